@@ -1,0 +1,7 @@
+package ads.sdk.core;
+
+import android.os.Bundle;
+
+public interface ResultCallback {
+    public abstract void onResult(boolean result, Bundle data);
+}

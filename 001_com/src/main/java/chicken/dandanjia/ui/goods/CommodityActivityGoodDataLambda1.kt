@@ -1,0 +1,48 @@
+package chicken.dandanjia.ui.goods
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.widget.TextView
+
+import chicken.dandanjia.R
+
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+
+import pojo.GoodDetailBean
+
+import simplifyspan.ToolSpan
+
+class CommodityActivityGoodDataLambda1(private val bean: GoodDetailBean,
+                                       private val activity: CommodityActivity,
+                                       private val bitmapList: MutableList<Bitmap>) : SimpleTarget<Drawable>() {
+    /**
+     * The cast assumes Glide delivers a BitmapDrawable; any other drawable type throws
+     * ClassCastException.
+     */
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+        val bitmp = (resource as BitmapDrawable).bitmap
+        bitmapList.add(bitmp)
+        // The title is only set when the list is one bitmap longer than labelUrl, and the welfare
+        // icon is appended only at that point.
+        if (bitmapList.size - 1 === bean.labelUrl.size) {
+            if (bean.commodityType == 2) {
+                val bt = BitmapFactory.decodeResource(
+                        activity.resources,
+                        R.drawable.first_welfare_label
+                )
+                bitmapList.add(bt)
+            }
+            // The view is looked up again, and the safe call skips the update if the layout no
+            // longer has the title.
+            activity.findViewById<TextView>(R.id.tv_commodity_title)?.text =
+                ToolSpan.getIconsText(
+                        activity,
+                    bean.commodityTitle ?: "",
+                    bitmapList
+                )
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package chicken.dandanjia.ui.main.home
+
+import com.melnonex.api.apiserver.HomeApiServer
+import com.melnonex.api.server.getRetrofit
+
+import kotlinx.coroutines.launch
+
+import location.LocationManage
+
+import mvp.PresenterBase
+
+import user.UserManage
+
+class PresenterHome :PresenterBase<FragmentHome>(){
+    private val api:HomeApiServer = getRetrofit().create(HomeApiServer::class.java)
+
+    fun getColumnList() {
+        getView()?.showLoading()
+        launch {
+            try {
+                // userId is a String converted with toInt(); a non-numeric id throws here and is
+                // reported through processColumnError.
+                val response = api.getUserChannel(LocationManage.getInstance().selectCityCode,UserManage.getInstance().userId.toInt())
+                // When result is null nothing is called, so the loading indicator stays shown.
+                response.result?.let {
+                    getView()?.dismissLoading()
+                    getView()?.processColumnData(it)
+                }
+            } catch (e: Exception) {
+                getView()?.dismissLoading()
+                getView()?.processColumnError(e.message)
+            }
+
+        }
+    }
+}

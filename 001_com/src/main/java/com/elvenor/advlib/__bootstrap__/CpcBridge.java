@@ -1,0 +1,160 @@
+package com.elvenor.advlib.__bootstrap__;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.Map;
+
+public class CpcBridge {
+
+    /**
+     * Keys are interface class names and values are implementation classes. The map is static, so
+     * every user of the singleton shares it.
+     */
+    private static Map<String, Class> classMap = new HashMap<>();
+
+    /**
+     * Returns null when no implementation is registered for the interface name or when
+     * construction fails; otherwise returns the raw instance or an interface proxy over it.
+     */
+    private <T> T callRealOrProxyObj(boolean realObject, Class<T> longFarClass, Object... objectArr) {
+        Object obj;
+        Class cls = classMap.get(longFarClass.getName());
+        if (cls == null) {
+            return null;
+        }
+        try {
+            // With arguments, the first public constructor whose parameter count matches and whose
+            // every parameter type accepts the given argument is used. A null argument never
+            // matches, and primitive parameters never match boxed values either.
+            if (objectArr != null && objectArr.length > 0) {
+                obj = null;
+                Constructor[] constructors = cls.getConstructors();
+                int ctorCnt = constructors.length;
+                int i = 0;
+                while (i < ctorCnt) {
+                    Constructor constructor = constructors[i];
+                    if (objectArr.length == constructor.getParameterTypes().length) {
+                        boolean notYucky = true;
+                        Class[] forTypes = constructor.getParameterTypes();
+                        int j = 0;
+                        while (j < forTypes.length) {
+                            if (!forTypes[j].isInstance(objectArr[j])) {
+                                notYucky = false;
+                                break;
+                            }
+                            j++;
+                        }
+                        if (notYucky) {
+                            obj = constructor.newInstance(objectArr);
+                            break;
+                        }
+                    }
+                    i++;
+                }
+            } else {
+                // With no arguments, the public no-arg constructor is required.
+                obj = cls.newInstance();
+            }
+        } catch (Throwable e) {
+            obj = null;
+            e.printStackTrace();
+        }
+        if (obj == null || realObject) {
+            return (T) obj;
+        }
+        final Object finalRealObject = obj;
+        // Each call is looked up by name and parameter types on the real object's class. A runtime
+        // exception or error is printed and null is returned, which fails with a
+        // NullPointerException for methods returning primitives.
+        return (T) Proxy.newProxyInstance(longFarClass.getClassLoader(), new Class[]{longFarClass}, new InvocationHandler() {
+            @Override
+            public Object invoke(Object obj, Method method, Object[] objectArr) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+                try {
+                    Method m = finalRealObject.getClass().getMethod(method.getName(), method.getParameterTypes());
+                    return m.invoke(Modifier.isStatic(m.getModifiers()) ? null : finalRealObject, objectArr);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    return null;
+                } catch (Error e2) {
+                    e2.printStackTrace();
+                    return null;
+                }
+            }
+        });
+    }
+
+    private <T> T callStaticMethodProxy(Class<T> longFarClass, final String str) {
+        // The proxy forwards every call to a static method of the class registered under the
+        // interface name. Private methods are made accessible first.
+        Class cls = classMap.get(str);
+        if (cls == null) {
+            return null;
+        }
+        return (T) Proxy.newProxyInstance(longFarClass.getClassLoader(), new Class[]{longFarClass}, new InvocationHandler() {
+            @Override
+            public Object invoke(Object obj, Method method, Object[] objectArr) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+                try {
+                    // The map is read again on each call, so re-registering or clearing changes
+                    // the target after the proxy has been created.
+                    Method declaredMethod = ((Class) CpcBridge.classMap.get(str)).getDeclaredMethod(method.getName(), method.getParameterTypes());
+                    if (Modifier.isPrivate(declaredMethod.getModifiers())) {
+                        declaredMethod.setAccessible(true);
+                    }
+                    return declaredMethod.invoke(null, objectArr);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    return null;
+                } catch (Error e2) {
+                    e2.printStackTrace();
+                    return null;
+                }
+            }
+        });
+    }
+
+    private CpcBridge() {
+    }
+
+    private static volatile CpcBridge fenmetorBridge;
+
+    public static CpcBridge ins() {
+        if (fenmetorBridge == null) {
+            synchronized (CpcBridge.class) {
+                if (fenmetorBridge == null) {
+                    fenmetorBridge = new CpcBridge();
+                }
+            }
+        }
+        return fenmetorBridge;
+    }
+
+    public void add(Class longFarClass, Class impLlongFarClass) {
+        classMap.put(longFarClass.getName(), impLlongFarClass);
+    }
+
+    public <T> Class<T> get(Class longFarClass) {
+        return classMap.get(longFarClass.getName());
+    }
+
+    public <T> T callProxyObj(Class<T> longFarClass, Object... objectArr) {
+        return callRealOrProxyObj(false, longFarClass, objectArr);
+    }
+
+    public <T> T callRealObj(Class<T> longFarClass, Object... objectArr) {
+        return callRealOrProxyObj(true, longFarClass, objectArr);
+    }
+
+    public <T> T callStaticMethodProxy(Class<T> longFarClass) {
+        return callStaticMethodProxy(longFarClass, longFarClass.getName());
+    }
+
+
+    public void clear() {
+        classMap.clear();
+    }
+}

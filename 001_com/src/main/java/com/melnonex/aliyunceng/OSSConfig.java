@@ -1,0 +1,19 @@
+package com.melnonex.aliyunceng;
+
+/**
+ * OSS upload settings; the picture host and folder come from the build config.
+ */
+public class OSSConfig {
+    public static final String TAG = "UploadUtils";
+    //region Config
+    public static final String ENDPOINT = "https://oss-cn-hangzhou.aliyuncs.com";
+    public static final String BUCKET = "bxm-news";
+    public static final String PIC_HOST = BuildConfig.PIC_HOST;
+    public static final String FOLDER = BuildConfig.FOLDER;
+    //endregion
+
+    /**
+     * 压缩规则 去掉就是原图
+     */
+    public static final String COMPRESS_SUFFIX = "x-oss-process=style/mcompress";
+}

@@ -1,0 +1,8 @@
+package com.melnonex.api.params
+
+/**
+ * Holds only the reporting user's id.
+ */
+class ImReportParam(
+    var userId: String
+)

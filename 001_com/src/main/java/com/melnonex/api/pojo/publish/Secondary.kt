@@ -1,0 +1,14 @@
+package com.melnonex.api.pojo.publish
+
+/**
+ *<pre>
+ * 描述: 发布入口次要项实体类
+ *</pre>
+ */
+data class Secondary(
+    val id: Int,
+    val icon: String,
+    val protocolUrl: String,
+    val subTitle: String,
+    val title: String
+)

@@ -1,0 +1,20 @@
+package com.meltara.speech.dialog;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+public class GuideCloseListener extends AnimatorListenerAdapter {
+    private final MultipleRewardGuideDialog host;
+
+    public GuideCloseListener(MultipleRewardGuideDialog host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        if (host.closeListener != null) {
+            host.closeListener.onClick(host, host.confirmButton.getId());
+        }
+    }
+}

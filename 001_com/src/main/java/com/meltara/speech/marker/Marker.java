@@ -1,0 +1,5 @@
+package com.meltara.speech.marker;
+
+public interface Marker {
+
+}

@@ -1,0 +1,28 @@
+package com.meltara.speech.voice;
+
+import android.app.Activity;
+
+import com.meltara.speech.api.ApiClientHolder;
+import com.meltara.speech.callback.CompleteCallback;
+import com.meltara.speech.dialog.LoadingDialog;
+import com.meltara.speech.net.RequestBuilder;
+
+import java.util.HashMap;
+
+public class AdLauncher {
+
+    public static class AdLauncherHolder {
+        public static final AdLauncher INSTANCE = new AdLauncher();
+    }
+
+    public void loadLormeTec(Activity activity, String adMsg, String text, CompleteCallback callback) {
+        LoadingDialog dialog = new LoadingDialog(activity);
+        dialog.show();
+        AdRequestCallback requestCallback = new AdRequestCallback(this, activity, dialog, text, callback);
+        ApiClientHolder apiClient = ApiClientHolder.SpeechApiHolder.INSTANCE;
+        HashMap map = new HashMap<>();
+        map.put("tagId", adMsg);
+        apiClient.service.queryTagStatus(RequestBuilder.build(map)).enqueue(requestCallback);
+    }
+
+}

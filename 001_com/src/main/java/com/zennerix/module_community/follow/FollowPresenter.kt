@@ -1,0 +1,30 @@
+package com.zennerix.module_community.follow
+
+import com.melnonex.api.server.getFollowApi
+import com.melnonex.framework.ext.toast
+
+import kotlinx.coroutines.launch
+
+import mvp.PresenterBase
+
+class FollowPresenter : PresenterBase<ActivityRecommendFollow>() {
+
+    fun getFollowList(pageNum: Int) {
+        launch {
+            try {
+                // With no attached view the request is skipped, since there is nowhere to deliver
+                // the result.
+                val followView = view ?: return@launch
+                val recommendFollowList = getFollowApi().getRecommendFollowList(pageNum)
+                followView.processData(recommendFollowList)
+
+            }catch (e:Exception){
+                // Failures are shown as a toast with the exception message, and only while a view
+                // is still attached.
+                view?.let { toast(view = it, msg = e.message.toString()) }
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,34 @@
+package com.zennerix.module_community.fragment
+
+import com.melnonex.api.server.getFollowApi
+import com.melnonex.framework.ext.toast
+
+import kotlinx.coroutines.launch
+
+import mvp.PresenterBase
+
+/**
+ * 关注页
+ */
+class FragmentFollowPresenter : PresenterBase<FragmentFollow>() {
+
+    /**
+     * 获取平台推荐关注用户分页列表
+     */
+    fun getFollowList(pageNum: Int) {
+        launch {
+            try {
+                // The request is skipped when the view is already detached.
+                val view = getView() ?: return@launch
+
+                val api = getFollowApi()
+                val requestFollowList = api.getRecommendFollowList(pageNum)
+                view.processData(requestFollowList)
+            } catch (e: Exception) {
+                // Any failure, including a network error, only shows its message; processData is
+                // not called.
+                getView()?.toast(e.message.toString())
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.zennerix.module_im.plugin;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import com.example.module_im.R;
+
+import io.rong.imkit.RongExtension;
+import io.rong.imkit.plugin.IPluginModule;
+
+/**
+ * 送粮扩展插件
+ * */
+public class SendGrainPlugin implements IPluginModule {
+
+    @Override
+    public Drawable obtainDrawable(Context context) {
+        return ContextCompat.getDrawable(context,R.drawable.ic_im_plugin_send_grain);
+    }
+
+    @Override
+    public String obtainTitle(Context context) {
+        return "送10g粮";
+    }
+
+    @Override
+    public void onClick(Fragment currentFragment, RongExtension extension) {
+    }
+
+    @Override
+    public void onActivityResult(int i, int i1, Intent intent) {
+    }
+}

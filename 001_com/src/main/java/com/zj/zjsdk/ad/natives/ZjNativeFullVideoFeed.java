@@ -1,0 +1,39 @@
+package com.zj.zjsdk.ad.natives;
+
+import android.app.Activity;
+
+import com.zj.zjsdk.platform.video.feed.FullVideoFeedAdapter;
+import com.zj.zjsdk.base.natives.BaseFullVideoFeed;
+import com.zj.zjsdk.core.AdPreloader;
+import com.zj.zjsdk.core.config.ZjSdkConfig;
+
+/**
+ * Unlike the other native ads, this class has no fallback. It uses a single adapter and does not
+ * check the platform.
+ */
+public class ZjNativeFullVideoFeed extends BaseFullVideoFeed {
+    BaseFullVideoFeed adapter;
+
+    public ZjNativeFullVideoFeed(Activity activity, String posId, ZjNativeFullVideoFeedListener feedListener) {
+        super(activity, posId, feedListener);
+        AdPreloader.getInstance().preload(posId);
+        ZjSdkConfig.AdConfig adConfig = ZjSdkConfig.instance().getAdConfig(posId, adType);
+        // When no valid config is found, nothing is reported and every later load does nothing.
+        if (adConfig != null && adConfig.isValid()) {
+            adapter = new FullVideoFeedAdapter(activity, adConfig.adId, feedListener);
+        }
+    }
+
+    @Override
+    public void loadAd() {
+        // Calling loadAd with no argument requests a single ad.
+        loadAd(1);
+    }
+
+    @Override
+    public void loadAd(int count) {
+        if (adapter != null) {
+            adapter.loadAd(count);
+        }
+    }
+}

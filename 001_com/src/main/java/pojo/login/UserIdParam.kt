@@ -1,0 +1,6 @@
+package pojo.login
+
+/**
+ * Wraps a single userId string so it can be sent as an object.
+ */
+data class UserIdParam(val userId: String)

@@ -1,0 +1,16 @@
+package pojo.login
+
+/**
+ * All fields are non-null, so a response missing any of them cannot fill this class as declared.
+ */
+data class UserInfoBean(
+    val accessToken: String,
+    val firstLogin: Boolean,
+    val headImg: String,
+    val nickName: String,
+    val refreshToken: String,
+    val userId: String,
+    val phone: String,
+    val equityDTO: EquityDTOBean,
+    val userLocationLoginDTO: UserLocationLoginDTOBean
+)
