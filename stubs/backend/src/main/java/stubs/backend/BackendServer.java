@@ -1,0 +1,193 @@
+/*
+ * Stand-in for the app's backend, which can't be had here: a small JDK HTTP server on this machine's loopback
+ * address. It keeps its state in memory (seeded from seed.json), computes every answer from that store and the
+ * request, and wraps it in the envelope that the app's CommonResult reads: {"code":0,"errorMsg":..,"result":..}.
+ */
+package stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Function;
+
+public class BackendServer {
+    /** One request as the handlers see it: path, query and form or JSON body parameters, and the server's own URL. */
+    public static class Request {
+        public final String path;
+        public final Map<String, String> params = new HashMap<>();
+        public JsonObject json;
+        final String base;
+
+        Request(String path, String base) {
+            this.path = path;
+            this.base = base;
+        }
+
+        String get(String name, String fallback) {
+            if (params.containsKey(name)) return params.get(name);
+            if (json != null && json.has(name) && !json.get(name).isJsonNull()) return json.get(name).getAsString();
+            return fallback;
+        }
+    }
+
+    /** Thrown by a handler to answer in the envelope with a failure code and message. */
+    public static class Failure extends RuntimeException {
+        final int code;
+
+        public Failure(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private final Gson gson = new Gson();
+    private final HttpServer server;
+    private final Map<String, Function<Request, Object>> routes = new HashMap<>();
+    private final JsonObject seed;
+    private final Map<String, String> devices = new ConcurrentHashMap<>();
+    private final Set<String> closedWindows = ConcurrentHashMap.newKeySet();
+    private final AtomicLong ids = new AtomicLong(1000);
+    public final List<String> calls = new ArrayList<>();
+
+    public BackendServer(int port) throws IOException {
+        seed = JsonParser.parseReader(new InputStreamReader(
+                BackendServer.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        routes();
+    }
+
+    private void routes() {
+        routes.put("/v1/base/equipment/report", r -> {
+            // One device id per device: the same android id and UUID get the id they got the first time.
+            String key = r.get("androidId", "") + "/" + r.get("uuid", "");
+            Map<String, String> bean = new HashMap<>();
+            bean.put("equipmentId", devices.computeIfAbsent(key, k -> "E" + ids.incrementAndGet()));
+            return bean;
+        });
+        routes.put("/v1/egg-config/config/getSpecificConfig", r -> {
+            JsonObject configs = seed.getAsJsonObject("specificConfig");
+            String key = r.get("configKey", "");
+            if (!configs.has(key)) throw new Failure(404, "no config " + key);
+            return configs.get(key).getAsString();
+        });
+        routes.put("/v1/egg-config/config/all", r -> {
+            Map<String, Object> config = new LinkedHashMap<>();
+            config.put("h5Server", r.base + "/h5/");
+            config.put("commentEmoji", seed.get("commentEmoji").getAsString());
+            return config;
+        });
+        routes.put("/v1/base/domain/getBaseUrlInfo", r -> r.base + "/h5/");
+        routes.put("/v1/egg-config/advert/getNewAdvertSDKConfig", r -> seed.get("advertSDKConfig"));
+        routes.put("/v2/egg-config/advert/newShunt", r -> filter(seed.getAsJsonArray("advertStrategy"), "position",
+                r.get("advertPostion", "")));
+        routes.put("/v1/egg-config/advert/getAdvertInfo", r -> filter(seed.getAsJsonArray("adverts"), "type",
+                r.get("type", "")));
+        routes.put("/v1/egg-config/popWindows/list", r -> {
+            List<Object> open = new ArrayList<>();
+            for (var w : seed.getAsJsonArray("popWindows")) {
+                JsonObject window = w.getAsJsonObject();
+                boolean forPage = window.get("position").getAsString().equals(r.get("position", ""));
+                if (forPage && !closedWindows.contains(window.get("id").getAsString())) open.add(window);
+            }
+            return open;
+        });
+        routes.put("/v1/egg-config/popWindows/close", r -> closedWindows.add(r.get("id", "")));
+        routes.put("/v1/user/channel/location/getUserChannel", r -> seed.get("channels"));
+        routes.put("/v1/egg-user/sign/todayIsSign", r -> Map.of("enableSignToday",
+                !seed.getAsJsonArray("signedDays").toString().contains(LocalDate.now().toString())));
+    }
+
+    /** The entries of an array whose field is the given value; an empty value keeps them all. */
+    private static List<Object> filter(com.google.gson.JsonArray all, String field, String value) {
+        List<Object> out = new ArrayList<>();
+        for (var e : all) {
+            if (value.isEmpty() || value.equals(e.getAsJsonObject().get(field).getAsString())) out.add(e);
+        }
+        return out;
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
+        Request request = new Request(path, "http://" + ex.getRequestHeaders().getFirst("Host"));
+        parse(ex.getRequestURI().getRawQuery(), request.params);
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        if (body.startsWith("{")) {
+            request.json = JsonParser.parseString(body).getAsJsonObject();
+        } else {
+            parse(body, request.params);
+        }
+        synchronized (calls) {
+            calls.add(ex.getRequestMethod() + " " + path);
+        }
+        Function<Request, Object> route = routes.get(path);
+        int status = 200;
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        if (route == null) {
+            status = 404;
+            envelope.put("code", 404);
+            envelope.put("errorMsg", "no such endpoint: " + path);
+        } else {
+            try {
+                envelope.put("code", 0);
+                envelope.put("result", route.apply(request));
+            } catch (Failure f) {
+                envelope.put("code", f.code);
+                envelope.put("errorMsg", f.getMessage());
+            }
+        }
+        byte[] out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static void parse(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) into.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                    URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    public BackendServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The base URL that the app's api.base.url setting is pointed at. */
+    public String url() {
+        return "http://localhost:" + server.getAddress().getPort();
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer s = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 0).start();
+        System.out.println("backend stand-in at " + s.url());
+    }
+}
