@@ -1,0 +1,72 @@
+package chicken.dandanjia;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import stubs.backend.BackendServer;
+
+/**
+ * Boots the program as a device would: the backend stand-in on this machine, the api.base.url setting pointed
+ * at it, the launcher activity from the launcher intent, then the screens it opens.
+ */
+final class AppStart {
+    static BackendServer backend;
+
+    static BackendServer startBackend() throws Exception {
+        if (backend == null) {
+            backend = new BackendServer(0).start();
+            System.setProperty("api.base.url", backend.url());
+        }
+        return backend;
+    }
+
+    static Activity launch() {
+        Application app = ApplicationProvider.getApplicationContext();
+        // A user who is asked grants the phone and location permissions.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return Robolectric.buildActivity(activityClass(launcher), launcher).setup().visible().get();
+    }
+
+    /** Lets the background requests answer and the main looper run what they post, for up to the given time. */
+    static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The activity that the given one started last, created and shown; null when it started none. */
+    static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent == null ? null : Robolectric.buildActivity(activityClass(intent), intent).setup().visible().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package chicken.dandanjia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import chicken.dandanjia.ui.main.WSTMainActivity;
+import chicken.dandanjia.ui.splash.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Test
+    public void launcherShowsPrivacyDialogThenMainScreenWithTabs() throws Exception {
+        AppStart.startBackend();
+        Activity splash = AppStart.launch();
+        assertTrue(splash instanceof SplashActivity);
+        AppStart.settle(500);
+
+        Dialog privacy = AppStart.latestDialog();
+        assertNotNull("privacy dialog", privacy);
+        privacy.findViewById(R.id.tv_allow).performClick();
+        AppStart.settle(1500);
+
+        Activity main = AppStart.next(splash);
+        assertTrue(main instanceof WSTMainActivity);
+        View tabs = main.findViewById(R.id.bottom_rbtns);
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+        assertNotNull(((WSTMainActivity) main).getSupportFragmentManager().findFragmentByTag("home"));
+    }
+}
