@@ -87,10 +87,10 @@ object AggregateFeed {
             }
         })
 
-        TopOnFeed.setFeedAdId(adId)
+        TopOnFeed.feedAdId = adId
         // Width comes from the load arguments, while height is passed as 0 here and adHeight is
         // never forwarded.
-        TopOnFeed.setAdHeight(0)
+        TopOnFeed.adHeight = 0
         TopOnFeed.configNativeAd(adWidth, 0)
 
         // Shown right away as well as on loadCompleted, so showAd may run twice per load.

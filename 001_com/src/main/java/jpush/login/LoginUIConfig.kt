@@ -167,7 +167,7 @@ object LoginUIConfig {
 
             // 微信登录
             .addCustomView(tvWechatLogin, false) { _, _ ->
-                if (!JpushLogin.getCheckBoxSelected()) {
+                if (!JpushLogin.checkBoxSelected) {
                     ToastUtil.showToast("请先同意用户协议")
                     // This returns only from the click lambda, so the WeChat route is skipped
                     // while the agreement box is unchecked and the login page stays open.
@@ -315,7 +315,7 @@ object LoginUIConfig {
             .addCustomView(tvTopText, false, null)
             .addCustomView(tvBindPhone, false, null)
             .addCustomView(tvChooseOtherPhone, false) { _, _ ->
-                if (!JpushLogin.getCheckBoxSelectedBindPhone()) {
+                if (!JpushLogin.checkBoxSelectedBindPhone) {
                     ToastUtil.showToast("请先同意用户协议")
                     // This leaves only the click lambda; binding another number is blocked until
                     // the agreement box on the bind page is checked.

@@ -1,5 +1,7 @@
 package pojo.login
 
+import user.data.UserEquityDTO
+
 /**
  * All fields are non-null, so a response missing any of them cannot fill this class as declared.
  */
@@ -11,6 +13,6 @@ data class UserInfoBean(
     val refreshToken: String,
     val userId: String,
     val phone: String,
-    val equityDTO: EquityDTOBean,
+    val equityDTO: UserEquityDTO,
     val userLocationLoginDTO: UserLocationLoginDTOBean
 )

@@ -40,11 +40,11 @@ class LifecycleCallAdapter<T>(
                 when (code) {
                     0 -> callback.success(response)
                     200 -> callback.success(response)
+                    401 -> callback.unauthenticated(response)
+                    403 -> callback.specialServerError(response)
                     in 200..299 -> callback.success(response)
                     in 400..499 -> callback.success(response)
                     in 500..599 -> callback.success(response)
-                    401 -> callback.unauthenticated(response)
-                    403 -> callback.specialServerError(response)
                     else -> callback.unexpectedError(RuntimeException("Unexpected response " + response))
                 }
             }

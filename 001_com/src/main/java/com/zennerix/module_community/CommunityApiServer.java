@@ -26,6 +26,7 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import pojo.OpHotCommentParam;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -134,5 +135,11 @@ public interface CommunityApiServer {
     @POST("/v1/news/security/action/share")
     Call<CommonResult<GoldResult>> requestPostShare(@Body PostShareParam postLikeParam);
 
+    @FormUrlEncoded
+    @POST("/v1/news/security/publish/deleteNew")
+    Call<CommonResult<Object>> deletePostNew(@Field("id") String id);
 
+    @Headers("params-type: json")
+    @POST("/v1/news/reply/security/operateHotComment")
+    Call<CommonResult<Object>> operatehotCommentNew(@Body OpHotCommentParam param);
 }

@@ -26,7 +26,7 @@ class FollowClickListener(private val activity: ImActivity) : OnViewClickListene
                     ToastUtil.showCustom("关注成功")
                     activity.insertRecentMsg(false)
                     LogUtil.e("invoke follow click")
-                    activity.setFollowClick(true)
+                    activity.isFollowClick = true
                     activity.refreshSession()
                 } else {
                     ToastUtil.showCustom("关注失败")

@@ -246,10 +246,10 @@ class ImActivity : ActivitySimpleBase() {
                 .appendPath(Conversation.ConversationType.PRIVATE.getName().toLowerCase())
                 .appendQueryParameter("targetId", targetId).build()
         fragement?.setUri(uri)
-        fragement?.setCameraClick {
+        fragement?.cameraClick = {
             requestCamera()
         }
-        fragement?.setLocationClick(LocationClickListener)
+        fragement?.locationClick = EnterFragmentAction
 
         supportFragmentManager.beginTransaction()
                 .replace(R.id.conversationLayout, fragement as Fragment)
@@ -257,7 +257,7 @@ class ImActivity : ActivitySimpleBase() {
 
         // Observers are attached only after the fragment's view exists, because their callbacks
         // push data into the fragment.
-        fragement?.setOnViewCreatedEnd {
+        fragement?.onViewCreatedEnd = {
             //设置是否需要显示引导窗口
             imViewModel?.showFlowerTips(this, this.findViewById(R.id.rc_plugin_toggle))
             initObserver()
@@ -418,7 +418,7 @@ class ImActivity : ActivitySimpleBase() {
     /**
      * 刷新会话
      */
-    private fun refreshSession(consumeGuidePrompt: Boolean = false) {
+    internal fun refreshSession(consumeGuidePrompt: Boolean = false) {
 
         NetManage.getInstance().getApiServer(ImApiServer::class.java)
                 .getUserSession(
@@ -526,6 +526,7 @@ class ImActivity : ActivitySimpleBase() {
                 }
 
                 isFollowClick = true
+                FollowClickListener(this@ImActivity).onViewClick(v!!)
             }
         })
     }
@@ -554,6 +555,7 @@ class ImActivity : ActivitySimpleBase() {
     }
 
     inner class MySendMessageListener : RongIM.OnSendMessageListener {
+        val activity get() = this@ImActivity
 
         /**
          * Returning null cancels the send. The checks run in order: a bound phone, a loaded
@@ -616,9 +618,9 @@ class ImActivity : ActivitySimpleBase() {
                 refreshSession(true)
             }
             if (RongIMClient.getInstance().currentConnectionStatus == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONN_USER_BLOCKED) {
-                // A blocked connection at send time schedules ConnectedRetryRunnable 300 ms later
+                // A blocked connection at send time schedules SendFrequencyTipRunnable 300 ms later
                 // instead of acting inline, so the retry runs after this callback has returned.
-                Handler().postDelayed(ConnectedRetryRunnable(this@ImActivity, message), 300)
+                Handler().postDelayed(SendFrequencyTipRunnable(this, message), 300)
             }
             if (RongIMClient.getInstance().currentConnectionStatus == RongIMClient.ConnectionStatusListener.ConnectionStatus.DISCONNECTED) {
                 ARouter.getInstance()
@@ -632,10 +634,10 @@ class ImActivity : ActivitySimpleBase() {
                 // blacklist retry; only REJECTED_BY_BLACKLIST does.
                 if (errorCode != RongIM.SentMessageErrorCode.NOT_IN_CHATROOM && errorCode != RongIM.SentMessageErrorCode.NOT_IN_DISCUSSION && errorCode != RongIM.SentMessageErrorCode.NOT_IN_GROUP) {
                     if (errorCode == RongIM.SentMessageErrorCode.REJECTED_BY_BLACKLIST) {
-                        // A blacklist rejection is handed to SentFailedRetryRunnable after 300 ms,
+                        // A blacklist rejection is handed to BlockedSendTipRunnable after 300 ms,
                         // and returning true here skips the logging and flower bookkeeping below
                         // for that message.
-                        Handler().postDelayed(SentFailedRetryRunnable(this@ImActivity, message), 300)
+                        Handler().postDelayed(BlockedSendTipRunnable(this, message), 300)
                         return true
                     }
 
@@ -646,7 +648,7 @@ class ImActivity : ActivitySimpleBase() {
                 if (!firstHand) {
                     RongIM.getInstance().getLatestMessages(
                             Conversation.ConversationType.PRIVATE, targetId, 2,
-                            LatestMessagesCallback()
+                            RecentMessageResultCallback()
                     )
 
                     firstHand = true
@@ -700,7 +702,7 @@ class ImActivity : ActivitySimpleBase() {
         // The dialog label depends on blackStatus, which stays -1 until getBlacklistStatus
         // answers, and -1 shows the block option.
         val showTips = if (blackStatus == RongIMClient.BlacklistStatus.IN_BLACK_LIST.value) "解除屏蔽" else "屏蔽消息"
-        MoreDialog.create(this, ShowDialogAdapter(this, showTips)).show()
+        MoreDialog.create(this, ChatMoreAdapter(this, showTips)).show()
     }
 
     /**

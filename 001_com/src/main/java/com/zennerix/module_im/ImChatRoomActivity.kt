@@ -176,15 +176,15 @@ class ImChatRoomActivity : ActivitySimpleBase() {
             )
             .appendQueryParameter("targetId", targetId).build()
         chatRoomFragment?.setUri(uri)
-        chatRoomFragment?.setCameraClick {
+        chatRoomFragment?.cameraClick = {
             requestCamera()
         }
-        chatRoomFragment?.setLocationClick {
+        chatRoomFragment?.locationClick = {
 
         }
         supportFragmentManager.beginTransaction().replace(R.id.conversationLayout, chatRoomFragment!!)
             .commitAllowingStateLoss()
-        chatRoomFragment?.setOnViewCreatedEnd {
+        chatRoomFragment?.onViewCreatedEnd = {
             voiceRong = findViewById(R.id.rc_voice_toggle)
             inputRong = findViewById(R.id.rc_edit_text)
             emojRong = findViewById(R.id.rc_emoticon_toggle)
@@ -241,7 +241,7 @@ class ImChatRoomActivity : ActivitySimpleBase() {
             }
         }
 
-        CustomTextMessageItemProvider.setTextMessageLongClickListener(MyTextMessageLongClickListener())
+        CustomTextMessageItemProvider.textMessageLongClickListener = MyTextMessageLongClickListener()
         // counts down once a second and collapses the red package panel at zero
         countDownTime = timer(null, false, 0L, 1000L, {
             // The timer starts at 20 and ticks immediately (delay 0), so the first tick shows 19s.

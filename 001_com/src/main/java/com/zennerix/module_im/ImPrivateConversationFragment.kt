@@ -36,6 +36,7 @@ import com.example.module_im.R
 import constant.SpecificConfig
 
 import io.rong.imkit.RongExtension
+import io.rong.imkit.fragment.ConversationFragment
 import io.rong.imkit.RongIM
 import io.rong.imkit.plugin.IPluginModule
 import io.rong.imkit.userInfoCache.RongUserInfoManager

@@ -23,12 +23,9 @@ class InviteEggGroupActivity : ActivityMvpBase<InviteEggGroupPresent>() {
     private val pageSize = 20
     private var pageNum = 1
     lateinit var mBinding: ActivityInviteEgggroupBinding
-    private var layoutId = R.layout.activity_invite_egggroup
+    override var layoutId = R.layout.activity_invite_egggroup
     lateinit var mAdapter: BaseQuickAdapter<EggInviteGroupUserDTO, BaseViewHolder>
     var groupId: String? = ""
-
-    override fun getLayoutId(): Int = layoutId
-    override fun setLayoutId(resId: Int) { layoutId = resId }
 
     override fun initView() {
         super.initView()

@@ -43,14 +43,7 @@ import utils.EditTextWatcher
 
 class CommoditySearchActivity : ActivityMvpBase<CommodityPresenter>() {
 
-    private var layoutId: Int = R.layout.activity_commodity_search
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
-    override fun setLayoutId(layoutId: Int) {
-        this.layoutId = layoutId
-    }
+    override var layoutId: Int = R.layout.activity_commodity_search
 
     override fun initView() {
         StatusBarUtil.darkMode(this)

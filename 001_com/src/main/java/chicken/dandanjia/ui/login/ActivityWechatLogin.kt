@@ -22,17 +22,9 @@ import mvp.ActivityMvpBase
  * data to WechatPresenter; it closes itself whenever auth cannot proceed.
  */
 class ActivityWechatLogin : ActivityMvpBase<WechatPresenter>() {
-    private var layoutId = R.layout.activity_wechat_login
+    override var layoutId = R.layout.activity_wechat_login
     private lateinit var umShareAPI: UMShareAPI
     private lateinit var config: UMShareConfig
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
-    override fun setLayoutId(layoutId: Int) {
-        this.layoutId = layoutId
-    }
 
     override fun initView() {
         initUmApi()

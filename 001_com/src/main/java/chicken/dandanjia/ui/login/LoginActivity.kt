@@ -74,7 +74,7 @@ class LoginActivity : ActivityMvpBase<LoginPresenter>() {
     private var isForceLogin: Boolean = false
     private var loginSuccess: Boolean = false
     private var umShareAPI: UMShareAPI? = null
-    private var layoutId = R.layout.activity_login
+    override var layoutId = R.layout.activity_login
     private var loginDialog: AlertDialog? = null
 
     private val authHandle = object : Handler() {
@@ -92,14 +92,6 @@ class LoginActivity : ActivityMvpBase<LoginPresenter>() {
                 }
             }
         }
-    }
-
-    public override fun getLayoutId(): Int {
-        return layoutId
-    }
-
-    override fun setLayoutId(layoutId: Int) {
-        this.layoutId = layoutId
     }
 
     override fun initConfig() {

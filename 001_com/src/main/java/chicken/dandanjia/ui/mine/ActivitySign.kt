@@ -87,7 +87,7 @@ class ActivitySign : ActivityMvpBase<PresenterSign>() {
     }
 
     override fun initEvent() {
-        registerClicks(arrayOf(
+        registerClicks(*arrayOf(
                 findViewById(R.id.tv_flowers_count),
                 findViewById(R.id.tv_go_shop),
                 findViewById(R.id.rl_rank),

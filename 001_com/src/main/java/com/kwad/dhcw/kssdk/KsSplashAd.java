@@ -1,6 +1,6 @@
 package com.kwad.dhcw.kssdk;
 
-import kssdk.support.init.core.KsSdkInitializer;
+import ks.adapter.ad.impl.KsSdkInitializer;
 
 import android.content.Context;
 import android.view.View;

@@ -78,7 +78,7 @@ val okHttpClient:OkHttpClient by lazy {
 val retrofit:Retrofit by lazy {
     val retrofitBuild = Retrofit.Builder()
         .client(okHttpClient)
-        .baseUrl("https://api.backend.example")
+        .baseUrl(net.NetManage.baseUrl())
         .addConverterFactory(GsonConverterFactory.create())
         .addConverterFactory(ScalarsConverterFactory.create())
     retrofitBuild
@@ -111,3 +111,21 @@ val WithdrawApi=retrofit.create(WithdrawApiServer::class.java)
 val DialogApi=retrofit.create(DialogApiServer::class.java)
 val loginApi=retrofit.create(LoginApiServer::class.java)
 val groupInfoApi=retrofit.create(GroupInfoApiServer::class.java)
+
+// The same services under the other names that callers use.
+@get:JvmName("aliasUserAccountApi9") val userAccountApi9 get() = UserAccountApi9
+@JvmName("aliasGetUserAccountApi9") fun getUserAccountApi9() = UserAccountApi9
+@get:JvmName("aliasLoginApi") val LoginApi get() = loginApi
+@JvmName("aliasGetLoginApi") fun getLoginApi() = loginApi
+@get:JvmName("aliasCollectionApi") val collectionApi get() = CollectionApi
+@JvmName("aliasGetCollectionApi") fun getCollectionApi() = CollectionApi
+@get:JvmName("aliasCommonApi1") val commonApi1 get() = CommonApi1
+@JvmName("aliasGetCommonApi1") fun getCommonApi1() = CommonApi1
+@get:JvmName("aliasGroupInfoApi") val GroupInfoApi get() = groupInfoApi
+@JvmName("aliasGetGroupInfoApi") fun getGroupInfoApi() = groupInfoApi
+@get:JvmName("aliasPaymentApi") val paymentApi get() = PaymentApi
+@JvmName("aliasGetNoticeApi") fun getNoticeApi() = NoticeApi
+@JvmName("aliasGetFollowApi") fun getFollowApi() = followApi
+@JvmName("aliasGetNewsPostApi4") fun getNewsPostApi4() = NewsPostApi4
+@JvmName("aliasGetRetrofit") fun getRetrofit() = retrofit
+@JvmName("aliasGetOkHttpClient") fun getOkHttpClient() = okHttpClient

@@ -198,3 +198,12 @@ fun TextView.underline() {
     paint.flags = paint.flags or Paint.UNDERLINE_TEXT_FLAG
     paint.isAntiAlias = true
 }
+
+/** The same helpers for callers that name them through ToolViews. */
+object ToolViews {
+    fun expandIf(view: View, value: Boolean) = view.expandIf(value)
+    fun isTouchPointInView(view: View, xAxis: Int, yAxis: Int) = view.isTouchPointInView(xAxis, yAxis)
+    fun copy(view: View, text: String) = view.copy(text)
+    fun deleteLine(view: TextView) = view.deleteLine()
+    fun underline(view: TextView) = view.underline()
+}

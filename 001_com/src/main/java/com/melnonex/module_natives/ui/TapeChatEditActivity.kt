@@ -19,7 +19,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog
 import cn.pedant.SweetAlert.SweetAlertType
 
 import com.melnonex.api.apiserver.NewsPost4ApiServer
-import com.melnonex.framework.ext.StringEncodeUtils
+import com.melnonex.framework.ext.emojiRealSize
 import com.melnonex.module_natives.R
 import com.melnonex.module_natives.adapter.TapeChatlistAdapter
 import com.melnonex.module_natives.viewmodel.TapeChatViewModel
@@ -82,7 +82,7 @@ class TapeChatEditActivity : BaseViewModelActivity<TapeChatViewModel>() {
 
                 val length = s1.text.toString()
                 val tv_count = this@TapeChatEditActivity.findViewById<TextView>(R.id.tv_count)
-                tv_count.text = StringEncodeUtils.emojiRealSize(length).toString() + "/50"
+                tv_count.text = length.emojiRealSize().toString() + "/50"
             }
         })
 
@@ -101,7 +101,7 @@ class TapeChatEditActivity : BaseViewModelActivity<TapeChatViewModel>() {
 
                 // Publishing needs non-empty text of at least 5 units by emojiRealSize; 4
                 // characters falls to the toast in the else branch.
-                if (!StringUtils.isEmptyStr(this@TapeChatEditActivity.findViewById<EditText>(R.id.et_login_profile).text.toString()) && StringEncodeUtils.emojiRealSize(this@TapeChatEditActivity.findViewById<EditText>(R.id.et_login_profile).text.toString()) >= 5) {
+                if (!StringUtils.isEmptyStr(this@TapeChatEditActivity.findViewById<EditText>(R.id.et_login_profile).text.toString()) && this@TapeChatEditActivity.findViewById<EditText>(R.id.et_login_profile).text.toString().emojiRealSize() >= 5) {
                     val reqCreateNotice = ReqNoteCreat()
                     reqCreateNotice.textField = this@TapeChatEditActivity.findViewById<EditText>(R.id.et_login_profile).text.toString()
                     // The seek bar position is sent as validDay in string form, e.g. progress 7

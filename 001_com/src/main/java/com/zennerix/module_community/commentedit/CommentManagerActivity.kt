@@ -29,14 +29,7 @@ import user.UserManage
 import utils.ScreenUtils
 
 class CommentManagerActivity : ActivityMvpBase<CommentManagePresent>() {
-    private var layoutId = R.layout.activity_comment_manage
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
-    override fun setLayoutId(layoutId: Int) {
-        this.layoutId = layoutId
-    }
+    override var layoutId = R.layout.activity_comment_manage
 
     lateinit var postId: String
     lateinit var replays: MutableList<ReplyContent>

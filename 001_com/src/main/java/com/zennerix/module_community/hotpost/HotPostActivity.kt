@@ -85,19 +85,11 @@ import utils.StringUtils
 import views.TitleBar
 
 class HotPostActivity : ActivityMvpBase<HotPostPresent>() {
-    private var layoutId = R.layout.activity_post_hot
+    override var layoutId = R.layout.activity_post_hot
     lateinit var postInfoBeanDatas: List<PostInfoBean>
     lateinit var hotPostAdapter: HotPostAdapter
     lateinit var postId: String
     var isActionLike = false
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
-    override fun setLayoutId(layoutId: Int) {
-        this.layoutId = layoutId
-    }
-
     override fun initEvent() {
         super.initEvent()
         // Registered here and unregistered in onDestroy so refreshPostList events are only

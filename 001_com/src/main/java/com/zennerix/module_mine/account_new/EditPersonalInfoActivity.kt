@@ -12,7 +12,7 @@ import basenew.BaseViewModelActivity
 
 import business.BusinessUser
 
-import com.melnonex.framework.ext.StringEncodeUtils
+import com.melnonex.framework.ext.emojiRealSize
 import com.zennerix.framework.common.OnViewClickListener
 import com.zennerix.framework.utils.StatusBarUtil
 import com.zennerix.framework.utils.ToastUtil
@@ -112,10 +112,10 @@ class EditPersonalInfoActivity : BaseViewModelActivity<AccountViewModelNew>() {
                         return
                     }
 
-                    // Length is checked on the trimmed text with StringEncodeUtils.emojiRealSize,
+                    // Length is checked on the trimmed text with emojiRealSize,
                     // the same measure shown in the counter, but the untrimmed text is what gets
                     // sent.
-                    if (StringEncodeUtils.emojiRealSize(txt.trim { c -> c <= ' ' }) > maxLenth) {
+                    if (txt.trim { c -> c <= ' ' }.emojiRealSize() > maxLenth) {
                         ToastUtil.showToast("输入长度超出最大长度")
                         return
                     }
@@ -175,7 +175,7 @@ class EditPersonalInfoActivity : BaseViewModelActivity<AccountViewModelNew>() {
             // Re-reads the field rather than the editable argument; both hold the same text here.
             override fun afterTextChanged(editable: Editable) {
                 var txt = et_login_profile.text.toString()
-                tv_count.text = StringEncodeUtils.emojiRealSize(txt).toString() + "/" + maxLenth
+                tv_count.text = txt.emojiRealSize().toString() + "/" + maxLenth
             }
         });
     }
@@ -222,7 +222,7 @@ class EditPersonalInfoActivity : BaseViewModelActivity<AccountViewModelNew>() {
         val txt = et_login_profile.text.toString()
         // This replaces any filters the layout declared on the field.
         et_login_profile.filters = arrayOf<InputFilter>(MyCharFilter(maxLenth))
-        tv_count.text = StringEncodeUtils.emojiRealSize(txt).toString() + "/" + maxLenth
+        tv_count.text = txt.emojiRealSize().toString() + "/" + maxLenth
     }
 
     override fun createViewModel(): AccountViewModelNew {

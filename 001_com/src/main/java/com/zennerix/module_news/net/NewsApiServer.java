@@ -469,4 +469,7 @@ public interface NewsApiServer {
     @POST("/v1/news/reply/security/like")
     Call<CommonResult<NewsReply>> likeReply(@Body LikeReplyParam param);
 
+    /** type: "1" the detail page URL, "2" the share URL. */
+    @GET("/news/api/news/getNewsDetailUrl")
+    Call<CommonResult<Url>> newsDetailUrl(@Query("newsId") String newsId, @Query("type") String type);
 }

@@ -3,7 +3,7 @@ package com.zennerix.module_news.news;
 import android.os.Handler;
 import android.os.Looper;
 
-import base.BaseViewModel;
+import basenew.BaseViewModel;
 
 import com.zennerix.framework.data.livedata.SingleLiveEventResource;
 import com.zennerix.framework.data.pojo.CommonResult;

@@ -1,6 +1,6 @@
 package com.zennerix.module_news.news;
 
-import base.BaseViewModel;
+import basenew.BaseViewModel;
 
 import business.BusinessUser;
 

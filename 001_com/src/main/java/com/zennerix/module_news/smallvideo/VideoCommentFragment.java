@@ -281,7 +281,7 @@ public class VideoCommentFragment extends BottomSheetDialogFragment implements V
 
     private HeaderAndFooterWrapper.LoadingListener mLoadListener = new HeaderAndFooterWrapper.LoadingListener() {
         @Override
-        public void onLoadMore() {
+        public void loadingMore() {
             requestCommentList(false);
         }
     };

@@ -137,7 +137,7 @@ class FragmentMyOrder : FragmentMvpLazyBase<PresenterMyOrder>() {
      */
     fun onCustomerPhoneSuccess(data: CustomerPhoneBean?) {
         if (data != null) {
-            SharedUtils.getInstance().saveValue("order_service_p|hone",
+            SharedUtils.getInstance().saveValue("order_service_phone",
                     data.groupCustomerServicePhone)
         }
     }

@@ -29,15 +29,11 @@ import tool.ToolView
 class ActivityHomeColumn :ActivityMvpBase<PresenterHomeColumn>(),AdapterHomeColumn.OnItemRangeChangeListener{
     val binding by ActivityViewBinding(ActivityHomeColumnBinding::class.java, this)
 
-    private  var layoutId = R.layout.activity_home_column
+    override var layoutId = R.layout.activity_home_column
     private  lateinit var originalNameList:ArrayList<String>
     val allColumnList:ArrayList<HomeColumnModel> = arrayListOf()
     private lateinit var decoration:GridSpacingItemDecoration
     private var spacing:Int = 0
-    override fun getLayoutId(): Int =  layoutId
-    override fun setLayoutId(layoutId: Int) {
-        this.layoutId = layoutId
-    }
 
     private var adapterHomeColumn:AdapterHomeColumn? = null
 

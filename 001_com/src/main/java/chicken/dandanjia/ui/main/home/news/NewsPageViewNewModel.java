@@ -1,6 +1,6 @@
 package chicken.dandanjia.ui.main.home.news;
 
-import base.BaseViewModel;
+import basenew.BaseViewModel;
 
 import com.melnonex.api.apiserver.NewsPost4ApiServer;
 import com.zennerix.framework.common.Resource;

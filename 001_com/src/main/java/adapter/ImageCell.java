@@ -1,0 +1,40 @@
+package adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import glide.ImageLoader;
+
+/** Square picture cell of the image grids, with an optional play mark and "+N" overlay. */
+class ImageCell extends FrameLayout {
+    final ImageView image;
+    final TextView mark;
+
+    ImageCell(Context context) {
+        super(context);
+        image = new ImageView(context);
+        image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mark = new TextView(context);
+        mark.setTextColor(Color.WHITE);
+        mark.setTextSize(18);
+        mark.setGravity(Gravity.CENTER);
+        addView(mark, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
+    }
+
+    /** mark: null for none, "▶" for a video, "+N" for hidden pictures. */
+    void bind(String url, String markText) {
+        ImageLoader.loadRoundedCornersImg(image, url, 4);
+        mark.setText(markText);
+        mark.setBackgroundColor(markText != null && markText.startsWith("+") ? 0x66000000 : Color.TRANSPARENT);
+    }
+}

@@ -1,0 +1,7 @@
+package arouterservice;
+
+public interface IConnectListener {
+    void onSuccess();
+
+    void onError(String errorMessage);
+}

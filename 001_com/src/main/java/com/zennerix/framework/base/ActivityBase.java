@@ -1,0 +1,83 @@
+package com.zennerix.framework.base;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.zennerix.framework.data.network.CommonCallBack;
+import com.zennerix.framework.data.pojo.CommonResult;
+import com.zennerix.framework.dialog.LoadingDialog;
+
+import java.util.Map;
+
+import net.BaseApiServer;
+import net.NetManage;
+import pojo.login.WeChatAuthorParam;
+
+/** Base of the app's activities: a loading dialog and binding the user's WeChat account. */
+public class ActivityBase extends AppCompatActivity {
+    private LoadingDialog loadingDialog;
+
+    public void showLoading() {
+        if (isFinishing()) return;
+        if (loadingDialog == null) loadingDialog = new LoadingDialog(this);
+        loadingDialog.show();
+    }
+
+    public void dismissLoading() {
+        if (loadingDialog != null) loadingDialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissLoading();
+        super.onDestroy();
+    }
+
+    /** Asks WeChat for the user's profile and binds it to the account on the backend. */
+    public void bindWeChat(BindeWechatListener listener) {
+        UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
+            @Override
+            public void onStart(SHARE_MEDIA media) {
+            }
+
+            @Override
+            public void onComplete(SHARE_MEDIA media, int i, Map<String, String> m) {
+                String g = m.get("gender");
+                WeChatAuthorParam param = new WeChatAuthorParam(m.get("name"), m.get("openid"), m.get("unionid"), m.get("city"),
+                        m.get("country"), m.get("iconurl"), m.get("province"), "男".equals(g) ? 1 : "女".equals(g) ? 2 : 0,
+                        m.get("language"), m.get("accessToken"), m.get("expiration"), m.get("refreshToken"));
+                NetManage.getInstance().getApiServer(BaseApiServer.class).wechatAuthor(param).enqueue(new CommonCallBack<Boolean>() {
+                    @Override
+                    public void onSuccess(Boolean ok) {
+                        if (Boolean.TRUE.equals(ok)) listener.onSuccess();
+                        else listener.onFaile();
+                    }
+
+                    @Override
+                    public void onApiError(CommonResult<Boolean> result) {
+                        super.onApiError(result);
+                        listener.onFaile();
+                    }
+
+                    @Override
+                    public void onFailed(int code, Throwable throwable) {
+                        super.onFailed(code, throwable);
+                        listener.onFaile();
+                    }
+                });
+            }
+
+            @Override
+            public void onError(SHARE_MEDIA media, int i, Throwable throwable) {
+                listener.onFaile();
+            }
+
+            @Override
+            public void onCancel(SHARE_MEDIA media, int i) {
+                listener.onFaile();
+            }
+        });
+    }
+}

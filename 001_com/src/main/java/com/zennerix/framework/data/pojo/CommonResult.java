@@ -1,0 +1,22 @@
+package com.zennerix.framework.data.pojo;
+
+import java.io.Serializable;
+
+/** The backend's reply envelope: code 0 or 200 is success, errorMsg explains a failure, result holds the data. */
+public class CommonResult<T> implements Serializable {
+    private int code;
+    private String errorMsg;
+    private T result;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+
+    public T getResult() {
+        return result;
+    }
+}

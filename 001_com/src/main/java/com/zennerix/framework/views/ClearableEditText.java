@@ -1,0 +1,11 @@
+package com.zennerix.framework.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/** The same field as ClearableEditTextGrayIcon, under the name some layouts use. */
+public class ClearableEditText extends ClearableEditTextGrayIcon {
+    public ClearableEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,100 @@
+package com.zennerix.framework.views;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+
+/** Text cut to a few lines with "全文" to expand and "收起" to shrink again. */
+public class ExpandableTextView extends AppCompatTextView {
+    private static final String MORE = "...全文", LESS = " 收起";
+    private CharSequence origText, rendered;
+    private int fixedWidth, maxLinesOnShrink = 3;
+    private boolean expanded;
+    private OnExpandListener expandListener;
+
+    public interface OnExpandListener {
+        void onExpand(ExpandableTextView view);
+
+        void onShrink(ExpandableTextView view);
+    }
+
+    public ExpandableTextView(Context context) {
+        this(context, null);
+    }
+
+    public ExpandableTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    public void setExpandListener(OnExpandListener listener) {
+        expandListener = listener;
+    }
+
+    public void setMaxLinesOnShrink(int lines) {
+        maxLinesOnShrink = lines;
+    }
+
+    /** Shows text in the given state (1 expanded, 0 shrunk), measured for the given width (0: the view's). */
+    public void updateForRecyclerView(CharSequence text, int width, int state) {
+        origText = text == null ? "" : text;
+        fixedWidth = width;
+        expanded = state == 1;
+        render();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (origText != null && getText() == rendered && w != oldw) post(this::render);
+    }
+
+    private void render() {
+        int w = (fixedWidth > 0 ? fixedWidth : getWidth()) - getPaddingLeft() - getPaddingRight();
+        CharSequence out = origText;
+        if (w > 0) {
+            StaticLayout layout = StaticLayout.Builder.obtain(origText, 0, origText.length(), getPaint(), w).build();
+            if (layout.getLineCount() > maxLinesOnShrink) {
+                SpannableStringBuilder sb = new SpannableStringBuilder();
+                if (expanded) {
+                    sb.append(origText).append(LESS);
+                } else {
+                    int end = layout.getLineEnd(maxLinesOnShrink - 1);
+                    while (end > 0 && getPaint().measureText(origText, layout.getLineStart(maxLinesOnShrink - 1), end)
+                            + getPaint().measureText(MORE) > w) end--;
+                    sb.append(origText.subSequence(0, end)).append(MORE);
+                }
+                int len = expanded ? LESS.length() : 2;
+                sb.setSpan(new ClickableSpan() {
+                    @Override
+                    public void onClick(@NonNull View widget) {
+                        expanded = !expanded;
+                        render();
+                        if (expandListener != null) {
+                            if (expanded) expandListener.onExpand(ExpandableTextView.this);
+                            else expandListener.onShrink(ExpandableTextView.this);
+                        }
+                    }
+
+                    @Override
+                    public void updateDrawState(@NonNull TextPaint ds) {
+                        ds.setColor(Color.parseColor("#4A7BD0"));
+                    }
+                }, sb.length() - len, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                out = sb;
+            }
+        }
+        setText(out);
+        rendered = getText();
+    }
+}

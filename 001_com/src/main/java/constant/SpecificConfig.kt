@@ -1,0 +1,38 @@
+package constant
+
+/** Page addresses and switches from the server's specific config (v1/egg-config/config/all). */
+object SpecificConfig {
+    const val ROUTER_POST_DETAIL = "/community/postDetail"
+    var auditStatus: Boolean? = null
+    var homepageBackgroundUrl: String? = ""
+    var indexPageTitle: String? = ""
+    var outsidePostTop: String? = ""
+    var toFarmUrl: String? = ""
+    var eggTicketUrl: String? = ""
+    var eggCardTicketUrl: String? = ""
+    var eggAccountUrl: String? = ""
+    var eggWithdrawUrl: String? = ""
+    var eggRechargeUrl: String? = ""
+    var eggShoppingCartUrl: String? = ""
+    var eggOrderUrl: String? = ""
+    var eggReceivingAddressUrl: String? = ""
+    var eggConsultUrl: String? = ""
+    var eggAssociateApplyUrl: String? = ""
+    var eggMyAgentUrl: String? = ""
+    var eggLockingDeviceUrl: String? = ""
+    var eggAssociateAdminUrl: String? = ""
+    var eggPurchaseUrl: String? = ""
+    var eggShopUrl: String? = ""
+    var eggH5BaseUrl: String? = ""
+    var scanCodeReceiveEggUrl: String? = ""
+    var scanCodePickUpUrl: String? = ""
+    var parityShopUrl: String? = ""
+    var writeOffLogUrl: String? = ""
+    var privacyAgreementUrl: String? = ""
+    var userAgreementUrl: String? = ""
+    var aboutUsUrl: String? = ""
+    var equipmentListUrl: String? = ""
+    var newPeopleGuideUrl: String? = ""
+    var toFriendsFarmUrl: String? = ""
+    var inviteFriendsUrl: String? = ""
+}

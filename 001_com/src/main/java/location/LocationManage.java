@@ -1,0 +1,144 @@
+package location;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.zennerix.framework.cache.CacheManager;
+import com.zennerix.framework.data.pojo.CommonResult;
+import com.zennerix.framework.utils.SharedUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+import location.data.LocationBean;
+import location.data.ToggleCityBean;
+import net.NetManage;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/** Keeps the last AMap fix and the city the user has selected (persisted in SharedPreferences / cache). */
+public class LocationManage {
+    private static final String KEY_LOCATION_BEAN = "location_bean";
+    private static volatile LocationManage instance;
+
+    interface Api {
+        @GET("v1/egg-user/position/security/location/switch")
+        Call<CommonResult<ToggleCityBean>> switchCity(@Query("lat") String lat, @Query("lon") String lon, @Query("thirdpartyCode") String thirdpartyCode, @Query("localCode") String localCode);
+    }
+
+    private LocationBean locationBean;
+
+    public static LocationManage getInstance() {
+        if (instance == null) {
+            synchronized (LocationManage.class) {
+                if (instance == null) instance = new LocationManage();
+            }
+        }
+        return instance;
+    }
+
+    private String value(String key) {
+        return String.valueOf(SharedUtils.getInstance().getValue(key, ""));
+    }
+
+    public String getaMapLat() {
+        return value("amap_location_lat");
+    }
+
+    public String getaMapLng() {
+        return value("amap_location_lng");
+    }
+
+    public String getaMapACode() {
+        return value("amap_location_adcode ");
+    }
+
+    public String getaMapCityName() {
+        return value("amap_location_city");
+    }
+
+    public void saveLocationData(AMapLocation location) {
+        SharedUtils sp = SharedUtils.getInstance();
+        sp.saveValue("amap_location_lat", String.valueOf(location.getLatitude()));
+        sp.saveValue("amap_location_lng", String.valueOf(location.getLongitude()));
+        sp.saveValue("amap_location_adcode ", location.getAdCode());
+        sp.saveValue("amap_location_city", location.getCity());
+    }
+
+    /** Sends the fix to the server, which answers whether the user's city should switch. */
+    public void reportLocation(AMapLocation location) {
+        NetManage.getInstance().getApiServer(Api.class).switchCity(String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()),
+                location.getAdCode(), getSelectCityCode()).enqueue(new Callback<CommonResult<ToggleCityBean>>() {
+            @Override
+            public void onResponse(Call<CommonResult<ToggleCityBean>> call, Response<CommonResult<ToggleCityBean>> response) {
+            }
+
+            @Override
+            public void onFailure(Call<CommonResult<ToggleCityBean>> call, Throwable t) {
+            }
+        });
+    }
+
+    /** One-shot location; posts OnLocationSuccess or OnLocationFail. */
+    public void gotoLocation(Context context) {
+        AMapLocationClient client = new AMapLocationClient(context.getApplicationContext());
+        AMapLocationClientOption option = new AMapLocationClientOption();
+        option.setOnceLocation(true);
+        client.setLocationOption(option);
+        client.setLocationListener(location -> {
+            client.stopLocation();
+            if (location != null && location.getErrorCode() == 0) {
+                saveLocationData(location);
+                EventBus.getDefault().post(new LocationEventBus.OnLocationSuccess());
+            } else {
+                EventBus.getDefault().post(new LocationEventBus.OnLocationFail());
+            }
+        });
+        client.startLocation();
+    }
+
+    public LocationBean getLocationBean() {
+        if (locationBean == null) {
+            locationBean = (LocationBean) CacheManager.getObject(KEY_LOCATION_BEAN);
+            if (locationBean == null) locationBean = new LocationBean();
+        }
+        return locationBean;
+    }
+
+    /** The user picked (or the server switched to) a city: keep it and tell the screens. */
+    public void chooseCityOk(LocationBean bean, boolean silent) {
+        locationBean = bean;
+        CacheManager.putObject(KEY_LOCATION_BEAN, bean);
+        if (!silent) EventBus.getDefault().post(new LocationEventBus.UpDateLocation());
+    }
+
+    public String getSelectCityCode() {
+        return getLocationBean().getCode();
+    }
+
+    public String getSelectCityName() {
+        return getLocationBean().getName();
+    }
+
+    /** City name without its administrative suffix (市, 县, 区). */
+    public String getSimpleName() {
+        String name = getSelectCityName();
+        if (!TextUtils.isEmpty(name) && name.length() > 2 && (name.endsWith("市") || name.endsWith("县") || name.endsWith("区"))) {
+            return name.substring(0, name.length() - 1);
+        }
+        return name;
+    }
+
+    public String getFormatNameNew() {
+        return getSimpleName();
+    }
+
+    public boolean isEnableIndexPublish() {
+        return getLocationBean().getEnableIndexPublish() == 1;
+    }
+}

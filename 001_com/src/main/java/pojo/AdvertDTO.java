@@ -1,0 +1,141 @@
+package pojo;
+
+import java.io.Serializable;
+
+public class AdvertDTO implements Serializable {
+    private String id;
+    private String title;
+    private String imgUrl;
+    private String url;
+    private String adExtData;
+    private int materialType;
+    private String materialContent;
+    private long materialId;
+    private int timeout;
+    private String startTime;
+    private String endTime;
+    private String copy;
+    private int followAct;
+    private String followContent;
+    private int hotWords;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getAdExtData() {
+        return adExtData;
+    }
+
+    public void setAdExtData(String adExtData) {
+        this.adExtData = adExtData;
+    }
+
+    public int getMaterialType() {
+        return materialType;
+    }
+
+    public void setMaterialType(int materialType) {
+        this.materialType = materialType;
+    }
+
+    public String getMaterialContent() {
+        return materialContent;
+    }
+
+    public void setMaterialContent(String materialContent) {
+        this.materialContent = materialContent;
+    }
+
+    public long getMaterialId() {
+        return materialId;
+    }
+
+    public void setMaterialId(long materialId) {
+        this.materialId = materialId;
+    }
+
+    public int getTimeout() {
+        return timeout;
+    }
+
+    public void setTimeout(int timeout) {
+        this.timeout = timeout;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+
+    public String getCopy() {
+        return copy;
+    }
+
+    public void setCopy(String copy) {
+        this.copy = copy;
+    }
+
+    public int getFollowAct() {
+        return followAct;
+    }
+
+    public void setFollowAct(int followAct) {
+        this.followAct = followAct;
+    }
+
+    public String getFollowContent() {
+        return followContent;
+    }
+
+    public void setFollowContent(String followContent) {
+        this.followContent = followContent;
+    }
+
+    public int getHotWords() {
+        return hotWords;
+    }
+
+    public void setHotWords(int hotWords) {
+        this.hotWords = hotWords;
+    }
+}

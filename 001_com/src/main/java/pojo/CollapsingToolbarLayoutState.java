@@ -1,0 +1,5 @@
+package pojo;
+
+public enum CollapsingToolbarLayoutState {
+    EXPANDED, COLLAPSED, INTERNEDIATE
+}

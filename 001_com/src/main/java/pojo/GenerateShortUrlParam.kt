@@ -1,0 +1,3 @@
+package pojo
+
+data class GenerateShortUrlParam(val url: String) : java.io.Serializable

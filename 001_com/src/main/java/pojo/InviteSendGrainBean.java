@@ -1,0 +1,24 @@
+package pojo;
+
+import java.io.Serializable;
+
+public class InviteSendGrainBean implements Serializable {
+    private String userId;
+    private String nickname;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+}

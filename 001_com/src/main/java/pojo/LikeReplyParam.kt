@@ -1,0 +1,3 @@
+package pojo
+
+data class LikeReplyParam(val replyId: Long, val action: Int, val newsId: String) : java.io.Serializable

@@ -1,0 +1,3 @@
+package pojo
+
+data class OpHotCommentParam(val replyId: String, val type: Int) : java.io.Serializable

@@ -1,0 +1,3 @@
+package pojo
+
+data class PostCollectParam(val postId: String) : java.io.Serializable

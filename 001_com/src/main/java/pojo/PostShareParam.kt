@@ -1,0 +1,3 @@
+package pojo
+
+data class PostShareParam(val postId: String, val areaCode: String) : java.io.Serializable

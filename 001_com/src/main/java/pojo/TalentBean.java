@@ -1,0 +1,6 @@
+package pojo;
+
+import java.io.Serializable;
+
+public class TalentBean implements Serializable {
+}

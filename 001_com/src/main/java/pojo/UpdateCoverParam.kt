@@ -1,0 +1,3 @@
+package pojo
+
+data class UpdateCoverParam(val coverUrl: String, val userId: Int) : java.io.Serializable

@@ -1,0 +1,6 @@
+package pojo.response;
+
+import java.io.Serializable;
+
+public class RepDeleteNote implements Serializable {
+}

@@ -1,0 +1,7 @@
+package tool;
+
+public interface DialogClickListener {
+    void onClickEnter();
+
+    void onClickCancle();
+}

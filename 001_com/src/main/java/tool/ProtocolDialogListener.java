@@ -1,0 +1,5 @@
+package tool;
+
+public interface ProtocolDialogListener {
+    void setOnAllowClickListener();
+}

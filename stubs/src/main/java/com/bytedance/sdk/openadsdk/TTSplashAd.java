@@ -1,0 +1,18 @@
+// Stand-in for the Pangle (ByteDance) ad SDK: loaded splash. The stand-in never loads one (no ad server).
+package com.bytedance.sdk.openadsdk;
+
+import android.view.View;
+
+public interface TTSplashAd {
+    View getSplashView();
+    void setSplashInteractionListener(AdInteractionListener listener);
+    void setNotAllowSdkCountdown();
+    void setDownloadListener(TTAppDownloadListener listener);
+
+    interface AdInteractionListener {
+        void onAdClicked(View view, int type);
+        void onAdShow(View view, int type);
+        void onAdSkip();
+        void onAdTimeOver();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the GeTui push SDK tag.
+package com.igexin.sdk;
+
+public class Tag {
+    private String name;
+
+    public String getName() { return name; }
+
+    public void setName(String name) { this.name = name; }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Umeng U-Share shared content (title, description, thumbnail).
+package com.umeng.socialize.media;
+
+public abstract class BaseMediaObject {
+    private String title;
+    private String description;
+    private UMImage thumb;
+
+    public void setTitle(String title) { this.title = title; }
+
+    public void setDescription(String description) { this.description = description; }
+
+    public void setThumb(UMImage thumb) { this.thumb = thumb; }
+}
