@@ -3,6 +3,7 @@ package basenew;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zennerix.framework.cache.CacheManager;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -28,14 +29,15 @@ public class DynamicConfigManage {
         return config != null && config.isPrivateLetterPop();
     }
 
+    /** officialAccounts: the official accounts' user ids, separated by commas. */
     public static boolean isOfficialAccount(String userId) {
         DynamicConfigBean config = config();
-        return config != null && config.getOfficialAccounts() != null && config.getOfficialAccounts().contains(userId);
+        return config != null && config.getOfficialAccounts() != null && Arrays.asList(config.getOfficialAccounts().split(",")).contains(userId);
     }
 
     public static String getForumIdForRank() {
         DynamicConfigBean config = config();
-        return config == null ? "" : config.getForumIdForRank();
+        return config == null ? "" : String.valueOf(config.getForumIdForRank());
     }
 
     /** Flower counts offered in the chat flower panel. */

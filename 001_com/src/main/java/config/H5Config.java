@@ -24,5 +24,6 @@ public class H5Config {
 
     public void setH5ConfigUrlOutSide(String h5ConfigUrlOutSide) {
         this.h5ConfigUrlOutSide = h5ConfigUrlOutSide;
+        H5JointSuffixUrl.prefixUrl = h5ConfigUrlOutSide;
     }
 }

@@ -42,32 +42,38 @@ public class LocationManage {
         return instance;
     }
 
-    private String value(String key) {
+    /** Last AMap fix; public fields as well as getters because Kotlin callers read them as aMapLat etc. */
+    public String aMapLat = value("amap_location_lat");
+    public String aMapLng = value("amap_location_lng");
+    public String aMapACode = value("amap_location_adcode ");
+    public String aMapCityName = value("amap_location_city");
+
+    private static String value(String key) {
         return String.valueOf(SharedUtils.getInstance().getValue(key, ""));
     }
 
     public String getaMapLat() {
-        return value("amap_location_lat");
+        return aMapLat;
     }
 
     public String getaMapLng() {
-        return value("amap_location_lng");
+        return aMapLng;
     }
 
     public String getaMapACode() {
-        return value("amap_location_adcode ");
-    }
-
-    public String getaMapCityName() {
-        return value("amap_location_city");
+        return aMapACode;
     }
 
     public void saveLocationData(AMapLocation location) {
+        aMapLat = String.valueOf(location.getLatitude());
+        aMapLng = String.valueOf(location.getLongitude());
+        aMapACode = location.getAdCode();
+        aMapCityName = location.getCity();
         SharedUtils sp = SharedUtils.getInstance();
-        sp.saveValue("amap_location_lat", String.valueOf(location.getLatitude()));
-        sp.saveValue("amap_location_lng", String.valueOf(location.getLongitude()));
-        sp.saveValue("amap_location_adcode ", location.getAdCode());
-        sp.saveValue("amap_location_city", location.getCity());
+        sp.saveValue("amap_location_lat", aMapLat);
+        sp.saveValue("amap_location_lng", aMapLng);
+        sp.saveValue("amap_location_adcode ", aMapACode);
+        sp.saveValue("amap_location_city", aMapCityName);
     }
 
     /** Sends the fix to the server, which answers whether the user's city should switch. */
@@ -86,7 +92,13 @@ public class LocationManage {
 
     /** One-shot location; posts OnLocationSuccess or OnLocationFail. */
     public void gotoLocation(Context context) {
-        AMapLocationClient client = new AMapLocationClient(context.getApplicationContext());
+        AMapLocationClient client;
+        try {
+            client = new AMapLocationClient(context.getApplicationContext());
+        } catch (Exception e) {
+            EventBus.getDefault().post(new LocationEventBus.OnLocationFail());
+            return;
+        }
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setOnceLocation(true);
         client.setLocationOption(option);

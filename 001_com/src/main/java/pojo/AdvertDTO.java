@@ -7,7 +7,7 @@ public class AdvertDTO implements Serializable {
     private String title;
     private String imgUrl;
     private String url;
-    private String adExtData;
+    private AdExtData adExtData;
     private int materialType;
     private String materialContent;
     private long materialId;
@@ -51,11 +51,11 @@ public class AdvertDTO implements Serializable {
         this.url = url;
     }
 
-    public String getAdExtData() {
+    public AdExtData getAdExtData() {
         return adExtData;
     }
 
-    public void setAdExtData(String adExtData) {
+    public void setAdExtData(AdExtData adExtData) {
         this.adExtData = adExtData;
     }
 
@@ -137,5 +137,26 @@ public class AdvertDTO implements Serializable {
 
     public void setHotWords(int hotWords) {
         this.hotWords = hotWords;
+    }
+
+    public static class AdExtData implements Serializable {
+        private String img;
+        private String jumpUrl;
+
+        public String getImg() {
+            return img;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
+        }
+
+        public String getJumpUrl() {
+            return jumpUrl;
+        }
+
+        public void setJumpUrl(String jumpUrl) {
+            this.jumpUrl = jumpUrl;
+        }
     }
 }

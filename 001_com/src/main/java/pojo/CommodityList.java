@@ -38,6 +38,7 @@ public class CommodityList implements Serializable {
         private String shopName;
         private String monthSales;
         private boolean specialCommissionFlag;
+        private String imgUrl;
 
         public String getGoodsId() {
             return goodsId;
@@ -149,6 +150,14 @@ public class CommodityList implements Serializable {
 
         public void setSpecialCommissionFlag(boolean specialCommissionFlag) {
             this.specialCommissionFlag = specialCommissionFlag;
+        }
+
+        public String getImgUrl() {
+            return imgUrl;
+        }
+
+        public void setImgUrl(String imgUrl) {
+            this.imgUrl = imgUrl;
         }
     }
 }

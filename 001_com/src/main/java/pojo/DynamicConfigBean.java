@@ -1,6 +1,7 @@
 package pojo;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class DynamicConfigBean implements Serializable {
     private String h5Server;
@@ -19,7 +20,7 @@ public class DynamicConfigBean implements Serializable {
     private boolean privateLetterPop;
     private String officialAccounts;
     private long forumIdForRank;
-    private int flowerPresentation;
+    private List<Integer> flowerPresentation;
 
     public String getH5Server() {
         return h5Server;
@@ -149,11 +150,11 @@ public class DynamicConfigBean implements Serializable {
         this.forumIdForRank = forumIdForRank;
     }
 
-    public int getFlowerPresentation() {
+    public List<Integer> getFlowerPresentation() {
         return flowerPresentation;
     }
 
-    public void setFlowerPresentation(int flowerPresentation) {
+    public void setFlowerPresentation(List<Integer> flowerPresentation) {
         this.flowerPresentation = flowerPresentation;
     }
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class GoodDetailBean implements Serializable {
-    private String goodsId;
+    private Long goodsId;
     private int source;
     private int type;
     private int validStatus;
@@ -29,12 +29,13 @@ public class GoodDetailBean implements Serializable {
     private String commodityScore;
     private String logisticsScore;
     private String sellerScore;
+    private List<String> imgUrlList;
 
-    public String getGoodsId() {
+    public Long getGoodsId() {
         return goodsId;
     }
 
-    public void setGoodsId(String goodsId) {
+    public void setGoodsId(Long goodsId) {
         this.goodsId = goodsId;
     }
 
@@ -228,5 +229,13 @@ public class GoodDetailBean implements Serializable {
 
     public void setSellerScore(String sellerScore) {
         this.sellerScore = sellerScore;
+    }
+
+    public List<String> getImgUrlList() {
+        return imgUrlList;
+    }
+
+    public void setImgUrlList(List<String> imgUrlList) {
+        this.imgUrlList = imgUrlList;
     }
 }

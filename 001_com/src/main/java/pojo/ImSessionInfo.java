@@ -77,7 +77,16 @@ public class ImSessionInfo implements Serializable {
     }
 
     public static class TargetUser implements Serializable {
+        private String userId;
         private int sex;
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
 
         public int getSex() {
             return sex;

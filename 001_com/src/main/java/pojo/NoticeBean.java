@@ -33,6 +33,9 @@ public class NoticeBean implements Serializable {
     }
 
     public static class ListBean implements Serializable {
+        private String addTime;
+        private boolean hasDetail;
+        private int isVip;
         private String msgType;
         private String icon;
         private String nickname;
@@ -43,6 +46,30 @@ public class NoticeBean implements Serializable {
         private String extendContent;
         private String linkParam;
         private String lastTime;
+
+        public String getAddTime() {
+            return addTime;
+        }
+
+        public void setAddTime(String addTime) {
+            this.addTime = addTime;
+        }
+
+        public boolean isHasDetail() {
+            return hasDetail;
+        }
+
+        public void setHasDetail(boolean hasDetail) {
+            this.hasDetail = hasDetail;
+        }
+
+        public int getIsVip() {
+            return isVip;
+        }
+
+        public void setIsVip(int isVip) {
+            this.isVip = isVip;
+        }
 
         public String getMsgType() {
             return msgType;

@@ -8,7 +8,7 @@ import user.data.UserWarmLevelDTO;
 
 public class ReplyDetails implements Serializable {
     private long id;
-    private long newsId;
+    private String newsId;
     private int type;
     private String title;
     private String userId;
@@ -37,11 +37,11 @@ public class ReplyDetails implements Serializable {
         this.id = id;
     }
 
-    public long getNewsId() {
+    public String getNewsId() {
         return newsId;
     }
 
-    public void setNewsId(long newsId) {
+    public void setNewsId(String newsId) {
         this.newsId = newsId;
     }
 
@@ -200,6 +200,9 @@ public class ReplyDetails implements Serializable {
     public static class ReplyDto implements Serializable {
         private long id;
         private int status;
+        private String videoImg;
+        private String imgUrl;
+        private List<PostImgBean> postImgList;
 
         public long getId() {
             return id;
@@ -215,6 +218,30 @@ public class ReplyDetails implements Serializable {
 
         public void setStatus(int status) {
             this.status = status;
+        }
+
+        public String getVideoImg() {
+            return videoImg;
+        }
+
+        public void setVideoImg(String videoImg) {
+            this.videoImg = videoImg;
+        }
+
+        public String getImgUrl() {
+            return imgUrl;
+        }
+
+        public void setImgUrl(String imgUrl) {
+            this.imgUrl = imgUrl;
+        }
+
+        public List<PostImgBean> getPostImgList() {
+            return postImgList;
+        }
+
+        public void setPostImgList(List<PostImgBean> postImgList) {
+            this.postImgList = postImgList;
         }
     }
 }

@@ -24,5 +24,23 @@ public class TapeChatInfo implements Serializable {
     }
 
     public static class CarouselListBean implements Serializable {
+        private String textField;
+        private String userImg;
+
+        public String getTextField() {
+            return textField;
+        }
+
+        public void setTextField(String textField) {
+            this.textField = textField;
+        }
+
+        public String getUserImg() {
+            return userImg;
+        }
+
+        public void setUserImg(String userImg) {
+            this.userImg = userImg;
+        }
     }
 }

@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class VersionBean implements Serializable {
     private String version;
     private int isForce;
+    private String downloadUrl;
 
     public String getVersion() {
         return version;
@@ -20,5 +21,13 @@ public class VersionBean implements Serializable {
 
     public void setIsForce(int isForce) {
         this.isForce = isForce;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    public void setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
     }
 }

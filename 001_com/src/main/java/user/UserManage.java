@@ -10,8 +10,11 @@ import com.zennerix.framework.utils.ContextHolder;
 import com.zennerix.framework.utils.SharedUtils;
 import com.zennerix.framework.utils.SystemUtil;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import pojo.login.UserInfoBean;
 import user.data.UserInfo;
 import utils.AppUtils;
 
@@ -48,6 +51,18 @@ public class UserManage {
         if (!TextUtils.isEmpty(info.getRefreshToken())) CacheManager.putString("refreshToken", info.getRefreshToken());
     }
 
+    /** Saves the user of a login answer. */
+    public void saveUserInfo(UserInfoBean bean) {
+        UserInfo info = new UserInfo();
+        info.setId(bean.getUserId());
+        info.setNickname(bean.getNickName());
+        info.setHeadImg(bean.getHeadImg());
+        info.setPhone(bean.getPhone());
+        info.setToken(bean.getAccessToken());
+        info.setRefreshToken(bean.getRefreshToken());
+        saveUserInfo(info);
+    }
+
     public UserInfo getUserInfo() {
         if (userInfo == null) userInfo = (UserInfo) CacheManager.getObject("user_info");
         if (userInfo == null) userInfo = new UserInfo();
@@ -82,6 +97,12 @@ public class UserManage {
 
     public String getPhone() {
         return getUserInfo().getPhone();
+    }
+
+    public void setUserPhone(String phone) {
+        UserInfo info = getUserInfo();
+        info.setPhone(phone);
+        saveUserInfo(info);
     }
 
     public String getDeviceId() {
@@ -199,6 +220,11 @@ public class UserManage {
 
     public void setGoodsShareDialog(String time) {
         put("goodsShareDialog", time);
+    }
+
+    public List<String> getEquityType() {
+        String value = get("equityType");
+        return TextUtils.isEmpty(value) ? new ArrayList<>() : Arrays.asList(value.split(","));
     }
 
     public void setEquityType(List<String> equityType) {

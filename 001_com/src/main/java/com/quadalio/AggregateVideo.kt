@@ -67,7 +67,7 @@ object AggregateVideo {
         }
 
         // 审核状态时, adId传空字符串
-        TopOnVideo.load(context, if(SpecificConfig.getAuditStatus() == true) "" else adId)
+        TopOnVideo.load(context, if(SpecificConfig.auditStatus == true) "" else adId)
     }
 
     interface AggregateVideoListener {

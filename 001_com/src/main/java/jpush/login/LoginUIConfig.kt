@@ -85,14 +85,14 @@ object LoginUIConfig {
         // 设置协议
         val appPrivacy1 = PrivacyBean(
             "《用户协议》",
-            SpecificConfig.getUserAgreementUrl(),
+            SpecificConfig.userAgreementUrl,
             "、",
             "及"
         )
         // This is the last entry, so both of its separator strings are left empty.
         val appPrivacy2 = PrivacyBean(
             "《隐私保护申明》",
-            SpecificConfig.getPrivacyAgreementUrl(),
+            SpecificConfig.privacyAgreementUrl,
             "",
             ""
         )
@@ -245,7 +245,7 @@ object LoginUIConfig {
         // 设置协议
         val appPrivacy1 = PrivacyBean(
             "《用户服务协议》",
-            SpecificConfig.getUserAgreementUrl(),
+            SpecificConfig.userAgreementUrl,
             "、",
             ""
         )

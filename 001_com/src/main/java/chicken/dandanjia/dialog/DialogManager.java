@@ -1,5 +1,7 @@
 package chicken.dandanjia.dialog;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 
 import arouterservice.DialogService;
@@ -14,6 +16,7 @@ import net.NetManage;
  * Sends guide-dialog open and close events to the server and hands the boolean result to the
  * listener.
  */
+@Route(path = "/arouterservice/DialogService")
 public class DialogManager implements DialogService {
 
     private Context mContext;

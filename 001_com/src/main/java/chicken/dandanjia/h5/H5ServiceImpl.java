@@ -1,5 +1,7 @@
 package chicken.dandanjia.h5;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -146,6 +148,7 @@ import utils.SecurityUtil;
 import utils.StrUtils;
 import utils.StringUtils;
 
+@Route(path = "/arouterservice/H5Service")
 public class H5ServiceImpl implements H5Service {
     private WebView webView;
     private boolean isHasAudioRecordPermission = true;

@@ -1,5 +1,7 @@
 package chicken.dandanjia.manager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -19,6 +21,7 @@ import tool.ToolArea;
 /**
  * Shows the expand-window dialog. It keeps only the context handed to init.
  */
+@Route(path = "/arouterservice/ExpandWindowService")
 public class ExpandWindowManager implements ExpandWindowService {
 
     private Context mContext;

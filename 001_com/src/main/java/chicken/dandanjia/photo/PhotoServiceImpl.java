@@ -1,5 +1,7 @@
 package chicken.dandanjia.photo;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
@@ -14,6 +16,7 @@ import utils.StringUtils;
 
 import views.CustomBindPhoneTipModal;
 
+@Route(path = "/arouterservice/PhotoService")
 public class PhotoServiceImpl implements PhotoService {
     @Override
     public void init(Context context) {

@@ -1,5 +1,7 @@
 package chicken.dandanjia.push;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -52,6 +54,7 @@ import user.UserManage;
 /**
  * Description: 推送处理类
  */
+@Route(path = "/arouterservice/PushService")
 public class PushReceiverManage implements PushService {
     /**
      * SharedUtils key under which the last non-empty push token is stored.

@@ -1,5 +1,7 @@
 package chicken.dandanjia.utils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -18,6 +20,7 @@ import com.zhihu.matisse.internal.entity.CaptureStrategy;
  * Image picker service: asks for storage permission, then opens the Matisse picker whose result
  * comes back to the calling activity under the given request code.
  */
+@Route(path = "/arouterservice/ToolsService")
 public class ImageChooseManager implements ToolsService {
 
     private Context mContext;

@@ -1,5 +1,7 @@
 package com.zennerix.ad;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -40,6 +42,7 @@ import tool.ToolArea;
  * Implements AdService. Every method here considers only the first advert of a list, and all
  * network replies arrive through asynchronous callbacks.
  */
+@Route(path = "/arouterservice/AdService")
 public class AdManage implements AdService {
 
     private Context mContext;

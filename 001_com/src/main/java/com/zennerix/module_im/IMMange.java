@@ -1,5 +1,7 @@
 package com.zennerix.module_im;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -83,6 +85,7 @@ import user.UserManage;
  * user-info cache filled from the user API, and turns incoming messages into EventBus events and
  * system notifications.
  */
+@Route(path = "/arouterservice/ImService")
 public class IMMange implements ImService {
 
     private int conversationsNum;

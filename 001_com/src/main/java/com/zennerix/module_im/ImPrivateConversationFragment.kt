@@ -277,7 +277,7 @@ class ImPrivateConversationFragment : ConversationFragment() {
         val wstSendGrainMessage = WstSendGrainMessage()
         wstSendGrainMessage.title = "亲爱的朋友，赠送给你10g粮食，快去喂你的小鸡吧~"
         wstSendGrainMessage.content = "多串门能获得更多的粮食哦～"
-        wstSendGrainMessage.url = SpecificConfig.getToFarmUrl()
+        wstSendGrainMessage.url = SpecificConfig.toFarmUrl
         RongIM.getInstance().sendMessage(
             Message.obtain(
                 targetId, conversationType,

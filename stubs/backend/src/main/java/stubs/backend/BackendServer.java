@@ -36,10 +36,16 @@ public class BackendServer {
         public final Map<String, String> params = new HashMap<>();
         public JsonObject json;
         final String base;
+        final com.sun.net.httpserver.Headers headers;
 
-        Request(String path, String base) {
+        Request(String path, String base, com.sun.net.httpserver.Headers headers) {
             this.path = path;
             this.base = base;
+            this.headers = headers;
+        }
+
+        String header(String name) {
+            return headers.getFirst(name);
         }
 
         String get(String name, String fallback) {
@@ -65,6 +71,7 @@ public class BackendServer {
     private final JsonObject seed;
     private final Map<String, String> devices = new ConcurrentHashMap<>();
     private final Set<String> closedWindows = ConcurrentHashMap.newKeySet();
+    private final Set<String> signed = ConcurrentHashMap.newKeySet();
     private final AtomicLong ids = new AtomicLong(1000);
     public final List<String> calls = new ArrayList<>();
 
@@ -112,9 +119,18 @@ public class BackendServer {
             return open;
         });
         routes.put("/v1/egg-config/popWindows/close", r -> closedWindows.add(r.get("id", "")));
+        // part routes
+        routes.put("/v1/api/area/list", r -> seed.get("areas"));
+        routes.put("/v1/api/area/fromCode", r -> {
+            for (var a : seed.getAsJsonArray("areas")) {
+                if (a.getAsJsonObject().get("code").getAsString().equals(r.get("code", ""))) return a;
+            }
+            throw new Failure(404, "no area " + r.get("code", ""));
+        });
+        routes.put("/v1/base/appVersion/getAppChnlVersionInfo", r -> seed.get("appVersion"));
         routes.put("/v1/user/channel/location/getUserChannel", r -> seed.get("channels"));
-        routes.put("/v1/egg-user/sign/todayIsSign", r -> Map.of("enableSignToday",
-                !seed.getAsJsonArray("signedDays").toString().contains(LocalDate.now().toString())));
+        routes.put("/v1/activity/sign/todayIsSign", r -> Map.of("enableSignToday",
+                !signed.contains(r.header("userId") + "/" + LocalDate.now())));
     }
 
     /** The entries of an array whose field is the given value; an empty value keeps them all. */
@@ -128,7 +144,7 @@ public class BackendServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
-        Request request = new Request(path, "http://" + ex.getRequestHeaders().getFirst("Host"));
+        Request request = new Request(path, "http://" + ex.getRequestHeaders().getFirst("Host"), ex.getRequestHeaders());
         parse(ex.getRequestURI().getRawQuery(), request.params);
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         if (body.startsWith("{")) {

@@ -97,6 +97,12 @@ public class SweetAlertDialog extends Dialog {
         return this;
     }
 
+    /** Gravity of the message text (e.g. Gravity.LEFT). */
+    public SweetAlertDialog setContentTextGray(int gravity) {
+        content.setGravity(gravity);
+        return this;
+    }
+
     public SweetAlertDialog setConfirmText(String text) {
         confirm.setText(text);
         return this;

@@ -111,8 +111,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
     }
 
     private void resetPosition() {
-        int count = viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount();
-        viewPager.setCurrentItem(count > datas.size() ? datas.size() * (LOOP_PAGES / 2) : 0, false);
+        setcurrentitem(0);
         setPageIndicator(indicatorIds);
     }
 
@@ -163,6 +162,17 @@ public class ConvenientBanner<T> extends RelativeLayout {
         lp.addRule(align == PageIndicatorAlign.ALIGN_PARENT_LEFT ? ALIGN_PARENT_LEFT : align == PageIndicatorAlign.ALIGN_PARENT_RIGHT ? ALIGN_PARENT_RIGHT : CENTER_HORIZONTAL);
         loPageTurningPoint.setLayoutParams(lp);
         return this;
+    }
+
+    public ConvenientBanner<T> setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        viewPager.addOnPageChangeListener(listener);
+        return this;
+    }
+
+    /** Shows the page of item index. */
+    public void setcurrentitem(int index) {
+        int count = viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount();
+        viewPager.setCurrentItem(count > datas.size() ? datas.size() * (LOOP_PAGES / 2) + index : index, false);
     }
 
     public ConvenientBanner<T> setPointViewVisible(boolean visible) {

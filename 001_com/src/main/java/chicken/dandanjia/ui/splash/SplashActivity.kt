@@ -11,6 +11,8 @@ import chicken.dandanjia.ui.main.dialog.PrivacyDialogs
 
 import city.CityChangeManager
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import com.adtalos.AdtalosSdk
 import com.zennerix.BxmSdk
 import com.zennerix.framework.utils.ContextHolder
@@ -46,6 +48,7 @@ import utils.UmengMange
 /**
  * 闪屏页
  */
+@Route(path = "/app/splash")
 class SplashActivity : ActivityMvpBase<SplashPresenter>() {
 
     /**

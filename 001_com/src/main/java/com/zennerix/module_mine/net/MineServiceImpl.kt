@@ -1,5 +1,7 @@
 package com.zennerix.module_mine.net
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.content.Context
 
 import com.alibaba.android.arouter.launcher.ARouter
@@ -8,6 +10,7 @@ import h5.MineService
 
 import user.UserManage
 
+@Route(path = "/arouterservice/MineService")
 class MineServiceImpl : MineService {
     override fun init(context: Context) {
     }

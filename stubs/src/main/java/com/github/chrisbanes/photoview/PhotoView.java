@@ -87,8 +87,8 @@ public class PhotoView extends AppCompatImageView {
         return v[Matrix.MSCALE_X];
     }
 
-    /** Zooms to scale about the view's centre. */
-    protected void zoomTo(float scale) {
+    /** Zooms to scale (1 to 3) about the view's centre. */
+    public void setScale(float scale) {
         float f = Math.max(1f, Math.min(MAX_SCALE, scale)) / getScale();
         supp.postScale(f, f, getWidth() / 2f, getHeight() / 2f);
         apply();

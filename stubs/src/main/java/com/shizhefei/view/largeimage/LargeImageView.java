@@ -25,8 +25,4 @@ public class LargeImageView extends PhotoView {
             if (bitmap != null) main.post(() -> setImageBitmap(bitmap));
         }).start();
     }
-
-    public void setScale(float scale) {
-        zoomTo(scale);
-    }
 }

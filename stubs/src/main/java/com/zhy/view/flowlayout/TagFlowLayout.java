@@ -12,7 +12,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class TagFlowLayout extends FlowLayout {
-    private TagAdapter<?> adapter;
+    private TagAdapter adapter;
     private final Set<Integer> selected = new HashSet<>();
     private OnTagClickListener onTagClickListener;
     private OnSelectListener onSelectListener;
@@ -66,7 +66,7 @@ public class TagFlowLayout extends FlowLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(TagAdapter<?> adapter) {
+    public void setAdapter(TagAdapter adapter) {
         this.adapter = adapter;
         adapter.onDataChanged = this::changeAdapter;
         changeAdapter();
@@ -82,7 +82,7 @@ public class TagFlowLayout extends FlowLayout {
         selected.clear();
         selected.addAll(adapter.getPreCheckedList());
         for (int i = 0; i < adapter.getCount(); i++) {
-            View tag = ((TagAdapter) adapter).getView(this, i, adapter.getItem(i));
+            View tag = adapter.getView(this, i, adapter.getItem(i));
             TagView tagView = new TagView(getContext());
             tag.setDuplicateParentStateEnabled(true);
             tagView.setLayoutParams(tag.getLayoutParams() != null ? generateLayoutParams(tag.getLayoutParams())

@@ -1,0 +1,5 @@
+package h5;
+
+/** Marks a screen that hosts an H5 page. */
+public interface H5ViewInterface {
+}
