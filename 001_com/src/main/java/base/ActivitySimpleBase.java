@@ -25,7 +25,7 @@ import retrofit2.Response;
  * once the user has accepted the privacy terms, it passes copied text to the server (store links and codes)
  * unless isOpenClipboard() says no.
  */
-public abstract class ActivitySimpleBase extends ActivityBase {
+public abstract class ActivitySimpleBase extends ActivityBase implements View.OnClickListener {
     protected Activity mActivity;
 
     protected abstract int layoutId();
@@ -47,6 +47,11 @@ public abstract class ActivitySimpleBase extends ActivityBase {
     }
 
     public void clickView(View view) {
+    }
+
+    @Override
+    public void onClick(View view) {
+        clickView(view);
     }
 
     protected void registerClicks(View... views) {

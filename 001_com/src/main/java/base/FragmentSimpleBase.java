@@ -13,11 +13,11 @@ import com.zennerix.framework.dialog.LoadingDialog;
  * Fragment base: inflates layoutId(), then calls initView/initData/initEvent; reports visibility changes
  * (pager hint or hide/show) to updateViewData and loads lazily the first time the fragment is visible.
  */
-public abstract class FragmentSimpleBase extends FragmentBase {
+public abstract class FragmentSimpleBase extends FragmentBase implements View.OnClickListener {
     /** Unread notice count shared by all tabs. */
     private static int globalNoticeNum;
     private boolean viewCreated;
-    private boolean lazyLoaded;
+    protected boolean hasLoadData;
     private LoadingDialog loadingDialog;
 
     public int getGlobalNoticeNum() {
@@ -67,6 +67,11 @@ public abstract class FragmentSimpleBase extends FragmentBase {
     public void clickView(View view) {
     }
 
+    @Override
+    public void onClick(View view) {
+        clickView(view);
+    }
+
     protected void registerClicks(View... views) {
         for (View view : views) {
             if (view != null) view.setOnClickListener(this::clickView);
@@ -110,8 +115,8 @@ public abstract class FragmentSimpleBase extends FragmentBase {
 
     private void visibleChanged(boolean visible) {
         updateViewData(visible);
-        if (visible && !lazyLoaded) {
-            lazyLoaded = true;
+        if (visible && !hasLoadData) {
+            hasLoadData = true;
             lazyLoad();
         }
     }

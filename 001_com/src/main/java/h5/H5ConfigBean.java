@@ -8,6 +8,8 @@ import java.io.Serializable;
 public class H5ConfigBean implements Serializable {
     private boolean ime;
     private int titleBarColor = Color.WHITE;
+    /** Title bar's right-side button: its text and the route it opens. */
+    private String right, rightUrl;
 
     public static H5ConfigBean defaultConf() {
         return new H5ConfigBean();
@@ -20,6 +22,16 @@ public class H5ConfigBean implements Serializable {
 
     public H5ConfigBean titleBarColor(int titleBarColor) {
         this.titleBarColor = titleBarColor;
+        return this;
+    }
+
+    public H5ConfigBean setRight(String right) {
+        this.right = right;
+        return this;
+    }
+
+    public H5ConfigBean setRightUrl(String rightUrl) {
+        this.rightUrl = rightUrl;
         return this;
     }
 

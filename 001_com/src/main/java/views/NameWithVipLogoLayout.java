@@ -88,6 +88,10 @@ public class NameWithVipLogoLayout extends LinearLayout {
         tvName.setMaxEms(length);
     }
 
+    public String getUserId() {
+        return userId;
+    }
+
     public void setUserId(String userId) {
         this.userId = userId;
     }

@@ -16,8 +16,7 @@ public abstract class AdapterRecyclerBase<VH extends BaseViewHolder> extends Rec
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        holder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null) onItemClickListener.onItemClick(v, holder.getAdapterPosition());
-        });
+        holder.onItemClickListener = onItemClickListener;
+        holder.itemView.setOnClickListener(holder);
     }
 }

@@ -851,7 +851,7 @@ class ImActivity : ActivitySimpleBase() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun flowerReceiveEvent(events: FlowerReceiveEvent) {
-        val count = events.message.count
+        val count = events.getMessage().count
         val flowerImgId = run {
             // Counts 1, 19, 99 and 999 each have their own panel image. Any other count reuses the
             // image for 1.

@@ -161,7 +161,6 @@ class ImChatRoomActivity : ActivitySimpleBase() {
                 }
             })
         correctionImageViewSize(
-            this,
             findViewById<FrameLayout>(R.id.grabLayout)
         )
         EventBus.getDefault().register(this)
@@ -229,7 +228,7 @@ class ImChatRoomActivity : ActivitySimpleBase() {
         openLayout.setOnClickListener(onViewClickListener)
         beginGrabSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             if (buttonView.isPressed) {
-                changeGrabRemind(this@ImChatRoomActivity)
+                changeGrabRemind()
             }
         }
 

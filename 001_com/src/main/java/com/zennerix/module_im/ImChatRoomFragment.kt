@@ -132,7 +132,7 @@ class ImChatRoomFragment : ConversationFragment(){
                val userInfo=RongUserInfoManager.getInstance().getUserInfo(targetId)
                // The dialog sends the share card only when its view is clicked; activity!! throws
                // if the fragment is detached when the result arrives.
-               PostSendDialog(activity!!,post,userInfo,object:OnViewClickListener{
+               PostSendDialog(activity!!,post,userInfo,object:OnViewClickListener(){
                    override fun onViewClick(view: View) {
                        val content = WstPostMessage()
                        content.title = post.title

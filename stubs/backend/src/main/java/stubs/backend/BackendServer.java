@@ -118,8 +118,42 @@ public class BackendServer {
             }
             return open;
         });
-        routes.put("/v1/egg-config/popWindows/close", r -> closedWindows.add(r.get("id", "")));
+        routes.put("/v1/egg-config/popWindows/close", r -> closedWindows.add(r.get("popUpId", "")));
         // part routes
+        routes.put("/v1/egg-user/user/security/getUserInfo", r -> { // a user's base info; none (logged out) gives a null result
+            if (seed.has("users")) for (var u : seed.getAsJsonArray("users")) if (u.getAsJsonObject().get("userId").getAsString().equals(r.get("userId", ""))) return u;
+            return null;
+        });
+        routes.put("/api/public/points/2", r -> seed.has("goldMall") ? seed.get("goldMall") : List.of()); // gold-mall cards (type 2)
+        routes.put("/api/mission/listMission", r -> seed.has("missions") ? seed.get("missions") // task hall: seed's tasks, none without
+                : Map.of("newbieTaskList", List.of(), "dailyTaskList", List.of()));
+        Set<String> readTypes = ConcurrentHashMap.newKeySet(); // message types a user has read: "userId/type"
+        routes.put("/v1/egg-message/center/list", r -> { // message centre: the seed's types, unread until read
+            JsonObject center = seed.getAsJsonObject("messageCenter").deepCopy();
+            for (String key : new String[]{"topMessageTypes", "messageTypes"}) for (var t : center.getAsJsonArray(key)) {
+                JsonObject type = t.getAsJsonObject();
+                if (readTypes.contains(r.get("userId", "") + "/" + type.get("messageType").getAsString())) type.addProperty("unreadNum", 0);
+            }
+            return center;
+        });
+        routes.put("/v1/egg-message/center/read", r -> readTypes.add(r.header("userId") + "/" + r.get("messageType", "")));
+        routes.put("/v1/egg-message/im/security/connect", r -> !r.get("userId", "").isEmpty());
+        routes.put("/v1/egg-config/dict/load", r -> seed.getAsJsonObject("dicts").get(r.get("group", "")));
+        routes.put("/v1/im/group/detail", r -> { // the city's chat room; none gives a null result
+            for (var c : seed.getAsJsonArray("chatRooms")) if (c.getAsJsonObject().get("areaCode").getAsString().equals(r.get("areaCode", ""))) return c;
+            return null;
+        });
+        routes.put("/news/api/index/mix/recommend", r -> { // news feed without the pinned (top 2) items, paged by curPage/pagesize
+            List<Object> feed = new ArrayList<>();
+            for (var n : seed.getAsJsonArray("news")) if (n.getAsJsonObject().getAsJsonObject("news").get("top").getAsInt() != 2) feed.add(n);
+            int size = Integer.parseInt(r.get("pagesize", "10")), from = Math.max(0, (Integer.parseInt(r.get("curPage", "1")) - 1) * size);
+            return Map.of("list", feed.subList(Math.min(from, feed.size()), Math.min(from + size, feed.size())));
+        });
+        routes.put("/news/api/index/mix/top/recommend", r -> {
+            List<Object> top = new ArrayList<>();
+            for (var n : seed.getAsJsonArray("news")) if (n.getAsJsonObject().getAsJsonObject("news").get("top").getAsInt() == 2) top.add(n);
+            return Map.of("list", top);
+        });
         routes.put("/v1/api/area/list", r -> seed.get("areas"));
         routes.put("/v1/api/area/fromCode", r -> {
             for (var a : seed.getAsJsonArray("areas")) {

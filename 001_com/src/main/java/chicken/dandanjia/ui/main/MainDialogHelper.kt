@@ -45,8 +45,8 @@ class MainDialogHelper {
             LocationManage.getInstance().selectCityName,
             !(SharedUtils.getInstance().getValue("show_private", false) as Boolean),
             pageType.toString()
-        ).enqueue(object : CommonHttpResponse<Any>() {
-            override fun onSuccessed(bean: CommonResult<Any>?) {
+        ).enqueue(object : CommonHttpResponse<List<DialogBean>>() {
+            override fun onSuccessed(bean: CommonResult<List<DialogBean>>?) {
                 LogUtil.d("homeDialogType:$bean")
                 val dialogBeans = bean?.result
                 // A null result or a non-list payload shows nothing and ends the popup chain.

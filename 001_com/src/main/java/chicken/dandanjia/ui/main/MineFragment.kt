@@ -946,7 +946,7 @@ class MineFragment : FragmentMvpBase4Main<PresenterMine>(), ProtocolDialogListen
     /**
      * 自定义邀请弹窗
      */
-    fun showInviteDialog(list: MutableList<String>?) {
+    fun showInviteDialog(list: List<String>?) {
         InviteFriendsPosterSharePop.initPop(requireActivity(), list)
 
     }

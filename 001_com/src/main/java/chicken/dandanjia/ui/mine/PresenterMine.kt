@@ -36,9 +36,11 @@ import pojo.Events
 import pojo.login.MsgReadParam
 import pojo.login.PosterBgParam
 
+import retrofit2.Call
 import retrofit2.await
 
 import user.UserManage
+import user.data.UserAuthCode
 import user.data.UserBaseInfo
 
 class PresenterMine : PresenterBase<MineFragment>() {
@@ -131,7 +133,9 @@ class PresenterMine : PresenterBase<MineFragment>() {
     fun getUserAuth() {
         launch {
             try {
-                val result = ImApi7.getUserAuth(UserManage.getInstance().userId).await()
+                // A typed call picks retrofit's non-null await for this Java-declared Call.
+                val call: Call<CommonResult<UserAuthCode>> = ImApi7.getUserAuth(UserManage.getInstance().userId)
+                val result = call.await()
                 result.result?.let {
                     // The auth code is cached on the user before the permission check, so it is
                     // stored even when navigation does not follow.

@@ -8,6 +8,8 @@ public class ImgroupBean {
     private int intervalNumber;
     private boolean hasRedPackage;
     private List<String> copyWriter;
+    private int joinNum;
+    private List<String> joinUserList;
 
     public String getChatRoomId() {
         return chatRoomId;
@@ -23,5 +25,13 @@ public class ImgroupBean {
 
     public List<String> getCopyWriter() {
         return copyWriter;
+    }
+
+    public int getJoinNum() {
+        return joinNum;
+    }
+
+    public List<String> getJoinUserList() {
+        return joinUserList;
     }
 }

@@ -66,7 +66,7 @@ class NativesAdapter : BaseQuickAdapter<NativesBean.NativeInfoListBean, BaseView
         val rly = helper.getView<RelativeLayout>(R.id.rly_native)
         val flyC = helper.getView<FrameLayout>(R.id.fly_native_c)
 
-        item?.let {
+        item?.also {
 
             // The two layouts are switched together, so exactly one of them is expanded for a
             // non-null item.

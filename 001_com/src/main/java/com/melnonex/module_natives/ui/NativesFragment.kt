@@ -123,7 +123,7 @@ class NativesFragment : FragmentSimpleBase() {
     private var over20: Boolean = false
 
     override fun initConfig() {
-        homeColumnBean = arguments?.getSerializable("key_home_column") as HomeColumnBean
+        homeColumnBean = arguments?.getSerializable("key_home_column") as HomeColumnBean?
         //从分栏banner带的参数中获取频道的配置信息
         homeColumnBean?.channelUrl?.let {
             val uri = Uri.parse(it)

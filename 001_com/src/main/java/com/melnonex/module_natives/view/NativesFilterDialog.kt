@@ -180,8 +180,8 @@ class NativesFilterDialog(context: Context) : BaseDialog(context, R.style.Bottom
                 params["sex"] = sex
                 // industryId is added only when an industry is selected; sex is always sent, with
                 // 0 meaning all.
-                if(industryAdapter.getSelectIndustryId().isNotEmpty()){
-                    params["industryId"] = industryAdapter.getSelectIndustryId()
+                if(industryAdapter.selectIndustryId.isNotEmpty()){
+                    params["industryId"] = industryAdapter.selectIndustryId
                 }
                 mOnSureClick?.invoke(params)
                 dismiss()

@@ -42,7 +42,7 @@ class RecommendFollowAdapter : BaseQuickAdapter<RecommendFollowBean, BaseViewHol
             ivHead.loadCircle(it.headImg)
             llNickName.setUserId(it.userId)
             llNickName.setTvContent(it.nickname)
-            llNickName.vipLogoShowOrHidden(it.isVip() == 1)
+            llNickName.vipLogoShowOrHidden(it.isVip == 1)
             llNickName.setTvColor(Color.parseColor("#222222"))
             llNickName.setTvSize(16f)
             llNickName.setTvTypeFace(Typeface.defaultFromStyle(Typeface.BOLD))

@@ -19,7 +19,7 @@ class FragmentFollowPresenter : PresenterBase<FragmentFollow>() {
         launch {
             try {
                 // The request is skipped when the view is already detached.
-                val view = getView() ?: return@launch
+                val view = view ?: return@launch
 
                 val api = getFollowApi()
                 val requestFollowList = api.getRecommendFollowList(pageNum)
@@ -27,7 +27,7 @@ class FragmentFollowPresenter : PresenterBase<FragmentFollow>() {
             } catch (e: Exception) {
                 // Any failure, including a network error, only shows its message; processData is
                 // not called.
-                getView()?.toast(e.message.toString())
+                view?.toast(e.message.toString())
             }
         }
     }

@@ -103,7 +103,7 @@ class WstCouponMessageProvider : IContainerItemProvider.MessageProvider<WstCoupo
         // Only an unclaimed coupon triggers the claim request; any other status opens the coupon
         // page instead.
         if (wstCouponMessage.status == 0) {
-            val params: HashMap<String,Any?> = HashMap()
+            val params: HashMap<String?,Any?> = HashMap()
             params["couponId"] = wstCouponMessage.couponId
             params["follow"] = true
             params["userId"] = UserManage.getInstance().userId

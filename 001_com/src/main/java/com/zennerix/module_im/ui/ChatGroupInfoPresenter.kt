@@ -25,7 +25,7 @@ class ChatGroupInfoPresenter : PresenterBase<ActivityChatGroupInfo>() {
                     // returned.
                     val bean = MembersBean("", "", "")
                     result.result.members.add(bean)
-                    getView()?.groupInfoSuccess(result.result)
+                    view?.groupInfoSuccess(result.result)
                 }
             } catch (e: Exception) {
                 LogUtil.i("Exception", e.message)
@@ -44,7 +44,7 @@ class ChatGroupInfoPresenter : PresenterBase<ActivityChatGroupInfo>() {
                 if (result.code == 200) {
                     // The result is cast unchecked to List<String>. A wrong element type only
                     // fails later, when an element is read.
-                    getView()?.posterBgSuccess(result.result as List<String>)
+                    view?.posterBgSuccess(result.result as List<String>)
                 }
             } catch (e: Exception) {
                 LogUtil.i("Exception", e.message)
@@ -63,7 +63,7 @@ class ChatGroupInfoPresenter : PresenterBase<ActivityChatGroupInfo>() {
                 if (result.code == 200) {
                     // The view receives the mute value that was requested, not one read back from
                     // the server.
-                    getView()?.groupMuteSuccess(mute)
+                    view?.groupMuteSuccess(mute)
                 }
             } catch (e: Exception) {
                 LogUtil.i("Exception", e.message)
@@ -82,7 +82,7 @@ class ChatGroupInfoPresenter : PresenterBase<ActivityChatGroupInfo>() {
                 if (result.code == 200) {
                     // The view is told the user left only after the server returns code 200. On
                     // failure nothing changes on screen.
-                    getView()?.quitGroupSuccess()
+                    view?.quitGroupSuccess()
                 }
             } catch (e: Exception) {
                 LogUtil.i("Exception", e.message)

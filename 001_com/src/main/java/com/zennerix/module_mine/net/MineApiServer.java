@@ -111,7 +111,7 @@ public interface MineApiServer {
     //通过refreshToken获取用户信息
     @POST("api/user/refreshToken")
     @FormUrlEncoded
-    Call<CommonResult<com.zennerix.module_mine.pojo.UserInfo>> refreshToken(@Field("refreshToken") String refreshToken);
+    Call<CommonResult<UserInfo>> refreshToken(@Field("refreshToken") String refreshToken);
 
     //获取用户基本信息
     @GET("api/user/getUserBaseInfo")

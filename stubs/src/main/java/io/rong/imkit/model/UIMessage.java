@@ -6,29 +6,29 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 
 public class UIMessage {
-    private final Message message;
+    public final Message mMessage;
 
-    private UIMessage(Message message) { this.message = message; }
+    private UIMessage(Message message) { mMessage = message; }
 
     public static UIMessage obtain(Message message) { return new UIMessage(message); }
 
-    public Message getMessage() { return message; }
+    public Message getMessage() { return mMessage; }
 
-    public MessageContent getContent() { return message.getContent(); }
+    public MessageContent getContent() { return mMessage.getContent(); }
 
-    public Message.MessageDirection getMessageDirection() { return message.getMessageDirection(); }
+    public Message.MessageDirection getMessageDirection() { return mMessage.getMessageDirection(); }
 
-    public String getSenderUserId() { return message.getSenderUserId(); }
+    public String getSenderUserId() { return mMessage.getSenderUserId(); }
 
-    public String getTargetId() { return message.getTargetId(); }
+    public String getTargetId() { return mMessage.getTargetId(); }
 
-    public Conversation.ConversationType getConversationType() { return message.getConversationType(); }
+    public Conversation.ConversationType getConversationType() { return mMessage.getConversationType(); }
 
-    public String getObjectName() { return message.getObjectName(); }
+    public String getObjectName() { return mMessage.getObjectName(); }
 
-    public Message.SentStatus getSentStatus() { return message.getSentStatus(); }
+    public Message.SentStatus getSentStatus() { return mMessage.getSentStatus(); }
 
-    public Message.ReceivedStatus getReceivedStatus() { return message.getReceivedStatus(); }
+    public Message.ReceivedStatus getReceivedStatus() { return mMessage.getReceivedStatus(); }
 
-    public long getSentTime() { return message.getSentTime(); }
+    public long getSentTime() { return mMessage.getSentTime(); }
 }

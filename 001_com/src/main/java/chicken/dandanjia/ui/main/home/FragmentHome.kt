@@ -162,7 +162,7 @@ class FragmentHome : FragmentMvpBase4Main<PresenterHome>() {
                     }
                     // Exactly one of the two sign views is shown: the text when signing is allowed
                     // today, the icon otherwise.
-                    val isSign: Boolean = data.enableSignToday
+                    val isSign: Boolean = data.isEnableSignToday
                     if (binding.titleView.ivSign != null) {
                         binding.titleView.ivSign.expandIf(!isSign)
                     }

@@ -15,7 +15,7 @@ class PresenterHome :PresenterBase<FragmentHome>(){
     private val api:HomeApiServer = getRetrofit().create(HomeApiServer::class.java)
 
     fun getColumnList() {
-        getView()?.showLoading()
+        view?.showLoading()
         launch {
             try {
                 // userId is a String converted with toInt(); a non-numeric id throws here and is
@@ -23,12 +23,12 @@ class PresenterHome :PresenterBase<FragmentHome>(){
                 val response = api.getUserChannel(LocationManage.getInstance().selectCityCode,UserManage.getInstance().userId.toInt())
                 // When result is null nothing is called, so the loading indicator stays shown.
                 response.result?.let {
-                    getView()?.dismissLoading()
-                    getView()?.processColumnData(it)
+                    view?.dismissLoading()
+                    view?.processColumnData(it)
                 }
             } catch (e: Exception) {
-                getView()?.dismissLoading()
-                getView()?.processColumnError(e.message)
+                view?.dismissLoading()
+                view?.processColumnError(e.message)
             }
 
         }

@@ -171,8 +171,8 @@ class FragmentVip : FragmentSimpleBase(), OnRefreshListener {
                     override fun onResponse(call: Call<CommonResult<VipDetailBean>>, response: Response<CommonResult<VipDetailBean>>) {
                         // 请求失败时没有返回内容
                         val result = response.body()?.getResult() ?: return
-                        UserManage.getInstance().setActiveCode(result.getActiveCode())
-                        UserManage.getInstance().setActiveCodeRemainingTimes(result.getLeftOpenNum().toString())
+                        UserManage.getInstance().setActiveCode(result.activeCode)
+                        UserManage.getInstance().setActiveCodeRemainingTimes(result.leftOpenNum.toString())
                     }
 
                     override fun onFailure(call: Call<CommonResult<VipDetailBean>>, t: Throwable) {
@@ -221,7 +221,7 @@ class FragmentVip : FragmentSimpleBase(), OnRefreshListener {
         // The sticky event is removed so this guide shows once and is not replayed on a later
         // registration.
         EventBus.getDefault().removeStickyEvent(showDialog)
-        val mNonVipDialog4 = (activity as WSTMainActivity).dialogHelper.getVipGuideDialog()
+        val mNonVipDialog4 = (activity as WSTMainActivity).dialogHelper.vipGuideDialog
         // Any VIP guide dialog already showing is dismissed first, so the two overlays never
         // stack.
         if (mNonVipDialog4 != null && mNonVipDialog4.isShowing) {

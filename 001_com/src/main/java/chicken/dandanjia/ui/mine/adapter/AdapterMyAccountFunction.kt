@@ -21,7 +21,7 @@ import vlayout.BaseViewHolder
 class AdapterMyAccountFunction(private val fragment: FragmentMvpBase4Main<*>, private val advertList: List<AdvertDTO>, private val flowMoney: String?):AdapterBase4DA<AdapterMyAccountFunction.ViewHolder,AdvertDTO>(fragment.context, advertList) {
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder? =ViewHolder(layoutInflater.inflate(R.layout.item_my_account_function, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =ViewHolder(layoutInflater.inflate(R.layout.item_my_account_function, parent, false))
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)

@@ -114,9 +114,9 @@ class ActivityHomeColumn :ActivityMvpBase<PresenterHomeColumn>(),AdapterHomeColu
         allColumnList.addAll(channelBeanToModel(allChannelList))
         // The adapter gets a separate copy of the all-channel models alongside the combined list.
         adapterHomeColumn = AdapterHomeColumn(this, allColumnList, channelBeanToModel(allChannelList))
-        adapterHomeColumn?.setFixSize(i)
-        adapterHomeColumn?.setSelectedSize(userChannelList.size)
-        adapterHomeColumn?.setOnItemRangeChangeListener(this)
+        adapterHomeColumn?.fixSize = i
+        adapterHomeColumn?.selectedSize = userChannelList.size
+        adapterHomeColumn?.onItemRangeChangeListener = this
         binding.rvHomeColumn.adapter = adapterHomeColumn
         decoration = GridSpacingItemDecoration(4, spacing, getSelectList())
         // Each call adds another decoration; calling processData twice would stack spacing.
@@ -181,7 +181,7 @@ class ActivityHomeColumn :ActivityMvpBase<PresenterHomeColumn>(),AdapterHomeColu
     }
 
     override fun refreshItemDecoration() {
-        decoration.setSelectList(getSelectList())
+        decoration.selectList = getSelectList()
         binding.rvHomeColumn.invalidateItemDecorations()
     }
 

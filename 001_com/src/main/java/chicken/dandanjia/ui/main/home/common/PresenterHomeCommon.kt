@@ -12,7 +12,7 @@ import mvp.PresenterBase
 
 import net.CommonHttpResponse
 
-import pojo.ParityAdvert
+import pojo.AdvertDTO
 import pojo.TopicBean
 
 /**
@@ -63,11 +63,10 @@ class PresenterHomeCommon : PresenterBase<FragmentHomeCommon>() {
         try {
             // "52" is the position type for the top banner, and the city code comes from the
             // selected location.
-            adApi.quareAdvertByIds(LocationManage.getInstance().selectCityCode,"52",positionBizId).enqueue(object : CommonHttpResponse<Any?>(){
-                override fun onSuccessed(pojo: CommonResult<Any?>?) {
-                    // The untyped result is cast without a check to MutableList<ParityAdvert>; a
-                    // null result reaches processTopBannerAd as null.
-                    view?.processTopBannerAd(pojo?.result as MutableList<ParityAdvert>?)
+            adApi.quareAdvertByIds(LocationManage.getInstance().selectCityCode,"52",positionBizId).enqueue(object : CommonHttpResponse<List<AdvertDTO>>(){
+                override fun onSuccessed(pojo: CommonResult<List<AdvertDTO>>?) {
+                    // A null result reaches processTopBannerAd as null.
+                    view?.processTopBannerAd(pojo?.result)
                 }
             })
         }catch (e : Exception){
@@ -85,9 +84,9 @@ class PresenterHomeCommon : PresenterBase<FragmentHomeCommon>() {
     fun getBallAd(positionBizId: String?){
         try {
             // Same request as the banner, with position type "53" for the floating ball.
-            adApi.quareAdvertByIds(LocationManage.getInstance().selectCityCode,"53",positionBizId).enqueue(object : CommonHttpResponse<Any?>(){
-                override fun onSuccessed(pojo: CommonResult<Any?>?) {
-                    view?.processBallAd(pojo?.result as MutableList<ParityAdvert>?)
+            adApi.quareAdvertByIds(LocationManage.getInstance().selectCityCode,"53",positionBizId).enqueue(object : CommonHttpResponse<List<AdvertDTO>>(){
+                override fun onSuccessed(pojo: CommonResult<List<AdvertDTO>>?) {
+                    view?.processBallAd(pojo?.result)
                 }
             })
         }catch (e : Exception){

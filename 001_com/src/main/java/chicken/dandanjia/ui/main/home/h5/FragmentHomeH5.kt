@@ -11,7 +11,7 @@ import business.BusinessUser
 import chicken.dandanjia.R
 import com.alibaba.android.arouter.launcher.ARouter
 import com.melnonex.api.pojo.home.HomeColumnBean
-import com.melnonex.framework.ext.StringEncodeUtils
+import com.melnonex.framework.ext.urlDecode
 import com.zennerix.framework.cache.CacheManager
 import com.zennerix.framework.common.OnViewClickListener
 import com.zennerix.framework.views.MultipleStatusView
@@ -216,7 +216,7 @@ class FragmentHomeH5 : FragmentMvpBase4Main<PresenterHomeH5>(), OnRefreshListene
         // Strips the in-app scheme wrapper so only the inner, still-encoded URL is left for
         // decoding.
         url = url.replace("egg://web/webDetail?url=", "")
-        val decodedUrl = StringEncodeUtils.urlDecode(url, "UTF-8")
+        val decodedUrl = url.urlDecode("UTF-8")
 
         wvHomeH5.loadUrl(H5Utils.checkReplaceUrl(decodedUrl))
         // Reloads the current page, bypassing the cache, right after the first load is queued.
