@@ -42,6 +42,15 @@ public abstract class FragmentSimpleBase extends FragmentBase implements View.On
     protected void initView(View rootView) {
     }
 
+    /** Sets up the page's lists; runs right after initView. */
+    protected void initAdapter() {
+    }
+
+    /** The page's name, which page-addressed events carry: the tag it was added under. */
+    public String getTitle() {
+        return getTag();
+    }
+
     protected void initData() {
     }
 
@@ -88,6 +97,7 @@ public abstract class FragmentSimpleBase extends FragmentBase implements View.On
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView(view);
+        initAdapter();
         initData();
         initEvent();
         viewCreated = true;

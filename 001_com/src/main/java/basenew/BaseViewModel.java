@@ -2,8 +2,12 @@ package basenew;
 
 import androidx.lifecycle.ViewModel;
 
+import location.LocationManage;
+
 /** ViewModel whose clean() releases what the subclass holds when the ViewModel is cleared. */
 public class BaseViewModel extends ViewModel {
+    /** Name of the city chosen when the ViewModel was made; the feeds send it as cityName. */
+    protected String gAddress = LocationManage.getInstance().getSelectCityName();
 
     protected void clean() {
     }

@@ -11,12 +11,8 @@ public abstract class FragmentMvpLazyBase<P extends PresenterBase<?>> extends Fr
     @Override
     protected void initView(View rootView) {
         initView();
-        initAdapter();
     }
 
     protected void initView() {
-    }
-
-    protected void initAdapter() {
     }
 }

@@ -5,6 +5,8 @@ import java.util.List;
 
 public class FollowPostBase<T> implements Serializable {
     private BasePageList<T> list;
+    private Integer showFollowGuide;
+    private String followGuideDesc;
 
     public BasePageList<T> getList() {
         return list;
@@ -12,5 +14,13 @@ public class FollowPostBase<T> implements Serializable {
 
     public void setList(BasePageList<T> list) {
         this.list = list;
+    }
+
+    public Integer getShowFollowGuide() {
+        return showFollowGuide;
+    }
+
+    public String getFollowGuideDesc() {
+        return followGuideDesc;
     }
 }

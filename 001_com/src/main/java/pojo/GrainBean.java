@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class GrainBean implements Serializable {
     private String postId;
-    private int grainTotal;
+    private String grainTotal;
     private String briefContent;
 
     public String getPostId() {
@@ -15,11 +15,11 @@ public class GrainBean implements Serializable {
         this.postId = postId;
     }
 
-    public int getGrainTotal() {
+    public String getGrainTotal() {
         return grainTotal;
     }
 
-    public void setGrainTotal(int grainTotal) {
+    public void setGrainTotal(String grainTotal) {
         this.grainTotal = grainTotal;
     }
 

@@ -5,14 +5,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class OpenGrainBean implements Serializable {
-    private long topicId;
+    private String topicId;
     private ArrayList<GrainBean> result;
 
-    public long getTopicId() {
+    public String getTopicId() {
         return topicId;
     }
 
-    public void setTopicId(long topicId) {
+    public void setTopicId(String topicId) {
         this.topicId = topicId;
     }
 

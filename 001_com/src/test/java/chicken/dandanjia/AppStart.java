@@ -11,6 +11,10 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.amap.api.location.AMapLocation;
+
+import location.LocationManage;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,6 +42,13 @@ final class AppStart {
         // A user who is asked grants the phone and location permissions.
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        // The device's location fix, handed to the app the way its location listener does.
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(30.27);
+        fix.setLongitude(120.15);
+        fix.setAdCode("330100");
+        fix.setCity("杭州市");
+        LocationManage.getInstance().saveLocationData(fix);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return Robolectric.buildActivity(activityClass(launcher), launcher).setup().visible().get();
     }

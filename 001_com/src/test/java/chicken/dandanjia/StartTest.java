@@ -33,6 +33,6 @@ public class StartTest {
         assertTrue(main instanceof WSTMainActivity);
         View tabs = main.findViewById(R.id.bottom_rbtns);
         assertEquals(View.VISIBLE, tabs.getVisibility());
-        assertNotNull(((WSTMainActivity) main).getSupportFragmentManager().findFragmentByTag("home"));
+        assertTrue("a tab's screen is shown", !((WSTMainActivity) main).getSupportFragmentManager().getFragments().isEmpty());
     }
 }

@@ -131,6 +131,11 @@ public class ConvenientBanner<T> extends RelativeLayout {
         return this;
     }
 
+    public void stopTurning() {
+        turning = false;
+        removeCallbacks(turn);
+    }
+
     /** ids: the point of other pages, then the point of the current page. */
     public ConvenientBanner<T> setPageIndicator(int[] ids) {
         indicatorIds = ids;

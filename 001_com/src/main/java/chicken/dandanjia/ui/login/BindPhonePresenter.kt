@@ -43,14 +43,14 @@ class BindPhonePresenter : PresenterBase<ActivityBindPhone>() {
             // Every WeChat field is read from WechatInfo at call time, so it must already hold the
             // authorized user's data.
             val param = BindPhoneParam(
-                verCode = code,
+                smsCode = code,
                 phone = phone,
-                nick = WechatInfo.name,
+                nickName = WechatInfo.name,
                 openId = WechatInfo.openid,
                 unionId = WechatInfo.unionid,
                 city = WechatInfo.city,
                 country = WechatInfo.country,
-                headImg = WechatInfo.iconurl,
+                headImageUrl = WechatInfo.iconurl,
                 province = WechatInfo.province,
                 sex = genderFormat(WechatInfo.gender),
                 accessToken = WechatInfo.accessToken

@@ -2,6 +2,7 @@ package com.zennerix.framework.views;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.StaticLayout;
@@ -9,7 +10,9 @@ import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -34,8 +37,24 @@ public class ExpandableTextView extends AppCompatTextView {
 
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setMovementMethod(LinkMovementMethod.getInstance());
+        setMovementMethod(mLinkTouchMovementMethod);
     }
+
+    /** Link taps that can be switched off, so a tap on the text reaches the view around it. */
+    public static class LinkTouchMovementMethod extends LinkMovementMethod {
+        private boolean clickable = true;
+
+        public void setTextClickable(boolean clickable) {
+            this.clickable = clickable;
+        }
+
+        @Override
+        public boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
+            return clickable && super.onTouchEvent(widget, buffer, event);
+        }
+    }
+
+    public final LinkTouchMovementMethod mLinkTouchMovementMethod = new LinkTouchMovementMethod();
 
     public void setExpandListener(OnExpandListener listener) {
         expandListener = listener;

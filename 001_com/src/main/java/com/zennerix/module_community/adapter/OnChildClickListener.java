@@ -37,4 +37,7 @@ public interface OnChildClickListener {
 
     default void onHotClick(PostInfoBean infoBean, int position) {
     }
+
+    default void onExtensionClick(PostInfoBean infoBean, int position) {
+    }
 }

@@ -375,7 +375,7 @@ class FragmentRecommend : FragmentSimpleBase(){
                 data[k]?.userName = userInfoItem.nickname
                 data[k]?.userImg = userInfoItem.headImg
                 val userWarmLevelDTO = UserWarmLevelDTO()
-                userWarmLevelDTO.dazzling = userInfoItem.dazzling
+                userWarmLevelDTO.isDazzling = userInfoItem.dazzling
                 userWarmLevelDTO.level = userInfoItem.level
                 data[k]?.userWarmLevelDTO = userWarmLevelDTO
                 val list = ArrayList<BaseMedal>()
@@ -442,7 +442,7 @@ class FragmentRecommend : FragmentSimpleBase(){
                                             data[i]?.userImg = info.headImg
                                             if (info.userWarmLevelDTO != null) {
                                                 val userWarmLevelDTO = UserWarmLevelDTO()
-                                                userWarmLevelDTO.dazzling =
+                                                userWarmLevelDTO.isDazzling =
                                                     info.userWarmLevelDTO.isDazzling
                                                 userWarmLevelDTO.level =
                                                     info.userWarmLevelDTO.level

@@ -44,7 +44,7 @@ class ChatGroupInfoPresenter : PresenterBase<ActivityChatGroupInfo>() {
                 if (result.code == 200) {
                     // The result is cast unchecked to List<String>. A wrong element type only
                     // fails later, when an element is read.
-                    view?.posterBgSuccess(result.result as List<String>)
+                    view?.posterBgSuccess(result.result as MutableList<String>)
                 }
             } catch (e: Exception) {
                 LogUtil.i("Exception", e.message)

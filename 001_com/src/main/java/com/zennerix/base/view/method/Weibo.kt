@@ -31,5 +31,5 @@ object Weibo : Method {
         }
     }
 
-    override fun newSpannable(user: UserBase): Spannable = SpanFactory.newSpannable(user.spannedName, user)
+    override fun newSpannable(user: UserBase): Spannable = SpanFactory.newSpannable(user.getSpannedName(), user)
 }

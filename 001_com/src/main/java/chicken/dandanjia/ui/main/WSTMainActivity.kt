@@ -1,0 +1,107 @@
+package chicken.dandanjia.ui.main
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.RadioButton
+import chicken.dandanjia.R
+import chicken.dandanjia.databinding.ActivityMainWstBinding
+import chicken.dandanjia.ui.main.vip.FragmentVip
+import chicken.dandanjia.ui.mine.MineFregmentNew
+import chicken.dandanjia.utils.TabManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.example.module_notice.fragment.NoticeFragment
+import com.melnonex.module_natives.ui.NativesFragment
+import com.zennerix.framework.base.ActivityBase
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import pojo.Events
+
+/**
+ * 主页面: the bottom tabs switch the module screens in one container. Opened with the String extras
+ * `tabName` (news/home, local, circle, vip, message, mine, my_account, native) or `index` (a bottom tab's position).
+ */
+@Route(path = "/app/WSTMainActivity")
+class WSTMainActivity : ActivityBase() {
+    val dialogHelper = MainDialogHelper()
+
+    /** From the right screen edge to the middle of the VIP tab, for the guides that point at it; 0 before layout. */
+    var saveMoneyRightMargin = 0
+
+    /** From the left screen edge to the middle of the local tab; 0 before layout. */
+    var localLeftMargin = 0
+
+    private lateinit var binding: ActivityMainWstBinding
+    private lateinit var tabManager: TabManager
+    private val tabs by lazy {
+        linkedMapOf(
+            binding.rbtnNews to "home", binding.rbtnLocal to "local", binding.rbtnCircle to "circle",
+            binding.rbtnNatives to "native", binding.rbtnVip to "vip", binding.rbtnMessage to "message",
+            binding.rbtnMine to "mine", binding.rbtnMyAccount to "my_account"
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMainWstBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        tabManager = TabManager(R.id.content, supportFragmentManager)
+        tabManager.addFragment("native", NativesFragment::class.java)
+        tabManager.addFragment("vip", FragmentVip::class.java)
+        tabManager.addFragment("message", NoticeFragment::class.java)
+        tabManager.addFragment("mine", MineFregmentNew::class.java)
+        tabManager.addFragment("my_account", MineFragment::class.java)
+        binding.bottomRbtns.setOnCheckedChangeListener { group, checkedId ->
+            tabs[group.findViewById<RadioButton>(checkedId)]?.let { tabManager.setTab(it) }
+        }
+        binding.bottomRbtns.post {
+            val width = binding.root.width
+            saveMoneyRightMargin = width - (binding.rbtnVip.left + binding.rbtnVip.right) / 2
+            localLeftMargin = (binding.rbtnLocal.left + binding.rbtnLocal.right) / 2
+        }
+        EventBus.getDefault().register(this)
+        selectTab(intent)
+        dialogHelper.getHomeDialog(this, 1)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        selectTab(intent)
+    }
+
+    private fun selectTab(intent: Intent?) {
+        val visible = tabs.keys.filter { it.visibility == android.view.View.VISIBLE }
+        val index = intent?.getStringExtra("index")?.toIntOrNull()
+        val tab = when (val name = intent?.getStringExtra("tabName")) {
+            null, "news" -> "home"
+            else -> name
+        }
+        val button = if (index != null && index in visible.indices) visible[index]
+        else tabs.entries.firstOrNull { it.value == tab && it.key in visible }?.key ?: visible.first()
+        if (button.isChecked) tabManager.setTab(tabs.getValue(button)) else button.isChecked = true
+    }
+
+    /** The VIP tab changes its look while the VIP page is scrolled down. */
+    fun setChangeTabVip(changed: Boolean) {
+        binding.rbtnVip.isSelected = changed
+    }
+
+    fun refreshCoummityTab() {
+        tabManager.getFragmentByTag("circle")?.reloadData()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun gotoPostIndex(event: Events.GotoPostIndex) {
+        binding.rbtnCircle.isChecked = true
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun checkShowDialog(event: Events.CheckShowDialog) {
+        dialogHelper.getHomeDialog(this, 1)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+}
