@@ -1,11 +1,10 @@
 // Does at build time what ARouter's arouter-register Gradle plugin does to an APK: it writes into
 // LogisticsCenter.loadRouterMap() one register("...") call for each route table that arouter-compiler
 // generated, so ARouter.init finds the tables without scanning dex files (which a JVM has none of).
-// Usage: java -cp asm.jar ArouterRegister.java <LogisticsCenter.class of arouter-api> <app classes dir>
+// Usage: java -cp asm.jar ArouterRegister.java <LogisticsCenter.class of arouter-api> <app classes dir> <library classes dir>...
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
-import java.util.stream.Collectors;
 import java.util.stream.Stream;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
@@ -16,13 +15,15 @@ import org.objectweb.asm.Opcodes;
 public class ArouterRegister {
     public static void main(String[] args) throws Exception {
         Path classes = Path.of(args[1]);
-        Path routes = classes.resolve("com/alibaba/android/arouter/routes");
-        List<String> tables;
-        try (Stream<Path> files = Files.exists(routes) ? Files.list(routes) : Stream.empty()) {
-            tables = files.map(p -> p.getFileName().toString())
-                    .filter(n -> n.matches("ARouter\\$\\$(Root|Providers|Interceptors)\\$\\$[^$]+\\.class"))
-                    .map(n -> "com.alibaba.android.arouter.routes." + n.substring(0, n.length() - 6))
-                    .sorted().collect(Collectors.toList());
+        List<String> tables = new java.util.ArrayList<>();
+        for (int i = 1; i < args.length; i++) {
+            Path routes = Path.of(args[i]).resolve("com/alibaba/android/arouter/routes");
+            try (Stream<Path> files = Files.exists(routes) ? Files.list(routes) : Stream.empty()) {
+                files.map(p -> p.getFileName().toString())
+                        .filter(n -> n.matches("ARouter\\$\\$(Root|Providers|Interceptors)\\$\\$[^$]+\\.class"))
+                        .map(n -> "com.alibaba.android.arouter.routes." + n.substring(0, n.length() - 6))
+                        .sorted().forEach(tables::add);
+            }
         }
         ClassReader reader = new ClassReader(Files.readAllBytes(Path.of(args[0])));
         ClassWriter writer = new ClassWriter(reader, 0);

@@ -26,6 +26,8 @@ import java.io.FileOutputStream;
 public class AppLauncher {
     @Test
     public void start() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        com.alibaba.android.arouter.launcher.ARouter.openLog();
         System.out.println("backend stand-in at " + AppStart.startBackend().url());
         Activity splash = AppStart.launch();
         AppStart.settle(500);
@@ -33,7 +35,7 @@ public class AppLauncher {
         show("1-splash", splash.getWindow().getDecorView());
         if (privacy != null) {
             show("2-privacy-dialog", privacy.getWindow().getDecorView());
-            privacy.findViewById(R.id.tv_allow).performClick();
+            AppStart.tap(privacy.findViewById(R.id.tv_allow));
         }
         AppStart.settle(1500);
         Activity main = AppStart.next(splash);

@@ -12,6 +12,7 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.amap.api.location.AMapLocation;
+import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
 
 import location.LocationManage;
 
@@ -42,6 +43,8 @@ final class AppStart {
         // A user who is asked grants the phone and location permissions.
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        // Android creates the manifest's content providers with the app; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(ChuckContentProvider.class, app.getPackageName() + ".chuck.provider");
         // The device's location fix, handed to the app the way its location listener does.
         AMapLocation fix = new AMapLocation("gps");
         fix.setLatitude(30.27);
@@ -60,6 +63,12 @@ final class AppStart {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
+    }
+
+    /** A user's tap: it comes a while after the screen showed (the app drops taps within a second of boot). */
+    static void tap(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        view.performClick();
     }
 
     static Dialog latestDialog() {

@@ -26,7 +26,7 @@ public class StartTest {
 
         Dialog privacy = AppStart.latestDialog();
         assertNotNull("privacy dialog", privacy);
-        privacy.findViewById(R.id.tv_allow).performClick();
+        AppStart.tap(privacy.findViewById(R.id.tv_allow));
         AppStart.settle(1500);
 
         Activity main = AppStart.next(splash);
