@@ -27,7 +27,6 @@ public class AppLauncher {
     @Test
     public void start() throws Exception {
         org.robolectric.shadows.ShadowLog.stream = System.out;
-        com.alibaba.android.arouter.launcher.ARouter.openLog();
         System.out.println("backend stand-in at " + AppStart.startBackend().url());
         Activity splash = AppStart.launch();
         AppStart.settle(500);
