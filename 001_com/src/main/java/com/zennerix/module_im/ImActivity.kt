@@ -87,12 +87,14 @@ import pojo.ImSessionInfo
 import pojo.Note
 import pojo.SimpleBaseUserInfo
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import user.UserManage
 
 import utils.StringUtils
 
 import views.MoreDialog
 
+@Route(path = "/im/imConversation")
 class ImActivity : ActivitySimpleBase() {
 
     /**

@@ -36,6 +36,7 @@ import arouterservice.LockPermissionEvent
 
 import base.ActivitySimpleBase
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.melnonex.api.apiserver.CommonApi1Server
 import com.melnonex.api.apiserver.ImApi7Server
@@ -110,6 +111,7 @@ import tool.ToolView
 import user.UserManage
 import user.data.UserAuthCode
 
+@Route(path = "/im/imChatRoom")
 class ImChatRoomActivity : ActivitySimpleBase() {
     override fun layoutId(): Int = R.layout.activity_im_chatroom
 

@@ -15,6 +15,7 @@ import base.ActivitySimpleBase;
 
 import business.BusinessUser;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melnonex.api.apiserver.NewsPost4ApiServer;
 import com.zennerix.framework.common.OnViewClickListener;
@@ -47,6 +48,7 @@ import views.CustomBindPhoneTipModal;
  * Lists the current user's posts so one can be picked; the picked post goes back to the caller as
  * the "post" extra with RESULT_OK.
  */
+@Route(path = "/im/postSelect")
 public class PostSelectActivity extends ActivitySimpleBase {
 
     private RecyclerView rv_post_select;
