@@ -17,6 +17,7 @@ public abstract class FragmentSimpleBase extends FragmentBase implements View.On
     /** Unread notice count shared by all tabs. */
     private static int globalNoticeNum;
     private boolean viewCreated;
+    private String title;
     protected boolean hasLoadData;
     private LoadingDialog loadingDialog;
 
@@ -48,7 +49,20 @@ public abstract class FragmentSimpleBase extends FragmentBase implements View.On
 
     /** The page's name, which page-addressed events carry: the tag it was added under. */
     public String getTitle() {
-        return getTag();
+        return title != null ? title : getTag();
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    /** Hook for pages that keep a column id. */
+    public void setCid(String cid) {
+    }
+
+    /** A page that handles a key itself (e.g. back leaving a full-screen player) answers true. */
+    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        return false;
     }
 
     protected void initData() {

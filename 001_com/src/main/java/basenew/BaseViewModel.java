@@ -1,5 +1,6 @@
 package basenew;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import location.LocationManage;
@@ -8,6 +9,9 @@ import location.LocationManage;
 public class BaseViewModel extends ViewModel {
     /** Name of the city chosen when the ViewModel was made; the feeds send it as cityName. */
     protected String gAddress = LocationManage.getInstance().getSelectCityName();
+    /** Spinner on/off and toast text for the screen; BaseViewModelActivity shows them. */
+    public final MutableLiveData<Boolean> mLoading = new MutableLiveData<>();
+    public final MutableLiveData<String> mToast = new MutableLiveData<>();
 
     protected void clean() {
     }

@@ -2,6 +2,8 @@ package basenew;
 
 import android.os.Bundle;
 
+import com.zennerix.framework.utils.ToastUtil;
+
 /** Activity with a ViewModel: mViewModel is created by createViewModel() before initConfig runs. */
 public abstract class BaseViewModelActivity<VM extends BaseViewModel> extends BaseActivityMvvmNew {
     protected VM mViewModel;
@@ -12,5 +14,7 @@ public abstract class BaseViewModelActivity<VM extends BaseViewModel> extends Ba
     protected void onCreate(Bundle savedInstanceState) {
         mViewModel = createViewModel();
         super.onCreate(savedInstanceState);
+        mViewModel.mLoading.observe(this, loading -> { if (Boolean.TRUE.equals(loading)) showLoading(); else dismissLoading(); });
+        mViewModel.mToast.observe(this, msg -> ToastUtil.showToast(msg));
     }
 }

@@ -93,6 +93,10 @@ public abstract class CommonAdapter<T, VH extends CommonAdapter.CommonViewHolder
             ((TextView) getView(id)).setTextColor(ContextCompat.getColor(itemView.getContext(), colorRes));
         }
 
+        public void setBackgroundColor(int id, int colorRes) {
+            getView(id).setBackgroundColor(ContextCompat.getColor(itemView.getContext(), colorRes));
+        }
+
         public void setVisible(int id, boolean visible) {
             getView(id).setVisibility(visible ? View.VISIBLE : View.GONE);
         }

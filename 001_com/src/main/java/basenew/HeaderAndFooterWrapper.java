@@ -42,6 +42,11 @@ public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.Vi
         notifyDataSetChanged();
     }
 
+    public void removeItemData(int position) {
+        adapter.getDataList().remove(position);
+        notifyItemRemoved(position);
+    }
+
     public void setHasNextPage(boolean hasNextPage) {
         this.hasNextPage = hasNextPage;
         notifyDataSetChanged();

@@ -12,8 +12,8 @@ public class AdvertDTO implements Serializable {
     private String materialContent;
     private long materialId;
     private int timeout;
-    private String startTime;
-    private String endTime;
+    private long startTime;
+    private long endTime;
     private String copy;
     private int followAct;
     private String followContent;
@@ -91,19 +91,19 @@ public class AdvertDTO implements Serializable {
         this.timeout = timeout;
     }
 
-    public String getStartTime() {
+    public long getStartTime() {
         return startTime;
     }
 
-    public void setStartTime(String startTime) {
+    public void setStartTime(long startTime) {
         this.startTime = startTime;
     }
 
-    public String getEndTime() {
+    public long getEndTime() {
         return endTime;
     }
 
-    public void setEndTime(String endTime) {
+    public void setEndTime(long endTime) {
         this.endTime = endTime;
     }
 

@@ -8,7 +8,7 @@ public class AdvertItem implements Serializable {
     private String address;
     private int advertStyle;
     private String imgUrl;
-    private String extData;
+    private ExtData extData;
     private String imgSubtitle;
     private String headImg;
     private String materialContent;
@@ -54,11 +54,11 @@ public class AdvertItem implements Serializable {
         this.imgUrl = imgUrl;
     }
 
-    public String getExtData() {
+    public ExtData getExtData() {
         return extData;
     }
 
-    public void setExtData(String extData) {
+    public void setExtData(ExtData extData) {
         this.extData = extData;
     }
 
@@ -92,5 +92,13 @@ public class AdvertItem implements Serializable {
 
     public void setAdType(int adType) {
         this.adType = adType;
+    }
+
+    public static class ExtData implements Serializable {
+        private String tag;
+
+        public String getTag() {
+            return tag;
+        }
     }
 }

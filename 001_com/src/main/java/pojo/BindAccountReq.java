@@ -3,11 +3,11 @@ package pojo;
 import java.io.Serializable;
 
 public class BindAccountReq implements Serializable {
-    private String loginName;
-    private int type;
-    private String code;
-    private String headImg;
-    private String nickname;
+    public String loginName;
+    public int type;
+    public String code;
+    public String headImg;
+    public String nickname;
 
     public String getLoginName() {
         return loginName;

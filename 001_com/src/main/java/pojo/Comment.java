@@ -5,8 +5,8 @@ import java.util.List;
 
 public class Comment implements Serializable {
     private String id;
-    private long newsId;
-    private long userId;
+    private String newsId;
+    private String userId;
     private String userNickname;
     private String headImg;
     private String replyContent;
@@ -22,19 +22,19 @@ public class Comment implements Serializable {
         this.id = id;
     }
 
-    public long getNewsId() {
+    public String getNewsId() {
         return newsId;
     }
 
-    public void setNewsId(long newsId) {
+    public void setNewsId(String newsId) {
         this.newsId = newsId;
     }
 
-    public long getUserId() {
+    public String getUserId() {
         return userId;
     }
 
-    public void setUserId(long userId) {
+    public void setUserId(String userId) {
         this.userId = userId;
     }
 
@@ -87,8 +87,8 @@ public class Comment implements Serializable {
     }
 
     public static class ReplyItem implements Serializable {
-        private long id;
-        private long userId;
+        private String id;
+        private String userId;
         private String userNickname;
         private String headImg;
         private String replyContent;
@@ -96,19 +96,19 @@ public class Comment implements Serializable {
         private String addTime;
         private int deleteFlag;
 
-        public long getId() {
+        public String getId() {
             return id;
         }
 
-        public void setId(long id) {
+        public void setId(String id) {
             this.id = id;
         }
 
-        public long getUserId() {
+        public String getUserId() {
             return userId;
         }
 
-        public void setUserId(long userId) {
+        public void setUserId(String userId) {
             this.userId = userId;
         }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class InsertBean implements Serializable {
     private String id;
-    private String preLoad;
+    private boolean preLoad;
     private String clickMethod;
     private String closeMethod;
     private String errorMethod;
@@ -17,11 +17,11 @@ public class InsertBean implements Serializable {
         this.id = id;
     }
 
-    public String getPreLoad() {
+    public boolean getPreLoad() {
         return preLoad;
     }
 
-    public void setPreLoad(String preLoad) {
+    public void setPreLoad(boolean preLoad) {
         this.preLoad = preLoad;
     }
 

@@ -7,7 +7,7 @@ import user.data.BaseMedal;
 import user.data.UserWarmLevelDTO;
 
 public class ReplyDetails implements Serializable {
-    private long id;
+    private String id;
     private String newsId;
     private int type;
     private String title;
@@ -25,15 +25,15 @@ public class ReplyDetails implements Serializable {
     private List<NewsReply> list;
     private UserWarmLevelDTO userWarmLevelDTO;
     private ArrayList<BaseMedal> wearMedalList;
-    private ReplyDto replyVideoDto;
+    private VideosList replyVideoDto;
     private ReplyDto replyNewsDto;
     private ReplyDto replyPostDto;
 
-    public long getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(String id) {
         this.id = id;
     }
 
@@ -173,11 +173,11 @@ public class ReplyDetails implements Serializable {
         this.wearMedalList = wearMedalList;
     }
 
-    public ReplyDto getReplyVideoDto() {
+    public VideosList getReplyVideoDto() {
         return replyVideoDto;
     }
 
-    public void setReplyVideoDto(ReplyDto replyVideoDto) {
+    public void setReplyVideoDto(VideosList replyVideoDto) {
         this.replyVideoDto = replyVideoDto;
     }
 

@@ -4,17 +4,17 @@ import java.io.Serializable;
 import java.util.List;
 
 public class RewardVideoBean implements Serializable {
-    private String preLoad;
+    private boolean preLoad;
     private List<AdBean> ads;
     private String showMethod;
     private String closeMethod;
     private String errorMethod;
 
-    public String getPreLoad() {
+    public boolean getPreLoad() {
         return preLoad;
     }
 
-    public void setPreLoad(String preLoad) {
+    public void setPreLoad(boolean preLoad) {
         this.preLoad = preLoad;
     }
 

@@ -4,10 +4,10 @@ import java.io.Serializable;
 
 public class UpdateUserInfoReq implements Serializable {
     private String nickname;
-    private int sex;
+    private String sex;
     private String birthday;
     private String address;
-    private String headImg;
+    private okhttp3.RequestBody headImg;
     private String personalProfile;
 
     public String getNickname() {
@@ -18,11 +18,11 @@ public class UpdateUserInfoReq implements Serializable {
         this.nickname = nickname;
     }
 
-    public int getSex() {
+    public String getSex() {
         return sex;
     }
 
-    public void setSex(int sex) {
+    public void setSex(String sex) {
         this.sex = sex;
     }
 
@@ -42,11 +42,11 @@ public class UpdateUserInfoReq implements Serializable {
         this.address = address;
     }
 
-    public String getHeadImg() {
+    public okhttp3.RequestBody getHeadImg() {
         return headImg;
     }
 
-    public void setHeadImg(String headImg) {
+    public void setHeadImg(okhttp3.RequestBody headImg) {
         this.headImg = headImg;
     }
 

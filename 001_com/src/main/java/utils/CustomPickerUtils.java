@@ -11,6 +11,8 @@ import java.util.List;
 public class CustomPickerUtils {
     public interface onOptionsPickerClickListener {
         void onPickerClick(String str);
+
+        void onOptionsSelect(String option);
     }
 
     public static OptionsPickerView showSexPickerDialog(Context context, onOptionsPickerClickListener listener) {
@@ -22,7 +24,10 @@ public class CustomPickerUtils {
     }
 
     private static OptionsPickerView picker(Context context, List<String> items, onOptionsPickerClickListener listener) {
-        OptionsPickerView<String> picker = new OptionsPickerView.Builder(context, (o1, o2, o3, v) -> listener.onPickerClick(items.get(o1))).build();
+        OptionsPickerView<String> picker = new OptionsPickerView.Builder(context, (o1, o2, o3, v) -> {
+            listener.onPickerClick(items.get(o1));
+            listener.onOptionsSelect(items.get(o1));
+        }).build();
         picker.setPicker(items);
         return picker;
     }

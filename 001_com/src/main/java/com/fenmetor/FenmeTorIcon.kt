@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.ViewGroup
 
 import com.zennerix.framework.utils.LogUtil
-import com.elvenor.advlib.api.FenmeTorAdManager
-import com.elvenor.advlib.core.AdRequestParam
-import com.elvenor.advlib.core.IMultiAdObject
-import com.elvenor.advlib.core.IMultiAdRequest
+import com.telrono.advlib.api.FenmeTorAdManager
+import com.telrono.advlib.core.AdRequestParam
+import com.telrono.advlib.core.IMultiAdObject
+import com.telrono.advlib.core.IMultiAdRequest
 
 import pojo.IconFloatBean
 

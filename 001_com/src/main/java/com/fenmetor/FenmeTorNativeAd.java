@@ -16,7 +16,7 @@ import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 import com.zennerix.framework.utils.ContextHolder;
 import com.zennerix.framework.utils.LogUtil;
 import com.zennerix.module_ad.R;
-import com.elvenor.advlib.core.IMultiAdObject;
+import com.telrono.advlib.core.IMultiAdObject;
 
 import glide.ImageLoader;
 

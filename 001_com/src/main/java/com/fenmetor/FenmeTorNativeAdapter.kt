@@ -6,9 +6,9 @@ import com.anythink.nativead.unitgroup.api.CustomNativeAd
 import com.anythink.nativead.unitgroup.api.CustomNativeAdapter
 import com.zennerix.framework.utils.ContextHolder
 import com.zennerix.framework.utils.LogUtil
-import com.elvenor.advlib.api.FenmeTorAdManager
-import com.elvenor.advlib.core.AdRequestParam
-import com.elvenor.advlib.core.IMultiAdObject
+import com.telrono.advlib.api.FenmeTorAdManager
+import com.telrono.advlib.core.AdRequestParam
+import com.telrono.advlib.core.IMultiAdObject
 
 /**
  * Each instance serves one load, and appId and adId stay empty until loadCustomNetworkAd succeeds.

@@ -6,9 +6,9 @@ import android.os.Bundle
 
 import com.anythink.rewardvideo.unitgroup.api.CustomRewardVideoAdapter
 import com.zennerix.framework.utils.LogUtil
-import com.elvenor.advlib.api.FenmeTorAdManager
-import com.elvenor.advlib.core.AdRequestParam
-import com.elvenor.advlib.core.IMultiAdObject
+import com.telrono.advlib.api.FenmeTorAdManager
+import com.telrono.advlib.core.AdRequestParam
+import com.telrono.advlib.core.IMultiAdObject
 
 /**
  * Each instance serves one load and one show; isAdReady stays true after showing until destory.

@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class ReqBindPhone implements Serializable {
     private String phone;
     private String deviceToken;
+    private String code;
 
     public String getPhone() {
         return phone;
@@ -20,5 +21,13 @@ public class ReqBindPhone implements Serializable {
 
     public void setDeviceToken(String deviceToken) {
         this.deviceToken = deviceToken;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
     }
 }

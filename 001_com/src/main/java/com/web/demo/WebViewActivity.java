@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.web.demo.web.MyWebView;
+import chicken.dandanjia.view.ScrollWebView;
 
 import java.util.HashMap;
 
@@ -25,7 +25,7 @@ public class WebViewActivity extends Activity {
     int init_my_time = 60;
     int my_page = 0;
     int my_time = 60;
-    MyWebView prWebView;
+    ScrollWebView prWebView;
     private TextView timeTv;
     private boolean time_num;
     private LinearLayout time_num_root;
@@ -55,7 +55,7 @@ public class WebViewActivity extends Activity {
         this.init_my_time = this.my_time;
         this.my_title = getIntent().getStringExtra("my_title");
         setTitle(this.my_title);
-        this.prWebView = (MyWebView) findViewById(R.id.webview);
+        this.prWebView = (ScrollWebView) findViewById(R.id.webview);
         this.web_info = (TextView) findViewById(R.id.web_info);
         this.timeTv = (TextView) findViewById(R.id.web_time);
         this.numberTv = (TextView) findViewById(R.id.web_num);
@@ -70,7 +70,7 @@ public class WebViewActivity extends Activity {
             this.numberTv.setVisibility(View.GONE);
             this.web_info.setVisibility(View.GONE);
         } else {
-            this.prWebView.setPageLoadInterFace(new MyWebView.PageLoadInterface() {
+            this.prWebView.setPageLoadInterFace(new ScrollWebView.PageLoadInterface() {
                 @Override
                 public void onPageLoad(HashMap pagePositionMap) {
                     // The map size minus one is treated as the page reached by scrolling; an empty
@@ -103,7 +103,7 @@ public class WebViewActivity extends Activity {
                 }
             });
         }
-        this.prWebView.setScrollWeb(new MyWebView.ScrollWebInterface() {
+        this.prWebView.setScrollWeb(new ScrollWebView.ScrollWebInterface() {
             @Override
             public void onScroll() {
                 WebViewActivity.this.isStartTime = true;

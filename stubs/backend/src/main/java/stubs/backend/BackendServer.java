@@ -120,6 +120,108 @@ public class BackendServer {
         });
         routes.put("/v1/egg-config/popWindows/close", r -> closedWindows.add(r.get("popUpId", "")));
         // part routes
+        var voiceErrors = new java.util.concurrent.CopyOnWriteArrayList<String>(); // crash reports of the voice-read module
+        routes.put("/v1/voice/error/upload", r -> voiceErrors.add(r.get("appId", "") + "/" + r.get("errorMsg", "")));
+        List<Map<String, String>> feedbacks = new java.util.concurrent.CopyOnWriteArrayList<>(), reports = new java.util.concurrent.CopyOnWriteArrayList<>(); // app: what users sent
+        routes.put("/v1/base/feedback/publish", r -> { // app: keeps the feedback; empty content is refused
+            if (r.get("content", "").isBlank()) throw new Failure(400, "反馈内容不能为空");
+            feedbacks.add(Map.of("userId", r.get("userId", ""), "content", r.get("content", ""), "contact", r.get("contact", "")));
+            return null;
+        });
+        for (String path : new String[]{"/api/news/inform", "/api/video/inform", "/v1/news/security/action/inform"}) routes.put(path, r -> { // app: keeps a report of a news item, reply, video or post
+            Map<String, String> report = new HashMap<>(r.params);
+            if (r.json != null) r.json.entrySet().forEach(e -> report.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString()));
+            report.put("path", r.path);
+            reports.add(report);
+            return null;
+        });
+        routes.put("/v1/egg-message/center/type/list", r -> { // notices: one per seed message type of that type that has a description
+            List<Object> list = new ArrayList<>();
+            for (var t : seed.getAsJsonObject("messageCenter").getAsJsonArray("messageTypes")) {
+                var type = t.getAsJsonObject();
+                if (!type.get("messageType").getAsString().equals(r.get("messageType", "")) || type.get("description").getAsString().isEmpty()) continue;
+                list.add(Map.of("msgType", type.get("messageType").getAsString(), "nickname", type.get("title").getAsString(),
+                        "content", type.get("description").getAsString(), "addTime", type.get("lastTime").getAsString(), "readStatus", 0));
+            }
+            return Map.of("list", list, "total", list.size(), "hasNextPage", false);
+        });
+        Map<String, List<Map<String, Object>>> newsReplies = new ConcurrentHashMap<>(); // news: comments by news id, newest first
+        Function<String, List<Object>> otherNews = id -> { // news: the seed items other than this one, at most 3
+            List<Object> out = new ArrayList<>();
+            for (var n : seed.getAsJsonArray("news")) if (!n.getAsJsonObject().getAsJsonObject("news").get("id").getAsString().equals(id)) out.add(n);
+            return out.subList(0, Math.min(3, out.size()));
+        };
+        routes.put("/news/api/news/getNewsDetailById", r -> { // news: the seed item, its page made from its title and source
+            for (var n : seed.getAsJsonArray("news")) {
+                var news = n.getAsJsonObject().getAsJsonObject("news").deepCopy();
+                if (!news.get("id").getAsString().equals(r.get("newsId", ""))) continue;
+                news.addProperty("content", "<h3>" + news.get("title").getAsString() + "</h3><p>" + news.get("author").getAsString() + "</p>");
+                news.addProperty("comments", newsReplies.getOrDefault(r.get("newsId", ""), List.of()).size());
+                return Map.of("news", news);
+            }
+            throw new Failure(404, "资讯不存在");
+        });
+        routes.put("/api/news/detail/recommend.json", r -> otherNews.apply(r.get("newsId", "")));
+        routes.put("/api/news/imgs/recommend.json", r -> otherNews.apply(r.get("newsId", "")));
+        routes.put("/v1/news/reply/list", r -> { // news: a page of one item's comments; replyListNew (pageNum) gets them under "replys"
+            var all = newsReplies.getOrDefault(r.get("newsId", ""), List.of());
+            boolean dto = r.params.containsKey("pageNum");
+            int size = Integer.parseInt(r.get("pageSize", "10")), page = Integer.parseInt(r.get(dto ? "pageNum" : "curPage", "1"));
+            int from = Math.min(all.size(), (page - 1) * size), to = Math.min(all.size(), from + size);
+            Map<String, Object> list = Map.of("list", all.subList(from, to), "total", all.size(), "pageNum", page, "hasNextPage", to < all.size(), "isLastPage", to >= all.size());
+            return dto ? Map.of("replys", list, "hotReplys", List.of()) : list;
+        });
+        routes.put("/v1/news/reply/security/add", r -> { // news: a new comment, stored first in its item's list
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("id", ids.incrementAndGet());
+            reply.put("newsId", r.get("newsId", ""));
+            reply.put("userId", r.header("userId"));
+            for (String k : List.of("userNickname", "headImg", "replyContent", "replyImg", "parentUserNickname")) reply.put(k, r.get(k, ""));
+            reply.put("replyTime", LocalDate.now().toString());
+            newsReplies.computeIfAbsent(r.get("newsId", ""), k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0, reply);
+            return reply;
+        });
+        var voiceEvents = new java.util.concurrent.CopyOnWriteArrayList<String>(); // page events of the voice-read module
+        routes.put("/v1/voice/event/track", r -> voiceEvents.add(r.get("userId", "") + "/" + r.get("event", "")));
+        var voiceReads = new ConcurrentHashMap<String, Integer>(); // voice ads served per user/ad
+        routes.put("/v1/voice/advert/single", r -> { // the first seed voice ad the user still may read; 8007 none, 8008 all used up
+            if (!seed.has("voiceAds") || seed.getAsJsonArray("voiceAds").isEmpty()) throw new Failure(8007, "暂无广告");
+            for (var e : seed.getAsJsonArray("voiceAds")) {
+                var ad = e.getAsJsonObject();
+                int max = ad.get("maxReadNum").getAsInt(), read = voiceReads.merge(r.get("userId", "") + "/" + ad.get("adId").getAsString(), 1, Integer::sum);
+                if (read > max) continue;
+                return Map.of("openLogId", String.valueOf(ids.incrementAndGet()), "ecpm", ad.get("ecpm"), "icpmOne", ad.get("icpmOne"),
+                        "icpmTwo", ad.get("icpmTwo"), "maxReadNum", max, "surplusReadNum", max - read);
+            }
+            throw new Failure(8008, "今日朗读次数已用完");
+        });
+        routes.put("/v1/voice/advert/tagStatus", r -> seed.has("voiceAds") && filter(seed.getAsJsonArray("voiceAds"), "adId", r.get("tagId", "")).size() > 0 && !r.get("tagId", "").isEmpty());
+        Set<String> checkedPushes = ConcurrentHashMap.newKeySet(); // push: "userId/msgId" of the notifications a user opened
+        routes.put("/v1/egg-message/push/security/checked", r -> checkedPushes.add(r.get("userId", "") + "/" + r.get("msgId", "")));
+        Map<String, String> smsCodes = new ConcurrentHashMap<>(), phoneUsers = new ConcurrentHashMap<>(); // app: pending SMS codes and user ids by phone
+        routes.put("/v1/egg-message/sms/vcode", r -> { // app: a fresh 6-digit code for the phone, "sent" to this server's output
+            String phone = r.get("phone", ""), code = String.format("%06d", new java.util.Random().nextInt(1000000));
+            if (!phone.matches("1\\d{10}")) throw new Failure(400, "手机号格式不正确");
+            smsCodes.put(phone, code);
+            System.out.println("SMS code for " + phone + ": " + code);
+            return true;
+        });
+        routes.put("/v1/egg-user/login/smsLogin", r -> { // app: the code sent to the phone logs in (once) as that phone's user
+            String phone = r.get("phone", "");
+            if (!r.get("smsCode", "").equals(smsCodes.get(phone))) throw new Failure(400, "验证码错误");
+            smsCodes.remove(phone);
+            boolean first = !phoneUsers.containsKey(phone);
+            String userId = phoneUsers.computeIfAbsent(phone, k -> String.valueOf(ids.incrementAndGet()));
+            Map<String, Object> user = new LinkedHashMap<>();
+            user.put("userId", userId);
+            user.put("phone", phone);
+            user.put("nickName", "用户" + phone.substring(phone.length() - 4));
+            user.put("headImg", "");
+            user.put("firstLogin", first);
+            user.put("accessToken", "T" + userId + "-" + ids.incrementAndGet());
+            user.put("refreshToken", "R" + userId + "-" + ids.incrementAndGet());
+            return user;
+        });
         routes.put("/api/vip/view/userId", r -> Map.of("activationStatus", 0, "activationVip", 0, "applyArea", r.get("areaCode", ""))); // no card is activated here
         routes.put("/v1/egg-user/user/security/getUserInfo", r -> { // a user's base info; none (logged out) gives a null result
             if (seed.has("users")) for (var u : seed.getAsJsonArray("users")) if (u.getAsJsonObject().get("userId").getAsString().equals(r.get("userId", ""))) return u;

@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.melnonex.api.await
 import com.melnonex.api.server.getCommonApi1
 import com.melnonex.api.server.getUserAccountApi9
+import com.zennerix.module_mine.pojo.AdminVirtual
 import com.zennerix.base.dialog.LoadingDialog
 import com.zennerix.framework.cache.CacheManager
 import com.zennerix.framework.data.network.CommonCallBack
@@ -46,7 +47,7 @@ class AccountChoosePresent : PresenterBase<AccountChooseFragment>() {
     fun requestAccountList(pageNum: Int, pageSize: Int = 10, userId: String, virtualAdminId: String) {
         LogUtil.d("===============requestAccountList$pageNum")
         async {
-            val result : CommonResult<List<UserAccountBean>>?
+            val result : CommonResult<MutableList<AdminVirtual>>?
             try {
                 result = getUserAccountApi9().getAdminVirtualList(pageNum, pageSize, userId, virtualAdminId).await()
                 LogUtil.d("===============requestAccountList:${Gson().toJson(result)}")

@@ -1,5 +1,6 @@
 package chicken.dandanjia.ui.account
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
 
 import base.ActivitySimpleBase
@@ -14,6 +15,7 @@ import views.TitleBar
 /**
  * 账号管理
  */
+@Route(path = "/account/accountManage")
 class AccountManagerActivity : ActivitySimpleBase() {
 
     /**

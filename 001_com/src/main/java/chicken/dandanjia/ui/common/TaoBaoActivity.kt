@@ -1,5 +1,6 @@
 package chicken.dandanjia.ui.common
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -35,6 +36,7 @@ import org.greenrobot.eventbus.EventBus
 
 import pojo.Events
 
+@Route(path = "/web/webDetail")
 class TaoBaoActivity : ActivityMvpBase<TaoBaoH5Presenter>(){
 
     companion object {

@@ -11,6 +11,7 @@ import location.LocationManage
 import mvp.PresenterBase
 import net.CommonHttpResponse
 import net.NetManage
+import pojo.TopicBean
 
 class NotePostPresenter : PresenterBase<ActivityNotePost>() {
 
@@ -33,11 +34,11 @@ class NotePostPresenter : PresenterBase<ActivityNotePost>() {
         }
     }
     fun getForumHotTopic(publishEntryBean: PublishEntryBean) {
-        NetManage.getInstance().getApiServer(UserAccountApi9Server::class.java).getForumHotTopic(LocationManage.getInstance().selectCityCode).enqueue(object :CommonHttpResponse(){
-            override fun onSuccessed(response: CommonResult) {
+        NetManage.getInstance().getApiServer(UserAccountApi9Server::class.java).getForumHotTopic(LocationManage.getInstance().selectCityCode).enqueue(object :CommonHttpResponse<List<TopicBean>>(){
+            override fun onSuccessed(response: CommonResult<List<TopicBean>>) {
                 // A null result leaves the view without a callback.
                 if (response.result == null) return
-                this@NotePostPresenter.view?.onSuccess(publishEntryBean, response.result as List<TopicListBean?>?)
+                this@NotePostPresenter.view?.onSuccess(publishEntryBean, response.result)
             }
         })
 

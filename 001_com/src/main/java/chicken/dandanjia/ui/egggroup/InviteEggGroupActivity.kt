@@ -121,7 +121,7 @@ class InviteEggGroupActivity : ActivityMvpBase<InviteEggGroupPresent>() {
                         // names both sides.
                         params.put("userId", UserManage.getInstance().userId)
                         params.put("nickName", bean.nickname.toString())
-                        getPresenter<InviteEggGroupPresent>().sendInvite(params)
+                        getPresenter().sendInvite(params)
                     }
                 }
             }
@@ -142,7 +142,7 @@ class InviteEggGroupActivity : ActivityMvpBase<InviteEggGroupPresent>() {
             }
             // drop the trailing comma
             val substring = userIds.toString().substring(0, userIds.toString().length - 1)
-            getPresenter<InviteEggGroupPresent>().getUserDetailInfo(substring, data)
+            getPresenter().getUserDetailInfo(substring, data)
         }else{
             // An empty page leaves the list as it is and only stops the spinner that pageNum shows
             // is running.
@@ -166,7 +166,7 @@ class InviteEggGroupActivity : ActivityMvpBase<InviteEggGroupPresent>() {
         }
     }
 
-    fun onSendInvite(param: HashMap<String, String>) {
+    fun onSendInvite(param: HashMap<String, String?>) {
         showToast("已发送邀请给好友，等待好友加入吧~")
     }
 }

@@ -29,7 +29,7 @@ class InviteEggGroupPresent : PresenterBase<InviteEggGroupActivity>() {
     /**
      * pageSize defaults to 20 rows per page.
      */
-    fun requestAccountList(groupId: String, pageNum: Int, pageSize: Int = 20) {
+    fun requestAccountList(groupId: String?, pageNum: Int, pageSize: Int = 20) {
         LogUtil.d("===============requestAccountList$pageNum")
         async {
             try {
@@ -56,8 +56,8 @@ class InviteEggGroupPresent : PresenterBase<InviteEggGroupActivity>() {
     fun getUserDetailInfo(subUserId: String, userIdData: List<EggInviteGroupUserDTO>) {
         val tempList = ArrayList<EggInviteGroupUserDTO>()
         NetManage.getInstance().getApiServer(BaseApiServer::class.java)
-            .getUserDetailInfo(subUserId).enqueue(object : CommonHttpResponse() {
-                override fun onSuccessed(response: CommonResult) {
+            .getUserDetailInfo(subUserId).enqueue(object : CommonHttpResponse<List<UserDetailInfo>>() {
+                override fun onSuccessed(response: CommonResult<List<UserDetailInfo>>) {
 
                     (response.result as List<UserDetailInfo>?)?.let { temp ->
                         if (temp.isNotEmpty()) {
@@ -128,7 +128,7 @@ class InviteEggGroupPresent : PresenterBase<InviteEggGroupActivity>() {
 
     }
 
-    fun sendInvite(param: HashMap<String, String>) {
+    fun sendInvite(param: HashMap<String, String?>) {
         async {
             try {
                 val callApi = UserAccountApi9.sendInvite(param)

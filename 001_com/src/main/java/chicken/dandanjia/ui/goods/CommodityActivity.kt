@@ -1,5 +1,6 @@
 package chicken.dandanjia.ui.goods
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -67,6 +68,7 @@ import utils.ShareUtils
 
 import views.MyImageView
 
+@Route(path = "/goods/goodsDetail")
 class CommodityActivity() : ActivityMvpBase<GoodsDetailPresenter>() {
     override fun initView() {
         StatusBarUtil.darkMode(this);
@@ -191,7 +193,7 @@ class CommodityActivity() : ActivityMvpBase<GoodsDetailPresenter>() {
                 val view: View = window.decorView
                 // This asserts recommendContent is non-null; the copy button is only made visible
                 // when that text is not empty.
-                copy(view, goodModel?.recommendContent!!)
+                copy(goodModel?.recommendContent!!)
                 showToast("复制成功")
             }
             R.id.vip_bg_layout -> OpenH5PageUtils.jumpToVipCardPage(this)

@@ -1,5 +1,6 @@
 package chicken.dandanjia.ui.goods
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.text.Editable
 import android.text.TextUtils
@@ -36,6 +37,7 @@ import simplifyspan.ToolSpan
 
 import utils.EditTextWatcher
 
+@Route(path = "/goods/goodsSearch")
 class CommoditySearchResultActivity : ActivityMvpBase<CommodityResultPresenter>() {
 
     private var pageId = 1

@@ -8,8 +8,10 @@ import com.zennerix.framework.data.pojo.CommonResult
 import com.zennerix.framework.utils.TimeUtils
 import kotlinx.coroutines.async
 import mvp.PresenterBase
+import pojo.CommodityList
 import pojo.CouponsLinkBean
 import pojo.GoodDetailBean
+import pojo.GoodPicBean
 import pojo.TaobaoBindBean
 import user.UserManage
 
@@ -50,7 +52,7 @@ class GoodsDetailPresenter : PresenterBase<CommodityActivity>() {
         async {
             try {
                 val commonResult = userAccountApi9.getGoodsDetailPic(goodsId).await()
-                view?.requestGoodDetailPic(commonResult.getResult() as List<*>)
+                view?.requestGoodDetailPic(commonResult.getResult() as List<GoodPicBean>)
             } catch (e: Exception) {
                 view?.showToast(e.message.toString())
             }
@@ -63,12 +65,12 @@ class GoodsDetailPresenter : PresenterBase<CommodityActivity>() {
             try {
                 val commonResult = userAccountApi9.checkRelation(UserManage.getInstance().userId).await()
                 // 保存relationId
-                if ((commonResult.getResult() as TaobaoBindBean).ok) {
+                if ((commonResult.getResult() as TaobaoBindBean).isOk) {
                     // relationId is saved only when binding is ok; requestGoodLink later reads it
                     // from UserManage.
                     UserManage.getInstance().relationId = (commonResult.getResult() as TaobaoBindBean).relationId
                 }
-                view?.requestCheckBindTaobaoSuccess((commonResult.getResult() as TaobaoBindBean).ok, url)
+                view?.requestCheckBindTaobaoSuccess((commonResult.getResult() as TaobaoBindBean).isOk, url)
             } catch (e: Exception) {
                 view?.showToast(e.message.toString())
             }
@@ -80,7 +82,7 @@ class GoodsDetailPresenter : PresenterBase<CommodityActivity>() {
         async {
             try {
                 val commonResult = userAccountApi9.getGoodsRecommend(goodsId, UserManage.getInstance().userId).await()
-                view?.requestGoodRecommendSuccess(commonResult.getResult() as List<*>)
+                view?.requestGoodRecommendSuccess(commonResult.getResult() as List<CommodityList.Commodity>)
             } catch (e: Exception) {
                 view?.showToast(e.message.toString())
             }

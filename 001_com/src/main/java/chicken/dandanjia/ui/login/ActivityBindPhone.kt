@@ -1,5 +1,6 @@
 package chicken.dandanjia.ui.login
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.text.Editable
 import android.text.TextUtils
 import android.view.View
@@ -19,6 +20,7 @@ import utils.EditTextWatcher
  * Screen for binding a phone number with an SMS code; a successful bind ends the login flow and
  * jumps to the main screen.
  */
+@Route(path = "/bind/phone")
 class ActivityBindPhone : ActivityMvpBase<BindPhonePresenter>() {
 
     val binding by ActivityViewBinding(ActivityBindPhoneBinding::class.java, this)

@@ -1,5 +1,6 @@
 package chicken.dandanjia.ui.login
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.text.Editable
 import android.text.TextUtils
@@ -29,6 +30,7 @@ import utils.EditTextWatcher
  * Login screen for phone plus SMS code, with password and WeChat login as alternatives; both the
  * WeChat button and the login button require the agreement box to be ticked.
  */
+@Route(path = "/login/LoginCode")
 class ActivityLoginCode : ActivityMvpBase<LoginCodePresenter>() {
 
     val binding by ActivityViewBinding(ActivityLoginCodeBinding::class.java, this)

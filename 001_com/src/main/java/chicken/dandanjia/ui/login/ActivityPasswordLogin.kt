@@ -1,5 +1,6 @@
 package chicken.dandanjia.ui.login
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.text.Editable
 import android.view.View
@@ -21,6 +22,7 @@ import tool.SpanTools
 import tool.ToolNavigator
 import utils.EditTextWatcher
 
+@Route(path = "/pass/login")
 class ActivityPasswordLogin : ActivityMvpBase<PasswordLoginPresenter>() {
 
     override var layoutId: Int = R.layout.activity_password_login

@@ -1,5 +1,6 @@
 package chicken.dandanjia.ui.login
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.text.Editable
 import android.text.TextUtils
 import android.view.View
@@ -12,6 +13,7 @@ import tool.statusBarMode
 import utils.CountDownCode
 import utils.EditTextWatcher
 
+@Route(path = "/pass/forget")
 class ActivitySettingPass : ActivityMvpBase<SettingPassPresenter>() {
     override var layoutId: Int = R.layout.activity_setting_pass
     val binding by ActivityViewBinding(ActivitySettingPassBinding::class.java, this)

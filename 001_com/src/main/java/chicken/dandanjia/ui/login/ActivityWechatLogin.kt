@@ -1,5 +1,6 @@
 package chicken.dandanjia.ui.login
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Build
@@ -21,6 +22,7 @@ import mvp.ActivityMvpBase
  * Screen that runs a WeChat authorization through the UMeng share SDK and hands the returned user
  * data to WechatPresenter; it closes itself whenever auth cannot proceed.
  */
+@Route(path = "/wechat/login")
 class ActivityWechatLogin : ActivityMvpBase<WechatPresenter>() {
     override var layoutId = R.layout.activity_wechat_login
     private lateinit var umShareAPI: UMShareAPI

@@ -1,5 +1,6 @@
 package chicken.dandanjia.ui.login
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -65,6 +66,7 @@ import user.data.UserInfo
 /**
  * @Description: 登录
  */
+@Route(path = "/login/LoginActivity")
 class LoginActivity : ActivityMvpBase<LoginPresenter>() {
 
     private var blockBack = false

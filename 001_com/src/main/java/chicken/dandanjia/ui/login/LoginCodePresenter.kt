@@ -66,7 +66,7 @@ class LoginCodePresenter : PresenterBase<ActivityLoginCode>() {
     }
 
     //微信登录
-    fun loginWechat(data: MutableMap<String, String>?) {
+    fun loginWechat(data: Map<String, String>?) {
         // Fills the shared WechatInfo first so oneKeyBindPhone can reuse the same fields later;
         // absent keys become empty strings, and gender defaults to "0", which genderFormat maps to
         // 0.
@@ -131,7 +131,7 @@ class LoginCodePresenter : PresenterBase<ActivityLoginCode>() {
     }
 
     //一键绑定手机号码
-    private fun oneKeyBindPhone(token: String?) {
+    private fun oneKeyBindPhone(token: String) {
         // Reads WechatInfo as last set by loginWechat, so a second WeChat login before this runs
         // would bind the newer account's data.
         val param = OneKeyBindParam(

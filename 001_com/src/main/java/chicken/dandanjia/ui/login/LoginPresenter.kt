@@ -88,7 +88,7 @@ class LoginPresenter : PresenterBase<LoginActivity>() {
                         loginReq.type,
                         loginReq.code,
                         loginReq.password,
-                        loginReq.resetPwd,
+                        loginReq.isResetPwd,
                         loginReq.headImg,
                         loginReq.nickname,
                         Build.MODEL,
@@ -178,7 +178,7 @@ class LoginPresenter : PresenterBase<LoginActivity>() {
      */
     fun switchServerCity() {
         if (!TextUtils.isEmpty(LocationManage.getInstance().getaMapACode())) {
-            async {
+            async<Unit> {
                 try {
                     val result = commonApi1.switchCity(LocationManage.getInstance().aMapLat,
                             LocationManage.getInstance().aMapLng,

@@ -22,8 +22,8 @@ class PasswordLoginPresenter : PresenterBase<ActivityPasswordLogin>() {
     fun passwordLogin(userName: String, password: String) {
         launch {
             val param = AccountLoginParam(
-                accountName = userName,
-                accountPassword = password
+                userName = userName,
+                password = password
             )
             try {
                 val baseResp = loginApi.accountLogin(param)
@@ -63,13 +63,13 @@ class PasswordLoginPresenter : PresenterBase<ActivityPasswordLogin>() {
         launch {
             val param = WeChatLoginParam(
                 nickName = WechatInfo.name,
-                openid = WechatInfo.openid,
-                unionid = WechatInfo.unionid,
+                openId = WechatInfo.openid,
+                unionId = WechatInfo.unionid,
                 city = WechatInfo.city,
                 country = WechatInfo.country,
-                headimgUrl = WechatInfo.iconurl,
+                headImageUrl = WechatInfo.iconurl,
                 province = WechatInfo.province,
-                gender = genderFormat(WechatInfo.gender),
+                sex = genderFormat(WechatInfo.gender),
                 accessToken = WechatInfo.accessToken
             )
             try {
@@ -112,14 +112,14 @@ class PasswordLoginPresenter : PresenterBase<ActivityPasswordLogin>() {
     private fun oneKeyBindPhone(token: String) {
         val param = OneKeyBindParam(
             nickName = WechatInfo.name,
-            openid = WechatInfo.openid,
-            unionid = WechatInfo.unionid,
+            openId = WechatInfo.openid,
+            unionId = WechatInfo.unionid,
             city = WechatInfo.city,
             country = WechatInfo.country,
-            headimgUrl = WechatInfo.iconurl,
+            headImageUrl = WechatInfo.iconurl,
             province = WechatInfo.province,
-            loginToken = token,
-            gender = genderFormat(WechatInfo.gender),
+            token = token,
+            sex = genderFormat(WechatInfo.gender),
             accessToken = WechatInfo.accessToken
         )
         // Only code 200 is handled; any other response ends with no message to the user.

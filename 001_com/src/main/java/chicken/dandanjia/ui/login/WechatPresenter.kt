@@ -72,7 +72,7 @@ class WechatPresenter :PresenterBase<ActivityWechatLogin>() {
                     view?.finish()
                 }
                 // Runs after both 200 and 400 handling, but is skipped when the request throws.
-                JpushLogin.setCheckBoxSelected(false)
+                JpushLogin.checkBoxSelected = false
             } catch (e: Exception) {
                 // Failures are only logged, so the user stays on this screen with no message.
                 LogUtil.i("Exception", e.message)

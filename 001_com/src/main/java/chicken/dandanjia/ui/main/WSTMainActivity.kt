@@ -46,6 +46,8 @@ class WSTMainActivity : ActivityBase() {
         binding = ActivityMainWstBinding.inflate(layoutInflater)
         setContentView(binding.root)
         tabManager = TabManager(R.id.content, supportFragmentManager)
+        tabManager.addFragment("local", chicken.dandanjia.ui.main.local.FragmentLocal::class.java)
+        tabManager.addFragment("circle", com.zennerix.module_community.fragment.PostPageIndexFragment::class.java)
         tabManager.addFragment("native", NativesFragment::class.java)
         tabManager.addFragment("vip", FragmentVip::class.java)
         tabManager.addFragment("message", NoticeFragment::class.java)

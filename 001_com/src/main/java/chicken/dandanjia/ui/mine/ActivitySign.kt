@@ -1,5 +1,6 @@
 package chicken.dandanjia.ui.mine
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.text.TextUtils
@@ -50,6 +51,7 @@ import tool.ToolNavigator
 
 import views.TitleBar
 
+@Route(path = "/signIn/signInPage")
 class ActivitySign : ActivityMvpBase<PresenterSign>() {
     private var adapterTaskDaily: MissionAdapter? = null
     override var layoutId: Int = R.layout.activity_sign
@@ -94,7 +96,7 @@ class ActivitySign : ActivityMvpBase<PresenterSign>() {
                 findViewById(R.id.tv_retroactive),
                 findViewById(R.id.ll_sign_btn)
         ))
-        findViewById<TitleBar>(R.id.toolBar)!!.setBackClickListener(object : OnViewClickListener {
+        findViewById<TitleBar>(R.id.toolBar)!!.setBackClickListener(object : OnViewClickListener() {
             override fun onViewClick(view: View) {
                 isSign()
             }
@@ -314,7 +316,7 @@ class ActivitySign : ActivityMvpBase<PresenterSign>() {
                 list.add(SignRecordWrapBean(type, signRecordBean))
                 // This is called for every record in order, so the adapter ends with the last
                 // record's flag.
-                signAdapter?.setHasRedPackage(signRecordBean.enableGift)
+                signAdapter?.hasRedPackage = signRecordBean.enableGift
             }
             signAdapter?.setNewData(list)
         }

@@ -13,13 +13,13 @@ import com.zennerix.framework.data.network.CommonCallBack
 import com.zennerix.framework.data.pojo.CommonResult
 import com.zennerix.framework.utils.ToastUtil
 import com.zennerix.module_ad.net.AdApiServer
-import com.zennerix.module_ad.pojo.ModelAd
 import com.zennerix.module_mine.net.MineApiServer
 import com.zennerix.module_mine.pojo.MissionBean
 import kotlinx.coroutines.async
 import location.LocationManage
 import mvp.PresenterBase
 import net.CommonHttpResponse
+import pojo.AdvertDTO
 import user.UserManage
 
 /**
@@ -39,11 +39,11 @@ class PresenterSign : PresenterBase<ActivitySign?>() {
         adApi.quareAdvert(
             LocationManage.getInstance().selectCityCode,
             "67"
-        ).enqueue(object : CommonHttpResponse() {
-            override fun onSuccessed(response: CommonResult?) {
+        ).enqueue(object : CommonHttpResponse<List<AdvertDTO>>() {
+            override fun onSuccessed(response: CommonResult<List<AdvertDTO>>?) {
                 // The cast result is checked for null before it is handed to the banner view.
-                if (response != null && response.result as List<ModelAd?>? != null) {
-                    view?.updateBannerView(response.result as List<ModelAd?>?)
+                if (response != null && response.result as List<AdvertDTO>? != null) {
+                    view?.updateBannerView(response.result as List<AdvertDTO>)
                 }
             }
         })
@@ -144,7 +144,7 @@ class PresenterSign : PresenterBase<ActivitySign?>() {
                     api.signRecord().await()
                 // The cast is to a non-null List, so a null result throws here and ends in the
                 // toast branch.
-                view?.signRecordList(response.result as List<SignRecordBean?>)
+                view?.signRecordList(response.result as List<SignRecordBean>)
             } catch (e: Exception) {
                 view?.showToast(e.message.toString())
             }

@@ -1,5 +1,6 @@
 package chicken.dandanjia.ui.register
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.graphics.Color
 import android.text.Editable
@@ -25,6 +26,7 @@ import utils.CustomTimeCount
  * Binds a phone number to the account. Where the user goes next depends on the entry point passed
  * in the intent.
  */
+@Route(path = "/login/activty/forgetorbindingactivity")
 class BindingPhoneActivity : ActivityMvpBase<BindingPhonePresenter>() {
     override var layoutId: Int = R.layout.activity_register
     private var timeCount: CustomTimeCount? = null

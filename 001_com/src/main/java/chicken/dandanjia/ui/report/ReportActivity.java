@@ -1,5 +1,6 @@
 package chicken.dandanjia.ui.report;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -34,6 +35,7 @@ import utils.EnglishCharFilter;
  * Report screen for a news item, a forum post or a video; the extras in the launching intent pick
  * which endpoint the confirm button calls and which checks run before it.
  */
+@Route(path = "/app/ReportActivity")
 public class ReportActivity extends ActivitySimpleBase {
 
     private TitleView titlebar;

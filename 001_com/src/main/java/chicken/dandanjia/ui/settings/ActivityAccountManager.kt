@@ -1,5 +1,6 @@
 package chicken.dandanjia.ui.settings
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -24,6 +25,7 @@ import views.TitleBar
  * Settings screen for account actions; only account info and password change navigate, the other
  * entries just show a toast.
  */
+@Route(path = ActivityAccountManager.TARGET)
 class ActivityAccountManager : ActivitySimpleBase() {
 
     companion object{

@@ -1,5 +1,6 @@
 package chicken.dandanjia.ui.settings
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -22,6 +23,7 @@ import tool.ToolView
 
 import views.TitleBar
 
+@Route(path = ActivityPermissionsManager.TARGET)
 class ActivityPermissionsManager : ActivitySimpleBase() {
     companion object{
         const val TARGET = "/setting/permissionsManager"

@@ -14,9 +14,9 @@ import user.data.UserBase
 object WeChat: Method {
     override fun init(editText: EditText) {
         editText.setText(null as CharSequence?)
-        editText.editableFactory = NoCopySpanEditableFactory(DirtySpanWatcher{
+        editText.setEditableFactory(NoCopySpanEditableFactory(DirtySpanWatcher{
             it is DirtySpan
-        })
+        }))
 
         // Returning false keeps the delete key's default handling; the helper runs on ACTION_DOWN
         // only, so one press triggers it once.

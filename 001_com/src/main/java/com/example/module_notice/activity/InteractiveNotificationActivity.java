@@ -1,5 +1,6 @@
 package com.example.module_notice.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,6 +37,7 @@ import utils.StringUtils;
  * Notice list page that pages through the notice API ten items at a time, using a pull-to-refresh
  * header for page 1 and the wrapper adapter's loading footer for later pages.
  */
+@Route(path = "/message/InteractiveNotificationActivity")
 public class InteractiveNotificationActivity extends BaseActivityMvvmNew {
     private TitleView title_bar;
     private RecyclerView rv_content;

@@ -1,5 +1,6 @@
 package com.example.module_notice.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import views.TitleBar;
  * Notice list page. Load-more on the refresh layout is enabled only while pages keep coming back
  * full.
  */
+@Route(path = "/message/messageList")
 public class NoticeActivity extends ActivitySimpleBase {
     private SmartRefreshLayout refreshLayout;
     private RecyclerView rv_notice;

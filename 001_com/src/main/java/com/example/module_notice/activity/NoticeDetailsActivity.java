@@ -1,5 +1,6 @@
 package com.example.module_notice.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
@@ -80,6 +81,7 @@ import views.NameWithVipLogoLayout;
  * the user like, reply to, delete, or open it. The reply data arrives asynchronously, so clicks
  * before it loads act on an empty ReplyDetails.
  */
+@Route(path = "/message/noticeDetails")
 public class NoticeDetailsActivity extends ActivitySimpleBase implements View.OnClickListener {
 
     private LinearLayout llNews;

@@ -5,7 +5,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 /**
  * itemType picks the row layout; it should be one of the constants below.
  */
-open class MultipleItem(override val itemType:Int):MultiItemEntity{
+open class MultipleItem(private val itemType:Int):MultiItemEntity{
+    override fun getItemType() = itemType
     /**
      * The values must stay distinct, since each selects a separate layout.
      */

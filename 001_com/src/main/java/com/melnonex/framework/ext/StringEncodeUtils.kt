@@ -305,6 +305,9 @@ fun String.removeEndZero(): String {
     }
 }
 
+@JvmName("removeEndZeroOf")
+fun removeEndZero(text: String): String = text.removeEndZero()
+
 fun String.replaceKt(start: Int, end: Int, str: String): String{
     // An empty range or empty replacement leaves the text unchanged, so this never deletes a
     // range.

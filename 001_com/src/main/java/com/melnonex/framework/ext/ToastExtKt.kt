@@ -30,3 +30,5 @@ fun Fragment.toast(value: () -> String) {
     if (this.context?.applicationContext == null) return
     Toast.makeText(this.context?.applicationContext, value.invoke(), Toast.LENGTH_SHORT).show()
 }
+
+@JvmName("toastView") fun toast(view: Context, msg: String) = view.toast(msg)

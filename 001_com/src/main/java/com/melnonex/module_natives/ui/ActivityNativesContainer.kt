@@ -1,5 +1,6 @@
 package com.melnonex.module_natives.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import base.ActivitySimpleBase
 
 import com.melnonex.module_natives.R
@@ -8,6 +9,7 @@ import com.melnonex.module_natives.R
  * Hosts a single NativesFragment, created in initConfig and attached in initView, so initConfig
  * must run first or nothing is added.
  */
+@Route(path = ActivityNativesContainer.TARGET)
 class ActivityNativesContainer : ActivitySimpleBase() {
 
     companion object {

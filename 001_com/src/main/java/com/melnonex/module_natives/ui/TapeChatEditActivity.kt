@@ -1,5 +1,6 @@
 package com.melnonex.module_natives.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.text.Editable
 import android.text.InputFilter
@@ -54,6 +55,7 @@ import views.TitleBar
  * Editor for a tape chat note: text plus a validity seek bar, with a draft kept in CacheManager
  * under "note_draft_bean".
  */
+@Route(path = "/native/tapeChatEdit")
 class TapeChatEditActivity : BaseViewModelActivity<TapeChatViewModel>() {
 
     override fun createViewModel(): TapeChatViewModel = TapeChatViewModel()

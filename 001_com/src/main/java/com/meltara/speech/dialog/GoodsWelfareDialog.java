@@ -47,7 +47,7 @@ public class GoodsWelfareDialog extends BaseDialog {
         TextView coupon_amount = findViewById(R.id.xlx_voice_tv_coupon_amount);
         TextView coupon = findViewById(R.id.xlx_voice_tv_coupon);
         TextView coupon_rule = findViewById(R.id.xlx_voice_tv_coupon_rule);
-        ImageLoader.displayImage(context, goodsInfo.getGoodPic(), ivGoodsLogo);
+        ImageLoader.getInstance().loadImage(context, goodsInfo.getGoodPic(), ivGoodsLogo);
         ImageView ivGesture = findViewById(R.id.xlx_voice_iv_gesture);
 
         tvGoodsName.setText(goodsInfo.getGoodsName());

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.meltara.speech.tracking.EventTracker;
+import com.meltara.speech.service.EventTracker;
 import com.meltara.speech.util.ImageLoader;
 import com.meltara.speech.util.SafeClickListener;
 import com.meltara.speech.voicereadsdk.R;

@@ -18,9 +18,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.meltara.speech.activity.BaseActivity;
+import com.meltara.speech.base.BaseActivity;
 import com.meltara.speech.anim.ImageSpanHelper;
-import com.meltara.speech.tracking.EventTracker;
+import com.meltara.speech.service.EventTracker;
 import com.meltara.speech.util.DensityUtils;
 import com.meltara.speech.util.ImageLoader;
 import com.meltara.speech.util.RewardTextFormatter;
@@ -120,12 +120,12 @@ public class MultipleRewardGuideDialog extends BaseDialog {
                 if (pageInfo == null || pageInfo.getExperienceGuide().getSubButtonClickType() == 1) {
                     onStepClick(MultipleRewardGuideDialog.this, 2);
                 } else {
-                    ToastUtils.showToast(pageInfo.getExperienceGuide().getSubButtonClickTips().replace("${duration}", String.valueOf(remainingSeconds)), false);
+                    ToastUtils.show(pageInfo.getExperienceGuide().getSubButtonClickTips().replace("${duration}", String.valueOf(remainingSeconds)), false);
                 }
             }
         });
 
-        ImageLoader.loadBackground(getContext(), R.drawable.xlx_voice_tiktok_mall_btn_bg, confirmButton);
+        ImageLoader.getInstance().loadBackgroundImage(getContext(), R.drawable.xlx_voice_tiktok_mall_btn_bg, confirmButton);
     }
 
     public final void startMaskAnimation(Animator.AnimatorListener listener) {

@@ -2,9 +2,9 @@ package com.meltara.speech.videomall;
 
 import android.support.annotation.NonNull;
 
-import com.meltara.speech.http.EmptyResponseCallback;
-import com.meltara.speech.http.RequestBuilder;
-import com.meltara.speech.api.ApiClientHolder;
+import com.meltara.speech.net.EmptyResponseCallback;
+import com.meltara.speech.net.RequestBuilder;
+import com.meltara.speech.network.ApiClient;
 import com.meltara.speech.voicereadsdk.bean.req.UploadErrorData;
 import com.meltara.speech.voicereadsdk.entrance.SpeechVoiceSdk;
 
@@ -59,7 +59,7 @@ public class UncaughtErrorHandler implements Thread.UncaughtExceptionHandler {
 
             // The upload is asynchronous, so the process may end through the default handler
             // before the request is sent.
-            ApiClientHolder.SpeechApiHolder.instance.api.uploadError(RequestBuilder.create(errorData)).enqueue(new EmptyResponseCallback<>());
+            ApiClient.Holder.INSTANCE.service.uploadError(RequestBuilder.build(errorData)).enqueue(new EmptyResponseCallback<>());
         }
         defaultHandler.uncaughtException(t, e);
     }

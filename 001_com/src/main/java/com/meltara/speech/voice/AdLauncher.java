@@ -2,7 +2,7 @@ package com.meltara.speech.voice;
 
 import android.app.Activity;
 
-import com.meltara.speech.api.ApiClientHolder;
+import com.meltara.speech.network.ApiClient;
 import com.meltara.speech.callback.CompleteCallback;
 import com.meltara.speech.dialog.LoadingDialog;
 import com.meltara.speech.net.RequestBuilder;
@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 public class AdLauncher {
 
-    public static class AdLauncherHolder {
+    public static class Holder {
         public static final AdLauncher INSTANCE = new AdLauncher();
     }
 
@@ -19,7 +19,7 @@ public class AdLauncher {
         LoadingDialog dialog = new LoadingDialog(activity);
         dialog.show();
         AdRequestCallback requestCallback = new AdRequestCallback(this, activity, dialog, text, callback);
-        ApiClientHolder apiClient = ApiClientHolder.SpeechApiHolder.INSTANCE;
+        ApiClient apiClient = ApiClient.Holder.INSTANCE;
         HashMap map = new HashMap<>();
         map.put("tagId", adMsg);
         apiClient.service.queryTagStatus(RequestBuilder.build(map)).enqueue(requestCallback);

@@ -25,6 +25,15 @@ public class ActivityBase extends AppCompatActivity {
         loadingDialog.show();
     }
 
+    public void showLoading(String tip) {
+        showLoading();
+        if (loadingDialog != null) loadingDialog.title(tip);
+    }
+
+    public void getBP(String e, String ev) {
+        tool.ToolBP.getBP(e, ev);
+    }
+
     public void dismissLoading() {
         if (loadingDialog != null) loadingDialog.dismiss();
     }

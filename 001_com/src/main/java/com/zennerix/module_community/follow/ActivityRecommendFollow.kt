@@ -1,5 +1,6 @@
 package com.zennerix.module_community.follow
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.text.TextUtils
 
 import com.melnonex.api.pojo.follow.RecommendFollowBean
@@ -37,6 +38,7 @@ import utils.SingleClick
 /**
  * @desc 推荐关注列表
  */
+@Route(path = "/community/recommendFollow")
 class ActivityRecommendFollow : ActivityMvpBase<FollowPresenter>(), OnRefreshLoadMoreListener {
 
 

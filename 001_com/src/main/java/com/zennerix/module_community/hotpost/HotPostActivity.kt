@@ -1,5 +1,6 @@
 package com.zennerix.module_community.hotpost
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Color
@@ -84,6 +85,7 @@ import utils.StringUtils
 
 import views.TitleBar
 
+@Route(path = "/community/hotPostRankList")
 class HotPostActivity : ActivityMvpBase<HotPostPresent>() {
     override var layoutId = R.layout.activity_post_hot
     lateinit var postInfoBeanDatas: List<PostInfoBean>

@@ -1,5 +1,6 @@
 package com.zennerix.module_mine.account;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import views.TitleBar;
 /**
  * Shows the bound phone number and offers a customer-service entry for changing it.
  */
+@Route(path = "/mine/change_binding")
 public class ChangeBindPhoneActivity extends ActivitySimpleBase implements View.OnClickListener {
     private TextView customer_service;
     private TextView tv_phone;

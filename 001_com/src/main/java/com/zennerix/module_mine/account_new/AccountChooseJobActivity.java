@@ -1,5 +1,6 @@
 package com.zennerix.module_mine.account_new;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import views.TitleBar;
  * Lets the user pick a job type from the label list, then a category from the content list, and
  * passes the filled ReqJob on to the job edit screen.
  */
+@Route(path = "/mine/activity/choosejob")
 public class AccountChooseJobActivity extends BaseViewModelActivity<AccountViewModelNew> {
 
     private ReqJob reqJob = new ReqJob();

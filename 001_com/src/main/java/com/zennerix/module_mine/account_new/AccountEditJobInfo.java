@@ -1,5 +1,6 @@
 package com.zennerix.module_mine.account_new;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -33,6 +34,7 @@ import views.TitleBar;
  * Edits the company and job title for a ReqJob that already holds a type and category, then
  * submits it or lets the user pick the job again.
  */
+@Route(path = "/mine/activity/editjobinfo")
 public class AccountEditJobInfo extends BaseViewModelActivity<AccountViewModelNew> implements View.OnClickListener{
 
 

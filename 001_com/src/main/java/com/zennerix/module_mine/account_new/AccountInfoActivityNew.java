@@ -1,5 +1,6 @@
 package com.zennerix.module_mine.account_new;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
@@ -93,6 +94,7 @@ import views.TitleBar;
  * Profile screen: shows the account's fields, opens pickers or edit pages for each, and uploads a
  * new avatar through capture or gallery, then crop, compress and upload.
  */
+@Route(path = "/mine/personalCenter")
 public class AccountInfoActivityNew extends BaseViewModelActivity<AccountViewModelNew> implements View.OnClickListener {
     private TagAdapter adapter;
 

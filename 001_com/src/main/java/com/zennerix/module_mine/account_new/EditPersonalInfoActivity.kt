@@ -1,5 +1,6 @@
 package com.zennerix.module_mine.account_new
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.text.Editable
 import android.text.InputFilter
 import android.text.TextUtils
@@ -42,6 +43,7 @@ import views.TitleBar
  * Edits one profile field chosen by the "edit_key" extra: nickname, profile, custom_lable or
  * wechat. Any other key shows no title or tips and the save button sends nothing.
  */
+@Route(path = "/mineactivity/profileedit")
 class EditPersonalInfoActivity : BaseViewModelActivity<AccountViewModelNew>() {
     private var param = ""
     private var enqueue: Boolean = true
@@ -101,7 +103,7 @@ class EditPersonalInfoActivity : BaseViewModelActivity<AccountViewModelNew>() {
             tv_tips.text = "微信号经同意后可与好友交换微信，我们也会严格帮你保密"
         }
 
-        title_bar.setRightClickListener(object : OnViewClickListener {
+        title_bar.setRightClickListener(object : OnViewClickListener() {
             override fun onViewClick(v: View) {
                 et_login_profile?.let {
                     val txt = it.text.toString()

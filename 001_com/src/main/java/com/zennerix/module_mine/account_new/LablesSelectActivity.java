@@ -1,5 +1,6 @@
 package com.zennerix.module_mine.account_new;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -35,6 +36,7 @@ import views.TitleBar;
  * Lets the user pick at most 15 profile labels and add custom ones, then submits the full list
  * with choose flags.
  */
+@Route(path = "/mine/activity/selectlable")
 public class LablesSelectActivity extends BaseViewModelActivity<AccountViewModelNew> implements View.OnClickListener {
     private TagFlowLayout flowLayout;
     private TitleBar title_bar;

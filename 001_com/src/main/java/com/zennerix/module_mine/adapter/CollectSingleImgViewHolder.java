@@ -200,7 +200,7 @@ public class CollectSingleImgViewHolder extends RecyclerView.ViewHolder {
             ImageLoader.loadRoundedCornersImg(iv_image, postInfoBean
                     .getPostContentImgList().get(0).getImgUrl(), 2, R.drawable.bg_news_list_small_image);
 
-            int type = postInfoBean.getPostContentImgList().get(0).getType();
+            String type = postInfoBean.getPostContentImgList().get(0).getType();
         }
 
         tv_topic.setOnClickListener(new OnViewClickListener() {

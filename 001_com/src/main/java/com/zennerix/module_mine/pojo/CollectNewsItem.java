@@ -1,5 +1,14 @@
 package com.zennerix.module_mine.pojo;
 
-/** Reply body of a MineApiServer call; its fields come with the screens that read them. */
+/** A collected news item (GET getCollectNewsList). */
 public class CollectNewsItem {
+    private String newsId;
+    private String title;
+    private String kindName;
+    private String addTime;
+
+    public String getNewsId() { return newsId; }
+    public String getTitle() { return title; }
+    public String getKindName() { return kindName; }
+    public String getAddTime() { return addTime; }
 }

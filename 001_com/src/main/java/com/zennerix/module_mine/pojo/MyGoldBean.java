@@ -1,5 +1,24 @@
 package com.zennerix.module_mine.pojo;
 
-/** Reply body of a MineApiServer call; its fields come with the screens that read them. */
+import java.util.List;
+
+/** My flowers (POST api/index/myGold): total, yesterday's income and the flow records. */
 public class MyGoldBean {
+    private String totalGold;
+    private String goldYesterday;
+    private List<GoldFlowsBean> goldFlows;
+
+    public String getTotalGold() { return totalGold; }
+    public String getGoldYesterday() { return goldYesterday; }
+    public List<GoldFlowsBean> getGoldFlows() { return goldFlows; }
+
+    public static class GoldFlowsBean {
+        private String name;
+        private String amount;
+        private String createTime;
+
+        public String getName() { return name; }
+        public String getAmount() { return amount; }
+        public String getCreateTime() { return createTime; }
+    }
 }

@@ -1,5 +1,6 @@
 package com.zennerix.module_news.news;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import adapter.LikePersonHeadAdapter;
 
 import android.animation.AnimatorSet;
@@ -137,6 +138,7 @@ import utils.StringUtils;
 import views.CustomBindPhoneTipModal;
 import views.TitleBar;
 
+@Route(path = "/news/newsDetail")
 public class NewsDetailActivity extends ActivitySimpleBase {
 
     private static final String TAG = "NewsDetailActivity";

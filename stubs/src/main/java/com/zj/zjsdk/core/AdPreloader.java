@@ -11,5 +11,7 @@ public class AdPreloader {
 
     public static AdPreloader instance() { return INSTANCE; }
 
+    public static AdPreloader getInstance() { return INSTANCE; }
+
     public void preload(String advertisingId) { requested.add(advertisingId); }
 }

@@ -16,7 +16,7 @@ import vlayout.BaseViewHolder
  */
 class AdapterRankBrief(private val fragment: FragmentMvpBase4Main<*>, list: List<RankBriefBean>):AdapterBase4DA<AdapterRankBrief.ViewHolder,RankBriefBean>(fragment.activity,list) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder? =ViewHolder(layoutInflater.inflate(R.layout.item_my_account_rank, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =ViewHolder(layoutInflater.inflate(R.layout.item_my_account_rank, parent, false))
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)

@@ -5,14 +5,14 @@ import android.content.Context;
 import com.meltara.speech.voicereadsdk.bean.VoiceConfig;
 
 /**
- * Entry point of the voice-read module: holds the application context and the configuration it was started with.
+ * Entry point of the voice-read module: starts its manager with the configuration and hands it out.
  */
 public class SpeechVoiceSdk {
-    private static Context context;
-    private static VoiceConfig voiceConfig;
-
     public static void init(Context context, VoiceConfig config) {
-        SpeechVoiceSdk.context = context.getApplicationContext();
-        voiceConfig = config;
+        getAdManger().init(context, config);
+    }
+
+    public static SpeechVoiceManager getAdManger() {
+        return SpeechVoiceManager.getVoiceManager();
     }
 }

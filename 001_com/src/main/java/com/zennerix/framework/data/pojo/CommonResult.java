@@ -6,6 +6,7 @@ import java.io.Serializable;
 public class CommonResult<T> implements Serializable {
     private int code;
     private String errorMsg;
+    private String bizCode;
     private T result;
 
     public int getCode() {
@@ -14,6 +15,10 @@ public class CommonResult<T> implements Serializable {
 
     public String getErrorMsg() {
         return errorMsg;
+    }
+
+    public String getBizCode() {
+        return bizCode;
     }
 
     public T getResult() {

@@ -69,7 +69,7 @@ class CashIncomeFragment : FragmentMvpLazyBase<CashIncomeListPresenter>(), OnRef
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         pageNum++
-        presenter.requestCashList(type?.getCashFlowCode() ?: "", pageNum.toString(), PAGE_SIZE)
+        presenter.requestCashList(type?.cashFlowCode ?: "", pageNum.toString(), PAGE_SIZE)
     }
 
     /**
@@ -84,14 +84,14 @@ class CashIncomeFragment : FragmentMvpLazyBase<CashIncomeListPresenter>(), OnRef
         // Reset before the request so the reply is handled as the first page and replaces the
         // list.
         pageNum = 1
-        presenter.requestCashList(type?.getCashFlowCode() ?: "", pageNum.toString(), PAGE_SIZE)
+        presenter.requestCashList(type?.cashFlowCode ?: "", pageNum.toString(), PAGE_SIZE)
     }
 
     /**
      * The first fetch runs only on lazy load, with pageNum still 1.
      */
     override fun lazyLoad() {
-        presenter.requestCashList(type?.getCashFlowCode() ?: "", pageNum.toString(), PAGE_SIZE)
+        presenter.requestCashList(type?.cashFlowCode ?: "", pageNum.toString(), PAGE_SIZE)
     }
 
 
@@ -101,18 +101,18 @@ class CashIncomeFragment : FragmentMvpLazyBase<CashIncomeListPresenter>(), OnRef
                 if (item == null) return
                 // The "today" label shows only for entries created today. Other rows hide it, so
                 // recycled holders never keep it.
-                val isToday = TimeUtils.timeIsToday(item.getCreateTime())
+                val isToday = TimeUtils.timeIsToday(item.createTime)
                 (helper.getView<View>(R.id.tv_today) as TextView).visibility = when (isToday) {
                     true -> View.VISIBLE
                     else -> View.GONE
                 }
-                helper.setText(R.id.tv_desc, item.getRemark())
-                    ?.setText(R.id.tv_date, item.getCreateTime())?.setText(
-                        R.id.tv_amout, if (item.getPlus()) "+${item.getAmount()?.removeEndZero()}"
-                        else "${item.getAmount()?.removeEndZero()}"
+                helper.setText(R.id.tv_desc, item.remark)
+                    ?.setText(R.id.tv_date, item.createTime)?.setText(
+                        R.id.tv_amout, if (item.plus) "+${item.amount?.removeEndZero()}"
+                        else "${item.amount?.removeEndZero()}"
                     )
                     ?.setTextColor(
-                        R.id.tv_amout, if (item.getPlus()) Color.parseColor("#FF2C50")
+                        R.id.tv_amout, if (item.plus) Color.parseColor("#FF2C50")
                         else Color.parseColor("#999999")
                     )
             }
@@ -180,9 +180,9 @@ class CashIncomeFragment : FragmentMvpLazyBase<CashIncomeListPresenter>(), OnRef
         }
         mAdapter?.headerLayout?.apply {
             // 现金部分
-            (activity as CashIncomeActivity).getAccountDetail()
-            findViewById<TextView>(R.id.tv_income).text = "累计已结算：${type?.getAmount()}元".getSpColor(
-                "${type?.getAmount()}元",
+            (activity as CashIncomeActivity).accountDetail
+            findViewById<TextView>(R.id.tv_income).text = "累计已结算：${type?.amount}元".getSpColor(
+                "${type?.amount}元",
                 Color.parseColor("#FF6A36")
             )
 
@@ -195,12 +195,12 @@ class CashIncomeFragment : FragmentMvpLazyBase<CashIncomeListPresenter>(), OnRef
                 }
                 // The order button shows only when the type allows it. A null type or flag throws
                 // here.
-                expandIf(type?.getShowOrder()!!)
+                expandIf(type?.showOrder!!)
             }
 
             // The upgrade tip shows only to non-VIP users, and only when the type asks for the
             // guide.
-            findViewById<RelativeLayout>(R.id.rl_vip_tips).expandIf(!UserManage.getInstance().isVip() && type?.getShowGuide()!!)
+            findViewById<RelativeLayout>(R.id.rl_vip_tips).expandIf(!UserManage.getInstance().isVip() && type?.showGuide!!)
 
             findViewById<ImageView>(R.id.tv_update).setOnClickListener {
                 if (SingleClick.clickSingle()) {

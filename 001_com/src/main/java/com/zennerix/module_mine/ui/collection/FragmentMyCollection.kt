@@ -111,7 +111,7 @@ class FragmentMyCollection : FragmentMvpLazyBase<PresenterMyCollection4F>() {
                 }
             }
 
-            override fun onItemClick(position: Int, itemData: CollectBean?) {
+            override fun onItemClick(position: Int, itemData: CollectBean) {
                 clickPosition = position
                 when (currentType) {
                     "GOODS" -> { // 商品

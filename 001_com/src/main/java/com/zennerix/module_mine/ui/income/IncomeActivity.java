@@ -1,5 +1,6 @@
 package com.zennerix.module_mine.ui.income;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,6 +28,7 @@ import views.TitleBar;
  * Gold income/spending screen with two tabs, each backed by a lazily created MyGoldFragment that
  * is hidden or shown rather than replaced.
  */
+@Route(path = "/mine/flowerRecord")
 public class IncomeActivity extends ActivitySimpleBase {
     //我的金币
     public static final String TAG_MY_GOLD = "my_gold";

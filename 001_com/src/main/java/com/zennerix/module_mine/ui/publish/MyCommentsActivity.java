@@ -1,5 +1,6 @@
 package com.zennerix.module_mine.ui.publish;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -12,6 +13,7 @@ import com.zennerix.module_mine.R;
  * Hosts a single MyPublishReplyFragment in fl_comments. The fragment is added on every initView,
  * so a recreated activity can stack a second copy over one the fragment manager restored.
  */
+@Route(path = "/mine/comments")
 public class MyCommentsActivity extends ActivitySimpleBase {
 
 

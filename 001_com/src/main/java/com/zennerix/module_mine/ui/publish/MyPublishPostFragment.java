@@ -240,7 +240,7 @@ public class MyPublishPostFragment extends FragmentSimpleBase {
 
     private MyPostAdapter.OnItemOperateListener mOperateListener = new MyPostAdapter.OnItemOperateListener() {
         @Override
-        public void onClick(PostInfoBean data, View anchorView, int index) {
+        public void onAnchorClick(PostInfoBean data, View anchorView, int index) {
             // Opens a dropdown menu under the tapped item, and index is its adapter position at
             // the moment of the tap.
             final AnchorModal modal = new AnchorModal(mActivity, data);

@@ -1,5 +1,6 @@
 package com.zennerix.module_news.news.gallery;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -73,6 +74,7 @@ import views.MenuPopupWindow;
  * Image-gallery news page. Three flags must all be true before reading gold is requested: time
  * read, half the images seen, and the advert flag, which starts true.
  */
+@Route(path = "/news/newsList/gallery")
 public class GalleryActivity extends ActivitySimpleBase {
     private TitleView titlebar;
     private RecyclerView rv_gallery;

@@ -11,17 +11,17 @@ import android.view.ViewGroup;
 import com.uzmap.pkg.uzcore.UZWebView;
 
 public abstract class UZModule {
-    private final UZWebView webView;
+    protected final UZWebView mWebView;
 
     public UZModule(UZWebView webView) {
-        this.webView = webView;
+        this.mWebView = webView;
     }
 
-    public Context context() { return webView.getContext(); }
+    public Context context() { return mWebView.getContext(); }
 
-    public Context getContext() { return webView.getContext(); }
+    public Context getContext() { return mWebView.getContext(); }
 
-    public Activity activity() { return (Activity) webView.getContext(); }
+    public Activity activity() { return (Activity) mWebView.getContext(); }
 
     public void startActivity(Intent intent) { activity().startActivity(intent); }
 
@@ -35,7 +35,7 @@ public abstract class UZModule {
     }
 
     public void insertViewToCurWindow(View view, ViewGroup.LayoutParams params) {
-        webView.addView(view, params);
+        mWebView.addView(view, params);
     }
 
     /** fixedOn names a frame of the page; this host has one window, so views go there. */
@@ -48,6 +48,6 @@ public abstract class UZModule {
     }
 
     public void removeViewFromCurWindow(View view) {
-        webView.removeView(view);
+        mWebView.removeView(view);
     }
 }

@@ -11,7 +11,7 @@ import com.telrono.advlib.__remote__.core.proto.throwable.NoSuchMaterialExceptio
 import com.telrono.advlib.__remote__.core.proto.util.ExtraParams;
 import com.telrono.advlib.__remote__.ui.elements.BaseVideoView;
 import com.telrono.advlib.__remote__.utils.Logger;
-import com.telrono.advlib.__remote__.utils.error.ErrorReporter;
+import com.telrono.advlib.__remote__.utils.report.ErrorReporter;
 import com.telrono.advlib.__remote__.utils.network.NetUtils;
 
 import java.util.HashMap;

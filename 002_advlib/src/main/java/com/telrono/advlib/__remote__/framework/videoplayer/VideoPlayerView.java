@@ -19,7 +19,7 @@ import com.telrono.advlib.__remote__.core.proto.util.RunnableKit;
 import com.telrono.advlib.__remote__.framework.report.VideoReporter;
 import com.telrono.advlib.__remote__.ui.elements.BaseVideoView;
 import com.telrono.advlib.__remote__.utils.Logger;
-import com.telrono.advlib.__remote__.utils.error.ErrorReporter;
+import com.telrono.advlib.__remote__.utils.report.ErrorReporter;
 import com.telrono.advlib.__remote__.utils.network.NetUtils;
 import com.telrono.advlib.__remote__.ui.banner.json2view.view.helper.AdReporter;
 import com.telrono.advlib.__remote__.ui.banner.json2view.view.helper2.AutoPlayChecker;

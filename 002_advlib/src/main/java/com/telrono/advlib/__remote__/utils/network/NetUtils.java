@@ -23,7 +23,7 @@ import com.telrono.advlib.__remote__.ui.incite.RewardInfo;
 import com.telrono.advlib.__remote__.utils.Logger;
 import com.telrono.advlib.__remote__.utils.ThreadPool;
 import com.telrono.advlib.__remote__.utils.conversion.ConvConfig;
-import com.telrono.advlib.__remote__.utils.error.ErrorReporter;
+import com.telrono.advlib.__remote__.utils.report.ErrorReporter;
 import com.telrono.advlib.trdparty.unionset.adapter.adx.AdxRequest;
 import com.telrono.advlib.trdparty.unionset.adapter.security.InnoSecureAdapter;
 import com.telrono.advlib.trdparty.unionset.report.TaskExecutor;

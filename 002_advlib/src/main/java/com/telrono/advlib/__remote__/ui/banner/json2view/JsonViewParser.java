@@ -3,7 +3,7 @@ package com.telrono.advlib.__remote__.ui.banner.json2view;
 import com.telrono.advlib.__remote__.ui.banner.json2view.style.StyleConfig;
 import com.telrono.advlib.__remote__.ui.banner.json2view.view.helper.AttrResolver;
 import com.telrono.advlib.__remote__.ui.banner.json2view.view.view.IView;
-import com.telrono.advlib.__remote__.utils.log.ErrorReporter;
+import com.telrono.advlib.__remote__.utils.report.ErrorReporter;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;

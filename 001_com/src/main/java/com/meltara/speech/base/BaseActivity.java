@@ -1,0 +1,27 @@
+package com.meltara.speech.base;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Base of the module's pages: knows whether it is in front, and runs the tasks queued for that moment. */
+public class BaseActivity extends Activity {
+    public boolean resumed;
+    public final List<Runnable> pendingTasks = new ArrayList<>();
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumed = true;
+        List<Runnable> tasks = new ArrayList<>(pendingTasks);
+        pendingTasks.clear();
+        for (Runnable task : tasks) task.run();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        resumed = false;
+    }
+}

@@ -1,0 +1,11 @@
+package com.telrono.advlib.core;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+
+/** An ad's payload as handed between library parts: its data bundle and its images. */
+public class ICliBundle {
+    public Bundle tbundle;
+    public String[] bmpurlarr;
+    public Bitmap[] bmparr;
+}

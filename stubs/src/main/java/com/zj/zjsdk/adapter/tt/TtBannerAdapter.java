@@ -1,0 +1,18 @@
+// Stand-in for the ZJ ad SDK (com.zj): its TtBannerAdapter network adapter; with no network here it loads nothing.
+package com.zj.zjsdk.adapter.tt;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import com.zj.zjsdk.ad.ZjBannerAdListener;
+import com.zj.zjsdk.base.BannerAdBase;
+
+public class TtBannerAdapter extends BannerAdBase {
+    public TtBannerAdapter(Activity activity, String adId, ZjBannerAdListener listener) {
+        super(activity, adId, listener);
+    }
+
+    public TtBannerAdapter(Activity activity, String adId, ZjBannerAdListener listener, ViewGroup container) {
+        super(activity, adId, listener);
+        bannerContainer = container;
+    }
+}

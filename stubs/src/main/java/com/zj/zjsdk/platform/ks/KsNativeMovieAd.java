@@ -1,0 +1,13 @@
+// Stand-in for the ZJ ad SDK (com.zj): its KsNativeMovieAd network adapter; with no network here it loads nothing.
+package com.zj.zjsdk.platform.ks;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import com.zj.zjsdk.ad.natives.ZjNativeMovieAdListener;
+import com.zj.zjsdk.base.natives.BaseNativeMovie;
+
+public class KsNativeMovieAd extends BaseNativeMovie {
+    public KsNativeMovieAd(Activity activity, ViewGroup container, String adId, ZjNativeMovieAdListener listener) {
+        super(activity, container, adId, listener);
+    }
+}
