@@ -8,6 +8,10 @@ import base.ActivitySimpleBase;
 public abstract class BaseActivityMvvmNew extends ActivitySimpleBase {
 
     @SuppressWarnings("unchecked")
+    protected void $c(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
+
     protected <T extends View> T $(int id) {
         return (T) findViewById(id);
     }

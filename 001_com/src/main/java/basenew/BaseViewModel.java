@@ -13,6 +13,10 @@ public class BaseViewModel extends ViewModel {
     public final MutableLiveData<Boolean> mLoading = new MutableLiveData<>();
     public final MutableLiveData<String> mToast = new MutableLiveData<>();
 
+    public MutableLiveData<Boolean> getLoading() {
+        return mLoading;
+    }
+
     protected void clean() {
     }
 

@@ -15,6 +15,6 @@ public abstract class BaseViewModelActivity<VM extends BaseViewModel> extends Ba
         mViewModel = createViewModel();
         super.onCreate(savedInstanceState);
         mViewModel.mLoading.observe(this, loading -> { if (Boolean.TRUE.equals(loading)) showLoading(); else dismissLoading(); });
-        mViewModel.mToast.observe(this, msg -> ToastUtil.showToast(msg));
+        mViewModel.mToast.observe(this, new androidx.lifecycle.Observer<String>() { public void onChanged(String msg) { ToastUtil.showToast(msg); } }); // one per screen: screens share a ViewModel
     }
 }

@@ -37,6 +37,15 @@ public abstract class CommonAdapter<T, VH extends CommonAdapter.CommonViewHolder
         return dataList;
     }
 
+    public int getDataListNum() {
+        return dataList == null ? 0 : dataList.size();
+    }
+
+    public void removeItemData(int position) {
+        dataList.remove(position);
+        notifyDataSetChanged();
+    }
+
     public void setDataList(List<T> list) {
         dataList = list;
         notifyDataSetChanged();

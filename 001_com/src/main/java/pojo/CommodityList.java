@@ -36,7 +36,7 @@ public class CommodityList implements Serializable {
         private int commodityType;
         private int shopType;
         private String shopName;
-        private String monthSales;
+        private Long monthSales;
         private boolean specialCommissionFlag;
         private String imgUrl;
 
@@ -136,11 +136,11 @@ public class CommodityList implements Serializable {
             this.shopName = shopName;
         }
 
-        public String getMonthSales() {
+        public Long getMonthSales() {
             return monthSales;
         }
 
-        public void setMonthSales(String monthSales) {
+        public void setMonthSales(Long monthSales) {
             this.monthSales = monthSales;
         }
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class TopicBean implements Serializable {
     private long id;
-    private int type;
+    private String type;
     private String title;
     private String img;
     private String descp;
@@ -19,8 +19,8 @@ public class TopicBean implements Serializable {
     private String leadPostContent;
     private int hasReward;
     private String rewardDesc;
-    private String rewardStartTime;
-    private String rewardEndTime;
+    private long rewardStartTime;
+    private long rewardEndTime;
     private String shareUrl;
     private String appletShareUrl;
     private List<TopicSecondInfo> topicSecondInfoList;
@@ -33,11 +33,11 @@ public class TopicBean implements Serializable {
         this.id = id;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
-    public void setType(int type) {
+    public void setType(String type) {
         this.type = type;
     }
 
@@ -145,19 +145,19 @@ public class TopicBean implements Serializable {
         this.rewardDesc = rewardDesc;
     }
 
-    public String getRewardStartTime() {
+    public long getRewardStartTime() {
         return rewardStartTime;
     }
 
-    public void setRewardStartTime(String rewardStartTime) {
+    public void setRewardStartTime(long rewardStartTime) {
         this.rewardStartTime = rewardStartTime;
     }
 
-    public String getRewardEndTime() {
+    public long getRewardEndTime() {
         return rewardEndTime;
     }
 
-    public void setRewardEndTime(String rewardEndTime) {
+    public void setRewardEndTime(long rewardEndTime) {
         this.rewardEndTime = rewardEndTime;
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.zennerix.framework.common.OnViewClickListener
 import com.zennerix.framework.utils.LogUtil
 import com.zennerix.framework.utils.SharedUtils
@@ -20,6 +21,7 @@ import pojo.login.SDKConfigBean
 import tool.statusBarMode
 import utils.JsonParser
 
+@Route(path = "/feed/video")
 class FeedVideoListActivity : AppCompatActivity() {
     var binding: ActivityFeedVideoListBinding? = null
     val TAG = "FeedVideo"

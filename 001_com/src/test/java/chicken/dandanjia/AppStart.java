@@ -14,7 +14,22 @@ import androidx.test.core.app.ApplicationProvider;
 import com.amap.api.location.AMapLocation;
 import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
 
+import city.CityChangeManager;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.zennerix.framework.views.citypicker.model.City;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
 import location.LocationManage;
+
+import pojo.login.UserInfoBean;
+
+import user.UserManage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,6 +50,8 @@ final class AppStart {
             backend = new BackendServer(0).start();
             System.setProperty("api.base.url", backend.url());
         }
+        // Android creates the manifest's content providers with the app; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(ChuckContentProvider.class, "chicken.dandanjia.chuck.provider");
         return backend;
     }
 
@@ -43,8 +60,6 @@ final class AppStart {
         // A user who is asked grants the phone and location permissions.
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        // Android creates the manifest's content providers with the app; Robolectric leaves that to the test.
-        Robolectric.setupContentProvider(ChuckContentProvider.class, app.getPackageName() + ".chuck.provider");
         // The device's location fix, handed to the app the way its location listener does.
         AMapLocation fix = new AMapLocation("gps");
         fix.setLatitude(30.27);
@@ -69,6 +84,29 @@ final class AppStart {
     static void tap(android.view.View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         view.performClick();
+    }
+
+    /** Signs in with an SMS code as the code-login screen does, and keeps the user as its presenter does. */
+    static void logIn(String phone) throws Exception {
+        post("/v1/egg-message/sms/vcode", "{\"phone\":\"" + phone + "\"}");
+        String body = post("/v1/egg-user/login/smsLogin",
+                "{\"phone\":\"" + phone + "\",\"smsCode\":\"" + backend.smsCodes.get(phone) + "\"}");
+        UserManage.getInstance().saveUserInfo(new Gson().fromJson(
+                JsonParser.parseString(body).getAsJsonObject().get("result"), UserInfoBean.class));
+    }
+
+    /** The user picks a city in the city picker. */
+    static void chooseCity(String code) throws InterruptedException {
+        City city = new City();
+        city.setCode(code);
+        CityChangeManager.setUpLocationData(city, true);
+        settle(1000);
+    }
+
+    private static String post(String path, String json) throws Exception {
+        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(backend.url() + path))
+                .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(json)).build(),
+                HttpResponse.BodyHandlers.ofString()).body();
     }
 
     static Dialog latestDialog() {

@@ -33,8 +33,8 @@ public class MainTabsTest {
         assertTrue(((RadioButton) main.findViewById(R.id.rbtn_vip)).isChecked());
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("vip"));
 
-        controller.newIntent(open("index", "2"));
-        assertTrue("the third visible tab", ((RadioButton) main.findViewById(R.id.rbtn_message)).isChecked());
+        controller.newIntent(open("index", "5"));
+        assertTrue("the sixth visible tab", ((RadioButton) main.findViewById(R.id.rbtn_message)).isChecked());
         Object message = main.getSupportFragmentManager().findFragmentByTag("message");
 
         controller.newIntent(open("tabName", "vip"));

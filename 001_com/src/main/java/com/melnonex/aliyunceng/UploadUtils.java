@@ -50,6 +50,26 @@ public class UploadUtils {
         });
     }
 
+    /** Uploads one picture or video of the editor, showing its progress on the item; a failure offers a retry. */
+    public void upload(PostImgBean bean, android.widget.TextView percent, android.widget.ImageView cover, android.widget.ProgressBar progress) {
+        percent.setVisibility(android.view.View.VISIBLE);
+        progress.setVisibility(android.view.View.VISIBLE);
+        percent.setText("上传中");
+        upload(java.util.Collections.singletonList(bean), new UploadCallback() {
+            @Override
+            public void uploadSuccess(List<PostImgBean> list) {
+                percent.setVisibility(android.view.View.GONE);
+                progress.setVisibility(android.view.View.GONE);
+            }
+
+            @Override
+            public void uploadError(String error) {
+                percent.setText("上传失败, 请重试");
+                progress.setVisibility(android.view.View.GONE);
+            }
+        });
+    }
+
     public void upload(List<PostImgBean> list, UploadCallback callback) {
         uploadWithOss(null, list, callback);
     }

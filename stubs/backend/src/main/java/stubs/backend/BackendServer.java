@@ -74,6 +74,10 @@ public class BackendServer {
     private final Set<String> signed = ConcurrentHashMap.newKeySet();
     private final AtomicLong ids = new AtomicLong(1000);
     public final List<String> calls = new ArrayList<>();
+    /** The SMS codes sent and not used yet, by phone: what the phone's owner reads. */
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** The services behind these paths answer success with 200; the others with 0 (the callers check for that one). */
+    private static final Set<String> CODE_200 = Set.of("/v1/egg-message/sms/vcode", "/v1/egg-user/login/smsLogin");
 
     public BackendServer(int port) throws IOException {
         seed = JsonParser.parseReader(new InputStreamReader(
@@ -120,6 +124,181 @@ public class BackendServer {
         });
         routes.put("/v1/egg-config/popWindows/close", r -> closedWindows.add(r.get("popUpId", "")));
         // part routes
+        routes.put("/v1/egg-message/im/security/token", r -> r.get("userId", "")); // the IM stand-in takes the user id as its token
+        var posts = new java.util.concurrent.CopyOnWriteArrayList<Map<String, Object>>(); // community: posts, newest first (seed + published)
+        for (var e : seed.getAsJsonArray("posts")) posts.add(gson.fromJson(e, Map.class));
+        var postLikes = new ConcurrentHashMap<String, Set<String>>(); // community: post id -> users who liked it
+        java.util.function.BiFunction<Map<String, Object>, Request, Map<String, Object>> postOf = (p, r) -> {
+            Map<String, Object> v = new LinkedHashMap<>(p);
+            Set<String> likes = postLikes.getOrDefault(String.valueOf(p.get("id")), Set.of());
+            v.put("liked", likes.contains(String.valueOf(r.header("userId"))) ? 1 : 0);
+            v.put("likeCount", likes.size());
+            return v;
+        };
+        Function<Request, Object> postPage = r -> { // community: a page of posts, of one forum or topic when asked
+            String forumId = r.get("forumId", ""), topicId = r.get("topicId", "");
+            List<Object> all = new ArrayList<>();
+            for (var p : posts) if ((forumId.isEmpty() || forumId.equals(String.valueOf(p.get("forumId"))))
+                    && (topicId.isEmpty() || String.valueOf(p.get("topicIds")).contains(topicId))) all.add(postOf.apply(p, r));
+            int size = Integer.parseInt(r.get("pageSize", "10")), page = Integer.parseInt(r.get("pageNum", "1"));
+            int from = Math.min(all.size(), (page - 1) * size), to = Math.min(all.size(), from + size);
+            return Map.of("list", all.subList(from, to), "total", all.size(), "pageNum", page, "hasNextPage", to < all.size(), "isLastPage", to >= all.size());
+        };
+        routes.put("/v1/news/list/getPostPage", postPage);
+        routes.put("/news/api/forum/getPostPage", postPage);
+        routes.put("/v1/news/detail/getPostDetailById", r -> {
+            for (var p : posts) if (String.valueOf(p.get("id")).equals(r.get("id", ""))) return postOf.apply(p, r);
+            throw new Failure(404, "帖子不存在");
+        });
+        routes.put("/v1/news/security/action/new/like", r -> { // community: a second like takes the first back
+            Set<String> likes = postLikes.computeIfAbsent(r.get("postId", ""), k -> ConcurrentHashMap.newKeySet());
+            String user = String.valueOf(r.header("userId"));
+            boolean liked = likes.add(user) || !likes.remove(user);
+            return Map.of("code", 0, "copyWriter", liked ? "点赞成功" : "已取消点赞", "showFlower", 0);
+        });
+        routes.put("/v1/news/security/publish/save", r -> { // community: a new post, first in the list
+            Map<String, Object> post = new LinkedHashMap<>();
+            String id = String.valueOf(ids.incrementAndGet());
+            post.put("id", id);
+            post.put("userId", r.header("userId"));
+            post.put("userName", "用户" + r.header("userId"));
+            for (String k : List.of("title", "textField", "location", "areaCode")) post.put(k, r.get(k, ""));
+            if (r.json != null && r.json.has("postImgList")) post.put("postImgList", gson.fromJson(r.json.get("postImgList"), List.class));
+            if (r.json != null && r.json.has("forumBean") && r.json.get("forumBean").isJsonObject()) {
+                post.put("forum", gson.fromJson(r.json.get("forumBean"), Map.class));
+                post.put("forumId", r.json.getAsJsonObject("forumBean").get("id").getAsString());
+            }
+            post.put("displayTime", LocalDate.now().toString());
+            posts.add(0, post);
+            return Map.of("goldNum", 0, "guidePayment", false, "shareUrl", r.base + "/h5/post/" + id,
+                    "forumPost", Map.of("id", id, "title", post.get("title"), "textField", post.get("textField")));
+        });
+        Function<Request, Set<LocalDate>> signDays = r -> { // app: the days the request's user signed in (10 beans a day)
+            Set<LocalDate> days = new java.util.TreeSet<>();
+            for (String k : signed) if (k.startsWith(r.header("userId") + "/")) days.add(LocalDate.parse(k.substring(k.lastIndexOf('/') + 1)));
+            return days;
+        };
+        routes.put("/v1/activity/sign/doSign", r -> {
+            if (!signed.add(r.header("userId") + "/" + LocalDate.now())) throw new Failure(400, "今日已签到");
+            return Map.of("sign", true, "goldNum", 10, "tomorrowFlowers", 10, "enableGift", false);
+        });
+        routes.put("/v1/activity/sign/listSignRecord", r -> { // app: the week around today
+            Set<LocalDate> days = signDays.apply(r);
+            List<Object> week = new ArrayList<>();
+            for (int i = -3; i <= 3; i++) {
+                LocalDate d = LocalDate.now().plusDays(i);
+                week.add(Map.of("signDate", d.getMonthValue() + "." + d.getDayOfMonth(), "signFlag", days.contains(d), "isToday", i == 0,
+                        "goldNum", 10, "fill", false, "enableGift", false));
+            }
+            return week;
+        });
+        routes.put("/v1/activity/sign/signInfo", r -> {
+            Set<LocalDate> days = signDays.apply(r);
+            LocalDate today = LocalDate.now();
+            int run = 0;
+            for (LocalDate d = days.contains(today) ? today : today.minusDays(1); days.contains(d); d = d.minusDays(1)) run++;
+            Map<String, Object> info = new HashMap<>();
+            info.put("count", days.size());
+            info.put("countContinue", run);
+            info.put("todaySignState", days.contains(today));
+            info.put("yesterdaySignState", days.contains(today.minusDays(1)) ? 1 : 0);
+            info.put("totalGold", days.size() * 10);
+            info.put("goldNum", 10);
+            Map<String, Integer> perUser = new HashMap<>();
+            for (String k : signed) perUser.merge(k.substring(0, k.lastIndexOf('/')), 1, Integer::sum);
+            info.put("rank", 1 + (int) perUser.values().stream().filter(c -> c > days.size()).count());
+            info.put("enableReceive", false);
+            return info;
+        });
+        Map<String, Map<String, Object>> profiles = new ConcurrentHashMap<>(); // mine: each user's profile as edited in the app
+        Function<String, Map<String, Object>> profileOf = userId -> profiles.computeIfAbsent(userId, id -> {
+            Map<String, Object> p = new ConcurrentHashMap<>(Map.of("id", id, "nickname", "用户" + id, "sex", 0, "relationshipStatus", 0, "userTagList", new java.util.concurrent.CopyOnWriteArrayList<String>(), "isTempNickName", "1"));
+            if (seed.has("users")) for (var u : seed.getAsJsonArray("users")) if (u.getAsJsonObject().get("userId").getAsString().equals(id) && u.getAsJsonObject().has("nickName")) p.put("nickname", u.getAsJsonObject().get("nickName").getAsString());
+            return p;
+        });
+        Function<Request, Map<String, Object>> profile = r -> profileOf.apply(r.get("userId", String.valueOf(r.header("userId"))));
+        Function<Map<String, Object>, Map<String, Object>> homePage = p -> { // mine: a profile as its home page shows it
+            Map<String, Object> h = new HashMap<>(p);
+            h.put("relationshipStatusStr", List.of("保密", "单身", "恋爱中", "已婚").get((Integer) p.get("relationshipStatus")));
+            h.put("coverDTO", Map.of("customMadeCoverLevel", false, "showCustomMadeCover", false));
+            h.put("shareTitle", p.get("nickname") + "的主页");
+            return h;
+        };
+        routes.put("/v1/egg-user/homePage/security/oneself", r -> homePage.apply(profile.apply(r)));
+        routes.put("/v1/egg-user/homePage/customer", r -> homePage.apply(profileOf.apply(r.get("targetUserId", ""))));
+        routes.put("/v2/egg-user/security/personal-info/get", r -> { // mine: the profile with its labels and how complete it is
+            Map<String, Object> p = new HashMap<>(profile.apply(r));
+            p.put("sexStr", List.of("未知", "男", "女").get((Integer) p.get("sex")));
+            p.put("relationshipStatusStr", List.of("保密", "单身", "恋爱中", "已婚").get((Integer) p.get("relationshipStatus")));
+            p.put("isDefaultPersonalProfile", !p.containsKey("personalProfile"));
+            long done = java.util.stream.Stream.of("headImg", "birthday", "hometownName", "personalProfile", "industry", "wechatId").filter(p::containsKey).count() + ((Integer) p.get("sex") > 0 ? 1 : 0) + (((List<?>) p.get("userTagList")).isEmpty() ? 0 : 1);
+            p.put("infoCompletePercent", (int) (done * 100 / 8));
+            p.put("infoCompleteTaskText", done == 8 ? "资料已完善" : "完善资料 " + done + "/8");
+            return p;
+        });
+        for (String field : List.of("nickname", "introduction", "sex", "emotion", "birth", "hometown", "job", "head-img", "wechat")) routes.put("/v1/egg-user/security/personal-info/" + field, r -> { // mine: stores the edited fields
+            Map<String, Object> p = profile.apply(r);
+            if (r.json != null) r.json.entrySet().forEach(e -> { if (e.getValue().isJsonPrimitive() && !e.getKey().equals("userId")) p.put(e.getKey(), e.getValue().getAsJsonPrimitive().isNumber() ? e.getValue().getAsInt() : e.getValue().getAsString()); });
+            if (field.equals("job")) p.put("industry", r.get("jobTypeName", "") + " " + r.get("jobCategoryName", ""));
+            if (field.equals("nickname")) p.put("isTempNickName", "0"); // the name given at sign-up may be changed once
+            return null;
+        });
+        routes.put("/v2/egg-user/tag/security/list", r -> { // mine: the seed's labels and the user's own, chosen ones flagged
+            List<String> chosen = (List<String>) profile.apply(r).get("userTagList"), all = new ArrayList<>();
+            if (seed.has("userTags")) seed.getAsJsonArray("userTags").forEach(t -> all.add(t.getAsString()));
+            chosen.stream().filter(t -> !all.contains(t)).forEach(all::add);
+            return all.stream().map(t -> Map.of("label", t, "chooseFlag", chosen.contains(t) ? 1 : 0)).toList();
+        });
+        routes.put("/v1/egg-user/tag/security/tag", r -> { // mine: the labels flagged chosen become the user's labels
+            List<String> chosen = (List<String>) profile.apply(r).get("userTagList");
+            chosen.clear();
+            if (r.json != null && r.json.has("specificUserTagParamList")) r.json.getAsJsonArray("specificUserTagParamList").forEach(t -> { if (t.getAsJsonObject().get("chooseFlag").getAsInt() == 1) chosen.add(t.getAsJsonObject().get("label").getAsString()); });
+            return null;
+        });
+        routes.put("/v1/egg-user/tag/security/custom-tag", r -> { // mine: a new label of the user's own, chosen
+            String label = r.get("label", "").trim();
+            if (label.isEmpty()) throw new Failure(400, "标签不能为空");
+            List<String> chosen = (List<String>) profile.apply(r).get("userTagList");
+            if (!chosen.contains(label)) chosen.add(label);
+            return Map.of("label", label, "chooseFlag", 1);
+        });
+        Function<Request, List<Map<String, String>>> goldFlows = r -> { // mine: the seed's flower records, dated back from today
+            List<Map<String, String>> flows = new ArrayList<>();
+            if (seed.has("goldFlows")) for (var f : seed.getAsJsonArray("goldFlows")) flows.add(Map.of("name", f.getAsJsonObject().get("name").getAsString(), "amount", f.getAsJsonObject().get("amount").getAsString(),
+                    "createTime", LocalDate.now().minusDays(f.getAsJsonObject().get("daysAgo").getAsInt()) + " 10:00"));
+            return flows;
+        };
+        routes.put("/api/index/myGold", r -> { // mine: balance, yesterday's income and the records
+            List<Map<String, String>> flows = goldFlows.apply(r);
+            double total = flows.stream().mapToDouble(f -> Double.parseDouble(f.get("amount"))).sum(), yesterday = flows.stream().filter(f -> f.get("createTime").startsWith(LocalDate.now().minusDays(1).toString()) && !f.get("amount").startsWith("-")).mapToDouble(f -> Double.parseDouble(f.get("amount"))).sum();
+            return Map.of("totalGold", String.valueOf(total), "goldYesterday", String.valueOf(yesterday), "goldFlows", flows);
+        });
+        Function<String, List<Map<String, Object>>> cashFlows = code -> { // mine: the seed's cash records of one income type, dated back from today
+            List<Map<String, Object>> flows = new ArrayList<>();
+            if (seed.has("cashFlows")) for (var f : seed.getAsJsonArray("cashFlows")) if (code.isEmpty() || f.getAsJsonObject().get("code").getAsString().equals(code)) flows.add(Map.of("id", flows.size() + 1, "remark", f.getAsJsonObject().get("remark").getAsString(),
+                    "amount", f.getAsJsonObject().get("amount").getAsString(), "plus", !f.getAsJsonObject().get("amount").getAsString().startsWith("-"), "createTime", LocalDate.now().minusDays(f.getAsJsonObject().get("daysAgo").getAsInt()) + " 10:00:00"));
+            return flows;
+        };
+        routes.put("/v1/user/account/cash/income", r -> { // mine: wallet totals and one tab per seed income type
+            List<Object> types = new ArrayList<>();
+            double total = 0;
+            if (seed.has("incomeTypes")) for (var t : seed.getAsJsonArray("incomeTypes")) {
+                String code = t.getAsJsonObject().get("cashFlowCode").getAsString();
+                double sum = cashFlows.apply(code).stream().mapToDouble(f -> Double.parseDouble((String) f.get("amount"))).sum();
+                total += sum;
+                types.add(Map.of("cashFlowCode", code, "cashFlowLabel", t.getAsJsonObject().get("cashFlowLabel").getAsString(), "amount", sum, "showOrder", t.getAsJsonObject().get("showOrder").getAsBoolean(), "showGuide", t.getAsJsonObject().get("showGuide").getAsBoolean()));
+            }
+            return Map.of("estimateCash", total, "drawablelCash", total, "settledCash", total, "noSettlementCash", 0, "incomeTypes", types);
+        });
+        routes.put("/v1/user/account/cash/flow", r -> { // mine: one page of an income type's records
+            List<Map<String, Object>> flows = cashFlows.apply(r.get("cashFlowCode", ""));
+            int size = Integer.parseInt(r.get("pageSize", "10")), from = Math.min(flows.size(), (Integer.parseInt(r.get("pageNum", "1")) - 1) * size);
+            return Map.of("list", flows.subList(from, Math.min(flows.size(), from + size)), "total", flows.size(), "hasNextPage", from + size < flows.size());
+        });
+        routes.put("/api/index/goldDetail", r -> { // mine: today's income by source
+            List<Map<String, String>> today = goldFlows.apply(r).stream().filter(f -> f.get("createTime").startsWith(LocalDate.now().toString()) && !f.get("amount").startsWith("-")).toList();
+            return Map.of("totalGold", String.valueOf(today.stream().mapToDouble(f -> Double.parseDouble(f.get("amount"))).sum()), "goldDetail", today);
+        });
         var voiceErrors = new java.util.concurrent.CopyOnWriteArrayList<String>(); // crash reports of the voice-read module
         routes.put("/v1/voice/error/upload", r -> voiceErrors.add(r.get("appId", "") + "/" + r.get("errorMsg", "")));
         List<Map<String, String>> feedbacks = new java.util.concurrent.CopyOnWriteArrayList<>(), reports = new java.util.concurrent.CopyOnWriteArrayList<>(); // app: what users sent
@@ -198,7 +377,7 @@ public class BackendServer {
         routes.put("/v1/voice/advert/tagStatus", r -> seed.has("voiceAds") && filter(seed.getAsJsonArray("voiceAds"), "adId", r.get("tagId", "")).size() > 0 && !r.get("tagId", "").isEmpty());
         Set<String> checkedPushes = ConcurrentHashMap.newKeySet(); // push: "userId/msgId" of the notifications a user opened
         routes.put("/v1/egg-message/push/security/checked", r -> checkedPushes.add(r.get("userId", "") + "/" + r.get("msgId", "")));
-        Map<String, String> smsCodes = new ConcurrentHashMap<>(), phoneUsers = new ConcurrentHashMap<>(); // app: pending SMS codes and user ids by phone
+        Map<String, String> phoneUsers = new ConcurrentHashMap<>(); // app: user ids by phone
         routes.put("/v1/egg-message/sms/vcode", r -> { // app: a fresh 6-digit code for the phone, "sent" to this server's output
             String phone = r.get("phone", ""), code = String.format("%06d", new java.util.Random().nextInt(1000000));
             if (!phone.matches("1\\d{10}")) throw new Failure(400, "手机号格式不正确");
@@ -215,7 +394,7 @@ public class BackendServer {
             Map<String, Object> user = new LinkedHashMap<>();
             user.put("userId", userId);
             user.put("phone", phone);
-            user.put("nickName", "用户" + phone.substring(phone.length() - 4));
+            user.put("nickName", profileOf.apply(userId).get("nickname")); // the name their profile holds
             user.put("headImg", "");
             user.put("firstLogin", first);
             user.put("accessToken", "T" + userId + "-" + ids.incrementAndGet());
@@ -225,7 +404,7 @@ public class BackendServer {
         routes.put("/api/vip/view/userId", r -> Map.of("activationStatus", 0, "activationVip", 0, "applyArea", r.get("areaCode", ""))); // no card is activated here
         routes.put("/v1/egg-user/user/security/getUserInfo", r -> { // a user's base info; none (logged out) gives a null result
             if (seed.has("users")) for (var u : seed.getAsJsonArray("users")) if (u.getAsJsonObject().get("userId").getAsString().equals(r.get("userId", ""))) return u;
-            return null;
+            return r.get("userId", "").isEmpty() ? null : profileOf.apply(r.get("userId", "")); // a user who logged in here: their profile
         });
         routes.put("/api/public/points/2", r -> seed.has("goldMall") ? seed.get("goldMall") : List.of()); // gold-mall cards (type 2)
         routes.put("/api/mission/listMission", r -> seed.has("missions") ? seed.get("missions") // task hall: seed's tasks, none without
@@ -301,7 +480,7 @@ public class BackendServer {
             envelope.put("errorMsg", "no such endpoint: " + path);
         } else {
             try {
-                envelope.put("code", 0);
+                envelope.put("code", CODE_200.contains(path) ? 200 : 0);
                 envelope.put("result", route.apply(request));
             } catch (Failure f) {
                 envelope.put("code", f.code);

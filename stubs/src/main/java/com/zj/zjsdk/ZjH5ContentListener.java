@@ -1,7 +1,6 @@
 // Stand-in for the ZJ ad SDK (com.zj): callbacks of its H5 game/content pages.
 package com.zj.zjsdk;
 
-
 public interface ZjH5ContentListener {
     void onIntegralExpend(ZjUser user, int amount);
     void onZjAdReward(ZjUser user, int amount);

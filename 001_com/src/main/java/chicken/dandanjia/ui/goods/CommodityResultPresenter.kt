@@ -4,7 +4,7 @@ import com.melnonex.api.await
 import com.melnonex.api.pojo.AssociateSearch
 import com.melnonex.api.server.getOkHttpClient
 import com.melnonex.api.server.getUserAccountApi9
-import com.melnonex.framework.ext.getDeviceId
+import com.melnonex.framework.ext.getDeviceId as deviceIdOf
 import com.zennerix.base.dialog.LoadingDialog
 import com.zennerix.framework.utils.ActivityManager
 import com.google.gson.Gson
@@ -65,9 +65,9 @@ class CommodityResultPresenter : PresenterBase<CommoditySearchResultActivity>() 
      * @param pageSize Int  每页有多少条数据
      */
     fun guessGoods(pageNum: Int, pageSize: Int) {
-        val map = HashMap<String, CharSequence?>()
+        val map = HashMap<String, String?>()
         // deviceNo is null when no activity is on the stack; the request is still sent.
-        map["deviceNo"] = ActivityManager.peek()?.getDeviceId()
+        map["deviceNo"] = ActivityManager.peek()?.deviceIdOf()
         map["deviceType"] = "IMEI"
         map["pageNum"] = pageNum.toString()
         map["pageSize"] = pageSize.toString()

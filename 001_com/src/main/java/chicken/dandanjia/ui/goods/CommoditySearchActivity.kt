@@ -32,6 +32,10 @@ import h5.H5Utils
 import kotlin.math.min
 
 import kotlinx.android.synthetic.main.activity_commodity_search.*
+import kotlinx.android.synthetic.main.commodity_search.*
+import kotlinx.android.synthetic.main.commodity_search_history.*
+import kotlinx.android.synthetic.main.commodity_search_hot.*
+import kotlinx.android.synthetic.main.commodity_search_video.*
 
 import mvp.ActivityMvpBase
 

@@ -28,6 +28,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import dialog.PriceFilterPop
 
 import kotlinx.android.synthetic.main.activity_commodity_search_result.*
+import kotlinx.android.synthetic.main.commodity_search.*
+import kotlinx.android.synthetic.main.commodity_search_filter.*
 
 import mvp.ActivityMvpBase
 

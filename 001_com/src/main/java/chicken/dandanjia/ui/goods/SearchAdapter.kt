@@ -54,7 +54,7 @@ class SearchAdapter :
                         // instead of vipCommissionPrice.
                         if (UserManage.getInstance().isVip){
                             moneyBack?.visibility=View.GONE
-                            if (bean.specialCommissionFlag) {
+                            if (bean.isSpecialCommissionFlag) {
                                 //展示特殊佣金
                                 vipBack?.text=data+bean.commissionPrice?.removeEndZero()
 
@@ -68,7 +68,7 @@ class SearchAdapter :
                         }else{
                             moneyBack?.visibility=View.VISIBLE
 
-                            if (bean.specialCommissionFlag){
+                            if (bean.isSpecialCommissionFlag){
                                 vipBack?.visibility=View.GONE
                                 moneyBack?.text=data+bean.commissionPrice?.removeEndZero()
 

@@ -2,6 +2,7 @@ package chicken.dandanjia.ui.main
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.KeyEvent
 import android.widget.RadioButton
 import chicken.dandanjia.R
 import chicken.dandanjia.databinding.ActivityMainWstBinding
@@ -46,6 +47,7 @@ class WSTMainActivity : ActivityBase() {
         binding = ActivityMainWstBinding.inflate(layoutInflater)
         setContentView(binding.root)
         tabManager = TabManager(R.id.content, supportFragmentManager)
+        tabManager.addFragment("home", chicken.dandanjia.ui.main.home.FragmentHome::class.java)
         tabManager.addFragment("local", chicken.dandanjia.ui.main.local.FragmentLocal::class.java)
         tabManager.addFragment("circle", com.zennerix.module_community.fragment.PostPageIndexFragment::class.java)
         tabManager.addFragment("native", NativesFragment::class.java)
@@ -101,6 +103,10 @@ class WSTMainActivity : ActivityBase() {
     fun checkShowDialog(event: Events.CheckShowDialog) {
         dialogHelper.getHomeDialog(this, 1)
     }
+
+    /** The shown tab handles a key first (the news list leaves a full-screen video on back). */
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean =
+        tabManager.currentFragment?.onKeyDown(keyCode, event) == true || super.onKeyDown(keyCode, event)
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)

@@ -58,7 +58,9 @@ public class MsgTypeBen implements Serializable {
     }
 
     /** One message type (or a user's private chat, when messageType is numeric) with its unread count and latest text. */
-    public static class MessageTypesBean implements Serializable {
+    public static class MessageTypesBean implements Serializable, TimeSortInterface {
+        /** When its last message came, in milliseconds; orders the types among the conversations. */
+        private long sortTime;
         private String messageType;
         private String title;
         private String img;
@@ -89,6 +91,11 @@ public class MsgTypeBen implements Serializable {
 
         public String getDescription() {
             return description;
+        }
+
+        @Override
+        public long getSortTime() {
+            return sortTime;
         }
 
         public String getLastTime() {

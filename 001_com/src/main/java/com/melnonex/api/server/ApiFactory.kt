@@ -79,6 +79,7 @@ val retrofit:Retrofit by lazy {
     val retrofitBuild = Retrofit.Builder()
         .client(okHttpClient)
         .baseUrl(net.NetManage.baseUrl())
+        .callbackExecutor(androidx.core.content.ContextCompat.getMainExecutor(ContextHolder.getContext())) // as on a device, where the JVM is not Dalvik
         .addConverterFactory(GsonConverterFactory.create())
         .addConverterFactory(ScalarsConverterFactory.create())
     retrofitBuild

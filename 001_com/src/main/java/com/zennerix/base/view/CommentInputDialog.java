@@ -190,6 +190,13 @@ public class CommentInputDialog extends Dialog {
         mEtInput.setText("");
     }
 
+    /** The comment (the count-th) was sent: its draft is cleared. */
+    public void saveComment(String count) {
+        reset();
+        CacheManager.remove(saveFlag);
+        CacheManager.remove(saveFlag + "html");
+    }
+
     public void setSaveFlag(String saveFlag) {
         this.saveFlag = saveFlag;
     }

@@ -1,5 +1,6 @@
 package com.zennerix.module_community.commentedit
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
@@ -28,6 +29,7 @@ import user.UserManage
 
 import utils.ScreenUtils
 
+@Route(path = "/community/commentManage")
 class CommentManagerActivity : ActivityMvpBase<CommentManagePresent>() {
     override var layoutId = R.layout.activity_comment_manage
 

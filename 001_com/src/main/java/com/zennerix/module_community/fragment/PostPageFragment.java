@@ -714,6 +714,14 @@ public class PostPageFragment extends FragmentSimpleBase  {
         }
     }
 
+    public interface onFristItemVisibleChanged extends OnFristItemVisibleChangedListener {
+        void onFristItemVisibleChanged(boolean published);
+
+        default void fristItemVisibleChanged(boolean visible) { onFristItemVisibleChanged(visible); }
+    }
+
+    public interface onDataSourceChanged extends OnDataSourceChangedListener {}
+
     public void setOnFristItemVisibleChangedListener(OnFristItemVisibleChangedListener listener){
         this.listener = listener;
     }

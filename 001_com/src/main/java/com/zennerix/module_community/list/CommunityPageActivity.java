@@ -1,5 +1,6 @@
 package com.zennerix.module_community.list;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -58,6 +59,7 @@ import views.FloatCameraView;
  * Forum page: a header describing one forum plus two post tabs (latest and featured) in a pager.
  * The forum comes from the intent extra or, if absent, is fetched by id.
  */
+@Route(path = "/community/forumDetail")
 public class CommunityPageActivity extends BaseViewModelActivity<CommunityPageViewModel> {
     private static int TYPE_SELECT = 1;
     private static int TYPE_NEW = 2;

@@ -1,5 +1,6 @@
 package com.zennerix.module_community.list;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.PixelFormat;
 import android.view.View;
 
@@ -27,6 +28,7 @@ import pojo.ForumBean;
  * Lists the forums of the currently selected city in a vertical list. The data is loaded once,
  * when the view is created.
  */
+@Route(path = "/community/forum/list")
 public class ForumListActivity extends ActivitySimpleBase {
     RecyclerView rv_forum;
     ForumListAdapter adapter;

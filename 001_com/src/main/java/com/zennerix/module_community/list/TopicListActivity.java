@@ -1,5 +1,6 @@
 package com.zennerix.module_community.list;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.PixelFormat;
 import android.view.View;
 
@@ -26,6 +27,7 @@ import pojo.TopicBean;
 /**
  * Lists topics for the currently selected city, loaded once when the view is created.
  */
+@Route(path = "/community/topicList")
 public class TopicListActivity extends ActivitySimpleBase {
     RecyclerView rv_topic;
     TopicAllListAdapter adapter;

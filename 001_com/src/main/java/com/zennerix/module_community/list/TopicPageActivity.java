@@ -1,5 +1,6 @@
 package com.zennerix.module_community.list;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.SpannableString;
@@ -64,6 +65,7 @@ import utils.StringUtils;
 
 import views.CustomBindPhoneTipModal;
 
+@Route(path = "/community/topicDetail")
 public class TopicPageActivity extends BaseViewModelActivity<CommunityPageViewModel> {
 
     private String topicId;

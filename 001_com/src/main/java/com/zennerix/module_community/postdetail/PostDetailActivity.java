@@ -1,5 +1,6 @@
 package com.zennerix.module_community.postdetail;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import adapter.LikePersonHeadAdapter;
 
 import android.content.Context;
@@ -174,6 +175,7 @@ import views.RedDotForNum;
 import views.TitleBar;
 import views.VoteView;
 
+@Route(path = "/community/postDetail")
 public class PostDetailActivity extends ActivitySimpleBase {
     public static int EDIT_POST_CODE = 4660;
     private static final String TAG = "PostDetailActivity";

@@ -24,4 +24,18 @@ class MineServiceImpl : MineService {
             ARouter.getInstance().build("/mine/costomHomePage").withString("userId", targetId).navigation()
         }
     }
+
+    override fun requestCollectPost(context: Context, postId: String, opItem: pojo.OpItem<*>, prompt: h5.H5Prompt) = collect(postId, true)
+
+    override fun requestCollectCommon(context: Context, postId: String, opItem: pojo.OpItem<*>, prompt: h5.H5Prompt) = collect(postId, false)
+
+    /** The collect action toggles the post's collected state on the server. */
+    private fun collect(postId: String, collected: Boolean) {
+        net.NetManage.getInstance().getApiServer(com.zennerix.module_community.CommunityApiServer::class.java).requestPostCollect(pojo.PostCollectParam(postId))
+            .enqueue(object : net.CommonHttpResponse<Void>() {
+                override fun onSuccessed(commonResult: com.zennerix.framework.data.pojo.CommonResult<Void?>) {
+                    org.greenrobot.eventbus.EventBus.getDefault().post(pojo.Events.refreshCollect(collected))
+                }
+            })
+    }
 }

@@ -8,6 +8,7 @@
  */
 package com.zennerix.module_mine.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -56,6 +57,7 @@ import com.zennerix.framework.utils.StatusBarUtil;
 import com.zennerix.framework.utils.ToastUtil;
 import com.zennerix.framework.views.ClickButton;
 import com.zennerix.module_community.CommunityApiServer;
+import com.zennerix.module_community.adapter.OnChildClickListener;
 import com.zennerix.module_community.adapter.PostListAdapter;
 import com.zennerix.module_mine.R;
 import com.zennerix.module_mine.account.HeadActivity;
@@ -101,9 +103,11 @@ import pojo.BasePageList;
 import pojo.CollapsingToolbarLayoutState;
 import pojo.DynamicConfigBean;
 import pojo.Events;
+import pojo.ForumBean;
 import pojo.PostImgBean;
 import pojo.PostInfoBean;
 import pojo.PostShareParam;
+import pojo.TopicBean;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -126,6 +130,7 @@ import utils.StringUtils;
 import views.NameWithVipLogoLayout;
 
 //顾客主页
+@Route(path = "/mine/costomHomePage")
 public class CustomerHomePageActivity extends AppCompatActivity {
 
     private TextView tv_relationshipStatus;
@@ -869,12 +874,44 @@ public class CustomerHomePageActivity extends AppCompatActivity {
     private void initrecycleView() {
         rv_content.setNestedScrollingEnabled(false);
         adapter = new PostListAdapter();
-        adapter.setOnChildClickListener(new PostListAdapter.OnChildClickListener() {
-            @Override
-            final public void onChildClick(View view, PostInfoBean itemdata, int position) {
+        adapter.setOnChildClickListener(new OnChildClickListener() {
+            private void onChildClick(int position) {
                 if (SingleClick.clickSingle()) {
                     markforPosition = position;
                 }
+            }
+
+            @Override
+            public void onTopicClick(TopicBean topicBean) {
+            }
+
+            @Override
+            public void onForumClick(ForumBean forumBean) {
+            }
+
+            @Override
+            public void onCommentsClick(TextView textView, PostInfoBean itemdata, int position) {
+                onChildClick(position);
+            }
+
+            @Override
+            public void onCommentsRemarkClick(TextView textView, PostInfoBean itemdata, int position) {
+                onChildClick(position);
+            }
+
+            @Override
+            public void onLikeClick(ImageView ivLikeState, TextView tvLikeNum, PostInfoBean itemdata, int position) {
+                onChildClick(position);
+            }
+
+            @Override
+            public void onItemClick(PostInfoBean itemdata, int position) {
+                onChildClick(position);
+            }
+
+            @Override
+            public void onShare(TextView textView, PostInfoBean itemdata, int position) {
+                onChildClick(position);
             }
         });
         rv_content.setLayoutManager(new LinearLayoutManager(this));

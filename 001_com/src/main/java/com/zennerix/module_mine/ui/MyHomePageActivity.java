@@ -1,5 +1,6 @@
 package com.zennerix.module_mine.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -58,6 +59,7 @@ import com.zennerix.framework.utils.ShareUtils;
 import com.zennerix.framework.utils.StatusBarUtil;
 import com.zennerix.framework.utils.ToastUtil;
 import com.zennerix.module_community.CommunityApiServer;
+import com.zennerix.module_community.adapter.OnChildClickListener;
 import com.zennerix.module_community.adapter.PostListAdapter;
 import com.zennerix.module_mine.R;
 import com.zennerix.module_mine.account.HeadActivity;
@@ -109,9 +111,11 @@ import pojo.BasePageList;
 import pojo.CollapsingToolbarLayoutState;
 import pojo.DynamicConfigBean;
 import pojo.Events;
+import pojo.ForumBean;
 import pojo.PostImgBean;
 import pojo.PostInfoBean;
 import pojo.PostShareParam;
+import pojo.TopicBean;
 import pojo.UpdateCoverParam;
 
 import share.ShareDialog;
@@ -136,6 +140,7 @@ import views.BreathView;
 import views.MyImageView;
 import views.NameWithVipLogoLayout;
 
+@Route(path = "/mine/userHomePage")
 public class MyHomePageActivity extends AppCompatActivity {
 
     private Toolbar toolbar;
@@ -1153,15 +1158,42 @@ public class MyHomePageActivity extends AppCompatActivity {
         adapter = new PostListAdapter();
         adapter.setShowExtensionLabel(true);
 
-        adapter.setOnChildClickListener((view, postInfoBean, position) -> {
+        adapter.setOnChildClickListener(new OnChildClickListener() {
+            @Override
+            public void onTopicClick(TopicBean topicBean) {
+            }
+
+            @Override
+            public void onForumClick(ForumBean forumBean) {
+            }
+
+            @Override
+            public void onCommentsClick(TextView textView, PostInfoBean postInfoBean, int position) {
+                onItemClick(postInfoBean, position);
+            }
+
+            @Override
+            public void onCommentsRemarkClick(TextView textView, PostInfoBean postInfoBean, int position) {
+                onItemClick(postInfoBean, position);
+            }
+
+            @Override
+            public void onLikeClick(ImageView ivLikeState, TextView tvLikeNum, PostInfoBean postInfoBean, int position) {
+                markforPosition = position;
+            }
 
             // 记录点击的位置，收到 RefreshDynamic 事件时移除该条
-            markforPosition = position;
-            if (view.getId() == R.id.rl_share) {
-                fun_share(postInfoBean, (TextView) view.findViewById(R.id.tv_sharenum));
-            } else if (view.getId() == R.id.rl_message || view.getId() == R.id.linear_bg) {
+            @Override
+            public void onItemClick(PostInfoBean postInfoBean, int position) {
+                markforPosition = position;
                 ARouter.getInstance().build(SpecificConfig.ROUTER_POST_DETAIL)
                         .withSerializable("post_info", postInfoBean).navigation();
+            }
+
+            @Override
+            public void onShare(TextView tvShareNum, PostInfoBean postInfoBean, int position) {
+                markforPosition = position;
+                fun_share(postInfoBean, tvShareNum);
             }
         });
 

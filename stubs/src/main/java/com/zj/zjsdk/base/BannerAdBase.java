@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import com.zj.zjsdk.ad.ZjAdError;
 import com.zj.zjsdk.ad.ZjBannerAdListener;
 import com.zj.zjsdk.adapter.common.AdLoadFailNotifier;
-import com.zj.zjsdk.base.BaseAd;
 
 public abstract class BannerAdBase extends BaseAd {
     public ZjBannerAdListener adListener;

@@ -4,7 +4,6 @@ package com.zj.zjsdk.base;
 import android.app.Activity;
 import com.zj.zjsdk.ad.ZjAdError;
 import com.zj.zjsdk.ad.ZjInterstitialAdListener;
-import com.zj.zjsdk.base.BaseAd;
 import com.zj.zjsdk.plat.common.AdLoadFailNotifier;
 
 public abstract class BaseInterstitialAd extends BaseAd {

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import com.zj.zjsdk.ad.ZjAdError;
 import com.zj.zjsdk.ad.ZjNativeExpressAdListener;
 import com.zj.zjsdk.ad.ZjSize;
-import com.zj.zjsdk.base.BaseAd;
 import com.zj.zjsdk.plat.common.AdLoadFailNotifier;
 
 public abstract class BaseNativeExpressAd extends BaseAd {

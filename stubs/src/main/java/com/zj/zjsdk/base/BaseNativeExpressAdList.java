@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.zj.zjsdk.ad.ZjAdError;
 import com.zj.zjsdk.ad.ZjNativeExpressAdListListener;
 import com.zj.zjsdk.ad.ZjSize;
-import com.zj.zjsdk.base.BaseAd;
 import com.zj.zjsdk.plat.common.AdLoadFailNotifier;
 
 public abstract class BaseNativeExpressAdList extends BaseAd {

@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.zj.zjsdk.ad.ZjAdError;
 import com.zj.zjsdk.ad.ZjFullScreenVideoAdListener;
 import com.zj.zjsdk.adapter.common.AdLoadFailNotifier;
-import com.zj.zjsdk.base.BaseAd;
 
 public abstract class FullScreenVideoAdBase extends BaseAd {
     public ZjFullScreenVideoAdListener adListener;

@@ -21,7 +21,6 @@ import java.util.HashMap;
  */
 public class SpeechVoiceManager {
     private static final SpeechVoiceManager INSTANCE = new SpeechVoiceManager();
-    private Context context;
     private VoiceConfig voiceConfig;
     private AdSlot adSlot;
     private LormeTecListener lormeTecListener;
@@ -33,9 +32,10 @@ public class SpeechVoiceManager {
     }
 
     public void init(Context context, VoiceConfig config) {
-        this.context = context.getApplicationContext();
         voiceConfig = config;
-        if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof UncaughtErrorHandler))
+        // the crash reporter hands every crash on to the handler it replaces, so it needs one
+        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+        if (current != null && !(current instanceof UncaughtErrorHandler))
             Thread.setDefaultUncaughtExceptionHandler(new UncaughtErrorHandler());
     }
 

@@ -1,5 +1,6 @@
 package com.zennerix.module_community.publish.edit;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import Jni.FFmpegCmd;
 import Jni.OnEditorListener;
 
@@ -117,6 +118,7 @@ import utils.Utils;
 /**
  * 发表页
  */
+@Route(path = "/community/invitation/edit")
 public class InvitationEditActivity extends BaseViewModelActivity<InvitationEditViewModel> implements View.OnClickListener {
     private static final String INTENT_TYPE = "type";
 

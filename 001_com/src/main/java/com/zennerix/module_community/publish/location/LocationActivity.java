@@ -1,5 +1,6 @@
 package com.zennerix.module_community.publish.location;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 
 import androidx.lifecycle.Observer;
@@ -18,6 +19,7 @@ import java.util.ArrayList;
  * Lists nearby places for a post; returns the chosen name as "intent_location" with
  * "extra_iscustom" telling typed names from list picks.
  */
+@Route(path = "/community/location/list")
 public class LocationActivity extends BaseListViewModelActivity<LocationViewModel> implements SwipeRefreshLayout.OnRefreshListener, HeaderAndFooterWrapper.LoadingListener {
 
     private LocationAdapter mAdapter;

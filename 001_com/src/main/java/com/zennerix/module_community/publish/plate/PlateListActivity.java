@@ -1,5 +1,6 @@
 package com.zennerix.module_community.publish.plate;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 
 import androidx.lifecycle.Observer;
@@ -18,6 +19,7 @@ import pojo.ForumBean;
  * Screen for picking the community plate a post is published to; the chosen ForumBean goes back to
  * the caller as a result.
  */
+@Route(path = "/community/plate/list")
 public class PlateListActivity extends BaseListViewModelActivity<PlateListViewModel> implements SwipeRefreshLayout.OnRefreshListener {
 
     private PlateListAdapter mAdapter;

@@ -1,5 +1,6 @@
 package com.zennerix.module_community.publish.preview;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import Jni.FFmpegCmd;
 import Jni.OnEditorListener;
 
@@ -47,6 +48,7 @@ import views.BigVideoPlayer;
  * Preview of a picked video; videos over 30 seconds (30000 ms) must be cut to 30 s before "完成" is
  * allowed.
  */
+@Route(path = "/community/invitation/prevideo")
 public class VideoSelectPreviewActivity extends BaseActivityMvvmNew {
 
     public static final String INTENT_PREVIEW = "intent_preview_video";

@@ -1,5 +1,6 @@
 package com.zennerix.module_community.publish.topic;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 
 import androidx.lifecycle.Observer;
@@ -14,6 +15,7 @@ import java.util.List;
 
 import pojo.TopicBean;
 
+@Route(path = "/community/topic/select_list")
 public class TopicListActivity extends BaseListViewModelActivity<TopicListViewModel> implements SwipeRefreshLayout.OnRefreshListener {
 
     /**

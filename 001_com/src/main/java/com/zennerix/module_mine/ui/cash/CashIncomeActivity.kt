@@ -1,5 +1,6 @@
 package com.zennerix.module_mine.ui.cash
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.View
@@ -24,6 +25,7 @@ import mvp.ActivityMvpBase
 
 import tool.ToolNavigator
 
+@Route(path = "/wallet/walletMain")
 class CashIncomeActivity : ActivityMvpBase<CashIncomePresenter>() {
 
     var accountDetail: AccountDetail? = null

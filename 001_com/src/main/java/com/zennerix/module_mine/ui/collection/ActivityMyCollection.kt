@@ -1,11 +1,13 @@
 package com.zennerix.module_mine.ui.collection
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.zennerix.framework.utils.StatusBarUtil
 import com.zennerix.module_mine.R
 import kotlinx.android.synthetic.main.activity_my_collection.*
 import mvp.ActivityMvpBase
 import mvp.FragmentMvpLazyBase
 
+@Route(path = "/mine/collect")
 class ActivityMyCollection : ActivityMvpBase<PresenterMyCollection>() {
 
     override var layoutId: Int = R.layout.activity_my_collection

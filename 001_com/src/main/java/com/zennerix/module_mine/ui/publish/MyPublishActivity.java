@@ -1,5 +1,6 @@
 package com.zennerix.module_mine.ui.publish;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -11,6 +12,7 @@ import com.zennerix.module_mine.R;
 /**
  * Hosts a single MyPublishPostFragment in fl_publish, set up the same way as MyCommentsActivity.
  */
+@Route(path = "/mine/publish")
 public class MyPublishActivity extends ActivitySimpleBase {
 
     private View status_bar;

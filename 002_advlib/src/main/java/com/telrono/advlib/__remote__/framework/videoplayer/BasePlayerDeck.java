@@ -22,7 +22,7 @@ import com.telrono.advlib.__remote__.ui.banner.json2view.view.view.overrideview.
 import com.telrono.advlib.__remote__.ui.banner.json2view.view.helper.AdEventTracker;
 import com.telrono.advlib.__remote__.ui.banner.json2view.view.helper.AdReporter;
 import com.telrono.advlib.__remote__.ui.elements.ExImageView;
-import com.telrono.advlib.__remote__.ui.elements.ProgressBarView;
+import com.telrono.advlib.__remote__.ui.elements.navibar.ProgressBarView;
 import com.telrono.advlib.__remote__.ui.elements.VideoEndView;
 import com.telrono.advlib.__remote__.utils.Logger;
 import com.telrono.advlib.__remote__.utils.annotation.Remark;

@@ -18,7 +18,7 @@ import com.telrono.advlib.__remote__.ui.elements.player.CompactPlayerView;
 import com.telrono.advlib.__remote__.ui.elements.player.DurationAware;
 import com.telrono.advlib.__remote__.ui.elements.player.FullPlayerView;
 import com.telrono.advlib.__remote__.ui.elements.player.PlainPlayerView;
-import com.telrono.advlib.__remote__.ui.elements.ProgressBarView;
+import com.telrono.advlib.__remote__.ui.elements.navibar.ProgressBarView;
 import com.telrono.advlib.__remote__.ui.elements.VideoEndView;
 
 /**

@@ -17,7 +17,7 @@ import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.telrono.advlib.__remote__.core.ICliUtils;
+import com.telrono.advlib.core.ICliUtils;
 import com.telrono.advlib.__remote__.core.config.GlobalConfig;
 import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
 import com.telrono.advlib.__remote__.ui.LaunchHints;

@@ -47,7 +47,7 @@ public class StyleMatcher {
                 sdkVersion = Double.valueOf(sdkVersionO.toString());
             }
             // 如果版本号为0或者sdk符合版本才返回true
-            return sdkVersion == 0 || Double.valueOf(StringUtils.normalize("3.433")) >= sdkVersion;
+            return sdkVersion == 0 || Double.valueOf(StringUtils.trimVersion("3.433")) >= sdkVersion;
         } catch (JSONException e) {
             e.printStackTrace();
         }

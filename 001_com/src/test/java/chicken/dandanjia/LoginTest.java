@@ -1,0 +1,76 @@
+package chicken.dandanjia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import business.BusinessUser;
+import chicken.dandanjia.ui.login.ActivityLoginCode;
+import chicken.dandanjia.ui.main.WSTMainActivity;
+import tool.ToolNavigator;
+import user.UserManage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Phone + SMS code login on the code-login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private static final String PHONE = "13800138000";
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    /** Opens the code-login screen by its route, enters the phone and asks for a code. */
+    private ActivityLoginCode askCode() throws Exception {
+        AppStart.startBackend();
+        UserManage.getInstance().clear();
+        Routing.fromThisApp();
+        ToolNavigator.go("/login/LoginCode");
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        ActivityLoginCode screen = Robolectric.buildActivity(ActivityLoginCode.class, opened).setup().visible().get();
+        ((EditText) screen.findViewById(R.id.et_phone)).setText(PHONE);
+        AppStart.tap(screen.findViewById(R.id.tv_send_code));
+        AppStart.settle(1000);
+        return screen;
+    }
+
+    private void logIn(ActivityLoginCode screen, String code) throws Exception {
+        ((EditText) screen.findViewById(R.id.et_code_content)).setText(code);
+        AppStart.tap(screen.findViewById(R.id.tv_agree));
+        assertTrue("login enabled with phone, code and agreement", screen.findViewById(R.id.tv_login).isEnabled());
+        AppStart.tap(screen.findViewById(R.id.tv_login));
+        AppStart.settle(1000);
+    }
+
+    @Test
+    public void codeSentToThePhoneLogsInAndOpensMain() throws Exception {
+        ActivityLoginCode screen = askCode();
+        String code = AppStart.backend.smsCodes.get(PHONE);
+        assertNotNull("a code was sent", code);
+        assertFalse("send button counts down", screen.findViewById(R.id.tv_send_code).isEnabled());
+        logIn(screen, code);
+        assertTrue(BusinessUser.isLogin());
+        assertEquals(PHONE, UserManage.getInstance().getPhone());
+        Intent main = shadowOf(app).getNextStartedActivity();
+        assertEquals(WSTMainActivity.class.getName(), main.getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongCodeKeepsUserLoggedOut() throws Exception {
+        ActivityLoginCode screen = askCode();
+        String code = AppStart.backend.smsCodes.get(PHONE);
+        logIn(screen, code.equals("000000") ? "111111" : "000000");
+        assertFalse(BusinessUser.isLogin());
+        assertNull("no main screen", shadowOf(app).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,58 @@
+package chicken.dandanjia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import chicken.dandanjia.ui.mine.ActivitySign;
+import net.BaseApiServer;
+import net.NetManage;
+import tool.ToolNavigator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Daily sign-in on the sign screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    private static long doSignCalls() {
+        synchronized (AppStart.backend.calls) {
+            return AppStart.backend.calls.stream().filter(c -> c.endsWith("/v1/activity/sign/doSign")).count();
+        }
+    }
+
+    @Test
+    public void signingSignsTodayOnceAndShowsIt() throws Exception {
+        AppStart.startBackend();
+        Routing.fromThisApp();
+        AppStart.logIn("13700000001");
+        AppStart.chooseCity("330100");
+        Application app = ApplicationProvider.getApplicationContext();
+        ToolNavigator.go("/signIn/signInPage");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ActivitySign sign = Robolectric.buildActivity(ActivitySign.class, intent).setup().visible().get();
+        AppStart.settle(1000);
+        TextView state = sign.findViewById(R.id.tv_sign_state);
+        assertEquals("立即签到", state.getText().toString());
+        long before = doSignCalls();
+
+        AppStart.tap(sign.findViewById(R.id.ll_sign_btn));
+        AppStart.settle(1500);
+        assertEquals("今日已签到", state.getText().toString());
+        assertEquals(before + 1, doSignCalls());
+        assertFalse(NetManage.getInstance().getApiServer(BaseApiServer.class).todayIsSign().execute()
+                .body().getResult().isEnableSignToday());
+
+        AppStart.tap(sign.findViewById(R.id.ll_sign_btn));
+        AppStart.settle(1000);
+        assertEquals("a second sign the same day is not sent", before + 1, doSignCalls());
+    }
+}
