@@ -52,6 +52,10 @@ final class AppStart {
         }
         // Android creates the manifest's content providers with the app; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(ChuckContentProvider.class, "chicken.dandanjia.chuck.provider");
+        // Tests share one JVM, where ARouter keeps the first test's application; a device starts each run afresh.
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, ApplicationProvider.getApplicationContext());
         return backend;
     }
 

@@ -30,13 +30,13 @@ public class LoginTest {
     private static final String PHONE = "13800138000";
     private final Application app = ApplicationProvider.getApplicationContext();
 
-    /** Opens the code-login screen by its route, enters the phone and asks for a code. */
     private ActivityLoginCode askCode() throws Exception {
         AppStart.startBackend();
         UserManage.getInstance().clear();
         Routing.fromThisApp();
         ToolNavigator.go("/login/LoginCode");
         Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityLoginCode.class.getName(), opened.getComponent().getClassName());
         ActivityLoginCode screen = Robolectric.buildActivity(ActivityLoginCode.class, opened).setup().visible().get();
         ((EditText) screen.findViewById(R.id.et_phone)).setText(PHONE);
         AppStart.tap(screen.findViewById(R.id.tv_send_code));
@@ -52,6 +52,7 @@ public class LoginTest {
         AppStart.settle(1000);
     }
 
+    // Job: the code sent to the phone logs the user in and opens the main screen.
     @Test
     public void codeSentToThePhoneLogsInAndOpensMain() throws Exception {
         ActivityLoginCode screen = askCode();
@@ -65,6 +66,7 @@ public class LoginTest {
         assertEquals(WSTMainActivity.class.getName(), main.getComponent().getClassName());
     }
 
+    // Rule: a wrong code keeps the user logged out on the login screen.
     @Test
     public void wrongCodeKeepsUserLoggedOut() throws Exception {
         ActivityLoginCode screen = askCode();

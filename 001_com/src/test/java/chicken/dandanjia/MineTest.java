@@ -2,6 +2,7 @@ package chicken.dandanjia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,6 +43,7 @@ public class MineTest {
         return Robolectric.buildActivity(type, intent).setup().visible().get();
     }
 
+    // Job: the 我的 tab shows the logged-in user's nickname.
     @Test
     public void mineTabShowsTheNicknameOfTheUser() throws Exception {
         AppStart.startBackend();
@@ -54,6 +56,7 @@ public class MineTest {
         assertEquals(UserManage.getInstance().getUserNickName(), text(name, 0));
     }
 
+    // Job: a nickname edited from the profile is saved and shown; a second change is refused.
     @Test
     public void editedNicknameIsSavedAndShownOnTheProfile() throws Exception {
         AppStart.startBackend();
@@ -67,11 +70,12 @@ public class MineTest {
         ((EditText) editor.findViewById(R.id.et_login_profile)).setText("湖边晨跑");
         AppStart.tap(((TitleBar) editor.findViewById(R.id.title_bar)).getmTvRight());
         AppStart.settle(1500);
-        assertEquals(true, editor.isFinishing());
+        assertTrue(editor.isFinishing());
         assertEquals("湖边晨跑", text(profile.findViewById(R.id.tvNikeName), 1));
         assertEquals("湖边晨跑", UserManage.getInstance().getUserNickName());
 
         AppStart.tap(profile.findViewById(R.id.tvNikeName));
+        AppStart.settle(200);
         assertEquals("昵称只能修改一次哦", ShadowToast.getTextOfLatestToast());
         assertNull("no second edit", shadowOf(app).getNextStartedActivity());
     }

@@ -29,6 +29,7 @@ public class SignInTest {
         }
     }
 
+    // Job: tapping sign signs the user in for today and shows it; a second tap the same day sends nothing.
     @Test
     public void signingSignsTodayOnceAndShowsIt() throws Exception {
         AppStart.startBackend();
@@ -38,6 +39,7 @@ public class SignInTest {
         Application app = ApplicationProvider.getApplicationContext();
         ToolNavigator.go("/signIn/signInPage");
         Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivitySign.class.getName(), intent.getComponent().getClassName());
         ActivitySign sign = Robolectric.buildActivity(ActivitySign.class, intent).setup().visible().get();
         AppStart.settle(1000);
         TextView state = sign.findViewById(R.id.tv_sign_state);

@@ -146,6 +146,7 @@ public class BackendServer {
         };
         routes.put("/v1/news/list/getPostPage", postPage);
         routes.put("/news/api/forum/getPostPage", postPage);
+        routes.put("/v1/news/list/followUserForums", r -> Map.of("list", Map.of("list", List.of(), "total", 0), "showFollowGuide", 0)); // community: posts of followed users (no follows kept)
         routes.put("/v1/news/detail/getPostDetailById", r -> {
             for (var p : posts) if (String.valueOf(p.get("id")).equals(r.get("id", ""))) return postOf.apply(p, r);
             throw new Failure(404, "帖子不存在");

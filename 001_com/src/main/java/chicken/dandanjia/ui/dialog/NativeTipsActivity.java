@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import base.ActivitySimpleBase;
 
 import chicken.dandanjia.R;
@@ -16,6 +17,7 @@ import utils.StringUtils;
  * Tip screen that closes itself five seconds after each resume or at once when its container is
  * tapped.
  */
+@Route(path = "/app/native_tipd")
 public class NativeTipsActivity extends ActivitySimpleBase {
 
     private LinearLayout ll_container;

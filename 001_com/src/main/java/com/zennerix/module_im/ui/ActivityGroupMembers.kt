@@ -2,6 +2,7 @@ package com.zennerix.module_im.ui
 
 import android.widget.ImageView
 import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -20,6 +21,7 @@ import utils.SingleClick
 /**
 群成员
  */
+@Route(path = "/group/members")
 class ActivityGroupMembers : ActivityMvpBase<GroupMembersPresenter>() {
     @JvmField
     var groupId: String? = null

@@ -1,5 +1,6 @@
 package com.zennerix.module_im.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.example.module_im.R
 import com.example.module_im.databinding.ActivityGroupNoticeBinding
@@ -13,6 +14,7 @@ import tool.statusBarMode
 /**
 群公告
  */
+@Route(path = "/group/notice")
 class ActivityGroupNotice : ActivityMvpBase<GroupNoticePresenter>() {
     val binding: ActivityGroupNoticeBinding by ActivityViewBinding(ActivityGroupNoticeBinding::class.java, this)
 
