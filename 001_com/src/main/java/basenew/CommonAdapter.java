@@ -19,7 +19,7 @@ import java.util.List;
  */
 public abstract class CommonAdapter<T, VH extends CommonAdapter.CommonViewHolder> extends RecyclerView.Adapter<VH> {
     protected Context mContext;
-    protected List<T> dataList;
+    protected List<T> dataList = new ArrayList<>();
 
     public CommonAdapter(Context context) {
         mContext = context;

@@ -71,6 +71,13 @@ public class TitleBar extends RelativeLayout {
         a.recycle();
     }
 
+    /** The bar is 44dp high unless its layout gives it an exact height (its children fill it). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY ? heightMeasureSpec
+                : MeasureSpec.makeMeasureSpec(dp(44), MeasureSpec.EXACTLY));
+    }
+
     private int dp(int v) {
         return (int) (v * getResources().getDisplayMetrics().density + 0.5f);
     }

@@ -1,24 +1,34 @@
 package chicken.dandanjia;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import chicken.dandanjia.ui.main.WSTMainActivity;
 
+import com.zennerix.module_news.news.NewsDetailActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+/** The home tab's news list, a news item's detail page and its comments. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewsTest {
+    /** The laid-out TextView under v that shows the text, or null. */
     static TextView find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -28,22 +38,45 @@ public class HomeNewsTest {
         return null;
     }
 
+    static boolean onScreen(View v) {
+        return v != null && v.isShown() && v.getGlobalVisibleRect(new Rect());
+    }
+
+    static View row(View inList) {
+        while (!(inList.getParent() instanceof RecyclerView)) inList = (View) inList.getParent();
+        return inList;
+    }
+
     @Test
-    public void homeListsNewsAndDetailTakesComment() throws Exception {
+    public void homeListsNewsAndItsDetailTakesAComment() throws Exception {
         AppStart.startBackend();
         AppStart.logIn("13800000001");
         AppStart.chooseCity("330100");
         Activity main = Robolectric.buildActivity(WSTMainActivity.class).setup().visible().get();
         AppStart.settle(3000);
-        System.out.println("CALLS " + AppStart.backend.calls);
-        RecyclerView rv = main.findViewById(R.id.rv_news);
-        System.out.println("RV " + rv + " adapter count " + (rv == null ? -1 : rv.getAdapter().getItemCount()) + " children " + (rv == null ? -1 : rv.getChildCount())
-            + " size " + (rv == null ? "" : rv.getWidth() + "x" + rv.getHeight()));
-        for (View v = rv; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null)
-            System.out.println("UP " + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + " id=" + (v.getId() > 0 ? main.getResources().getResourceEntryName(v.getId()) : "-"));
-        ViewGroup home = (ViewGroup) main.findViewById(R.id.vp_home).getParent();
-        for (int i = 0; i < home.getChildCount(); i++) { View v = home.getChildAt(i);
-            System.out.println("SIB " + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + " id=" + (v.getId() > 0 ? main.getResources().getResourceEntryName(v.getId()) : "-")); }
-        assertNotNull(find(main.getWindow().getDecorView(), "周末天气晴好，最高气温12度"));
+        String title = "周末天气晴好，最高气温12度";
+        TextView item = find(main.getWindow().getDecorView(), title);
+        assertTrue("the seed's news is listed on screen", onScreen(item));
+
+        AppStart.tap(row(item));
+        Activity detail = AppStart.next(main);
+        assertTrue(detail instanceof NewsDetailActivity);
+        assertEquals("102", detail.getIntent().getStringExtra("newsId"));
+        AppStart.settle(1500);
+        // The web engine reports the loaded page, as a device's WebView does.
+        WebView page = (WebView) ((ViewGroup) detail.findViewById(R.id.webView)).getChildAt(0);
+        shadowOf(page).getWebViewClient().onPageFinished(page, "about:blank");
+        AppStart.settle(500);
+        TextView shownTitle = detail.findViewById(R.id.tv_news_title);
+        assertEquals(title, shownTitle.getText().toString());
+        assertTrue("the title is on screen", onScreen(shownTitle));
+
+        AppStart.tap(detail.findViewById(R.id.tv_reply));
+        Dialog input = AppStart.latestDialog();
+        ((EditText) input.findViewById(R.id.et_input)).setText("公交方便多了");
+        AppStart.tap(input.findViewById(R.id.tv_submit));
+        AppStart.settle(1500);
+        assertTrue(AppStart.backend.calls.contains("POST /v1/news/reply/security/add"));
+        assertNotNull("the comment is listed", find(detail.findViewById(R.id.rv_comment), "公交方便多了"));
     }
 }

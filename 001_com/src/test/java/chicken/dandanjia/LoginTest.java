@@ -33,7 +33,6 @@ public class LoginTest {
     private ActivityLoginCode askCode() throws Exception {
         AppStart.startBackend();
         UserManage.getInstance().clear();
-        Routing.fromThisApp();
         ToolNavigator.go("/login/LoginCode");
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityLoginCode.class.getName(), opened.getComponent().getClassName());

@@ -47,7 +47,6 @@ public class MineTest {
     @Test
     public void mineTabShowsTheNicknameOfTheUser() throws Exception {
         AppStart.startBackend();
-        Routing.fromThisApp();
         AppStart.logIn("13900000001");
         WSTMainActivity main = Robolectric.buildActivity(WSTMainActivity.class).setup().visible().get();
         AppStart.tap(main.findViewById(R.id.rbtn_my_account));
@@ -60,7 +59,6 @@ public class MineTest {
     @Test
     public void editedNicknameIsSavedAndShownOnTheProfile() throws Exception {
         AppStart.startBackend();
-        Routing.fromThisApp();
         AppStart.logIn("13900000002");
         ARouter.getInstance().build("/mine/personalCenter").navigation();
         AccountInfoActivityNew profile = open(AccountInfoActivityNew.class);

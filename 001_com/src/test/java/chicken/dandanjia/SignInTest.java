@@ -33,7 +33,6 @@ public class SignInTest {
     @Test
     public void signingSignsTodayOnceAndShowsIt() throws Exception {
         AppStart.startBackend();
-        Routing.fromThisApp();
         AppStart.logIn("13700000001");
         AppStart.chooseCity("330100");
         Application app = ApplicationProvider.getApplicationContext();

@@ -170,6 +170,7 @@ class FragmentRecommend : FragmentSimpleBase(){
     override fun initView(view: View) {
         adapter = PostListAdapter()
         adapter?.setNewsHeaderEnable(true)
+        binding.rvPost.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
 
         dividerPaint.color = Color.parseColor("#f8f8f8")
         binding.rvPost.addItemDecoration(object :
