@@ -64,8 +64,8 @@ public abstract class ActivitySimpleBase extends ActivityBase implements View.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivity = this;
-        initConfig();
         if (layoutId() != 0) setContentView(layoutId());
+        initConfig();
         initView();
         initData();
         initEvent();

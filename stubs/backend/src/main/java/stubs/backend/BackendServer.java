@@ -35,7 +35,7 @@ public class BackendServer {
         public final String path;
         public final Map<String, String> params = new HashMap<>();
         public JsonObject json;
-        final String base;
+        public final String base;
         final com.sun.net.httpserver.Headers headers;
 
         Request(String path, String base, com.sun.net.httpserver.Headers headers) {
@@ -44,11 +44,11 @@ public class BackendServer {
             this.headers = headers;
         }
 
-        String header(String name) {
+        public String header(String name) {
             return headers.getFirst(name);
         }
 
-        String get(String name, String fallback) {
+        public String get(String name, String fallback) {
             if (params.containsKey(name)) return params.get(name);
             if (json != null && json.has(name) && !json.get(name).isJsonNull()) return json.get(name).getAsString();
             return fallback;
@@ -65,23 +65,47 @@ public class BackendServer {
         }
     }
 
-    private final Gson gson = new Gson();
+    final Gson gson = new Gson();
     private final HttpServer server;
-    private final Map<String, Function<Request, Object>> routes = new HashMap<>();
-    private final JsonObject seed;
+    /** The routes by path; each part's routes are registered by its own class (ShellRoutes, CommunityRoutes, ...). */
+    final Map<String, Function<Request, Object>> routes = new HashMap<>();
+    /** seed.json, with each part's seed-<part>.json merged in (arrays appended, other keys added). */
+    final JsonObject seed;
     private final Map<String, String> devices = new ConcurrentHashMap<>();
     private final Set<String> closedWindows = ConcurrentHashMap.newKeySet();
-    private final Set<String> signed = ConcurrentHashMap.newKeySet();
-    private final AtomicLong ids = new AtomicLong(1000);
+    final Set<String> signed = ConcurrentHashMap.newKeySet();
+    final AtomicLong ids = new AtomicLong(1000);
+    // Stores that several parts read and write.
+    /** community: posts, newest first (seed + published). */
+    final List<Map<String, Object>> posts = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** community: post id -> users who liked it. */
+    final Map<String, Set<String>> postLikes = new ConcurrentHashMap<>();
+    /** mine: each user's profile as edited in the app. */
+    final Map<String, Map<String, Object>> profiles = new ConcurrentHashMap<>();
+    /** app: user ids by phone. */
+    final Map<String, String> phoneUsers = new ConcurrentHashMap<>();
+    /** news: comments by news id, newest first. */
+    final Map<String, List<Map<String, Object>>> newsReplies = new ConcurrentHashMap<>();
     public final List<String> calls = new ArrayList<>();
     /** The SMS codes sent and not used yet, by phone: what the phone's owner reads. */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** The services behind these paths answer success with 200; the others with 0 (the callers check for that one). */
     private static final Set<String> CODE_200 = Set.of("/v1/egg-message/sms/vcode", "/v1/egg-user/login/smsLogin");
 
+    /** The parts whose routes and seed files are registered after the shared ones. */
+    private static final List<String> PARTS = List.of("shell", "login", "web", "community", "im", "mine", "news", "natives", "ads");
+
     public BackendServer(int port) throws IOException {
         seed = JsonParser.parseReader(new InputStreamReader(
                 BackendServer.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (String part : PARTS) {
+            var in = BackendServer.class.getResourceAsStream("/seed-" + part + ".json");
+            if (in == null) continue;
+            JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().entrySet().forEach(e -> {
+                if (seed.has(e.getKey()) && seed.get(e.getKey()).isJsonArray() && e.getValue().isJsonArray()) seed.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                else seed.add(e.getKey(), e.getValue());
+            });
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         routes();
@@ -125,21 +149,12 @@ public class BackendServer {
         routes.put("/v1/egg-config/popWindows/close", r -> closedWindows.add(r.get("popUpId", "")));
         // part routes
         routes.put("/v1/egg-message/im/security/token", r -> r.get("userId", "")); // the IM stand-in takes the user id as its token
-        var posts = new java.util.concurrent.CopyOnWriteArrayList<Map<String, Object>>(); // community: posts, newest first (seed + published)
         for (var e : seed.getAsJsonArray("posts")) posts.add(gson.fromJson(e, Map.class));
-        var postLikes = new ConcurrentHashMap<String, Set<String>>(); // community: post id -> users who liked it
-        java.util.function.BiFunction<Map<String, Object>, Request, Map<String, Object>> postOf = (p, r) -> {
-            Map<String, Object> v = new LinkedHashMap<>(p);
-            Set<String> likes = postLikes.getOrDefault(String.valueOf(p.get("id")), Set.of());
-            v.put("liked", likes.contains(String.valueOf(r.header("userId"))) ? 1 : 0);
-            v.put("likeCount", likes.size());
-            return v;
-        };
         Function<Request, Object> postPage = r -> { // community: a page of posts, of one forum or topic when asked
             String forumId = r.get("forumId", ""), topicId = r.get("topicId", "");
             List<Object> all = new ArrayList<>();
             for (var p : posts) if ((forumId.isEmpty() || forumId.equals(String.valueOf(p.get("forumId"))))
-                    && (topicId.isEmpty() || String.valueOf(p.get("topicIds")).contains(topicId))) all.add(postOf.apply(p, r));
+                    && (topicId.isEmpty() || String.valueOf(p.get("topicIds")).contains(topicId))) all.add(postOf(p, r));
             int size = Integer.parseInt(r.get("pageSize", "10")), page = Integer.parseInt(r.get("pageNum", "1"));
             int from = Math.min(all.size(), (page - 1) * size), to = Math.min(all.size(), from + size);
             return Map.of("list", all.subList(from, to), "total", all.size(), "pageNum", page, "hasNextPage", to < all.size(), "isLastPage", to >= all.size());
@@ -148,7 +163,7 @@ public class BackendServer {
         routes.put("/news/api/forum/getPostPage", postPage);
         routes.put("/v1/news/list/followUserForums", r -> Map.of("list", Map.of("list", List.of(), "total", 0), "showFollowGuide", 0)); // community: posts of followed users (no follows kept)
         routes.put("/v1/news/detail/getPostDetailById", r -> {
-            for (var p : posts) if (String.valueOf(p.get("id")).equals(r.get("id", ""))) return postOf.apply(p, r);
+            for (var p : posts) if (String.valueOf(p.get("id")).equals(r.get("id", ""))) return postOf(p, r);
             throw new Failure(404, "帖子不存在");
         });
         routes.put("/v1/news/security/action/new/like", r -> { // community: a second like takes the first back
@@ -211,13 +226,7 @@ public class BackendServer {
             info.put("enableReceive", false);
             return info;
         });
-        Map<String, Map<String, Object>> profiles = new ConcurrentHashMap<>(); // mine: each user's profile as edited in the app
-        Function<String, Map<String, Object>> profileOf = userId -> profiles.computeIfAbsent(userId, id -> {
-            Map<String, Object> p = new ConcurrentHashMap<>(Map.of("id", id, "nickname", "用户" + id, "sex", 0, "relationshipStatus", 0, "userTagList", new java.util.concurrent.CopyOnWriteArrayList<String>(), "isTempNickName", "1"));
-            if (seed.has("users")) for (var u : seed.getAsJsonArray("users")) if (u.getAsJsonObject().get("userId").getAsString().equals(id) && u.getAsJsonObject().has("nickName")) p.put("nickname", u.getAsJsonObject().get("nickName").getAsString());
-            return p;
-        });
-        Function<Request, Map<String, Object>> profile = r -> profileOf.apply(r.get("userId", String.valueOf(r.header("userId"))));
+        Function<Request, Map<String, Object>> profile = this::profile;
         Function<Map<String, Object>, Map<String, Object>> homePage = p -> { // mine: a profile as its home page shows it
             Map<String, Object> h = new HashMap<>(p);
             h.put("relationshipStatusStr", List.of("保密", "单身", "恋爱中", "已婚").get((Integer) p.get("relationshipStatus")));
@@ -226,7 +235,7 @@ public class BackendServer {
             return h;
         };
         routes.put("/v1/egg-user/homePage/security/oneself", r -> homePage.apply(profile.apply(r)));
-        routes.put("/v1/egg-user/homePage/customer", r -> homePage.apply(profileOf.apply(r.get("targetUserId", ""))));
+        routes.put("/v1/egg-user/homePage/customer", r -> homePage.apply(profileOf(r.get("targetUserId", ""))));
         routes.put("/v2/egg-user/security/personal-info/get", r -> { // mine: the profile with its labels and how complete it is
             Map<String, Object> p = new HashMap<>(profile.apply(r));
             p.put("sexStr", List.of("未知", "男", "女").get((Integer) p.get("sex")));
@@ -325,7 +334,6 @@ public class BackendServer {
             }
             return Map.of("list", list, "total", list.size(), "hasNextPage", false);
         });
-        Map<String, List<Map<String, Object>>> newsReplies = new ConcurrentHashMap<>(); // news: comments by news id, newest first
         Function<String, List<Object>> otherNews = id -> { // news: the seed items other than this one, at most 3
             List<Object> out = new ArrayList<>();
             for (var n : seed.getAsJsonArray("news")) if (!n.getAsJsonObject().getAsJsonObject("news").get("id").getAsString().equals(id)) out.add(n);
@@ -378,7 +386,6 @@ public class BackendServer {
         routes.put("/v1/voice/advert/tagStatus", r -> seed.has("voiceAds") && filter(seed.getAsJsonArray("voiceAds"), "adId", r.get("tagId", "")).size() > 0 && !r.get("tagId", "").isEmpty());
         Set<String> checkedPushes = ConcurrentHashMap.newKeySet(); // push: "userId/msgId" of the notifications a user opened
         routes.put("/v1/egg-message/push/security/checked", r -> checkedPushes.add(r.get("userId", "") + "/" + r.get("msgId", "")));
-        Map<String, String> phoneUsers = new ConcurrentHashMap<>(); // app: user ids by phone
         routes.put("/v1/egg-message/sms/vcode", r -> { // app: a fresh 6-digit code for the phone, "sent" to this server's output
             String phone = r.get("phone", ""), code = String.format("%06d", new java.util.Random().nextInt(1000000));
             if (!phone.matches("1\\d{10}")) throw new Failure(400, "手机号格式不正确");
@@ -395,7 +402,7 @@ public class BackendServer {
             Map<String, Object> user = new LinkedHashMap<>();
             user.put("userId", userId);
             user.put("phone", phone);
-            user.put("nickName", profileOf.apply(userId).get("nickname")); // the name their profile holds
+            user.put("nickName", profileOf(userId).get("nickname")); // the name their profile holds
             user.put("headImg", "");
             user.put("firstLogin", first);
             user.put("accessToken", "T" + userId + "-" + ids.incrementAndGet());
@@ -405,7 +412,7 @@ public class BackendServer {
         routes.put("/api/vip/view/userId", r -> Map.of("activationStatus", 0, "activationVip", 0, "applyArea", r.get("areaCode", ""))); // no card is activated here
         routes.put("/v1/egg-user/user/security/getUserInfo", r -> { // a user's base info; none (logged out) gives a null result
             if (seed.has("users")) for (var u : seed.getAsJsonArray("users")) if (u.getAsJsonObject().get("userId").getAsString().equals(r.get("userId", ""))) return u;
-            return r.get("userId", "").isEmpty() ? null : profileOf.apply(r.get("userId", "")); // a user who logged in here: their profile
+            return r.get("userId", "").isEmpty() ? null : profileOf(r.get("userId", "")); // a user who logged in here: their profile
         });
         routes.put("/api/public/points/2", r -> seed.has("goldMall") ? seed.get("goldMall") : List.of()); // gold-mall cards (type 2)
         routes.put("/api/mission/listMission", r -> seed.has("missions") ? seed.get("missions") // task hall: seed's tasks, none without
@@ -448,10 +455,49 @@ public class BackendServer {
         routes.put("/v1/user/channel/location/getUserChannel", r -> seed.get("channels"));
         routes.put("/v1/activity/sign/todayIsSign", r -> Map.of("enableSignToday",
                 !signed.contains(r.header("userId") + "/" + LocalDate.now())));
+        ShellRoutes.register(this);
+        LoginRoutes.register(this);
+        WebRoutes.register(this);
+        CommunityRoutes.register(this);
+        ImRoutes.register(this);
+        MineRoutes.register(this);
+        NewsRoutes.register(this);
+        NativesRoutes.register(this);
+        AdRoutes.register(this);
+    }
+
+    /** A post as the request's user sees it: with its like count and whether they liked it. */
+    Map<String, Object> postOf(Map<String, Object> p, Request r) {
+        Map<String, Object> v = new LinkedHashMap<>(p);
+        Set<String> likes = postLikes.getOrDefault(String.valueOf(p.get("id")), Set.of());
+        v.put("liked", likes.contains(String.valueOf(r.header("userId"))) ? 1 : 0);
+        v.put("likeCount", likes.size());
+        return v;
+    }
+
+    /** A user's profile, made on first use (with the seed user's name where the seed has the user). */
+    Map<String, Object> profileOf(String userId) {
+        return profiles.computeIfAbsent(userId, id -> {
+            Map<String, Object> p = new ConcurrentHashMap<>(Map.of("id", id, "nickname", "用户" + id, "sex", 0, "relationshipStatus", 0, "userTagList", new java.util.concurrent.CopyOnWriteArrayList<String>(), "isTempNickName", "1"));
+            if (seed.has("users")) for (var u : seed.getAsJsonArray("users")) if (u.getAsJsonObject().get("userId").getAsString().equals(id) && u.getAsJsonObject().has("nickName")) p.put("nickname", u.getAsJsonObject().get("nickName").getAsString());
+            return p;
+        });
+    }
+
+    /** The profile of the user the request names (userId parameter), else of the signed-in user (userId header). */
+    Map<String, Object> profile(Request r) {
+        return profileOf(r.get("userId", String.valueOf(r.header("userId"))));
+    }
+
+    /** One page of a list as the app's paged beans read it, by pageNum (or curPage) and pageSize. */
+    static Map<String, Object> page(List<?> all, Request r) {
+        int size = Integer.parseInt(r.get("pageSize", "10")), page = Integer.parseInt(r.get("pageNum", r.get("curPage", "1")));
+        int from = Math.min(all.size(), (page - 1) * size), to = Math.min(all.size(), from + size);
+        return Map.of("list", all.subList(from, to), "total", all.size(), "pageNum", page, "hasNextPage", to < all.size(), "isLastPage", to >= all.size());
     }
 
     /** The entries of an array whose field is the given value; an empty value keeps them all. */
-    private static List<Object> filter(com.google.gson.JsonArray all, String field, String value) {
+    static List<Object> filter(com.google.gson.JsonArray all, String field, String value) {
         List<Object> out = new ArrayList<>();
         for (var e : all) {
             if (value.isEmpty() || value.equals(e.getAsJsonObject().get(field).getAsString())) out.add(e);
