@@ -86,6 +86,12 @@ public class BackendServer {
     final Map<String, String> phoneUsers = new ConcurrentHashMap<>();
     /** news: comments by news id, newest first. */
     final Map<String, List<Map<String, Object>>> newsReplies = new ConcurrentHashMap<>();
+    /** community and mine: post id -> its comments, newest first. */
+    final Map<String, List<Map<String, Object>>> postReplies = new ConcurrentHashMap<>();
+    /** mine and community: user id -> the user ids they follow. */
+    final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
+    /** community, news and mine: user id -> the ids of the posts and news items they collected. */
+    final Map<String, Set<String>> collects = new ConcurrentHashMap<>();
     public final List<String> calls = new ArrayList<>();
     /** The SMS codes sent and not used yet, by phone: what the phone's owner reads. */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
