@@ -11,6 +11,7 @@ public class ParityAdvert implements Serializable {
     private String icon;
     private String mainImgUrl;
     private String sideImgUrl;
+    private String jumpUrl;
     private Object content;
     private List<HashMap<String, Object>> price;
 
@@ -68,5 +69,9 @@ public class ParityAdvert implements Serializable {
 
     public void setPrice(List<HashMap<String, Object>> price) {
         this.price = price;
+    }
+
+    public String getJumpUrl() {
+        return jumpUrl;
     }
 }

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.RadioButton;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -34,11 +37,19 @@ public class MainTabsTest {
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("vip"));
 
         controller.newIntent(open("index", "5"));
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the sixth visible tab", ((RadioButton) main.findViewById(R.id.rbtn_message)).isChecked());
         Object message = main.getSupportFragmentManager().findFragmentByTag("message");
+        assertNotNull(message);
 
         controller.newIntent(open("tabName", "vip"));
+        shadowOf(Looper.getMainLooper()).idle();
         controller.newIntent(open("tabName", "message"));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(message, main.getSupportFragmentManager().findFragmentByTag("message"));
+
+        controller.newIntent(open("tabName", "mine")); // the older mine page: its button is hidden, its name still opens it
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("mine").isVisible());
     }
 }

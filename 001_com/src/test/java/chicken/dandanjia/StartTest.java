@@ -11,6 +11,8 @@ import android.view.View;
 import chicken.dandanjia.ui.main.WSTMainActivity;
 import chicken.dandanjia.ui.splash.SplashActivity;
 
+import constant.SpecificConfig;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,5 +36,8 @@ public class StartTest {
         View tabs = main.findViewById(R.id.bottom_rbtns);
         assertEquals(View.VISIBLE, tabs.getVisibility());
         assertTrue("a tab's screen is shown", !((WSTMainActivity) main).getSupportFragmentManager().getFragments().isEmpty());
+        AppStart.settle(1000);
+        assertEquals("the page addresses come from the server's config", AppStart.backend.url() + "/h5/about-us", SpecificConfig.INSTANCE.getAboutUsUrl());
+        assertEquals(false, SpecificConfig.INSTANCE.getAuditStatus());
     }
 }

@@ -135,8 +135,10 @@ public class BackendServer {
             Map<String, Object> config = new LinkedHashMap<>();
             config.put("h5Server", r.base + "/h5/");
             config.put("commentEmoji", seed.get("commentEmoji").getAsString());
+            seed.getAsJsonObject("pages").entrySet().forEach(e -> config.put(e.getKey(), r.base + e.getValue().getAsString())); // SpecificConfig's page addresses
             return config;
         });
+        routes.put("/v1/base/app/auditStatus", r -> false); // not in a store's review: ads and reports run
         routes.put("/v1/base/domain/getBaseUrlInfo", r -> r.base + "/h5/");
         routes.put("/v1/egg-config/advert/getNewAdvertSDKConfig", r -> seed.get("advertSDKConfig"));
         routes.put("/v2/egg-config/advert/newShunt", r -> filter(seed.getAsJsonArray("advertStrategy"), "position",

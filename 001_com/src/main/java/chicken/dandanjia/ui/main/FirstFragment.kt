@@ -521,7 +521,7 @@ class FirstFragment : FragmentMvpBase4Main<FirstFragmentPresenter>() {
                     outRect.right = DensityUtil.dp2px(mActivity, 6f)
                 }
             })
-            val shop = AdapterHomeShop(this, advertList)
+            val shop = AdapterHomeShop(this, advertList.toMutableList())
             contentLayout.rvHomeShop.adapter = shop
             contentLayout.rvHomeShop.isNestedScrollingEnabled = false
             shop.setOnItemClickListener(object : AdapterRecyclerBase.OnRecyclerItemClickListener {

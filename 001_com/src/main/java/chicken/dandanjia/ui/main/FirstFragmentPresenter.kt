@@ -19,9 +19,13 @@ import location.LocationManage
 
 import mvp.PresenterBase
 
+import pojo.AdvertDTO
+import pojo.ParityAdvert
+
 import net.CommonHttpResponse
 
 import retrofit2.await
+import retrofit2.awaitResponse
 
 import user.UserManage
 import user.data.UserBaseAccountInfoDTO
@@ -58,12 +62,10 @@ class FirstFragmentPresenter : PresenterBase<FirstFragment>() {
     fun getInvestmentAd(positionCode: String) {
         try {
             adApi.quareAdvertNew(positionCode).enqueue(object :
-                CommonHttpResponse<Any?>() {
-                override fun onSuccessed(response: CommonResult<Any?>?) {
-                    // The untyped result is cast to a list. Because the cast is unchecked, a
-                    // non-list payload throws here inside the callback, outside the enclosing try.
+                CommonHttpResponse<List<AdvertDTO>>() {
+                override fun onSuccessed(response: CommonResult<List<AdvertDTO>>?) {
                     // A null result skips the view call.
-                    val result = response?.result as List<Any?>?
+                    val result = response?.result
                     if (result != null) {
                         // view may be null once the fragment is detached; the safe call then drops
                         // the result.
@@ -90,9 +92,9 @@ class FirstFragmentPresenter : PresenterBase<FirstFragment>() {
     fun getBannerAd(positionCode: String) {
         try {
             adApi.quareAdvertNew(positionCode).enqueue(object :
-                CommonHttpResponse<Any?>() {
-                override fun onSuccessed(response: CommonResult<Any?>?) {
-                    val result = response?.result as List<Any?>?
+                CommonHttpResponse<List<AdvertDTO>>() {
+                override fun onSuccessed(response: CommonResult<List<AdvertDTO>>?) {
+                    val result = response?.result
                     if (result != null) {
                         this@FirstFragmentPresenter.view?.let {
                             it.processTopBannerAd(result)
@@ -134,11 +136,11 @@ class FirstFragmentPresenter : PresenterBase<FirstFragment>() {
     fun getBallAd(positionBizId: String) {
         try {
             adApi.quareAdvertNew(positionBizId).enqueue(object :
-                CommonHttpResponse<Any?>() {
-                override fun onSuccessed(response: CommonResult<Any?>?) {
+                CommonHttpResponse<List<AdvertDTO>>() {
+                override fun onSuccessed(response: CommonResult<List<AdvertDTO>>?) {
                     // Unlike the investment and banner handlers, a null result is passed through,
                     // so processBallAd must accept null.
-                    this@FirstFragmentPresenter.view?.processBallAd(response?.result as List<Any?>?)
+                    this@FirstFragmentPresenter.view?.processBallAd(response?.result)
                 }
             }
             )
@@ -152,10 +154,10 @@ class FirstFragmentPresenter : PresenterBase<FirstFragment>() {
     fun getParityAdvert() {
         try {
             adApi.getParityAdvert().enqueue(object :
-                CommonHttpResponse<Any?>() {
-                override fun onSuccessed(response: CommonResult<Any?>?) {
+                CommonHttpResponse<List<ParityAdvert>>() {
+                override fun onSuccessed(response: CommonResult<List<ParityAdvert>>?) {
                     // A null result is forwarded to processShopAd unchanged.
-                    this@FirstFragmentPresenter.view?.processShopAd(response?.result as List<Any?>?)
+                    this@FirstFragmentPresenter.view?.processShopAd(response?.result)
                 }
             }
             )
@@ -194,7 +196,7 @@ class FirstFragmentPresenter : PresenterBase<FirstFragment>() {
     fun getHomeConfig() {
         async {
             try {
-                val result = commonApi1.getSpecificConfigAll().await().result
+                val result = commonApi1.getSpecificConfigAll().awaitResponse().body()?.result
                 if (result != null) {
                     SpecificConfig.homepageBackgroundUrl = result.homepageBackgroundUrl
                     SpecificConfig.indexPageTitle = result.indexPageTitle
@@ -287,7 +289,7 @@ class FirstFragmentPresenter : PresenterBase<FirstFragment>() {
                 // The page size is fixed at 15 items per request; pageNum and type are passed
                 // through as given.
                 val result =
-                    commonApi1.getEggShop(pageNum, 15, type).await().result as List<Any?>?
+                    commonApi1.getEggShop(pageNum, 15, type).await().result
                 if (result != null) {
                     this@FirstFragmentPresenter.view?.processShopView(result)
                 }
@@ -307,7 +309,7 @@ class FirstFragmentPresenter : PresenterBase<FirstFragment>() {
                 // A null tab result makes no view call, while an exception calls
                 // processTabView(null), so the view receives null only on failure.
                 commonApi1.getEggShopTab().await().result?.let {
-                    this@FirstFragmentPresenter.view?.processTabView(it as List<Any?>?)
+                    this@FirstFragmentPresenter.view?.processTabView(it)
                 }
             } catch (e: Exception) {
                 // Passing null tells the view the tab load failed.

@@ -1,6 +1,7 @@
 package chicken.dandanjia.ui.main
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.KeyEvent
 import android.widget.RadioButton
@@ -9,14 +10,23 @@ import chicken.dandanjia.databinding.ActivityMainWstBinding
 import chicken.dandanjia.ui.main.vip.FragmentVip
 import chicken.dandanjia.ui.mine.MineFregmentNew
 import chicken.dandanjia.utils.TabManager
+import h5.H5Service
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.example.module_notice.data.MsgTypeBen
+import com.example.module_notice.net.NoticeApiServer
 import com.example.module_notice.fragment.NoticeFragment
 import com.melnonex.module_natives.ui.NativesFragment
 import com.zennerix.framework.base.ActivityBase
+import com.zennerix.framework.data.network.CommonCallBack
+import com.zennerix.framework.utils.ToastUtil
+import location.LocationManage
+import net.NetManage
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pojo.Events
+import user.UserManage
 
 /**
  * 主页面: the bottom tabs switch the module screens in one container. Opened with the String extras
@@ -62,10 +72,23 @@ class WSTMainActivity : ActivityBase() {
             val width = binding.root.width
             saveMoneyRightMargin = width - (binding.rbtnVip.left + binding.rbtnVip.right) / 2
             localLeftMargin = (binding.rbtnLocal.left + binding.rbtnLocal.right) / 2
+            binding.tvNoticeNum.x = binding.rbtnMessage.x + binding.rbtnMessage.width / 2f
         }
         EventBus.getDefault().register(this)
         selectTab(intent)
         dialogHelper.getHomeDialog(this, 1)
+        FirstFragmentPresenter().run {
+            auditStatus()
+            getHomeConfig()
+        }
+        openDeepLink()
+    }
+
+    /** Opens the page of the link the app was started with (kept by the splash), once. */
+    private fun openDeepLink() {
+        val link = constant.AppConfig.deepLink ?: return
+        constant.AppConfig.deepLink = null
+        ARouter.getInstance().navigation(H5Service::class.java).startH5(this, Uri.decode(link))
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -81,7 +104,7 @@ class WSTMainActivity : ActivityBase() {
             else -> name
         }
         val button = if (index != null && index in visible.indices) visible[index]
-        else tabs.entries.firstOrNull { it.value == tab && it.key in visible }?.key ?: visible.first()
+        else tabs.entries.firstOrNull { it.value == tab }?.key ?: visible.first()
         if (button.isChecked) tabManager.setTab(tabs.getValue(button)) else button.isChecked = true
     }
 
@@ -97,6 +120,27 @@ class WSTMainActivity : ActivityBase() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun gotoPostIndex(event: Events.GotoPostIndex) {
         binding.rbtnCircle.isChecked = true
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun refreshToast(event: Events.RefreshToast) {
+        ToastUtil.showToast(event.msg)
+    }
+
+    /** The message tab's badge: the unread notices of the message centre, handed on to the tabs that show it too. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun checkUnReadMsg(event: Events.CheckUnReadMsg) {
+        NetManage.getInstance().getApiServer(NoticeApiServer::class.java)
+            .getMsgTypesNew(LocationManage.getInstance().selectCityCode, UserManage.getInstance().userId)
+            .enqueue(object : CommonCallBack<MsgTypeBen>() {
+                override fun onSuccess(data: MsgTypeBen?) {
+                    val num = (data?.topMessageTypes?.sumOf { it.unreadNum } ?: 0) +
+                        (data?.messageTypes?.sumOf { it.unreadNum } ?: 0)
+                    binding.tvNoticeNum.text = if (num > 99) "99+" else num.toString()
+                    binding.tvNoticeNum.visibility = if (num > 0) android.view.View.VISIBLE else android.view.View.GONE
+                    EventBus.getDefault().post(Events.RefreshNoticeNum().apply { noticeNum = num })
+                }
+            })
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -18,9 +18,8 @@ class PresenterHome :PresenterBase<FragmentHome>(){
         view?.showLoading()
         launch {
             try {
-                // userId is a String converted with toInt(); a non-numeric id throws here and is
-                // reported through processColumnError.
-                val response = api.getUserChannel(LocationManage.getInstance().selectCityCode,UserManage.getInstance().userId.toInt())
+                // userId is a String; a signed-out user's empty id is sent as no id.
+                val response = api.getUserChannel(LocationManage.getInstance().selectCityCode,UserManage.getInstance().userId.toIntOrNull())
                 // When result is null nothing is called, so the loading indicator stays shown.
                 response.result?.let {
                     view?.dismissLoading()

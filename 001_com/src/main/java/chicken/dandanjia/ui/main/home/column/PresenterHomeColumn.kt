@@ -16,7 +16,7 @@ class PresenterHomeColumn : PresenterBase<ActivityHomeColumn>() {
     fun getAllUserChannel() {
         launch {
             try {
-                api.getAllUserChannel(LocationManage.getInstance().selectCityCode, UserManage.getInstance().userId.toInt())
+                api.getAllUserChannel(LocationManage.getInstance().selectCityCode, UserManage.getInstance().userId.toIntOrNull())
                     .result?.let { view?.processData(it) }
             } catch (e: Exception) {
                 view?.dismissLoading()
