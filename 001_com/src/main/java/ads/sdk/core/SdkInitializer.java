@@ -22,9 +22,16 @@ public class SdkInitializer {
                 new PluginClassLoader(jar.getPath(), context.getDir("dex", Context.MODE_PRIVATE).getPath(), null, parent)
                         .registerClasses(config.getClassMappings());
             } else {
+                boolean all = true;
                 for (Map.Entry<Class, String> e : config.getClassMappings().entrySet()) {
-                    ServiceRegistry.getInstance().register(e.getKey(), parent.loadClass(e.getValue()));
+                    try {
+                        ServiceRegistry.getInstance().register(e.getKey(), parent.loadClass(e.getValue()));
+                    } catch (ClassNotFoundException missing) {
+                        Log.w("SdkInitializer", "ad library class missing: " + e.getValue());
+                        all = false;
+                    }
                 }
+                return all;
             }
             return true;
         } catch (ClassNotFoundException e) {

@@ -5,12 +5,34 @@ import com.telrono.advlib.core.ICliUtils;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /** One ad as the ad server sends it, with the listeners that follow its banner's state. */
 public class AdsObject {
+    public String adslot_id;
+    public String search_id;
+    public int ecpm;
     public NativeMaterial native_material;
     private final List<ICliUtils.BannerStateListener> stateListenerSet = new CopyOnWriteArrayList<>();
+    /** The ad's JSON as it came, for handing the ad to another screen. */
+    private transient String stash;
 
     public List<ICliUtils.BannerStateListener> getStateListenerSet() {
         return stateListenerSet;
+    }
+
+    public void initStash(JSONObject json) throws JSONException {
+        stash = json.toString();
+    }
+
+    public void initArgs() {
+        if (native_material == null) {
+            native_material = new NativeMaterial();
+        }
+    }
+
+    public String getStash() {
+        return stash;
     }
 }

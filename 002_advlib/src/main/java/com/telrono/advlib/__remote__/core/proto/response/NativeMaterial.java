@@ -1,5 +1,23 @@
 package com.telrono.advlib.__remote__.core.proto.response;
 
+import java.util.List;
+
 /** The creative of one ad as the ad server sends it. */
 public class NativeMaterial {
+    /** 1 a banner (picture with title), 2 a video. */
+    public int type;
+    public String title;
+    public String description;
+    public List<String> image_urls;
+    public String video_url;
+    /** Seconds the reward video must play before the reward. */
+    public int video_duration;
+    /** The landing page that a click opens in the ad browser. */
+    public String c_url;
+    /** The banner's json2view template. */
+    public String style_json;
+    public int w;
+    public int h;
+    public List<String> imp_tracking_url;
+    public List<String> clk_tracking_url;
 }

@@ -1,0 +1,172 @@
+package chicken.dandanjia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import chicken.dandanjia.ui.common.ImeH5Activity;
+
+import com.anythink.core.api.ATCustomLoadListener;
+import com.anythink.rewardvideo.unitgroup.api.CustomRewardedVideoEventListener;
+import com.fenmetor.FenmeTorVideoAdapter;
+import com.telrono.advlib.api.FenmeTorAdManager;
+import com.telrono.advlib.ui.banner.ADBanner;
+import com.telrono.advlib.ui.front.ADBrowser;
+import com.telrono.advlib.ui.front.InciteADActivity;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The in-house ad library, started as the app's delegate starts it, answering from the ad server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AdLibraryTest {
+
+    @Before
+    public void start() throws Exception {
+        AppStart.startBackend();
+        FenmeTorAdManager.getInstance().init(ApplicationProvider.getApplicationContext(), "1.0");
+    }
+
+    /** The page calls showIconFloat: the library fetches the slot's banner, renders it into the icon frame and reports the show. */
+    @Test
+    public void h5IconFloatShowsBanner() throws Exception {
+        ImeH5Activity h5 = openH5();
+        ADBanner banner = showIcon(h5);
+        assertTrue(texts(banner).contains("蛋蛋佳 会员月卡 限时五折"));
+        AppStart.settle(500);
+        assertTrue(AppStart.backend.calls.contains("GET /adserver/report/show"));
+    }
+
+    /** A tap on the banner reports the click, tells the page, and opens the landing page in the library's ad browser. */
+    @Test
+    public void bannerClickOpensAdBrowser() throws Exception {
+        ImeH5Activity h5 = openH5();
+        AppStart.tap(showIcon(h5));
+        Intent next = shadowOf(h5).getNextStartedActivity();
+        assertEquals(ADBrowser.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getDataString().endsWith("/h5/ad/adlib-banner-1"));
+        ADBrowser browser = Robolectric.buildActivity(ADBrowser.class, next).setup().visible().get();
+        assertEquals(next.getDataString(), shadowOf(findWebView(browser)).getLastLoadedUrl());
+        assertEquals("javascript:onIconClick()", shadowOf(pageView(h5)).getLastLoadedUrl());
+        AppStart.settle(500);
+        assertTrue(AppStart.backend.calls.contains("GET /adserver/report/click"));
+    }
+
+    /** The TopOn adapter loads the library's reward video; its screen counts the video down, then grants the reward. */
+    @Test
+    public void rewardVideoRewardsAfterCountdown() throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        FenmeTorVideoAdapter adapter = new FenmeTorVideoAdapter();
+        List<String> events = new ArrayList<>();
+        // AnyThink hands its listeners to the adapters it creates.
+        set(adapter, "mLoadListener", java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{ATCustomLoadListener.class}, (p, m, a) -> events.add(m.getName())));
+        set(adapter, "mImpressionListener", java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{CustomRewardedVideoEventListener.class}, (p, m, a) -> events.add(m.getName())));
+        Map<String, Object> params = new HashMap<>();
+        params.put("appId", "dandanjia");
+        params.put("adId", "reward-slot-1");
+        adapter.loadCustomNetworkAd(app, params, null);
+        AppStart.settle(1500);
+        assertTrue(adapter.isAdReady());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        adapter.show(host);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        InciteADActivity reward = Robolectric.buildActivity(InciteADActivity.class, next).setup().visible().get();
+        assertTrue(events.contains("onRewardedVideoAdPlayStart"));
+        assertTrue(texts((ViewGroup) reward.getWindow().getDecorView()).contains("15 秒后获得奖励"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertTrue(events + " " + texts((ViewGroup) reward.getWindow().getDecorView()), events.contains("onReward"));
+        reward.finish();
+        assertTrue(events.contains("onRewardedVideoAdClosed"));
+    }
+
+    private static ImeH5Activity openH5() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ImeH5Activity.class)
+                .putExtra(ImeH5Activity.URL, AppStart.backend.url() + "/h5/task").putExtra(ImeH5Activity.TITLE, "任务");
+        return Robolectric.buildActivity(ImeH5Activity.class, intent).setup().visible().get();
+    }
+
+    /** What the page's script does: window.melnonex.showIconFloat(json). */
+    private static ADBanner showIcon(ImeH5Activity h5) throws Exception {
+        Object bridge = shadowOf(pageView(h5)).getJavascriptInterface("melnonex");
+        Method show = bridge.getClass().getMethod("showIconFloat", String.class);
+        show.setAccessible(true);
+        show.invoke(bridge, "{\"id\":\"icon-slot-1\",\"descText\":\"领金币\",\"marginTop\":80,\"marginLeft\":10,"
+                + "\"adClickMethod\":\"onIconClick\",\"adEventMethod\":\"onIconEvent\",\"adErrorMethod\":\"onIconError\"}");
+        AppStart.settle(1500);
+        ViewGroup icon = h5.findViewById(R.id.fl_icon);
+        assertNotNull(icon.getChildAt(0));
+        return (ADBanner) icon.getChildAt(0);
+    }
+
+    /** The system web view under the page's X5 view. */
+    private static WebView pageView(ImeH5Activity h5) {
+        return (WebView) ((com.tencent.smtt.sdk.WebView) h5.findViewById(R.id.webView)).getView();
+    }
+
+    private static WebView findWebView(Activity activity) {
+        return find((ViewGroup) activity.getWindow().getDecorView(), WebView.class);
+    }
+
+    private static <T> T find(ViewGroup group, Class<T> type) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (type.isInstance(child)) return type.cast(child);
+            if (child instanceof ViewGroup) {
+                T found = find((ViewGroup) child, type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(ViewGroup group) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView) out.add(((TextView) child).getText().toString());
+            if (child instanceof ViewGroup) out.addAll(texts((ViewGroup) child));
+        }
+        return out;
+    }
+
+    private static void set(Object target, String name, Object value) throws Exception {
+        Class<?> c = target.getClass();
+        while (true) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                f.set(target, value);
+                return;
+            } catch (NoSuchFieldException e) {
+                c = c.getSuperclass();
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.telrono.advlib.__remote__.core;
+
+import com.telrono.advlib.core._factory;
+
+import net.NetManage;
+
+/** The library core's settings: where its ad server is. */
+public class ICliFactory implements _factory {
+
+    /** The ad server answers under the app backend's base URL (the api.base.url setting). */
+    public static String urlAdServer() {
+        return NetManage.baseUrl().replaceAll("/+$", "") + "/adserver/";
+    }
+}

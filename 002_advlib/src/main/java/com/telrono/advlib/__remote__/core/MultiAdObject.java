@@ -1,0 +1,162 @@
+package com.telrono.advlib.__remote__.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Pair;
+import android.util.SparseArray;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.bumptech.glide.Glide;
+import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
+import com.telrono.advlib.__remote__.core.proto.response.NativeMaterial;
+import com.telrono.advlib.__remote__.utils.JsonParser;
+import com.telrono.advlib.core.AdRequestParam;
+import com.telrono.advlib.core.IMultiAdObject;
+import com.telrono.advlib.ui.banner.ADBanner;
+import com.telrono.advlib.ui.front.ADBrowser;
+import com.telrono.advlib.ui.front.InciteADActivity;
+
+import java.util.List;
+
+/** One loaded ad: renders its banner, reports its show and clicks, opens its landing page, plays its reward video. */
+public class MultiAdObject implements IMultiAdObject {
+    /** The reward-video listeners of the reward screens now open, by request id. */
+    public static final SparseArray<AdRequestParam.ADRewardVideoListener> REWARD_LISTENERS = new SparseArray<>();
+    private static int lastRequestId;
+
+    private final AdsObject ad;
+    private ADStateListener stateListener;
+
+    public MultiAdObject(AdsObject ad) {
+        this.ad = ad;
+    }
+
+    private NativeMaterial material() {
+        return ad.native_material;
+    }
+
+    @Override
+    public String getTitle() {
+        return material().title;
+    }
+
+    @Override
+    public List<String> getImageUrls() {
+        return material().image_urls;
+    }
+
+    @Override
+    public int getECPM() {
+        return ad.ecpm;
+    }
+
+    @Override
+    public Pair<Integer, Integer> getMediaSize() {
+        return new Pair<>(material().w, material().h);
+    }
+
+    @Override
+    public int getMaterialType() {
+        return material().type;
+    }
+
+    @Override
+    public View getVideoView(Context context) {
+        VideoView video = new VideoView(context);
+        video.setVideoURI(Uri.parse(material().video_url));
+        return video;
+    }
+
+    /** Renders the banner (picture, title, the "广告" mark) into the container; it counts as shown once bound. */
+    @Override
+    public void bindView(ViewGroup container, final ADEventListener listener) {
+        Context context = container.getContext();
+        ADBanner banner = new ADBanner(context, null);
+        ImageView image = new ImageView(context);
+        image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        image.setBackgroundColor(Color.LTGRAY);
+        List<String> urls = getImageUrls();
+        if (urls != null && !urls.isEmpty()) {
+            Glide.with(context).load(urls.get(0)).into(image);
+        }
+        banner.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        TextView title = new TextView(context);
+        title.setText(getTitle());
+        title.setTextColor(Color.WHITE);
+        title.setBackgroundColor(0x80000000);
+        title.setPadding(16, 8, 16, 8);
+        banner.addView(title, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        TextView mark = new TextView(context);
+        mark.setText("广告");
+        mark.setTextSize(10);
+        mark.setTextColor(Color.WHITE);
+        mark.setBackgroundColor(0x80000000);
+        banner.addView(mark, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        container.removeAllViews();
+        container.addView(banner, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        bindEvent(container, java.util.Collections.<View>singletonList(banner), listener);
+    }
+
+    @Override
+    public void bindEvent(ViewGroup container, List<View> clickViews, final ADEventListener listener) {
+        for (View view : clickViews) {
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    click(v.getContext());
+                    if (listener != null) {
+                        listener.onAdClick();
+                    }
+                }
+            });
+        }
+        MultiAdRequest.report(material().imp_tracking_url);
+        if (listener != null) {
+            listener.onADExposed();
+        }
+    }
+
+    /** Reports the click and opens the landing page in the ad browser. */
+    public void click(Context context) {
+        MultiAdRequest.report(material().clk_tracking_url);
+        if (material().c_url != null) {
+            Intent intent = new Intent(context, ADBrowser.class).setData(Uri.parse(material().c_url));
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+        }
+    }
+
+    @Override
+    public void setADStateListener(ADStateListener listener) {
+        stateListener = listener;
+    }
+
+    /** Opens the reward screen, which plays the ad's video and tells the listener how it went. */
+    @Override
+    public void showRewardVideo(Activity activity, AdRequestParam.ADRewardVideoListener listener) {
+        int requestId = ++lastRequestId;
+        REWARD_LISTENERS.put(requestId, listener);
+        activity.startActivity(new Intent(activity, InciteADActivity.class)
+                .putExtra("request_id", requestId)
+                .putExtra("award_type", "incite_video_page")
+                .putExtra("ad_json", JsonParser.toJsonString(ad)));
+    }
+
+    public static Bundle eventBundle(AdsObject ad) {
+        Bundle bundle = new Bundle();
+        bundle.putString("adslot_id", ad.adslot_id);
+        return bundle;
+    }
+}
