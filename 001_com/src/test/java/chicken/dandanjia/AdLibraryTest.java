@@ -21,7 +21,8 @@ import chicken.dandanjia.ui.common.ImeH5Activity;
 import com.anythink.core.api.ATCustomLoadListener;
 import com.anythink.rewardvideo.unitgroup.api.CustomRewardedVideoEventListener;
 import com.fenmetor.FenmeTorVideoAdapter;
-import com.telrono.advlib.api.FenmeTorAdManager;
+import com.test.ad.demo.toponDelegate;
+import com.uzmap.pkg.uzcore.uzmodule.AppInfo;
 import com.telrono.advlib.ui.banner.ADBanner;
 import com.telrono.advlib.ui.front.ADBrowser;
 import com.telrono.advlib.ui.front.InciteADActivity;
@@ -49,7 +50,13 @@ public class AdLibraryTest {
     @Before
     public void start() throws Exception {
         AppStart.startBackend();
-        FenmeTorAdManager.getInstance().init(ApplicationProvider.getApplicationContext(), "1.0");
+        // The APICloud engine hands its application delegate the widget's settings, and the delegate starts the
+        // ad networks and the in-house library.
+        Context app = ApplicationProvider.getApplicationContext();
+        android.os.Bundle settings = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
+        settings.putString("topon_new.topon_app_id", "a1");
+        settings.putString("topon_new.topon_app_key", "k1");
+        new toponDelegate().onApplicationCreate(app, new AppInfo(app));
     }
 
     /** The page calls showIconFloat: the library fetches the slot's banner, renders it into the icon frame and reports the show. */
