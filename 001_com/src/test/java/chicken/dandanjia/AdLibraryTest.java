@@ -21,7 +21,10 @@ import chicken.dandanjia.ui.common.ImeH5Activity;
 import com.anythink.core.api.ATCustomLoadListener;
 import com.anythink.rewardvideo.unitgroup.api.CustomRewardedVideoEventListener;
 import com.fenmetor.FenmeTorVideoAdapter;
+import com.test.ad.demo.APIModuletopon_new;
 import com.test.ad.demo.toponDelegate;
+import com.uzmap.pkg.uzcore.UZWebView;
+import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
 import com.uzmap.pkg.uzcore.uzmodule.AppInfo;
 import com.telrono.advlib.ui.banner.ADBanner;
 import com.telrono.advlib.ui.front.ADBrowser;
@@ -35,6 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,6 +115,21 @@ public class AdLibraryTest {
         assertTrue(events + " " + texts((ViewGroup) reward.getWindow().getDecorView()), events.contains("onReward"));
         reward.finish();
         assertTrue(events.contains("onRewardedVideoAdClosed"));
+    }
+
+    /** The APICloud page calls the module's telrono_icon_show: the icon goes into the page window, and a tap answers the page's callback. */
+    @Test
+    public void apiCloudModuleShowsIcon() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().visible().get();
+        UZWebView window = new UZWebView(page);
+        page.setContentView(window);
+        UZModuleContext call = new UZModuleContext(page, new JSONObject().put("msg", "icon-slot-2").put("w", 200).put("h", 200));
+        new APIModuletopon_new(window).jsmethod_telrono_icon_show(call);
+        AppStart.settle(1500);
+        ADBanner icon = find(window, ADBanner.class);
+        assertTrue(texts(icon).contains("签到领金币"));
+        AppStart.tap(icon);
+        assertEquals(1, call.getSuccesses().get(0).getInt("qu_meng_click"));
     }
 
     private static ImeH5Activity openH5() {

@@ -2,4 +2,7 @@
 package com.anythink.core.api;
 
 public class ATAdInfo {
+    public String getNetworkPlacementId() {
+        return "";
+    }
 }

@@ -24,6 +24,8 @@ public class ATInterstitial {
 
     public boolean isAdReady() { return false; }
 
+    public com.anythink.core.api.ATAdStatusInfo checkAdStatus() { return new com.anythink.core.api.ATAdStatusInfo(false); }
+
     /** Nothing is ever loaded, so there is nothing to show. */
     public void show(Activity activity) {
     }

@@ -16,6 +16,14 @@ public class ATRewardVideoAd {
 
     public void setAdListener(ATRewardVideoListener listener) { this.listener = listener; }
 
+    /** Extras only shape a served ad; none is served here. */
+    public void setLocalExtra(java.util.Map<String, Object> extra) {
+    }
+
+    /** No ad is served, so no app download starts. */
+    public void setAdDownloadListener(com.anythink.china.api.ATAppDownloadListener listener) {
+    }
+
     public void load() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) listener.onRewardedVideoAdFailed(AdError.NO_FILL);
@@ -23,6 +31,8 @@ public class ATRewardVideoAd {
     }
 
     public boolean isAdReady() { return false; }
+
+    public com.anythink.core.api.ATAdStatusInfo checkAdStatus() { return new com.anythink.core.api.ATAdStatusInfo(false); }
 
     /** Nothing is ever loaded, so there is nothing to show. */
     public void show(Activity activity) {
