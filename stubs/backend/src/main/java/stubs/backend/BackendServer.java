@@ -525,6 +525,7 @@ public class BackendServer {
             calls.add(ex.getRequestMethod() + " " + path);
         }
         Function<Request, Object> route = routes.get(path);
+        if (route == null) route = routes.get(path.substring(0, path.lastIndexOf('/') + 1) + "{id}"); // a path ending in an id
         int status = 200;
         Map<String, Object> envelope = new LinkedHashMap<>();
         if (route == null) {

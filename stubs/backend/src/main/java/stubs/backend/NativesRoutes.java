@@ -3,10 +3,111 @@
  */
 package stubs.backend;
 
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 final class NativesRoutes {
     private NativesRoutes() {
     }
 
     static void register(BackendServer s) {
+        // notes, newest first, each with the time it expires (validDay days after it was written)
+        List<Map<String, Object>> notes = new CopyOnWriteArrayList<>();
+        for (var e : s.seed.getAsJsonArray("notes")) {
+            var n = e.getAsJsonObject();
+            notes.add(note(s, n.get("userId").getAsString(), n.get("textField").getAsString(), n.get("validDay").getAsString(), ""));
+        }
+        s.routes.put("/v1/news/note/getNotePublish", r -> s.seed.get("notePublish"));
+        s.routes.put("/v1/news/note/create", r -> { // a note of the signed-in user, shown with them in the same-city list
+            String text = r.get("textField", "").trim();
+            if (text.codePointCount(0, text.length()) < 5) throw new BackendServer.Failure(400, "请用完整的一句话描述，至少5个字哦");
+            Map<String, Object> note = note(s, r.header("userId"), text, r.get("validDay", "1"), r.base);
+            notes.add(0, note);
+            return Map.of("paramMap", Map.of("note", note));
+        });
+        // the people of the city the request names, with the filter's sex (0 all), age range and industry; the user
+        // appears among them while a note of theirs is live. A filter that leaves nobody gives the others ("OTHER").
+        s.routes.put("/v3/user/native/list/{id}", r -> {
+            String self = r.path.substring(r.path.lastIndexOf('/') + 1), area = r.get("currentAreaCode", "");
+            String lat = r.get("lat", ""), lon = r.get("lon", "");
+            List<Map<String, Object>> city = new ArrayList<>(), matching = new ArrayList<>();
+            Map<String, Object> own = liveNote(notes, self);
+            if (own != null) {
+                Map<String, Object> p = s.profileOf(self), row = new LinkedHashMap<>();
+                row.put("userId", Long.parseLong(self));
+                row.put("nickName", p.get("nickname"));
+                row.put("headImg", p.getOrDefault("headImg", ""));
+                row.put("sex", p.get("sex"));
+                row.put("industry", p.getOrDefault("industry", ""));
+                row.put("hobbyList", p.get("userTagList"));
+                row.put("personalProfile", p.getOrDefault("personalProfile", ""));
+                row.put("distance", "1km内");
+                row.put("recommendType", 1);
+                row.put("dynamic", Map.of("type", "note", "note", own));
+                city.add(row);
+            }
+            for (var e : s.seed.getAsJsonArray("natives")) {
+                var n = e.getAsJsonObject();
+                if (!n.get("areaCode").getAsString().equals(area) || n.get("userId").getAsString().equals(self)) continue;
+                Map<String, Object> row = s.gson.fromJson(n, Map.class);
+                row.put("userId", n.get("userId").getAsLong());
+                if (!lat.isEmpty() && !lon.isEmpty()) { // without the device's position no distance is shown
+                    double y = Double.parseDouble(lat), x = Double.parseDouble(lon);
+                    double km = Math.hypot(n.get("lat").getAsDouble() - y, (n.get("lon").getAsDouble() - x) * Math.cos(Math.toRadians(y))) * 111.2;
+                    row.put("distance", km < 1 ? "1km内" : String.format("%.1fkm", km));
+                }
+                row.put("recommendType", 0);
+                Map<String, Object> note = liveNote(notes, n.get("userId").getAsString());
+                if (note != null) row.put("dynamic", Map.of("type", "note", "note", note));
+                city.add(row);
+                int sex = (int) Double.parseDouble(r.get("sex", "0")), age = n.get("age").getAsInt();
+                if ((sex == 0 || sex == n.get("sex").getAsInt()) && age >= Integer.parseInt(r.get("minAge", "0"))
+                        && age <= Integer.parseInt(r.get("maxAge", "200"))
+                        && r.get("industryId", n.get("industryId").getAsString()).equals(n.get("industryId").getAsString()))
+                    matching.add(row);
+            }
+            if (own != null) matching.add(0, city.get(0));
+            boolean other = "FILTER".equals(r.get("recommendCategory", "")) && matching.isEmpty();
+            Map<String, Object> page = BackendServer.page(other ? city : matching, r);
+            return Map.of("recommendCategory", other ? "OTHER" : r.get("recommendCategory", "NORMAL"), "nativeInfoList", page.get("list"));
+        });
+        // ad reports: how often each ad was shown and clicked
+        Map<String, Integer> adShows = new ConcurrentHashMap<>(), adClicks = new ConcurrentHashMap<>();
+        s.routes.put("/api/advert/show.json", r -> {
+            adShows.merge(r.get("advertId", ""), 1, Integer::sum);
+            return Map.of();
+        });
+        s.routes.put("/api/advert/click.json", r -> {
+            adClicks.merge(r.get("advertId", ""), 1, Integer::sum);
+            return Map.of();
+        });
+        s.routes.put("/v1/user/personal-info/getAccountMaterialGuide", r -> { // how complete the user's profile is
+            int percent = (Integer) ((Map<?, ?>) s.routes.get("/v2/egg-user/security/personal-info/get").apply(r)).get("infoCompletePercent");
+            return Map.of("currInterviewNum", 0, "infoCompletePercent", percent, "perfect", percent == 100, "tips", percent < 100);
+        });
+    }
+
+    private static Map<String, Object> note(BackendServer s, String userId, String text, String validDay, String base) {
+        Map<String, Object> note = new LinkedHashMap<>();
+        String id = String.valueOf(s.ids.incrementAndGet());
+        note.put("id", id);
+        note.put("userId", userId);
+        note.put("textField", text);
+        note.put("displayTime", Long.parseLong(validDay));
+        note.put("userImg", s.profileOf(userId).getOrDefault("headImg", ""));
+        note.put("shareUrl", base + "/h5/note/" + id);
+        note.put("expires", LocalDateTime.now().plusDays(Long.parseLong(validDay)).toString());
+        return note;
+    }
+
+    private static Map<String, Object> liveNote(List<Map<String, Object>> notes, String userId) {
+        for (var n : notes)
+            if (n.get("userId").equals(userId) && LocalDateTime.parse((String) n.get("expires")).isAfter(LocalDateTime.now())) return n;
+        return null;
     }
 }
