@@ -62,6 +62,7 @@ public class TitleBar extends RelativeLayout {
         mTvRight.setPadding(pad, 0, pad, 0);
         lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         lp.addRule(START_OF, R.id.iv_title_primary_right);
+        lp.alignWithParent = true; // at the end while the right image is gone
         addView(mTvRight, lp);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
@@ -71,11 +72,11 @@ public class TitleBar extends RelativeLayout {
         a.recycle();
     }
 
-    /** The bar is 44dp high unless its layout gives it an exact height (its children fill it). */
+    /** The bar is 44dp high below its top padding (the status bar's room) unless its layout gives it an exact height. */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY ? heightMeasureSpec
-                : MeasureSpec.makeMeasureSpec(dp(44), MeasureSpec.EXACTLY));
+                : MeasureSpec.makeMeasureSpec(dp(44) + getPaddingTop() + getPaddingBottom(), MeasureSpec.EXACTLY));
     }
 
     private int dp(int v) {
