@@ -43,10 +43,10 @@ public class LocationManage {
     }
 
     /** Last AMap fix; public fields as well as getters because Kotlin callers read them as aMapLat etc. */
-    public String aMapLat = value("amap_location_lat");
-    public String aMapLng = value("amap_location_lng");
+    public String aMapLat = value("amap_location_latitude ");
+    public String aMapLng = value("amap_location_longitude ");
     public String aMapACode = value("amap_location_adcode ");
-    public String aMapCityName = value("amap_location_city");
+    public String aMapCityName = value("amap_location_name ");
 
     private static String value(String key) {
         return String.valueOf(SharedUtils.getInstance().getValue(key, ""));
@@ -70,10 +70,10 @@ public class LocationManage {
         aMapACode = location.getAdCode();
         aMapCityName = location.getCity();
         SharedUtils sp = SharedUtils.getInstance();
-        sp.saveValue("amap_location_lat", aMapLat);
-        sp.saveValue("amap_location_lng", aMapLng);
+        sp.saveValue("amap_location_latitude ", aMapLat);
+        sp.saveValue("amap_location_longitude ", aMapLng);
         sp.saveValue("amap_location_adcode ", aMapACode);
-        sp.saveValue("amap_location_city", aMapCityName);
+        sp.saveValue("amap_location_name ", aMapCityName);
     }
 
     /** Sends the fix to the server, which answers whether the user's city should switch. */

@@ -19,7 +19,7 @@ public class GetuiJumpUtils {
      * 跳转视频
      */
     public static void jumpVideoPage(Context context, String newsId, String url) {
-        ARouter.getInstance().build("/news/newsDetail/video")
+        ARouter.getInstance().build("/news/newsDetail")
                 .withString("newsId", newsId)
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .navigation();

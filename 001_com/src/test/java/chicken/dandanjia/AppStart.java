@@ -49,6 +49,7 @@ final class AppStart {
         if (backend == null) {
             backend = new BackendServer(0).start();
             System.setProperty("api.base.url", backend.url());
+            System.setProperty("taobao.suggest.url", backend.url()); // the goods search's suggest server, stood in for here
         }
         // Android creates the manifest's content providers with the app; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(ChuckContentProvider.class, "chicken.dandanjia.chuck.provider");
@@ -124,7 +125,7 @@ final class AppStart {
     }
 
     @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent intent) {
+    static Class<? extends Activity> activityClass(Intent intent) {
         try {
             return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         } catch (ClassNotFoundException e) {

@@ -391,7 +391,10 @@ public class BackendServer {
         });
         routes.put("/v1/voice/advert/tagStatus", r -> seed.has("voiceAds") && filter(seed.getAsJsonArray("voiceAds"), "adId", r.get("tagId", "")).size() > 0 && !r.get("tagId", "").isEmpty());
         Set<String> checkedPushes = ConcurrentHashMap.newKeySet(); // push: "userId/msgId" of the notifications a user opened
-        routes.put("/v1/egg-message/push/security/checked", r -> checkedPushes.add(r.get("userId", "") + "/" + r.get("msgId", "")));
+        routes.put("/v1/egg-message/push/security/checked", r -> { // CommonResult<Void>: an empty object
+            checkedPushes.add(r.get("userId", "") + "/" + r.get("msgId", ""));
+            return Map.of();
+        });
         routes.put("/v1/egg-message/sms/vcode", r -> { // app: a fresh 6-digit code for the phone, "sent" to this server's output
             String phone = r.get("phone", ""), code = String.format("%06d", new java.util.Random().nextInt(1000000));
             if (!phone.matches("1\\d{10}")) throw new Failure(400, "手机号格式不正确");

@@ -74,6 +74,7 @@ class TaoBaoActivity : ActivityMvpBase<TaoBaoH5Presenter>(){
         isclearCache = intent.isclearCache
         initWebView()
         url = intent.url
+        webview?.loadUrl(url)
         LogUtil.d("H5Activity", "url========>$url")
     }
 

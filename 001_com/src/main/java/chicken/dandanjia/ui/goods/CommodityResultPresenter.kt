@@ -90,7 +90,7 @@ class CommodityResultPresenter : PresenterBase<CommoditySearchResultActivity>() 
     fun requestAssociateSearch(text: String) {
         // The query is URL-encoded as UTF-8 to match code=utf-8, so spaces and non-ASCII names
         // survive; callback=? asks for a JSONP-style wrapper that Gson must still parse.
-        val url = "https://suggest.taobao.com/sug?code=utf-8&callback=?&q=${URLEncoder.encode(text, "UTF-8")}"
+        val url = "${System.getProperty("taobao.suggest.url", "https://suggest.taobao.com")}/sug?code=utf-8&callback=?&q=${URLEncoder.encode(text, "UTF-8")}"
         launch {
             try {
                 val result = get(url)

@@ -59,7 +59,15 @@ public class SystemUtil {
 
     /** The device facts for the H5 bridge; the caller adds the user agent. */
     public static DeviceInfoBean getDeviceInfo(Activity activity) {
-        return activity == null ? null : new DeviceInfoBean();
+        if (activity == null) return null;
+        String appVersion;
+        try {
+            appVersion = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            appVersion = "";
+        }
+        return new DeviceInfoBean(getAndroidId(activity), getUUID(), getPhoneIMEI(activity), getOaId(), Build.BRAND, Build.MODEL,
+                Build.VERSION.RELEASE, appVersion);
     }
 
     /** IMEI where readable, else the Android id. */

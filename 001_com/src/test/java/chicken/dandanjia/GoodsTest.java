@@ -1,0 +1,76 @@
+package chicken.dandanjia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import chicken.dandanjia.ui.goods.CommodityActivity;
+import chicken.dandanjia.ui.goods.CommoditySearchResultActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Goods search (with the Taobao suggestions) and a product's detail page. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GoodsTest {
+    private static Activity open(Intent intent) {
+        return Robolectric.buildActivity(AppStart.activityClass(intent), intent).setup().visible().get();
+    }
+
+    @Test
+    public void searchListsMatchingGoodsAndOpensOne() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13800000020");
+        Application app = ApplicationProvider.getApplicationContext();
+        ARouter.getInstance().build("/goods/goodsSearch").withString("keyword", "纯棉").navigation();
+        Activity results = open(shadowOf(app).getNextStartedActivity());
+        assertTrue(results instanceof CommoditySearchResultActivity);
+        AppStart.settle(2000);
+        WebTest.screenshot("goods-search", results.getWindow().getDecorView());
+        TextView towel = HomeNewsTest.find(results.findViewById(R.id.rv_commodity), "条纹纯棉毛巾 三条装");
+        assertTrue(HomeNewsTest.onScreen(towel));
+        assertNull("goods without the word are left out", HomeNewsTest.find(results.findViewById(R.id.rv_commodity), "不锈钢保温杯 500ml 大容量"));
+
+        AppStart.tap(HomeNewsTest.row(towel));
+        Activity detail = open(shadowOf(app).getNextStartedActivity());
+        assertTrue(detail instanceof CommodityActivity);
+        AppStart.settle(2000);
+        WebTest.screenshot("goods-detail", detail.getWindow().getDecorView());
+        TextView title = detail.findViewById(R.id.tv_commodity_title);
+        assertTrue(title.getText().toString().contains("条纹纯棉毛巾 三条装"));
+        assertTrue(HomeNewsTest.onScreen(title));
+
+        // Buying first asks whether the user's Taobao account is bound; this one is not, so the app offers to bind it.
+        AppStart.tap(detail.findViewById(R.id.tv_buy));
+        AppStart.settle(1000);
+        assertTrue(AppStart.backend.calls.contains("GET /v1/user/tbk/relation/check"));
+        assertTrue(AppStart.latestDialog().isShowing());
+    }
+
+    @Test
+    public void typingAsksTheSuggestServerForNames() throws Exception {
+        AppStart.startBackend();
+        Application app = ApplicationProvider.getApplicationContext();
+        ARouter.getInstance().build("/goods/goodsSearch").navigation();
+        Activity results = open(shadowOf(app).getNextStartedActivity());
+        ((EditText) results.findViewById(R.id.et_search)).setText("保温");
+        AppStart.settle(1500);
+        assertTrue(AppStart.backend.calls.contains("GET /sug"));
+        assertTrue(HomeNewsTest.onScreen(HomeNewsTest.find(results.findViewById(R.id.rv_association), "不锈钢保温杯 500ml 大容量")));
+    }
+}

@@ -1,0 +1,193 @@
+package chicken.dandanjia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import chicken.dandanjia.service.DownLoadService;
+import chicken.dandanjia.ui.common.ImeH5Activity;
+import chicken.dandanjia.ui.common.TaoBaoActivity;
+import chicken.dandanjia.ui.main.WSTMainActivity;
+import chicken.dandanjia.ui.qrcode.QRCodeScannerActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.amap.api.location.AMapLocation;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.zennerix.framework.cache.CacheManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import h5.H5Service;
+
+import location.LocationManage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** In-app web pages and the commands their scripts send to the app (tt:// links), as a page of the H5 base opens them. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WebTest {
+    private Activity main;
+
+    @Before
+    public void openMain() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13800000010");
+        main = Robolectric.buildActivity(WSTMainActivity.class).setup().visible().get();
+    }
+
+    /** A page of the stand-in's h5 base, opened through the app's H5 provider. */
+    private ImeH5Activity openPage(String path) {
+        ARouter.getInstance().navigation(H5Service.class).startH5(main, AppStart.backend.url() + "/h5/" + path);
+        return (ImeH5Activity) AppStart.next(main);
+    }
+
+    /** The web engine inside the page's X5 WebView. */
+    private static WebView engine(Activity page, int id) {
+        View view = page.findViewById(id);
+        return view instanceof WebView ? (WebView) view : (WebView) ((ViewGroup) view).getChildAt(0);
+    }
+
+    /** The page's script asks the app for something by loading a tt:// link; the app answers with a javascript: url. */
+    private static String call(Activity page, String link) throws Exception {
+        WebView engine = engine(page, R.id.webView);
+        shadowOf(engine).getWebViewClient().shouldOverrideUrlLoading(engine, link);
+        AppStart.settle(1000);
+        return shadowOf(engine).getLastLoadedUrl();
+    }
+
+    static void screenshot(String name, View root) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        new File("target/screens").mkdirs();
+        try (FileOutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void pageShowsBelowItsTitleBar() throws Exception {
+        ImeH5Activity page = openPage("index.html");
+        AppStart.settle(500);
+        int[] bar = new int[2], content = new int[2];
+        View titleBar = page.findViewById(R.id.titlebar), webView = page.findViewById(R.id.webView);
+        titleBar.getLocationInWindow(bar);
+        webView.getLocationInWindow(content);
+        assertTrue(titleBar.isShown() && page.findViewById(R.id.iv_back).isShown());
+        assertTrue("the page starts below the title bar", content[1] >= bar[1] + titleBar.getHeight());
+        assertTrue("the page has room", webView.isShown() && webView.getHeight() > page.getWindow().getDecorView().getHeight() / 2);
+        assertEquals(AppStart.backend.url() + "/h5/index.html", shadowOf(engine(page, R.id.webView)).getLastLoadedUrl());
+        screenshot("web-page", page.getWindow().getDecorView());
+    }
+
+    @Test
+    public void getTokenRenewsTheUsersToken() throws Exception {
+        String old = CacheManager.getString("accessToken");
+        String answer = call(openPage("index.html"), "tt://getToken?callback=onToken");
+        String renewed = CacheManager.getString("accessToken");
+        assertNotEquals(old, renewed);
+        assertEquals("javascript:onToken('" + renewed + "')", answer);
+    }
+
+    @Test
+    public void callLinkServiceShowsTheCustomerService() throws Exception {
+        call(openPage("vip.html"), "tt://callLinkService");
+        assertNotNull(HomeNewsTest.find(AppStart.latestDialog().getWindow().getDecorView(), "蛋蛋客服小佳"));
+    }
+
+    @Test
+    public void getLocationAnswersTheLastFix() throws Exception {
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(30.27);
+        fix.setLongitude(120.15);
+        LocationManage.getInstance().saveLocationData(fix);
+        String answer = call(openPage("index.html"), "tt://getLocation?callback=onLocation");
+        assertTrue(answer, answer.contains("\"lat\":\"30.27\"") && answer.contains("\"lng\":\"120.15\""));
+    }
+
+    @Test
+    public void getDeviceInfoAnswersTheDevice() throws Exception {
+        String answer = call(openPage("index.html"), "tt://getDeviceInfo?callback=onDevice");
+        assertTrue(answer, answer.contains("\"model\":\"" + Build.MODEL + "\"") && answer.contains("\"ua\":"));
+    }
+
+    @Test
+    public void machineCodeFromTheAlbumOpensTheGiftPage() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        ImeH5Activity page = openPage("index.html");
+        call(page, "tt://openQrCode");
+        Intent scan = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertNotNull("the manifest maps the scan action to the scanner", app.getPackageManager().resolveActivity(scan, 0));
+        Activity scanner = Robolectric.buildActivity(QRCodeScannerActivity.class, scan.setClass(app, QRCodeScannerActivity.class)).setup().get();
+        // The user picks a photo of the machine's code from the album.
+        BitMatrix code = new QRCodeWriter().encode("https://egg.example/machine?code=EGG-M-0001", BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap photo = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) for (int y = 0; y < 300; y++) photo.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+        File file = new File(app.getCacheDir(), "machine.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppStart.tap(scanner.findViewById(R.id.iv_album));
+        Intent pick = shadowOf(scanner).getNextStartedActivity();
+        shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("0x0003", file.getPath()));
+        AppStart.settle(2000);
+        Intent gift = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(ImeH5Activity.class.getName(), gift.getComponent().getClassName());
+        assertTrue(gift.getStringExtra("url"), gift.getStringExtra("url").contains("gift/get?state=1&isLogin=1"));
+    }
+
+    @Test
+    public void downloadApkIsHandedToTheDownloadManager() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        call(openPage("upgrade.html"), "tt://downloadApk?downloadUrl=" + Uri.encode(AppStart.backend.url() + "/apk/egg-2.4.0.apk")
+                + "&apkName=egg-2.4.0.apk&appName=" + Uri.encode("蛋蛋佳"));
+        Intent start = null;
+        for (Intent started : shadowOf(app).getAllStartedServices()) if (started.getComponent().getClassName().equals(DownLoadService.class.getName())) start = started;
+        Robolectric.buildService(DownLoadService.class, start).create().startCommand(0, 1);
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        DownloadManager.Request request = shadowOf(downloads).getRequest(0);
+        assertEquals(AppStart.backend.url() + "/apk/egg-2.4.0.apk", shadowOf(request).getUri().toString());
+        assertTrue(shadowOf(request).getDestination().getPath().endsWith("/bxm/apk/egg-2.4.0.apk"));
+    }
+
+    @Test
+    public void taobaoPageLoadsItsUrl() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        String url = AppStart.backend.url() + "/h5/coupon?goodsId=5001";
+        ARouter.getInstance().navigation(H5Service.class).startH5(main, "egg://function/openApp?url=" + Uri.encode(url));
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(TaoBaoActivity.class.getName(), open.getComponent().getClassName());
+        Activity taobao = Robolectric.buildActivity(TaoBaoActivity.class, open).setup().visible().get();
+        assertEquals(url, shadowOf(engine(taobao, R.id.webview)).getLastLoadedUrl());
+        screenshot("taobao-page", taobao.getWindow().getDecorView());
+    }
+}
