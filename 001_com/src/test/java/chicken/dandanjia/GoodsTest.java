@@ -71,6 +71,7 @@ public class GoodsTest {
         ((EditText) results.findViewById(R.id.et_search)).setText("保温");
         AppStart.settle(1500);
         assertTrue(AppStart.backend.calls.contains("GET /sug"));
+        WebTest.screenshot("goods-suggest", results.getWindow().getDecorView());
         assertTrue(HomeNewsTest.onScreen(HomeNewsTest.find(results.findViewById(R.id.rv_association), "不锈钢保温杯 500ml 大容量")));
     }
 }
