@@ -49,6 +49,10 @@ final class AppStart {
         if (backend == null) {
             backend = new BackendServer(0).start();
             System.setProperty("api.base.url", backend.url());
+            // Uploads go to the backend stand-in's OSS stand-in, by address so that the OSS client asks for /bucket/key.
+            String oss = backend.url().replace("localhost", "127.0.0.1");
+            System.setProperty("oss.endpoint", oss);
+            System.setProperty("oss.pic.host", oss + "/" + com.melnonex.aliyunceng.OSSConfig.BUCKET + "/");
         }
         // Android creates the manifest's content providers with the app; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(ChuckContentProvider.class, "chicken.dandanjia.chuck.provider");

@@ -53,9 +53,9 @@ public class CommunityTest {
 
     @Test
     public void circleTabListsTheCitysPosts() throws Exception {
-        java.util.List<pojo.PostInfoBean> posts = circle().getAdapter().getData();
-        assertEquals(3, posts.size());
-        assertEquals("周末去哪儿玩", posts.get(0).getTitle());
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (pojo.PostInfoBean post : circle().getAdapter().getData()) titles.add(post.getTitle());
+        assertTrue(titles.containsAll(java.util.List.of("周末去哪儿玩", "新开的面馆味道不错", "明早六点湖边晨跑")));
     }
 
     @Test
@@ -64,5 +64,27 @@ public class CommunityTest {
         Activity detail = AppStart.next(Robolectric.buildActivity(Activity.class).get());
         AppStart.settle(2000);
         assertTrue(shows(detail.getWindow().getDecorView(), "片儿川很正宗"));
+    }
+
+    @Test
+    public void publishedPostWithAPictureTopsTheCircle() throws Exception {
+        java.io.File picture = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "lake.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ARouter.getInstance().build("/community/invitation/edit")
+                .withStringArrayList("intent_pic_list", new java.util.ArrayList<>(java.util.List.of(picture.getPath()))).navigation();
+        Activity edit = AppStart.next(Robolectric.buildActivity(Activity.class).get());
+        AppStart.settle(2000);
+        ((TextView) edit.findViewById(R.id.edit_content)).setText("");
+        edit.findViewById(R.id.btn_publish).performClick(); // no text: nothing is sent
+        ((TextView) edit.findViewById(R.id.edit_title)).setText("湖边的晚霞");
+        ((TextView) edit.findViewById(R.id.edit_content)).setText("今天傍晚拍的");
+        edit.findViewById(R.id.btn_publish).performClick();
+        AppStart.settle(2500);
+        pojo.PostInfoBean post = circle().getAdapter().getData().get(0);
+        assertEquals("湖边的晚霞", post.getTitle());
+        String url = post.getPostImgList().get(0).getImgUrl();
+        assertEquals(picture.length(), AppStart.backend.files.get(new java.net.URL(url).getPath()).length);
     }
 }

@@ -1,14 +1,15 @@
 package com.melnonex.aliyunceng;
 
 /**
- * OSS upload settings; the picture host and folder come from the build config.
+ * OSS upload settings; the picture host and folder come from the build config, the endpoint and picture host can be
+ * pointed elsewhere by the settings oss.endpoint and oss.pic.host.
  */
 public class OSSConfig {
     public static final String TAG = "UploadUtils";
     //region Config
-    public static final String ENDPOINT = "https://oss-cn-hangzhou.aliyuncs.com";
+    public static final String ENDPOINT = System.getProperty("oss.endpoint", "https://oss-cn-hangzhou.aliyuncs.com");
     public static final String BUCKET = "bxm-news";
-    public static final String PIC_HOST = BuildConfig.PIC_HOST;
+    public static final String PIC_HOST = System.getProperty("oss.pic.host", BuildConfig.PIC_HOST);
     public static final String FOLDER = BuildConfig.FOLDER;
     //endregion
 

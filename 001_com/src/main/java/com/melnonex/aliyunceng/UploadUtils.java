@@ -78,12 +78,13 @@ public class UploadUtils {
     public void uploadWithOss(OSSBean ossBean, List<PostImgBean> list, UploadCallback callback) {
         executor.execute(() -> {
             try {
-                OSSClient client = client(ossBean != null ? ossBean : requestToken());
-                List<PostImgBean> result = new ArrayList<>(list);
+                OSSClient client = null; // credentials are fetched only when there is a local file to upload
+                List<PostImgBean> result = list == null ? new ArrayList<>() : new ArrayList<>(list);
                 for (PostImgBean bean : result) {
                     boolean video = "VIDEO".equals(bean.getType());
                     String path = video ? bean.getVideoUrl() : bean.getImgUrl();
                     if (path == null || path.startsWith("http")) continue;
+                    if (client == null) client = client(ossBean != null ? ossBean : requestToken());
                     String url = put(client, path);
                     if (video) bean.setVideoUrl(url);
                     else bean.setImgUrl(url);

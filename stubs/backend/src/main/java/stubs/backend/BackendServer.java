@@ -92,6 +92,9 @@ public class BackendServer {
     final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
     /** community, news and mine: user id -> the ids of the posts and news items they collected. */
     final Map<String, Set<String>> collects = new ConcurrentHashMap<>();
+    /** community: the files uploaded to the OSS stand-in, by path (/bucket/key), and the upload keys it handed out. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    final Set<String> ossKeys = ConcurrentHashMap.newKeySet();
     public final List<String> calls = new ArrayList<>();
     /** The SMS codes sent and not used yet, by phone: what the phone's owner reads. */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
@@ -167,7 +170,12 @@ public class BackendServer {
         };
         routes.put("/v1/news/list/getPostPage", postPage);
         routes.put("/news/api/forum/getPostPage", postPage);
-        routes.put("/v1/news/list/followUserForums", r -> Map.of("list", Map.of("list", List.of(), "total", 0), "showFollowGuide", 0)); // community: posts of followed users (no follows kept)
+        routes.put("/v1/news/list/followUserForums", r -> { // community: posts of the users the request's user follows
+            Set<String> followed = follows.getOrDefault(String.valueOf(r.header("userId")), Set.of());
+            List<Object> all = new ArrayList<>();
+            for (var p : posts) if (followed.contains(String.valueOf(p.get("userId")))) all.add(postOf(p, r));
+            return Map.of("list", page(all, r), "showFollowGuide", followed.isEmpty() ? 1 : 0);
+        });
         routes.put("/v1/news/detail/getPostDetailById", r -> {
             for (var p : posts) if (String.valueOf(p.get("id")).equals(r.get("id", ""))) return postOf(p, r);
             throw new Failure(404, "帖子不存在");
@@ -176,19 +184,21 @@ public class BackendServer {
             Set<String> likes = postLikes.computeIfAbsent(r.get("postId", ""), k -> ConcurrentHashMap.newKeySet());
             String user = String.valueOf(r.header("userId"));
             boolean liked = likes.add(user) || !likes.remove(user);
-            return Map.of("code", 0, "copyWriter", liked ? "点赞成功" : "已取消点赞", "showFlower", 0);
+            return Map.of("code", liked ? 1 : 0, "copyWriter", liked ? "点赞成功" : "已取消点赞", "showFlower", 0); // code 1: the like was applied
         });
         routes.put("/v1/news/security/publish/save", r -> { // community: a new post, first in the list
             Map<String, Object> post = new LinkedHashMap<>();
             String id = String.valueOf(ids.incrementAndGet());
             post.put("id", id);
             post.put("userId", r.header("userId"));
-            post.put("userName", "用户" + r.header("userId"));
+            post.put("userName", profileOf(r.header("userId")).get("nickname"));
             for (String k : List.of("title", "textField", "location", "areaCode")) post.put(k, r.get(k, ""));
             if (r.json != null && r.json.has("postImgList")) post.put("postImgList", gson.fromJson(r.json.get("postImgList"), List.class));
             if (r.json != null && r.json.has("forumBean") && r.json.get("forumBean").isJsonObject()) {
-                post.put("forum", gson.fromJson(r.json.get("forumBean"), Map.class));
                 post.put("forumId", r.json.getAsJsonObject("forumBean").get("id").getAsString());
+            }
+            if (r.json != null && r.json.has("topicBean") && r.json.get("topicBean").isJsonObject()) {
+                post.put("topicIds", r.json.getAsJsonObject("topicBean").get("id").getAsString());
             }
             post.put("displayTime", LocalDate.now().toString());
             posts.add(0, post);
@@ -358,7 +368,7 @@ public class BackendServer {
         routes.put("/api/news/detail/recommend.json", r -> otherNews.apply(r.get("newsId", "")));
         routes.put("/api/news/imgs/recommend.json", r -> otherNews.apply(r.get("newsId", "")));
         routes.put("/v1/news/reply/list", r -> { // news: a page of one item's comments; replyListNew (pageNum) gets them under "replys"
-            var all = newsReplies.getOrDefault(r.get("newsId", ""), List.of());
+            var all = (postReplies.containsKey(r.get("newsId", "")) ? postReplies : newsReplies).getOrDefault(r.get("newsId", ""), List.of()); // a post's comments (community) or a news item's
             boolean dto = r.params.containsKey("pageNum");
             int size = Integer.parseInt(r.get("pageSize", "10")), page = Integer.parseInt(r.get(dto ? "pageNum" : "curPage", "1"));
             int from = Math.min(all.size(), (page - 1) * size), to = Math.min(all.size(), from + size);
@@ -372,7 +382,10 @@ public class BackendServer {
             reply.put("userId", r.header("userId"));
             for (String k : List.of("userNickname", "headImg", "replyContent", "replyImg", "parentUserNickname")) reply.put(k, r.get(k, ""));
             reply.put("replyTime", LocalDate.now().toString());
-            newsReplies.computeIfAbsent(r.get("newsId", ""), k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0, reply);
+            var store = "3".equals(r.get("type", "")) ? postReplies : newsReplies; // type 3: a comment on a post
+            var list = store.computeIfAbsent(r.get("newsId", ""), k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+            for (var parent : list) if (String.valueOf(parent.get("id")).equals(r.get("parentId", ""))) list = (List<Map<String, Object>>) parent.computeIfAbsent("list", k -> new java.util.concurrent.CopyOnWriteArrayList<>()); // a reply to a comment
+            list.add(0, reply);
             return reply;
         });
         var voiceEvents = new java.util.concurrent.CopyOnWriteArrayList<String>(); // page events of the voice-read module
@@ -478,6 +491,16 @@ public class BackendServer {
         Set<String> likes = postLikes.getOrDefault(String.valueOf(p.get("id")), Set.of());
         v.put("liked", likes.contains(String.valueOf(r.header("userId"))) ? 1 : 0);
         v.put("likeCount", likes.size());
+        List<Map<String, Object>> replies = postReplies.getOrDefault(String.valueOf(p.get("id")), List.of());
+        v.put("commentCount", replies.size());
+        v.put("collected", collects.getOrDefault(String.valueOf(r.header("userId")), Set.of()).contains(String.valueOf(p.get("id"))) ? 1 : 0);
+        for (var f : seed.getAsJsonArray("forums")) if (f.getAsJsonObject().get("id").getAsString().equals(String.valueOf(p.get("forumId")))) v.put("forum", f);
+        List<Object> topics = new ArrayList<>();
+        for (var t : seed.getAsJsonArray("topics")) if (("," + p.get("topicIds") + ",").contains("," + t.getAsJsonObject().get("id").getAsString() + ",")) topics.add(t);
+        v.put("topicList", topics);
+        StringBuilder content = new StringBuilder("<p>" + p.get("textField") + "</p>"); // the detail page's body: the text, then the pictures
+        for (Object img : (List<?>) p.getOrDefault("postImgList", List.of())) content.append("<p><img src=\"").append(((Map<?, ?>) img).get("imgUrl")).append("\"></p>");
+        v.put("content", content.toString());
         return v;
     }
 
@@ -515,7 +538,12 @@ public class BackendServer {
         String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
         Request request = new Request(path, "http://" + ex.getRequestHeaders().getFirst("Host"), ex.getRequestHeaders());
         parse(ex.getRequestURI().getRawQuery(), request.params);
-        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] raw = ex.getRequestBody().readAllBytes();
+        if (files.containsKey(path) || "PUT".equals(ex.getRequestMethod())) { // the OSS stand-in: PUT /<bucket>/<key> keeps a file, GET reads it
+            CommunityRoutes.file(this, ex, path, raw);
+            return;
+        }
+        String body = new String(raw, StandardCharsets.UTF_8);
         if (body.startsWith("{")) {
             request.json = JsonParser.parseString(body).getAsJsonObject();
         } else {
