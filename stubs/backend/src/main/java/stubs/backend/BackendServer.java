@@ -58,6 +58,8 @@ public class BackendServer {
     /** Thrown by a handler to answer in the envelope with a failure code and message. */
     public static class Failure extends RuntimeException {
         final int code;
+        /** The business code that some callers read beside the code (e.g. a WeChat user without a phone). */
+        String bizCode;
 
         public Failure(int code, String message) {
             super(message);
@@ -96,7 +98,11 @@ public class BackendServer {
     /** The SMS codes sent and not used yet, by phone: what the phone's owner reads. */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** The services behind these paths answer success with 200; the others with 0 (the callers check for that one). */
-    private static final Set<String> CODE_200 = Set.of("/v1/egg-message/sms/vcode", "/v1/egg-user/login/smsLogin");
+    static final Set<String> CODE_200 = ConcurrentHashMap.newKeySet();
+
+    static {
+        CODE_200.addAll(List.of("/v1/egg-message/sms/vcode", "/v1/egg-user/login/smsLogin"));
+    }
 
     /** The parts whose routes and seed files are registered after the shared ones. */
     private static final List<String> PARTS = List.of("shell", "login", "web", "community", "im", "mine", "news", "natives", "ads");
@@ -223,7 +229,7 @@ public class BackendServer {
             info.put("count", days.size());
             info.put("countContinue", run);
             info.put("todaySignState", days.contains(today));
-            info.put("yesterdaySignState", days.contains(today.minusDays(1)) ? 1 : 0);
+            info.put("yesterdaySignState", days.contains(today.minusDays(1)) ? 0 : 1); // 1: yesterday can be made up
             info.put("totalGold", days.size() * 10);
             info.put("goldNum", 10);
             Map<String, Integer> perUser = new HashMap<>();
@@ -458,7 +464,6 @@ public class BackendServer {
             throw new Failure(404, "no area " + r.get("code", ""));
         });
         routes.put("/v1/base/appVersion/getAppChnlVersionInfo", r -> seed.get("appVersion"));
-        routes.put("/v1/user/channel/location/getUserChannel", r -> seed.get("channels"));
         routes.put("/v1/activity/sign/todayIsSign", r -> Map.of("enableSignToday",
                 !signed.contains(r.header("userId") + "/" + LocalDate.now())));
         ShellRoutes.register(this);
@@ -525,6 +530,15 @@ public class BackendServer {
             calls.add(ex.getRequestMethod() + " " + path);
         }
         Function<Request, Object> route = routes.get(path);
+        if (route == null && path.startsWith("/h5/")) { // app: the H5 pages, as plain pages
+            byte[] page = ShellRoutes.h5Page(this, request).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            ex.sendResponseHeaders(200, page.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(page);
+            }
+            return;
+        }
         int status = 200;
         Map<String, Object> envelope = new LinkedHashMap<>();
         if (route == null) {
@@ -538,6 +552,7 @@ public class BackendServer {
             } catch (Failure f) {
                 envelope.put("code", f.code);
                 envelope.put("errorMsg", f.getMessage());
+                if (f.bizCode != null) envelope.put("bizCode", f.bizCode);
             }
         }
         byte[] out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
