@@ -113,6 +113,16 @@ final class AppStart {
                 HttpResponse.BodyHandlers.ofString()).body();
     }
 
+    /** Saves a picture of the screen to target/screens/<name>.png, to be looked at once. */
+    static void shot(String name, android.view.View root) throws java.io.IOException {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        new java.io.File("target/screens").mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/screens/" + name + ".png")) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
     static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
     }

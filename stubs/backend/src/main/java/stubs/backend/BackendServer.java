@@ -422,9 +422,9 @@ public class BackendServer {
             return user;
         });
         routes.put("/api/vip/view/userId", r -> Map.of("activationStatus", 0, "activationVip", 0, "applyArea", r.get("areaCode", ""))); // no card is activated here
-        routes.put("/v1/egg-user/user/security/getUserInfo", r -> { // a user's base info; none (logged out) gives a null result
+        routes.put("/v1/egg-user/user/security/getUserInfo", r -> { // a user's base info; none (logged out) gives an empty one, which 我的 shows as a guest
             if (seed.has("users")) for (var u : seed.getAsJsonArray("users")) if (u.getAsJsonObject().get("userId").getAsString().equals(r.get("userId", ""))) return u;
-            return r.get("userId", "").isEmpty() ? null : profileOf(r.get("userId", "")); // a user who logged in here: their profile
+            return r.get("userId", "").isEmpty() ? Map.of() : profileOf(r.get("userId", "")); // a user who logged in here: their profile
         });
         routes.put("/api/public/points/2", r -> seed.has("goldMall") ? seed.get("goldMall") : List.of()); // gold-mall cards (type 2)
         routes.put("/api/mission/listMission", r -> seed.has("missions") ? seed.get("missions") // task hall: seed's tasks, none without
