@@ -17,6 +17,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -38,6 +39,11 @@ import com.zennerix.framework.cache.CacheManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import h5.H5Service;
 
@@ -48,6 +54,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.annotation.GraphicsMode;
 
 /** In-app web pages and the commands their scripts send to the app (tt:// links), as a page of the H5 base opens them. */
@@ -165,6 +177,49 @@ public class WebTest {
     }
 
     @Test
+    public void uploadImgSendsThePickedPictureAndAnswersItsAddress() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        File picture = new File(app.getCacheDir(), "receipt.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ImeH5Activity page = openPage("feedback.html");
+        call(page, "tt://uploadImg?maxSize=3&videoEnable=false");
+        // The user picks the picture in the album.
+        Intent album = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("RESULT", new ArrayList<>(List.of(picture.getPath())))
+                .putStringArrayListExtra("TYPE", new ArrayList<>(List.of("IMAGE"))).putStringArrayListExtra("DURATION", new ArrayList<>(List.of("0"))));
+        AppStart.settle(2500);
+        String answer = shadowOf(engine(page, R.id.webView)).getLastLoadedUrl();
+        Matcher address = Pattern.compile("\"(http[^\"]+)\"").matcher(answer);
+        assertTrue(answer, answer.startsWith("javascript:onImgUploadSuccess([") && address.find());
+        assertEquals(picture.length(), AppStart.backend.files.get(new URL(address.group(1).replace("\\u003d", "=")).getPath()).length);
+    }
+
+    /**
+     * Android keeps legacy external storage for an app that targets SDK 28 or lower, and there DownloadManager makes any
+     * public folder; Robolectric's request decides by the device's SDK alone, so here it decides by the app's target.
+     */
+    @Implements(DownloadManager.Request.class)
+    public static class ShadowTargetSdkRequest extends ShadowDownloadManager.ShadowRequest {
+        @RealObject
+        private DownloadManager.Request real;
+
+        @Implementation
+        @Override
+        protected DownloadManager.Request setDestinationInExternalPublicDir(String dirType, String subPath) throws Exception {
+            if (RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q) {
+                return super.setDestinationInExternalPublicDir(dirType, subPath);
+            }
+            File dir = Environment.getExternalStoragePublicDirectory(dirType);
+            if (!dir.isDirectory() && !dir.mkdirs()) throw new IllegalStateException("Unable to create directory: " + dir);
+            return real.setDestinationUri(Uri.fromFile(new File(dir, subPath)));
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowTargetSdkRequest.class)
     public void downloadApkIsHandedToTheDownloadManager() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         call(openPage("upgrade.html"), "tt://downloadApk?downloadUrl=" + Uri.encode(AppStart.backend.url() + "/apk/egg-2.4.0.apk")
