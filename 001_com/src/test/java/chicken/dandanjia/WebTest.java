@@ -190,8 +190,11 @@ public class WebTest {
         Intent album = shadowOf(page).getNextStartedActivityForResult().intent;
         shadowOf(page).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("RESULT", new ArrayList<>(List.of(picture.getPath())))
                 .putStringArrayListExtra("TYPE", new ArrayList<>(List.of("IMAGE"))).putStringArrayListExtra("DURATION", new ArrayList<>(List.of("0"))));
-        AppStart.settle(2500);
-        String answer = shadowOf(engine(page, R.id.webView)).getLastLoadedUrl();
+        String answer = "";
+        for (int i = 0; i < 20 && !answer.startsWith("javascript:onImgUploadSuccess"); i++) {
+            AppStart.settle(500);
+            answer = shadowOf(engine(page, R.id.webView)).getLastLoadedUrl();
+        }
         Matcher address = Pattern.compile("\"(http[^\"]+)\"").matcher(answer);
         assertTrue(answer, answer.startsWith("javascript:onImgUploadSuccess([") && address.find());
         assertEquals(picture.length(), AppStart.backend.files.get(new URL(address.group(1).replace("\\u003d", "=")).getPath()).length);
