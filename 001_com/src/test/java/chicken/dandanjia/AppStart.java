@@ -49,6 +49,11 @@ final class AppStart {
         if (backend == null) {
             backend = new BackendServer(0).start();
             System.setProperty("api.base.url", backend.url());
+            System.setProperty("taobao.suggest.url", backend.url()); // the goods search's suggest server, stood in for here
+            // Uploads go to the backend stand-in's OSS stand-in, by address so that the OSS client asks for /bucket/key.
+            String oss = backend.url().replace("localhost", "127.0.0.1");
+            System.setProperty("oss.endpoint", oss);
+            System.setProperty("oss.pic.host", oss + "/" + com.melnonex.aliyunceng.OSSConfig.BUCKET + "/");
         }
         // Android creates the manifest's content providers with the app; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(ChuckContentProvider.class, "chicken.dandanjia.chuck.provider");
@@ -113,6 +118,16 @@ final class AppStart {
                 HttpResponse.BodyHandlers.ofString()).body();
     }
 
+    /** Saves a picture of the screen to target/screens/<name>.png, to be looked at once. */
+    static void shot(String name, android.view.View root) throws java.io.IOException {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        new java.io.File("target/screens").mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/screens/" + name + ".png")) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
     static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
     }
@@ -124,7 +139,7 @@ final class AppStart {
     }
 
     @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent intent) {
+    static Class<? extends Activity> activityClass(Intent intent) {
         try {
             return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         } catch (ClassNotFoundException e) {

@@ -58,6 +58,8 @@ public class BackendServer {
     /** Thrown by a handler to answer in the envelope with a failure code and message. */
     public static class Failure extends RuntimeException {
         final int code;
+        /** The business code that some callers read beside the code (e.g. a WeChat user without a phone). */
+        String bizCode;
 
         public Failure(int code, String message) {
             super(message);
@@ -92,11 +94,18 @@ public class BackendServer {
     final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
     /** community, news and mine: user id -> the ids of the posts and news items they collected. */
     final Map<String, Set<String>> collects = new ConcurrentHashMap<>();
+    /** community: the files uploaded to the OSS stand-in, by path (/bucket/key), and the upload keys it handed out. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    final Set<String> ossKeys = ConcurrentHashMap.newKeySet();
     public final List<String> calls = new ArrayList<>();
     /** The SMS codes sent and not used yet, by phone: what the phone's owner reads. */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** The services behind these paths answer success with 200; the others with 0 (the callers check for that one). */
-    private static final Set<String> CODE_200 = Set.of("/v1/egg-message/sms/vcode", "/v1/egg-user/login/smsLogin");
+    static final Set<String> CODE_200 = ConcurrentHashMap.newKeySet();
+
+    static {
+        CODE_200.addAll(List.of("/v1/egg-message/sms/vcode", "/v1/egg-user/login/smsLogin"));
+    }
 
     /** The parts whose routes and seed files are registered after the shared ones. */
     private static final List<String> PARTS = List.of("shell", "login", "web", "community", "im", "mine", "news", "natives", "ads");
@@ -169,7 +178,12 @@ public class BackendServer {
         };
         routes.put("/v1/news/list/getPostPage", postPage);
         routes.put("/news/api/forum/getPostPage", postPage);
-        routes.put("/v1/news/list/followUserForums", r -> Map.of("list", Map.of("list", List.of(), "total", 0), "showFollowGuide", 0)); // community: posts of followed users (no follows kept)
+        routes.put("/v1/news/list/followUserForums", r -> { // community: posts of the users the request's user follows
+            Set<String> followed = follows.getOrDefault(String.valueOf(r.header("userId")), Set.of());
+            List<Object> all = new ArrayList<>();
+            for (var p : posts) if (followed.contains(String.valueOf(p.get("userId")))) all.add(postOf(p, r));
+            return Map.of("list", page(all, r), "showFollowGuide", followed.isEmpty() ? 1 : 0);
+        });
         routes.put("/v1/news/detail/getPostDetailById", r -> {
             for (var p : posts) if (String.valueOf(p.get("id")).equals(r.get("id", ""))) return postOf(p, r);
             throw new Failure(404, "帖子不存在");
@@ -178,19 +192,21 @@ public class BackendServer {
             Set<String> likes = postLikes.computeIfAbsent(r.get("postId", ""), k -> ConcurrentHashMap.newKeySet());
             String user = String.valueOf(r.header("userId"));
             boolean liked = likes.add(user) || !likes.remove(user);
-            return Map.of("code", 0, "copyWriter", liked ? "点赞成功" : "已取消点赞", "showFlower", 0);
+            return Map.of("code", liked ? 1 : 0, "copyWriter", liked ? "点赞成功" : "已取消点赞", "showFlower", 0); // code 1: the like was applied
         });
         routes.put("/v1/news/security/publish/save", r -> { // community: a new post, first in the list
             Map<String, Object> post = new LinkedHashMap<>();
             String id = String.valueOf(ids.incrementAndGet());
             post.put("id", id);
             post.put("userId", r.header("userId"));
-            post.put("userName", "用户" + r.header("userId"));
+            post.put("userName", profileOf(r.header("userId")).get("nickname"));
             for (String k : List.of("title", "textField", "location", "areaCode")) post.put(k, r.get(k, ""));
             if (r.json != null && r.json.has("postImgList")) post.put("postImgList", gson.fromJson(r.json.get("postImgList"), List.class));
             if (r.json != null && r.json.has("forumBean") && r.json.get("forumBean").isJsonObject()) {
-                post.put("forum", gson.fromJson(r.json.get("forumBean"), Map.class));
                 post.put("forumId", r.json.getAsJsonObject("forumBean").get("id").getAsString());
+            }
+            if (r.json != null && r.json.has("topicBean") && r.json.get("topicBean").isJsonObject()) {
+                post.put("topicIds", r.json.getAsJsonObject("topicBean").get("id").getAsString());
             }
             post.put("displayTime", LocalDate.now().toString());
             posts.add(0, post);
@@ -225,7 +241,7 @@ public class BackendServer {
             info.put("count", days.size());
             info.put("countContinue", run);
             info.put("todaySignState", days.contains(today));
-            info.put("yesterdaySignState", days.contains(today.minusDays(1)) ? 1 : 0);
+            info.put("yesterdaySignState", days.contains(today.minusDays(1)) ? 0 : 1); // 1: yesterday can be made up
             info.put("totalGold", days.size() * 10);
             info.put("goldNum", 10);
             Map<String, Integer> perUser = new HashMap<>();
@@ -360,7 +376,7 @@ public class BackendServer {
         routes.put("/api/news/detail/recommend.json", r -> otherNews.apply(r.get("newsId", "")));
         routes.put("/api/news/imgs/recommend.json", r -> otherNews.apply(r.get("newsId", "")));
         routes.put("/v1/news/reply/list", r -> { // news: a page of one item's comments; replyListNew (pageNum) gets them under "replys"
-            var all = newsReplies.getOrDefault(r.get("newsId", ""), List.of());
+            var all = (postReplies.containsKey(r.get("newsId", "")) ? postReplies : newsReplies).getOrDefault(r.get("newsId", ""), List.of()); // a post's comments (community) or a news item's
             boolean dto = r.params.containsKey("pageNum");
             int size = Integer.parseInt(r.get("pageSize", "10")), page = Integer.parseInt(r.get(dto ? "pageNum" : "curPage", "1"));
             int from = Math.min(all.size(), (page - 1) * size), to = Math.min(all.size(), from + size);
@@ -374,7 +390,10 @@ public class BackendServer {
             reply.put("userId", r.header("userId"));
             for (String k : List.of("userNickname", "headImg", "replyContent", "replyImg", "parentUserNickname")) reply.put(k, r.get(k, ""));
             reply.put("replyTime", LocalDate.now().toString());
-            newsReplies.computeIfAbsent(r.get("newsId", ""), k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0, reply);
+            var store = "3".equals(r.get("type", "")) ? postReplies : newsReplies; // type 3: a comment on a post
+            var list = store.computeIfAbsent(r.get("newsId", ""), k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+            for (var parent : list) if (String.valueOf(parent.get("id")).equals(r.get("parentId", ""))) list = (List<Map<String, Object>>) parent.computeIfAbsent("list", k -> new java.util.concurrent.CopyOnWriteArrayList<>()); // a reply to a comment
+            list.add(0, reply);
             return reply;
         });
         var voiceEvents = new java.util.concurrent.CopyOnWriteArrayList<String>(); // page events of the voice-read module
@@ -393,7 +412,10 @@ public class BackendServer {
         });
         routes.put("/v1/voice/advert/tagStatus", r -> seed.has("voiceAds") && filter(seed.getAsJsonArray("voiceAds"), "adId", r.get("tagId", "")).size() > 0 && !r.get("tagId", "").isEmpty());
         Set<String> checkedPushes = ConcurrentHashMap.newKeySet(); // push: "userId/msgId" of the notifications a user opened
-        routes.put("/v1/egg-message/push/security/checked", r -> checkedPushes.add(r.get("userId", "") + "/" + r.get("msgId", "")));
+        routes.put("/v1/egg-message/push/security/checked", r -> { // CommonResult<Void>: an empty object
+            checkedPushes.add(r.get("userId", "") + "/" + r.get("msgId", ""));
+            return Map.of();
+        });
         routes.put("/v1/egg-message/sms/vcode", r -> { // app: a fresh 6-digit code for the phone, "sent" to this server's output
             String phone = r.get("phone", ""), code = String.format("%06d", new java.util.Random().nextInt(1000000));
             if (!phone.matches("1\\d{10}")) throw new Failure(400, "手机号格式不正确");
@@ -418,9 +440,9 @@ public class BackendServer {
             return user;
         });
         routes.put("/api/vip/view/userId", r -> Map.of("activationStatus", 0, "activationVip", 0, "applyArea", r.get("areaCode", ""))); // no card is activated here
-        routes.put("/v1/egg-user/user/security/getUserInfo", r -> { // a user's base info; none (logged out) gives a null result
+        routes.put("/v1/egg-user/user/security/getUserInfo", r -> { // a user's base info; none (logged out) gives an empty one, which 我的 shows as a guest
             if (seed.has("users")) for (var u : seed.getAsJsonArray("users")) if (u.getAsJsonObject().get("userId").getAsString().equals(r.get("userId", ""))) return u;
-            return r.get("userId", "").isEmpty() ? null : profileOf(r.get("userId", "")); // a user who logged in here: their profile
+            return r.get("userId", "").isEmpty() ? Map.of() : profileOf(r.get("userId", "")); // a user who logged in here: their profile
         });
         routes.put("/api/public/points/2", r -> seed.has("goldMall") ? seed.get("goldMall") : List.of()); // gold-mall cards (type 2)
         routes.put("/api/mission/listMission", r -> seed.has("missions") ? seed.get("missions") // task hall: seed's tasks, none without
@@ -460,7 +482,6 @@ public class BackendServer {
             throw new Failure(404, "no area " + r.get("code", ""));
         });
         routes.put("/v1/base/appVersion/getAppChnlVersionInfo", r -> seed.get("appVersion"));
-        routes.put("/v1/user/channel/location/getUserChannel", r -> seed.get("channels"));
         routes.put("/v1/activity/sign/todayIsSign", r -> Map.of("enableSignToday",
                 !signed.contains(r.header("userId") + "/" + LocalDate.now())));
         ShellRoutes.register(this);
@@ -480,6 +501,16 @@ public class BackendServer {
         Set<String> likes = postLikes.getOrDefault(String.valueOf(p.get("id")), Set.of());
         v.put("liked", likes.contains(String.valueOf(r.header("userId"))) ? 1 : 0);
         v.put("likeCount", likes.size());
+        List<Map<String, Object>> replies = postReplies.getOrDefault(String.valueOf(p.get("id")), List.of());
+        v.put("commentCount", replies.size());
+        v.put("collected", collects.getOrDefault(String.valueOf(r.header("userId")), Set.of()).contains(String.valueOf(p.get("id"))) ? 1 : 0);
+        for (var f : seed.getAsJsonArray("forums")) if (f.getAsJsonObject().get("id").getAsString().equals(String.valueOf(p.get("forumId")))) v.put("forum", f);
+        List<Object> topics = new ArrayList<>();
+        for (var t : seed.getAsJsonArray("topics")) if (("," + p.get("topicIds") + ",").contains("," + t.getAsJsonObject().get("id").getAsString() + ",")) topics.add(t);
+        v.put("topicList", topics);
+        StringBuilder content = new StringBuilder("<p>" + p.get("textField") + "</p>"); // the detail page's body: the text, then the pictures
+        for (Object img : (List<?>) p.getOrDefault("postImgList", List.of())) content.append("<p><img src=\"").append(((Map<?, ?>) img).get("imgUrl")).append("\"></p>");
+        v.put("content", content.toString());
         return v;
     }
 
@@ -517,7 +548,12 @@ public class BackendServer {
         String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
         Request request = new Request(path, "http://" + ex.getRequestHeaders().getFirst("Host"), ex.getRequestHeaders());
         parse(ex.getRequestURI().getRawQuery(), request.params);
-        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] raw = ex.getRequestBody().readAllBytes();
+        if (files.containsKey(path) || "PUT".equals(ex.getRequestMethod())) { // the OSS stand-in: PUT /<bucket>/<key> keeps a file, GET reads it
+            CommunityRoutes.file(this, ex, path, raw);
+            return;
+        }
+        String body = new String(raw, StandardCharsets.UTF_8);
         if (body.startsWith("{")) {
             request.json = JsonParser.parseString(body).getAsJsonObject();
         } else {
@@ -528,6 +564,15 @@ public class BackendServer {
         }
         Function<Request, Object> route = routes.get(path);
         if (route == null) route = routes.get(path.substring(0, path.lastIndexOf('/') + 1) + "{id}"); // a path ending in an id
+        if (route == null && path.startsWith("/h5/")) { // app: the H5 pages, as plain pages
+            byte[] page = ShellRoutes.h5Page(this, request).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            ex.sendResponseHeaders(200, page.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(page);
+            }
+            return;
+        }
         int status = 200;
         Map<String, Object> envelope = new LinkedHashMap<>();
         if (route == null) {
@@ -541,6 +586,7 @@ public class BackendServer {
             } catch (Failure f) {
                 envelope.put("code", f.code);
                 envelope.put("errorMsg", f.getMessage());
+                if (f.bizCode != null) envelope.put("bizCode", f.bizCode);
             }
         }
         byte[] out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
