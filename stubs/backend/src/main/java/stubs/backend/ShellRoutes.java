@@ -131,7 +131,10 @@ final class ShellRoutes {
             List<Map<String, Object>> found = new ArrayList<>();
             for (var v : s.seed.getAsJsonArray("virtualUsers")) {
                 String id = v.getAsJsonObject().get("userId").getAsString();
-                if (!mine.contains(id) && String.valueOf(s.profileOf(id).get("nickname")).contains(r.get("virtualNickName", ""))) found.add(account.apply(id));
+                if (mine.contains(id) || !String.valueOf(s.profileOf(id).get("nickname")).contains(r.get("virtualNickName", ""))) continue;
+                Map<String, Object> row = new LinkedHashMap<>(account.apply(id));
+                row.put("userId", admin.apply(r)); // the admin it is added to
+                found.add(row);
             }
             return BackendServer.page(found, r).get("list");
         });
