@@ -1,6 +1,7 @@
 package chicken.dandanjia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,30 +18,79 @@ import androidx.test.core.app.ApplicationProvider;
 
 import chicken.dandanjia.ui.main.WSTMainActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennerix.module_mine.account.ChangeBindPhoneActivity;
 import com.zennerix.module_mine.account_new.AccountInfoActivityNew;
 import com.zennerix.module_mine.account_new.EditPersonalInfoActivity;
+import com.zennerix.module_mine.ui.CustomerHomePageActivity;
+import com.zennerix.module_mine.ui.MyHomePageActivity;
+import com.zennerix.module_mine.ui.cash.CashIncomeActivity;
+import com.zennerix.module_mine.ui.collection.ActivityMyCollection;
+import com.zennerix.module_mine.ui.income.IncomeActivity;
+import com.zennerix.module_mine.ui.publish.MyCommentsActivity;
+import com.zennerix.module_mine.ui.publish.MyPublishActivity;
 import user.UserManage;
 import views.TitleBar;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The 我的 tab and the profile of a logged-in user; a nickname may be changed once. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     private final Application app = ApplicationProvider.getApplicationContext();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     private static String text(View parent, int child) {
         return ((TextView) ((ViewGroup) parent).getChildAt(child)).getText().toString();
     }
 
+    private static int rows(Activity screen, int list) throws InterruptedException {
+        AppStart.settle(1500);
+        return ((RecyclerView) screen.findViewById(list)).getAdapter().getItemCount();
+    }
+
+    /** One of the backend stand-in's shared stores, which the community screens write. */
+    @SuppressWarnings("unchecked")
+    private static <T> T store(String name) throws Exception {
+        java.lang.reflect.Field field = stubs.backend.BackendServer.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(AppStart.backend);
+    }
+
+    /** A post of the signed-in user, as the community's publish screen leaves it in the shared store. */
+    private static Map<String, Object> myPost(String title) throws Exception {
+        Map<String, Object> post = new HashMap<>(Map.of("id", String.valueOf(Math.abs(title.hashCode())), "userId", UserManage.getInstance().getUserId(),
+                "userName", UserManage.getInstance().getUserNickName(), "title", title, "textField", title, "displayTime", "12-18 10:00"));
+        MineTest.<List<Map<String, Object>>>store("posts").add(0, post);
+        return post;
+    }
+
     private <T extends Activity> T open(Class<T> type) {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().visible().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup().visible();
+        opened.add(screen);
+        return screen.get();
+    }
+
+    // The screens a test opened are closed after it, as the user leaves them: none keeps observing the shared view models.
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : opened) screen.pause().stop().destroy();
     }
 
     // Job: the 我的 tab shows the logged-in user's nickname.
@@ -76,5 +126,136 @@ public class MineTest {
         AppStart.settle(200);
         assertEquals("昵称只能修改一次哦", ShadowToast.getTextOfLatestToast());
         assertNull("no second edit", shadowOf(app).getNextStartedActivity());
+    }
+
+    // Job: another user's home page lists their posts; following them shows in the 我的 tab's counts.
+    @Test
+    public void followingAnotherUserShowsInTheMineTabCounts() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13900000003");
+        ARouter.getInstance().build("/mine/costomHomePage").withString("userId", "9001").navigation();
+        CustomerHomePageActivity home = open(CustomerHomePageActivity.class);
+        assertEquals(1, rows(home, R.id.rv_content));
+        AppStart.tap(home.findViewById(R.id.tv_attention));
+        AppStart.settle(1000);
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        WSTMainActivity main = Robolectric.buildActivity(WSTMainActivity.class).setup().visible().get();
+        AppStart.tap(main.findViewById(R.id.rbtn_my_account));
+        AppStart.settle(1500);
+        assertEquals("1", ((TextView) main.findViewById(R.id.tv_my_account_attention)).getText().toString());
+    }
+
+    // Job: my home page lists my posts; its 资料 tab shows the profile instead of the list.
+    @Test
+    public void myHomePageListsMyPostsAndShowsTheProfileTab() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13900000004");
+        myPost("我的第一条动态");
+        ARouter.getInstance().build("/mine/userHomePage").navigation();
+        MyHomePageActivity home = open(MyHomePageActivity.class);
+        assertEquals(1, rows(home, R.id.rv_content));
+        AppStart.tap(home.findViewById(R.id.ll_additional));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_about).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.refrashLayout).getVisibility());
+    }
+
+    // Job: my posts list what I published.
+    @Test
+    public void myPostsListWhatTheUserPublished() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13900000005");
+        myPost("周末骑行");
+        ARouter.getInstance().build("/mine/publish").navigation();
+        assertEquals(1, rows(open(MyPublishActivity.class), R.id.rv_my_post));
+    }
+
+    // Job: my comments list what I commented on a post.
+    @Test
+    public void myCommentsListTheUsersCommentsOnPosts() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13900000006");
+        Map<String, Object> comment = new HashMap<>(Map.of("id", 77001L, "userId", UserManage.getInstance().getUserId(), "replyContent", "说得好", "replyTime", "2026-12-18"));
+        MineTest.<Map<String, List<Map<String, Object>>>>store("postReplies").computeIfAbsent("201", k -> new CopyOnWriteArrayList<>()).add(0, comment);
+        ARouter.getInstance().build("/mine/comments").navigation();
+        assertEquals(1, rows(open(MyCommentsActivity.class), R.id.rv_my_reply));
+    }
+
+    // Job: the collections' posts tab lists the posts the user collected.
+    @Test
+    public void collectionsListTheCollectedPosts() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13900000007");
+        MineTest.<Map<String, Set<String>>>store("collects").put(UserManage.getInstance().getUserId(), Set.of("202"));
+        ARouter.getInstance().build("/mine/collect").navigation();
+        ActivityMyCollection collection = open(ActivityMyCollection.class);
+        ((androidx.viewpager.widget.ViewPager) collection.findViewById(R.id.vp_my_collection)).setCurrentItem(2);
+        AppStart.settle(1500);
+        for (var tab : collection.getSupportFragmentManager().getFragments()) {
+            if ("POST".equals(tab.requireArguments().getString("key_collection_merchant"))) {
+                assertTrue(text(tab.requireView()).contains(String.valueOf(MineTest.<List<Map<String, Object>>>store("posts").stream().filter(p -> "202".equals(p.get("id"))).findFirst().get().get("title"))));
+                return;
+            }
+        }
+        throw new AssertionError("no posts tab");
+    }
+
+    // Job: the flower records switch between income and spending.
+    @Test
+    public void flowerRecordsSwitchBetweenIncomeAndSpending() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13900000008");
+        ARouter.getInstance().build("/mine/flowerRecord").withString("gold_income_type", IncomeActivity.TAG_MY_INCOME).navigation();
+        IncomeActivity records = open(IncomeActivity.class);
+        AppStart.tap(records.findViewById(R.id.rb_title_right));
+        AppStart.settle(500);
+        assertTrue(((android.widget.RadioButton) records.findViewById(R.id.rb_title_right)).isChecked());
+        assertTrue(records.getSupportFragmentManager().findFragmentByTag(IncomeActivity.TAG_MY_SPENDING).isVisible());
+        assertFalse(records.getSupportFragmentManager().findFragmentByTag(IncomeActivity.TAG_MY_INCOME).isVisible());
+    }
+
+    // Job: the cash wallet draws its income rows.
+    @Test
+    public void cashWalletDrawsItsRows() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13900000009");
+        ARouter.getInstance().build("/wallet/walletMain").navigation();
+        CashIncomeActivity wallet = open(CashIncomeActivity.class);
+        AppStart.settle(1500);
+        assertTrue(((RecyclerView) wallet.findViewById(R.id.rv_cash)).getChildCount() > 0);
+    }
+
+    // Job: inviting friends first asks to bind WeChat, with the reward for binding.
+    @Test
+    public void inviteAsksToBindWeChatWithItsReward() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13900000010");
+        WSTMainActivity main = Robolectric.buildActivity(WSTMainActivity.class).setup().visible().get();
+        AppStart.tap(main.findViewById(R.id.rbtn_my_account));
+        AppStart.settle(1000);
+        AppStart.tap(main.findViewById(R.id.tv_my_account_invite));
+        AppStart.settle(1000);
+        assertTrue(AppStart.latestDialog().isShowing());
+        assertTrue(text(AppStart.latestDialog().getWindow().getDecorView()).contains("50g"));
+    }
+
+    // Job: the profile's phone opens the change-binding screen, which shows the bound phone.
+    @Test
+    public void boundPhoneOpensTheChangeScreen() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13900000011");
+        ARouter.getInstance().build("/mine/personalCenter").navigation();
+        AccountInfoActivityNew profile = open(AccountInfoActivityNew.class);
+        AppStart.settle(1000);
+        AppStart.tap(profile.findViewById(R.id.tv_phone));
+        ChangeBindPhoneActivity change = open(ChangeBindPhoneActivity.class);
+        assertEquals("13900000011", ((TextView) change.findViewById(R.id.tv_phone)).getText().toString());
+    }
+
+    /** All the texts under a view, one after another. */
+    private static String text(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(text(((ViewGroup) view).getChildAt(i))).append('|');
+        return all.toString();
     }
 }

@@ -3,10 +3,132 @@
  */
 package stubs.backend;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
+
 final class MineRoutes {
     private MineRoutes() {
     }
 
     static void register(BackendServer s) {
+        // 我的 tab and home pages: the shared routes' profile with the counts kept in the follows and posts stores.
+        decorate(s, "/v1/egg-user/user/security/getUserInfo", (r, p) -> withCounts(s, p, String.valueOf(p.get("id"))));
+        decorate(s, "/v1/egg-user/homePage/security/oneself", (r, p) -> withCounts(s, p, String.valueOf(r.header("userId"))));
+        decorate(s, "/v1/egg-user/homePage/customer", (r, p) -> {
+            Map<String, Object> h = withCounts(s, p, r.get("targetUserId", ""));
+            h.put("attention", s.follows.getOrDefault(String.valueOf(r.header("userId")), Set.of()).contains(r.get("targetUserId", "")));
+            return h;
+        });
+        // The profile carries the phone the user signed in with.
+        decorate(s, "/v2/egg-user/security/personal-info/get", (r, p) -> {
+            Map<String, Object> h = new HashMap<>(p);
+            s.phoneUsers.forEach((phone, id) -> { if (id.equals(String.valueOf(p.get("id")))) h.put("phone", phone); });
+            return h;
+        });
+        // Follow (type "0": not followed yet) or unfollow (type "1"); answers whether the user now follows.
+        s.routes.put("/v1/egg-user/follow/security/follow", r -> {
+            String me = String.valueOf(r.header("userId")), target = r.get("followUserId", "");
+            if (target.isEmpty() || target.equals(me)) throw new BackendServer.Failure(400, "不能关注自己");
+            Set<String> mine = s.follows.computeIfAbsent(me, k -> ConcurrentHashMap.newKeySet());
+            if (r.get("type", "0").equals("0")) mine.add(target);
+            else mine.remove(target);
+            return mine.contains(target);
+        });
+        // A user's posts on their home page; my posts (type 1, 3) and my collected posts (type 2).
+        s.routes.put("/v1/news/list/getHomePagePostList", r -> BackendServer.page(postsOf(s, r, r.get("targetUserId", "")), r));
+        s.routes.put("/v1/news/list/security/getPostPageByUser", r -> {
+            String me = String.valueOf(r.header("userId"));
+            if (!r.get("type", "1").equals("2")) return BackendServer.page(postsOf(s, r, me), r);
+            Set<String> collected = s.collects.getOrDefault(me, Set.of());
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (var p : s.posts) if (collected.contains(String.valueOf(p.get("id")))) {
+                Map<String, Object> v = s.postOf(p, r);
+                v.put("postContentImgList", p.getOrDefault("postImgList", List.of()));
+                v.put("status", 1);
+                list.add(v);
+            }
+            return BackendServer.page(list, r);
+        });
+        // My comments on posts and news, newest first, paged by "current".
+        s.routes.put("/v1/news/reply/security/my/list", r -> {
+            String me = String.valueOf(r.header("userId"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (var p : s.posts) for (var c : s.postReplies.getOrDefault(String.valueOf(p.get("id")), List.of())) if (me.equals(String.valueOf(c.get("userId")))) {
+                Map<String, Object> item = reply(c, 3, String.valueOf(p.get("id")), String.valueOf(p.getOrDefault("title", p.get("textField"))));
+                item.put("replyPostDto", Map.of("id", p.get("id"), "status", 1, "postImgList", p.getOrDefault("postImgList", List.of())));
+                list.add(item);
+            }
+            for (var n : s.seed.getAsJsonArray("news")) {
+                var news = n.getAsJsonObject().getAsJsonObject("news");
+                for (var c : s.newsReplies.getOrDefault(news.get("id").getAsString(), List.of())) if (me.equals(String.valueOf(c.get("userId")))) {
+                    Map<String, Object> item = reply(c, 1, news.get("id").getAsString(), news.get("title").getAsString());
+                    item.put("replyNewsDto", Map.of("id", news.get("id").getAsString(), "status", 1));
+                    list.add(item);
+                }
+            }
+            list.sort((a, b) -> String.valueOf(b.get("replyTime")).compareTo(String.valueOf(a.get("replyTime"))));
+            r.params.putIfAbsent("pageNum", r.get("current", "1"));
+            return BackendServer.page(list, r);
+        });
+        // QR code of the partner registration (type 1) or the device promotion (type 2): the page it opens.
+        s.routes.put("/v1/egg-config/config/qrCode", r -> r.base + "/h5/register?type=" + r.get("type", "1") + "&inviter=" + r.header("userId"));
+        // Whether the user bound WeChat, and the food that binding earns.
+        s.routes.put("/v1/egg-user/grant/security/userHasBindWx", r -> Map.of("isBind", s.profile(r).containsKey("wxOpenId"),
+                "foodsNum", s.seed.has("bindWxFoods") ? s.seed.get("bindWxFoods").getAsInt() : 0));
+        // The gold mall (id 0) and its items: a one-time page of the mall for the user.
+        List<String> mall = new ArrayList<>(List.of("0"));
+        if (s.seed.has("goldMall")) s.seed.getAsJsonArray("goldMall").forEach(g -> mall.add(g.getAsJsonObject().get("id").getAsString()));
+        for (String id : mall) s.routes.put("/api/public/points/" + id + "/url", r -> r.base + "/h5/mall?item=" + id + "&userId=" + r.header("userId") + "&t=" + s.ids.incrementAndGet());
+        // The invite posters' backgrounds (answered with 200, which the caller checks).
+        s.routes.put("/v1/egg-config/poster/getPosterBackgroundList", r -> {
+            List<String> urls = new ArrayList<>();
+            if (s.seed.has("posterBackgrounds")) s.seed.getAsJsonArray("posterBackgrounds").forEach(u -> urls.add(r.base + "/h5/" + u.getAsString()));
+            return urls;
+        });
+    }
+
+    /** Replaces a route's answer (a profile) by what the function makes of it and the request. */
+    @SuppressWarnings("unchecked")
+    private static void decorate(BackendServer s, String path, java.util.function.BiFunction<BackendServer.Request, Map<String, Object>, Map<String, Object>> f) {
+        Function<BackendServer.Request, Object> base = s.routes.get(path);
+        s.routes.put(path, r -> {
+            Object answer = base.apply(r);
+            return answer instanceof Map ? f.apply(r, (Map<String, Object>) answer) : answer;
+        });
+    }
+
+    /** A copy of the profile with the user's follow, fan and post counts. */
+    private static Map<String, Object> withCounts(BackendServer s, Map<String, Object> p, String userId) {
+        Map<String, Object> h = new HashMap<>(p);
+        h.put("attentionNum", s.follows.getOrDefault(userId, Set.of()).size());
+        h.put("fanNum", s.follows.values().stream().filter(f -> f.contains(userId)).count());
+        h.put("forumNum", s.posts.stream().filter(x -> userId.equals(String.valueOf(x.get("userId")))).count());
+        return h;
+    }
+
+    private static List<Map<String, Object>> postsOf(BackendServer s, BackendServer.Request r, String userId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (var p : s.posts) if (userId.equals(String.valueOf(p.get("userId")))) list.add(s.postOf(p, r));
+        return list;
+    }
+
+    private static Map<String, Object> reply(Map<String, Object> c, int type, String id, String title) {
+        Map<String, Object> item = new HashMap<>();
+        item.put("replyId", c.get("id"));
+        item.put("newsId", id);
+        item.put("type", type);
+        item.put("title", title);
+        item.put("newsImgUrl", "");
+        item.put("nickName", c.getOrDefault("userNickname", ""));
+        item.put("headImg", c.getOrDefault("headImg", ""));
+        item.put("replyContent", c.getOrDefault("replyContent", ""));
+        item.put("replyImg", c.getOrDefault("replyImg", ""));
+        item.put("replyTime", c.getOrDefault("replyTime", c.getOrDefault("addTime", "")));
+        return item;
     }
 }
