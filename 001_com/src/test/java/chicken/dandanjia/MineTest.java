@@ -33,6 +33,8 @@ import com.zennerix.module_mine.ui.publish.MyPublishActivity;
 import user.UserManage;
 import views.TitleBar;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -166,7 +168,8 @@ public class MineTest {
         AppStart.logIn("13900000005");
         myPost("周末骑行");
         ARouter.getInstance().build("/mine/publish").navigation();
-        assertEquals(1, rows(open(MyPublishActivity.class), R.id.rv_my_post));
+        MyPublishActivity pub = open(MyPublishActivity.class);
+        assertEquals(1, rows(pub, R.id.rv_my_post));
     }
 
     // Job: my comments list what I commented on a post.
@@ -177,7 +180,8 @@ public class MineTest {
         Map<String, Object> comment = new HashMap<>(Map.of("id", 77001L, "userId", UserManage.getInstance().getUserId(), "replyContent", "说得好", "replyTime", "2026-12-18"));
         MineTest.<Map<String, List<Map<String, Object>>>>store("postReplies").computeIfAbsent("201", k -> new CopyOnWriteArrayList<>()).add(0, comment);
         ARouter.getInstance().build("/mine/comments").navigation();
-        assertEquals(1, rows(open(MyCommentsActivity.class), R.id.rv_my_reply));
+        MyCommentsActivity com = open(MyCommentsActivity.class);
+        assertEquals(1, rows(com, R.id.rv_my_reply));
     }
 
     // Job: the collections' posts tab lists the posts the user collected.
@@ -249,6 +253,37 @@ public class MineTest {
         AppStart.tap(profile.findViewById(R.id.tv_phone));
         ChangeBindPhoneActivity change = open(ChangeBindPhoneActivity.class);
         assertEquals("13900000011", ((TextView) change.findViewById(R.id.tv_phone)).getText().toString());
+    }
+
+    // Job: a picture picked from the album and cropped is uploaded and becomes the user's avatar.
+    @Test
+    public void pickedAvatarIsUploadedToTheProfile() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13900000012");
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ARouter.getInstance().build("/mine/personalCenter").navigation();
+        AccountInfoActivityNew profile = open(AccountInfoActivityNew.class);
+        AppStart.settle(1000);
+        AppStart.tap(profile.findViewById(R.id.iv_usericon));
+        AppStart.tap(AppStart.latestDialog().findViewById(R.id.selectByGallery));
+        var album = shadowOf(profile).getNextStartedActivityForResult();
+        shadowOf(profile).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture(new File(app.getExternalFilesDir(null), "lake.png")))));
+        var crop = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        picture(new File(android.os.Environment.getExternalStorageDirectory(), "crop_userimage.jpg"));
+        shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        AppStart.settle(3000);
+        String avatar = String.valueOf(MineTest.<Map<String, Map<String, Object>>>store("profiles").get(UserManage.getInstance().getUserId()).get("headImg"));
+        assertTrue(avatar, avatar.startsWith(System.getProperty("oss.pic.host")));
+    }
+
+    /** A picture on the device, as the camera or a download leaves it. */
+    private static File picture(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     /** All the texts under a view, one after another. */
