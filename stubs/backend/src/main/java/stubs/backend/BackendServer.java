@@ -104,7 +104,7 @@ public class BackendServer {
     static final Set<String> CODE_200 = ConcurrentHashMap.newKeySet();
 
     static {
-        CODE_200.addAll(List.of("/v1/egg-message/sms/vcode", "/v1/egg-user/login/smsLogin"));
+        CODE_200.addAll(List.of("/v1/egg-message/sms/vcode", "/v1/egg-user/login/smsLogin", "/v1/egg-config/poster/getPosterBackgroundList"));
     }
 
     /** The parts whose routes and seed files are registered after the shared ones. */
