@@ -55,4 +55,29 @@ public class NoticeCenterTest {
         assertTrue(AppStart.backend.calls.contains("POST /v1/egg-message/center/read"));
         assertEquals(View.GONE, row(find(decor, "系统通知")).findViewById(R.id.tv_unreadNum).getVisibility());
     }
+    @Test
+    public void topIconsOpenTheirListsAndANoticeOpensItsLink() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13800000002"); // another user: the first test reads the notices unread
+        AppStart.chooseCity("330100");
+        Activity main = Robolectric.buildActivity(WSTMainActivity.class).setup().visible().get();
+        AppStart.settle(1000);
+        AppStart.tap(main.findViewById(R.id.fl_notice_center));
+        Activity center = AppStart.next(main);
+        AppStart.settle(1500);
+        View decor = center.getWindow().getDecorView();
+        assertTrue("the top icons show", onScreen(find(decor, "赞和评论")) && onScreen(find(decor, "@我")));
+        AppStart.tap(row(find(decor, "赞和评论")));
+        Intent likes = shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(com.example.module_notice.interactive.ActivityNoticeInteractive.class.getName(), likes.getComponent().getClassName());
+
+        AppStart.tap(row(find(decor, "系统通知")));
+        AppStart.settle(1000);
+        Activity notices = AppStart.next(center);
+        AppStart.settle(1000);
+        AppStart.tap(row(find(notices.getWindow().getDecorView(), "欢迎来到同城社区")).findViewById(R.id.ll_container));
+        Intent link = shadowOf(notices).getNextStartedActivity();
+        assertEquals(com.zennerix.module_news.news.NewsDetailActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals("102", link.getStringExtra("newsId"));
+    }
 }

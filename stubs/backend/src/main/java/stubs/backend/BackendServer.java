@@ -92,6 +92,10 @@ public class BackendServer {
     final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
     /** community, news and mine: user id -> the ids of the posts and news items they collected. */
     final Map<String, Set<String>> collects = new ConcurrentHashMap<>();
+    /** news: user id -> the news ids they shielded, left out of their feed. */
+    final Map<String, Set<String>> newsShields = new ConcurrentHashMap<>();
+    /** news: news id -> its likers (as the like list shows them) by user id. */
+    final Map<String, Map<String, Object>> newsLikes = new ConcurrentHashMap<>();
     public final List<String> calls = new ArrayList<>();
     /** The SMS codes sent and not used yet, by phone: what the phone's owner reads. */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
@@ -335,8 +339,9 @@ public class BackendServer {
             for (var t : seed.getAsJsonObject("messageCenter").getAsJsonArray("messageTypes")) {
                 var type = t.getAsJsonObject();
                 if (!type.get("messageType").getAsString().equals(r.get("messageType", "")) || type.get("description").getAsString().isEmpty()) continue;
-                list.add(Map.of("msgType", type.get("messageType").getAsString(), "nickname", type.get("title").getAsString(),
-                        "content", type.get("description").getAsString(), "addTime", type.get("lastTime").getAsString(), "readStatus", 0));
+                list.add(Map.of("msgType", type.has("msgType") ? type.get("msgType").getAsString() : type.get("messageType").getAsString(), "nickname", type.get("title").getAsString(),
+                        "content", type.get("description").getAsString(), "addTime", type.get("lastTime").getAsString(), "readStatus", 0,
+                        "linkParam", type.has("linkParam") ? type.get("linkParam").toString() : "{}", "action", type.has("action") ? type.get("action").getAsString() : ""));
             }
             return Map.of("list", list, "total", list.size(), "hasNextPage", false);
         });
@@ -349,8 +354,10 @@ public class BackendServer {
             for (var n : seed.getAsJsonArray("news")) {
                 var news = n.getAsJsonObject().getAsJsonObject("news").deepCopy();
                 if (!news.get("id").getAsString().equals(r.get("newsId", ""))) continue;
-                news.addProperty("content", "<h3>" + news.get("title").getAsString() + "</h3><p>" + news.get("author").getAsString() + "</p>");
+                if (!news.has("content")) news.addProperty("content", "<h3>" + news.get("title").getAsString() + "</h3><p>" + news.get("author").getAsString() + "</p>"); // a gallery's is its pictures
                 news.addProperty("comments", newsReplies.getOrDefault(r.get("newsId", ""), List.of()).size());
+                news.addProperty("collect", collects.getOrDefault(String.valueOf(r.header("userId")), Set.of()).contains(r.get("newsId", "")) ? 1 : 0);
+                news.addProperty("liked", newsLikes.getOrDefault(r.get("newsId", ""), Map.of()).containsKey(String.valueOf(r.header("userId"))) ? 1 : 0);
                 return Map.of("news", news);
             }
             throw new Failure(404, "资讯不存在");
@@ -372,7 +379,10 @@ public class BackendServer {
             reply.put("userId", r.header("userId"));
             for (String k : List.of("userNickname", "headImg", "replyContent", "replyImg", "parentUserNickname")) reply.put(k, r.get(k, ""));
             reply.put("replyTime", LocalDate.now().toString());
-            newsReplies.computeIfAbsent(r.get("newsId", ""), k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0, reply);
+            var replies = newsReplies.computeIfAbsent(r.get("newsId", ""), k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+            var parent = NewsRoutes.reply(this, r.get("parentId", "")); // a reply to a comment is listed under it
+            if (parent != null) ((List<Object>) parent.computeIfAbsent("list", k -> new java.util.concurrent.CopyOnWriteArrayList<>())).add(reply);
+            else replies.add(0, reply);
             return reply;
         });
         var voiceEvents = new java.util.concurrent.CopyOnWriteArrayList<String>(); // page events of the voice-read module
@@ -441,7 +451,10 @@ public class BackendServer {
         });
         routes.put("/news/api/index/mix/recommend", r -> { // news feed without the pinned (top 2) items, paged by curPage/pagesize
             List<Object> feed = new ArrayList<>();
-            for (var n : seed.getAsJsonArray("news")) if (n.getAsJsonObject().getAsJsonObject("news").get("top").getAsInt() != 2) feed.add(n);
+            Set<String> shielded = newsShields.getOrDefault(String.valueOf(r.header("userId")), Set.of());
+            for (var n : seed.getAsJsonArray("news")) if (n.getAsJsonObject().getAsJsonObject("news").get("top").getAsInt() != 2
+                    && !shielded.contains(n.getAsJsonObject().getAsJsonObject("news").get("id").getAsString())) feed.add(n);
+            if (seed.has("videos") && feed.size() > 2) feed.add(2, Map.of("videos", seed.get("videos"))); // the small-video row
             int size = Integer.parseInt(r.get("pagesize", "10")), from = Math.max(0, (Integer.parseInt(r.get("curPage", "1")) - 1) * size);
             return Map.of("list", feed.subList(Math.min(from, feed.size()), Math.min(from + size, feed.size())));
         });

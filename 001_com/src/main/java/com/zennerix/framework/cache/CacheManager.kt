@@ -7,7 +7,7 @@ import java.io.ObjectOutputStream
 import java.io.Serializable
 import java.net.URLEncoder
 
-/** Serialized objects in files under the app's cache dir, each with an optional lifetime in seconds. */
+/** Serialized objects in files under the app's cache dir, each with an optional lifetime in seconds; a null key keeps nothing. */
 object CacheManager {
     private lateinit var dir: File
 
@@ -23,15 +23,16 @@ object CacheManager {
 
     @JvmStatic
     @JvmOverloads
-    fun putObject(key: String, value: Serializable?, seconds: Int = -1) {
+    fun putObject(key: String?, value: Serializable?, seconds: Int = -1) {
+        if (key == null) return
         if (value == null) return remove(key)
         val expiry = if (seconds > 0) System.currentTimeMillis() + seconds * 1000L else Long.MAX_VALUE
         ObjectOutputStream(file(key).outputStream()).use { it.writeLong(expiry); it.writeObject(value) }
     }
 
     @JvmStatic
-    fun getObject(key: String): Any? {
-        val f = file(key)
+    fun getObject(key: String?): Any? {
+        val f = file(key ?: return null)
         if (!f.exists()) return null
         return try {
             ObjectInputStream(f.inputStream()).use {
@@ -43,17 +44,17 @@ object CacheManager {
     }
 
     @JvmStatic
-    fun putString(key: String, value: String?) = putObject(key, value)
+    fun putString(key: String?, value: String?) = putObject(key, value)
 
     @JvmStatic
-    fun getString(key: String): String = getObject(key) as? String ?: ""
+    fun getString(key: String?): String = getObject(key) as? String ?: ""
 
     @JvmStatic
-    fun remove(key: String) {
-        file(key).delete()
+    fun remove(key: String?) {
+        if (key != null) file(key).delete()
     }
 
-    fun put(key: String, value: Serializable?) = putObject(key, value)
+    fun put(key: String?, value: Serializable?) = putObject(key, value)
 
-    fun getAsObject(key: String): Any? = getObject(key)
+    fun getAsObject(key: String?): Any? = getObject(key)
 }

@@ -97,6 +97,7 @@ import glide.ImageLoader;
 
 import h5.H5ConfigBean;
 import h5.H5Service;
+import h5.MyWebChromeClient;
 import h5.MyWebViewClient;
 
 import java.lang.ref.SoftReference;
@@ -585,6 +586,17 @@ public class NewsDetailActivity extends ActivitySimpleBase {
 
         webView.addJavascriptInterface(new JsBridge(), "jsBridge");
         webView.setWebViewClient(mMyWebViewClient);
+        webView.setWebChromeClient(new MyWebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
+                // The first full load arms the read timer, as onResume does after a pause.
+                if (mProgress < 100 && newProgress == 100) {
+                    mHandler.sendEmptyMessageDelayed(1, AppConfig.readNewsTime * 1000);
+                }
+                mProgress = Math.max(mProgress, newProgress);
+            }
+        });
 
         mMyWebViewClient.setOnEventListener(new MyWebViewClient.OnEventListener() {
             @Override
@@ -671,7 +683,7 @@ public class NewsDetailActivity extends ActivitySimpleBase {
         webView.loadUrl(jsCode);
     }
 
-    private long startTimestamp = 0;
+    private long startTimestamp = System.currentTimeMillis();
     private long pauseTimestamp = -1;
 
     @Override
@@ -1178,15 +1190,12 @@ public class NewsDetailActivity extends ActivitySimpleBase {
                         } else {
                             ToastUtil.showToast("评论成功");
                         }
-                        // commonAdd and the line below it both increase total, so a new comment
-                        // adds two to the count used for later checks.
                         commonAdd();
                         if (resultContent.getResult() == null) {
                             return;
                         }
                         newsReplyAdapter.addNewReply(resultContent.getResult());
                         scrollToReply();
-                        total++;
                         tv_empty.setVisibility(newsReplyAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
                     }
 

@@ -28,6 +28,7 @@ import business.BusinessUser;
 import cn.jzvd.JZMediaManager;
 import cn.jzvd.JZUtils;
 import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.JZVideoPlayerManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zennerix.framework.data.pojo.CommonResult;
@@ -262,8 +263,8 @@ public class SmallVideoPlayerActivity extends ActivitySimpleBase {
     @Override
     protected void onResume() {
         super.onResume();
-        JZMediaManager.instance();
-        if (!JZMediaManager.isPlaying())
+        // The media player exists once a video has been started; before that nothing plays.
+        if (JZVideoPlayerManager.getCurrentJzvd() != null && !JZMediaManager.isPlaying())
             JZVideoPlayer.goOnPlayOnResume();
     }
 

@@ -99,7 +99,7 @@ public class GalleryActivity extends ActivitySimpleBase {
     private MenuPopupWindow menuPopupWindow;
     private CommentInputDialog mCommentInputDialog;
     private NewsDetail.NewsInfo mNewsInfo;
-    private long startTimestamp = 0;
+    private long startTimestamp = System.currentTimeMillis();
     private long pauseTimestamp = -1;
     private int pageSize = 0;
 
