@@ -37,11 +37,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
 /** The news jobs reached from the 首页 tab: block, article actions, gallery, small videos, reply detail. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewsJobsTest {
     private Activity main;
 
@@ -186,6 +188,8 @@ public class NewsJobsTest {
 
     @Test
     public void smallVideoRowOpensThePlayer() throws Exception {
+        RecyclerView feed = main.findViewById(R.id.rv_news);
+        for (int i = 0; i < feed.getAdapter().getItemCount(); i++) System.out.println("FEEDTYPE " + i + " " + feed.getAdapter().getItemViewType(i));
         TextView video = listed("雪中的雷峰塔");
         shot("feed", main.getWindow().getDecorView());
         assertTrue("the feed shows a small-video row", onScreen(video));
