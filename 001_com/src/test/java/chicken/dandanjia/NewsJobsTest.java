@@ -170,7 +170,6 @@ public class NewsJobsTest {
         Activity gallery = open("组图：西湖迎来今冬第一场雪");
         assertTrue(gallery instanceof GalleryActivity);
         assertEquals("1/3", ((TextView) gallery.findViewById(R.id.tv_image_index)).getText().toString());
-        shot("gallery", gallery.getWindow().getDecorView());
         assertTrue(onScreen(find(gallery.getWindow().getDecorView(), "西湖初雪，断桥一片银白")));
 
         AppStart.tap(gallery.findViewById(R.id.tv_comment_input));
@@ -188,10 +187,7 @@ public class NewsJobsTest {
 
     @Test
     public void smallVideoRowOpensThePlayer() throws Exception {
-        RecyclerView feed = main.findViewById(R.id.rv_news);
-        for (int i = 0; i < feed.getAdapter().getItemCount(); i++) System.out.println("FEEDTYPE " + i + " " + feed.getAdapter().getItemViewType(i));
         TextView video = listed("雪中的雷峰塔");
-        shot("feed", main.getWindow().getDecorView());
         assertTrue("the feed shows a small-video row", onScreen(video));
         AppStart.tap(row(video));
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -210,25 +206,7 @@ public class NewsJobsTest {
         while (!intent.getComponent().getClassName().endsWith("NoticeDetailsActivity")) intent = shadowOf(main).getNextStartedActivity();
         Activity details = Robolectric.buildActivity(intentClass(intent), intent).setup().visible().get();
         AppStart.settle(1500);
-        shot("replydetail", details.getWindow().getDecorView());
         assertTrue(AppStart.backend.calls.contains("GET /v1/news/reply/detail"));
         assertTrue(onScreen(find(details.getWindow().getDecorView(), "晚上出门记得带伞")));
-    }
-
-    static void shot(String name, View root) throws Exception {
-        print(root, "  ");
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), android.graphics.Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(bitmap));
-        new java.io.File("target/screens").mkdirs();
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/screens/news-" + name + ".png")) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
-    private static void print(View view, String indent) {
-        String id = view.getId() > 0 ? "#" + view.getResources().getResourceEntryName(view.getId()) : "";
-        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
-        System.out.println(indent + view.getClass().getSimpleName() + id + text + " " + view.getVisibility() + " " + view.getWidth() + "x" + view.getHeight());
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i), indent + "  ");
     }
 }
