@@ -34,6 +34,7 @@ import com.zennerix.module_im.message.WstSendGrainMessage;
 import com.zennerix.module_im.message.WstSystemMessage;
 import com.zennerix.module_im.plugin.AskGrainPlugin;
 import com.zennerix.module_im.plugin.CustomImagePlugin;
+import com.zennerix.module_im.plugin.FlowerPlugin;
 import com.zennerix.module_im.plugin.PostPlugin;
 import com.zennerix.module_im.plugin.SendGrainPlugin;
 import com.zennerix.module_im.plugin.WstCameraPlugin;
@@ -655,7 +656,7 @@ public class IMMange implements ImService {
 
     /**
      * Plugin order here is the order of the panel buttons; the location plugin always comes last
-     * and send-grain appears only in private chats.
+     * and send-grain and flowers appear only in private chats.
      */
     public class SampleExtensionModule extends DefaultExtensionModule {
 
@@ -675,6 +676,7 @@ public class IMMange implements ImService {
 
             if (conversationType == Conversation.ConversationType.PRIVATE) {
                 pluginModules.add(new SendGrainPlugin());
+                pluginModules.add(new FlowerPlugin());
             }
             pluginModules.add(new WstLocationPlugin());
 

@@ -216,7 +216,13 @@ class ImChatRoomActivity : ActivitySimpleBase() {
     private var countDownNum: Int = 20
 
     fun loadBlockList() {
-
+        NetManage.getInstance().getApiServer(ImApi7Server::class.java).getBlockList(targetId)
+            .enqueue(object : CommonHttpResponse<List<ChatRoomBlockUser>>(this) {
+                override fun onSuccessed(response: CommonResult<List<ChatRoomBlockUser>>) {
+                    blockUserList.clear()
+                    response.result?.let { blockUserList.addAll(it) }
+                }
+            })
     }
 
     private fun loadData() {

@@ -95,8 +95,11 @@ public class BackendServer {
     public final List<String> calls = new ArrayList<>();
     /** The SMS codes sent and not used yet, by phone: what the phone's owner reads. */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
-    /** The services behind these paths answer success with 200; the others with 0 (the callers check for that one). */
-    private static final Set<String> CODE_200 = Set.of("/v1/egg-message/sms/vcode", "/v1/egg-user/login/smsLogin");
+    /** The services behind these paths answer success with 200; the others with 0 (the callers check for that one). Parts add theirs. */
+    static final Set<String> CODE_200 = ConcurrentHashMap.newKeySet();
+    static {
+        CODE_200.addAll(Set.of("/v1/egg-message/sms/vcode", "/v1/egg-user/login/smsLogin"));
+    }
 
     /** The parts whose routes and seed files are registered after the shared ones. */
     private static final List<String> PARTS = List.of("shell", "login", "web", "community", "im", "mine", "news", "natives", "ads");

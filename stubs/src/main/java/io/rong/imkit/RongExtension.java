@@ -21,6 +21,7 @@ import java.util.List;
 
 import io.rong.imkit.emoticon.IEmoticonTab;
 import io.rong.imkit.fragment.ConversationFragment;
+import io.rong.imkit.plugin.CombineLocationPlugin;
 import io.rong.imkit.plugin.IPluginModule;
 import io.rong.imkit.plugin.IPluginRequestPermissionResultCallback;
 import io.rong.imlib.model.Conversation;
@@ -131,6 +132,7 @@ public class RongExtension extends LinearLayout {
     public void startActivityForPluginResult(Intent intent, int requestCode, IPluginModule plugin) {
         resultPlugin = plugin;
         resultCode = requestCode;
+        if (plugin instanceof CombineLocationPlugin) ((CombineLocationPlugin) plugin).to(this);
         fragment.startActivityForResult(intent, requestCode);
     }
 

@@ -351,6 +351,13 @@ class ImViewModel : ViewModel() {
     }
 
     private fun getFlowerBalance(lifecycleOwner: LifecycleOwner) {
+        NetManage.getInstance().getApiServer(ImApi9Server::class.java)
+            .getFlowerBalance(UserManage.getInstance().getUserId())
+            .enqueue(object : CommonHttpResponse<Int>(lifecycleOwner) {
+                override fun onSuccessed(bean: CommonResult<Int>) {
+                    flowerBalance.value = bean.result
+                }
+            })
     }
 
     fun sendFlower(num: Int, targetId: String) {

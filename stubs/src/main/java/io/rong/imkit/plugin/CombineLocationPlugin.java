@@ -30,14 +30,19 @@ public class CombineLocationPlugin implements IPluginModule, IPluginRequestPermi
 
     @Override
     public void onClick(Fragment currentFragment, RongExtension extension) {
-        type = extension.getConversationType();
-        targetId = extension.getTargetId();
+        to(extension);
         RongIM.LocationProvider provider = RongIM.getLocationProvider();
         if (provider == null) {
             extension.startActivityForPluginResult(new Intent(currentFragment.getActivity(), AMapLocationActivity.class), 1, this);
             return;
         }
         provider.onStartLocation(currentFragment.getActivity(), this::send);
+    }
+
+    /** The conversation that a location chosen on the location screen goes to (the panel names it when it starts that screen). */
+    public void to(RongExtension extension) {
+        type = extension.getConversationType();
+        targetId = extension.getTargetId();
     }
 
     private void send(LocationMessage message) {

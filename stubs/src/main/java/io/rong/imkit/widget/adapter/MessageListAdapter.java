@@ -1,5 +1,6 @@
 // Stand-in for the RongCloud IM SDK (io.rong.imkit.widget.adapter.MessageListAdapter): the rows of a conversation. Each row
-// holds the view of the provider registered for the message's type, a portrait and, for a failed send, a resend mark.
+// holds the view of the provider registered for the message's type, a portrait (tap and long press go to the
+// conversation click listener) and, for a failed send, a resend mark.
 package io.rong.imkit.widget.adapter;
 
 import android.content.Context;
@@ -106,6 +107,10 @@ public class MessageListAdapter extends BaseAdapter {
         h.portrait.setOnClickListener(v -> {
             RongIM.ConversationClickListener l = RongIM.getConversationClickListener();
             if (l != null) l.onUserPortraitClick(context, m.getConversationType(), user != null ? user : new UserInfo(m.getSenderUserId(), null, null), m.getTargetId());
+        });
+        h.portrait.setOnLongClickListener(v -> {
+            RongIM.ConversationClickListener l = RongIM.getConversationClickListener();
+            return l != null && l.onUserPortraitLongClick(context, m.getConversationType(), user != null ? user : new UserInfo(m.getSenderUserId(), null, null), m.getTargetId());
         });
         h.warning.setVisibility(send && m.getSentStatus() == Message.SentStatus.FAILED && (tag == null || tag.showWarning()) ? View.VISIBLE : View.GONE);
         h.warning.setOnClickListener(v -> { if (fragment != null) fragment.onResendItemClick(m); });

@@ -1,0 +1,130 @@
+package chicken.dandanjia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import chicken.dandanjia.ui.main.WSTMainActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zennerix.module_im.ImChatRoomActivity;
+import com.zennerix.module_im.RedDetailActivity;
+import com.zennerix.module_im.message.WstRedEnvelopeMessage;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.message.TextMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The city's group room: its title, an admin's block from a portrait, red envelopes, the group's info. */
+@RunWith(RobolectricTestRunner.class)
+public class ImChatRoomTest {
+    private String other;
+
+    /** The given phone's user enters the city's room while another user of it is writing there. */
+    private ImChatRoomActivity enterRoom(String phone) throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13800000013");
+        other = user.UserManage.getInstance().getUserId();
+        AppStart.logIn(phone);
+        Activity main = Robolectric.buildActivity(WSTMainActivity.class).setup().get();
+        ARouter.getInstance().build("/im/imChatRoom").withString("chatRoomId", "room330100").withString("title", "同城群").navigation(main);
+        ImChatRoomActivity room = (ImChatRoomActivity) AppStart.next(main);
+        AppStart.settle(1500);
+        return room;
+    }
+
+    private void receive(MessageContent content) throws Exception {
+        Message message = Message.obtain("room330100", Conversation.ConversationType.GROUP, content);
+        message.setSenderUserId(other);
+        RongIMClient.getInstance().receive(message);
+        AppStart.settle(500);
+    }
+
+    /** The row view of the newest message in the room. */
+    private static View lastRow(Activity room) {
+        ListView list = find(room.findViewById(R.id.conversationLayout), ListView.class);
+        int last = list.getAdapter().getCount() - 1;
+        return list.getAdapter().getView(last, null, list);
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void theRoomShowsItsTitleAndAnAdminBlocksAWriterFromTheirPortrait() throws Exception {
+        ImChatRoomActivity room = enterRoom("13800000009");
+        assertTrue(((TextView) room.findViewById(R.id.tv_title)).getText().toString().startsWith("杭州同城群（"));
+        assertTrue(room.getBannedPhase());
+        receive(TextMessage.obtain("大家好"));
+        View row = lastRow(room);
+        ((ViewGroup) row).getChildAt(0).performLongClick();
+        AppStart.settle(300);
+        ImPrivateChatTest.tap(AppStart.latestDialog().getWindow().getDecorView(), "禁言1天");
+        AppStart.settle(500);
+        assertEquals(Integer.parseInt(other), room.getBlockUserList().get(0).getId());
+        ((ViewGroup) lastRow(room)).getChildAt(0).performLongClick();
+        AppStart.settle(300);
+        assertNotNull(ImPrivateChatTest.withText(AppStart.latestDialog().getWindow().getDecorView(), "解除禁言"));
+    }
+
+    @Test
+    public void aRedEnvelopeIsOpenedOnceAndItsDetailListsWhoGotWhat() throws Exception {
+        ImChatRoomActivity room = enterRoom("13800000014");
+        WstRedEnvelopeMessage red = new WstRedEnvelopeMessage();
+        red.setRedPacketId("7001");
+        receive(red);
+        View row = lastRow(room);
+        ((ViewGroup) ((ViewGroup) row).getChildAt(2)).getChildAt(0).performClick();
+        AppStart.settle(1000);
+        View dialog = room.getSupportFragmentManager().findFragmentByTag("red").getView();
+        dialog.findViewById(com.example.module_im.R.id.redOpenIv).performClick();
+        AppStart.settle(1000);
+        Activity detail = AppStart.next(room);
+        AppStart.settle(1000);
+        RecyclerView winners = detail.findViewById(com.example.module_im.R.id.receiveRedUserListRl);
+        assertEquals(1, winners.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theGroupInfoListsMembersAndNoticeAndTakesAComplaint() throws Exception {
+        ImChatRoomActivity room = enterRoom("13800000015");
+        room.findViewById(R.id.iv_more).performClick();
+        Activity info = ImPrivateChatTest.nextFromApp();
+        AppStart.settle(1500);
+        View decor = info.getWindow().getDecorView();
+        assertEquals("文明聊天，禁止广告", ((TextView) info.findViewById(com.example.module_im.R.id.tv_group_notice_content)).getText().toString());
+        assertNotNull(ImPrivateChatTest.withText(decor, user.UserManage.getInstance().getUserInfo().getNickName()));
+        info.findViewById(com.example.module_im.R.id.cl_invite_members).performClick();
+        Activity members = ImPrivateChatTest.nextFromApp();
+        AppStart.settle(1000);
+        assertNotNull(ImPrivateChatTest.withText(members.getWindow().getDecorView(), user.UserManage.getInstance().getUserInfo().getNickName()));
+        info.findViewById(com.example.module_im.R.id.cl_complaint).performClick();
+        Activity complaint = ImPrivateChatTest.nextFromApp();
+        ((android.widget.EditText) complaint.findViewById(com.example.module_im.R.id.et_feedback)).setText("有人刷屏");
+        complaint.findViewById(com.example.module_im.R.id.tv_complain).performClick();
+        AppStart.settle(1000);
+        assertTrue(AppStart.backend.calls.contains("POST /v1/egg-message/group/security/complain"));
+    }
+}

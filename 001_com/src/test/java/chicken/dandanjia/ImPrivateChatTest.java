@@ -1,0 +1,223 @@
+package chicken.dandanjia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import chicken.dandanjia.ui.main.WSTMainActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.amap.api.location.AMapLocation;
+import com.zennerix.module_im.message.WstSendGrainMessage;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.message.LocationMessage;
+import io.rong.message.TextMessage;
+
+import location.LocationManage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+
+/** Two users in a private chat: what one sends reaches the conversation with the other, or the backend's store. */
+@RunWith(RobolectricTestRunner.class)
+public class ImPrivateChatTest {
+    private String other;
+
+    /** The user of 13800000011 opens the chat with the user of 13800000012, as a tap on their row does. */
+    private Activity openChat() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13800000012");
+        other = user.UserManage.getInstance().getUserId();
+        AppStart.logIn("13800000011");
+        Activity main = Robolectric.buildActivity(WSTMainActivity.class).setup().get();
+        ARouter.getInstance().build("/im/imConversation").withString("targetId", other).navigation(main);
+        Activity chat = AppStart.next(main);
+        AppStart.settle(1500);
+        return chat;
+    }
+
+    private List<Message> history() {
+        return RongIMClient.getInstance().history(Conversation.ConversationType.PRIVATE, other, null, -1, 50);
+    }
+
+    private <T extends MessageContent> T latest(Class<T> type) {
+        for (Message m : history()) if (type.isInstance(m.getContent()) && m.getSentStatus() == Message.SentStatus.SENT) return type.cast(m.getContent());
+        return null;
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) return view;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A tap on the text's row: the first view around the text that listens for taps. */
+    static void tap(View root, String text) throws Exception {
+        View view = withText(root, text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        AppStart.settle(500);
+    }
+
+    private void plugin(Activity chat, String title) throws Exception {
+        chat.findViewById(R.id.rc_plugin_toggle).performClick();
+        tap(chat.getWindow().getDecorView(), title);
+    }
+
+    /** A choice of the chat's ⋯ menu. */
+    private void more(Activity chat, String choice) throws Exception {
+        chat.findViewById(R.id.iv_more).performClick();
+        tap(AppStart.latestDialog().getWindow().getDecorView(), choice);
+    }
+
+    /** The screen that a navigation without a context (from the application) opened. */
+    static Activity nextFromApp() {
+        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().visible().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void textAndLocationGoToTheOtherUserUnderTheirName() throws Exception {
+        Activity chat = openChat();
+        assertEquals("用户" + other, ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
+        EditText input = chat.findViewById(R.id.rc_edit_text);
+        input.setText("你好");
+        tap(chat.getWindow().getDecorView(), "发送");
+        assertEquals("你好", latest(TextMessage.class).getContent());
+        tap(chat.getWindow().getDecorView(), "发送");
+        assertEquals("an empty text is not sent", 1, history().stream().filter(m -> m.getContent() instanceof TextMessage).count());
+
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE);
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(30.27);
+        fix.setLongitude(120.15);
+        fix.setCity("杭州市");
+        LocationManage.getInstance().saveLocationData(fix);
+        plugin(chat, "位置");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ShadowActivity.IntentForResult request = shadowOf(chat).getNextStartedActivityForResult();
+        Activity map = Robolectric.buildActivity(io.rong.imkit.plugin.location.AMapLocationActivity.class, request.intent).setup().get();
+        shadowOf(chat).receiveResult(request.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        AppStart.settle(500);
+        LocationMessage location = latest(LocationMessage.class);
+        assertEquals(30.27, location.getLat(), 1e-9);
+        assertEquals("杭州市", location.getPoi());
+    }
+
+    @Test
+    public void tenGramsOfGrainAreGivenAndAnnounced() throws Exception {
+        Activity chat = openChat();
+        plugin(chat, "送10g粮");
+        AppStart.latestDialog().findViewById(com.example.module_im.R.id.tv_ok).performClick();
+        AppStart.settle(1000);
+        assertTrue(AppStart.backend.calls.contains("POST /v1/egg-message/im/security/gift"));
+        assertNotNull(latest(WstSendGrainMessage.class));
+    }
+
+    @Test
+    public void blockedUsersMessagesStayOutUntilTheBlockIsLifted() throws Exception {
+        Activity chat = openChat();
+        more(chat, "屏蔽消息");
+        tap(AppStart.latestDialog().getWindow().getDecorView(), "确定屏蔽");
+        assertTrue(AppStart.backend.calls.contains("POST /im/user/block"));
+        Message message = Message.obtain(other, Conversation.ConversationType.PRIVATE, TextMessage.obtain("在吗"));
+        message.setSenderUserId(other);
+        RongIMClient.getInstance().receive(message);
+        AppStart.settle(300);
+        assertEquals(0, history().stream().filter(m -> m.getMessageDirection() == Message.MessageDirection.RECEIVE).count());
+        more(chat, "解除屏蔽");
+        RongIMClient.getInstance().receive(message);
+        AppStart.settle(300);
+        assertEquals(1, history().stream().filter(m -> m.getMessageDirection() == Message.MessageDirection.RECEIVE).count());
+    }
+
+    @Test
+    public void aReportReachesTheBackend() throws Exception {
+        Activity chat = openChat();
+        more(chat, "举报");
+        Activity report = nextFromApp();
+        ((EditText) report.findViewById(com.example.module_im.R.id.et_feedback)).setText("发广告");
+        report.findViewById(com.example.module_im.R.id.tv_complain).performClick();
+        AppStart.settle(1000);
+        assertTrue(AppStart.backend.calls.contains("POST /v1/egg-message/im/security/complain"));
+        assertTrue(report.isFinishing());
+    }
+
+    @Test
+    public void deletingTheChatClearsItHereAndOnTheBackend() throws Exception {
+        Activity chat = openChat();
+        ((EditText) chat.findViewById(R.id.rc_edit_text)).setText("你好");
+        tap(chat.getWindow().getDecorView(), "发送");
+        more(chat, "删除聊天记录");
+        tap(AppStart.latestDialog().getWindow().getDecorView(), "确定");
+        AppStart.settle(500);
+        assertTrue(history().isEmpty());
+        assertTrue(AppStart.backend.calls.contains("POST /im/message/remove"));
+        assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void flowersAreSentFromTheBalance() throws Exception {
+        Activity chat = openChat();
+        plugin(chat, "红花");
+        TextView count = chat.findViewById(com.example.module_im.R.id.flowerNumTv);
+        assertEquals("你有 100 朵", count.getText().toString());
+        RecyclerView panel = chat.findViewById(com.example.module_im.R.id.flowerRl);
+        panel.measure(0, 0);
+        panel.layout(0, 0, 1000, 400);
+        panel.getChildAt(1).performClick();
+        AppStart.settle(1000);
+        assertEquals(19, latest(com.zennerix.module_im.message.FlowerNumMessage.class).getCount());
+        assertEquals("你有 81 朵", count.getText().toString());
+        assertTrue(AppStart.backend.calls.contains("POST /v1/user/account/transform"));
+    }
+
+    @Test
+    public void theConversationListNamesTheOtherUser() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13800000012");
+        other = user.UserManage.getInstance().getUserId();
+        AppStart.logIn("13800000011");
+        Message message = Message.obtain(other, Conversation.ConversationType.PRIVATE, TextMessage.obtain("晚上好"));
+        message.setSenderUserId(other);
+        RongIMClient.getInstance().receive(message);
+        Activity main = Robolectric.buildActivity(WSTMainActivity.class).setup().visible().get();
+        AppStart.settle(1000);
+        AppStart.tap(main.findViewById(R.id.fl_notice_center));
+        Activity center = AppStart.next(main);
+        AppStart.settle(1500);
+        assertNotNull(withText(center.getWindow().getDecorView(), "用户" + other));
+    }
+}
