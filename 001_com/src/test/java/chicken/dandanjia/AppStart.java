@@ -75,6 +75,16 @@ final class AppStart {
         return Robolectric.buildActivity(activityClass(launcher), launcher).setup().visible().get();
     }
 
+    /** The program's start as a user goes through it: the launcher, the privacy dialog agreed to, the main screen. */
+    static Activity startToMain() throws InterruptedException {
+        Activity splash = launch();
+        settle(500);
+        Dialog privacy = latestDialog();
+        if (privacy != null && privacy.findViewById(R.id.tv_allow) != null) tap(privacy.findViewById(R.id.tv_allow));
+        settle(1500);
+        return next(splash);
+    }
+
     /** Lets the background requests answer and the main looper run what they post, for up to the given time. */
     static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;

@@ -115,11 +115,11 @@ public class ImChatRoomTest {
         AppStart.settle(1500);
         View decor = info.getWindow().getDecorView();
         assertEquals("文明聊天，禁止广告", ((TextView) info.findViewById(com.example.module_im.R.id.tv_group_notice_content)).getText().toString());
-        assertNotNull(ImPrivateChatTest.withText(decor, user.UserManage.getInstance().getUserInfo().getNickName()));
+        assertNotNull(ImPrivateChatTest.withText(decor, "用户" + user.UserManage.getInstance().getUserId()));
         info.findViewById(com.example.module_im.R.id.cl_invite_members).performClick();
         Activity members = ImPrivateChatTest.nextFromApp();
         AppStart.settle(1000);
-        assertNotNull(ImPrivateChatTest.withText(members.getWindow().getDecorView(), user.UserManage.getInstance().getUserInfo().getNickName()));
+        assertNotNull(ImPrivateChatTest.withText(members.getWindow().getDecorView(), "用户" + user.UserManage.getInstance().getUserId()));
         info.findViewById(com.example.module_im.R.id.cl_complaint).performClick();
         Activity complaint = ImPrivateChatTest.nextFromApp();
         ((android.widget.EditText) complaint.findViewById(com.example.module_im.R.id.et_feedback)).setText("有人刷屏");

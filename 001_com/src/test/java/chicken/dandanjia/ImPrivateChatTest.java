@@ -53,7 +53,7 @@ public class ImPrivateChatTest {
         AppStart.logIn("13800000012");
         other = user.UserManage.getInstance().getUserId();
         AppStart.logIn("13800000011");
-        Activity main = Robolectric.buildActivity(WSTMainActivity.class).setup().get();
+        Activity main = AppStart.startToMain();
         ARouter.getInstance().build("/im/imConversation").withString("targetId", other).navigation(main);
         Activity chat = AppStart.next(main);
         AppStart.settle(1500);
@@ -108,15 +108,23 @@ public class ImPrivateChatTest {
     }
 
     @Test
-    public void textAndLocationGoToTheOtherUserUnderTheirName() throws Exception {
+    public void textImageAndLocationGoToTheOtherUserUnderTheirName() throws Exception {
         Activity chat = openChat();
         assertEquals("用户" + other, ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
         EditText input = chat.findViewById(R.id.rc_edit_text);
         input.setText("你好");
         tap(chat.getWindow().getDecorView(), "发送");
         assertEquals("你好", latest(TextMessage.class).getContent());
+        int sent = history().size();
         tap(chat.getWindow().getDecorView(), "发送");
-        assertEquals("an empty text is not sent", 1, history().stream().filter(m -> m.getContent() instanceof TextMessage).count());
+        assertEquals("an empty text is not sent", sent, history().size());
+
+        plugin(chat, "照片");
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        android.net.Uri picture = android.net.Uri.parse("file:///sdcard/DCIM/photo.jpg");
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        AppStart.settle(500);
+        assertEquals(picture, latest(io.rong.message.ImageMessage.class).getRemoteUri());
 
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE);
@@ -199,7 +207,7 @@ public class ImPrivateChatTest {
         panel.layout(0, 0, 1000, 400);
         panel.getChildAt(1).performClick();
         AppStart.settle(1000);
-        assertEquals(19, latest(com.zennerix.module_im.message.FlowerNumMessage.class).getCount());
+        assertEquals("19", String.valueOf(latest(com.zennerix.module_im.message.FlowerNumMessage.class).getCount()));
         assertEquals("你有 81 朵", count.getText().toString());
         assertTrue(AppStart.backend.calls.contains("POST /v1/user/account/transform"));
     }
