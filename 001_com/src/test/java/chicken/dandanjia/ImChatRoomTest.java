@@ -90,6 +90,18 @@ public class ImChatRoomTest {
     }
 
     @Test
+    public void anAdminRecallsAnotherUsersMessage() throws Exception {
+        ImChatRoomActivity room = enterRoom("13800000009");
+        receive(TextMessage.obtain("加我领红包"));
+        ListView list = find(room.findViewById(R.id.conversationLayout), ListView.class);
+        View row = list.getChildAt(list.getChildCount() - 1);
+        ((ViewGroup) ((ViewGroup) row).getChildAt(2)).getChildAt(0).performLongClick();
+        android.widget.PopupWindow popup = shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext()).getLatestPopupWindow();
+        ImPrivateChatTest.tap(popup.getContentView(), "撤回");
+        assertTrue(AppStart.backend.calls.contains("POST /v1/im/group/message/withdraw"));
+    }
+
+    @Test
     public void aRedEnvelopeIsOpenedOnceAndItsDetailListsWhoGotWhat() throws Exception {
         ImChatRoomActivity room = enterRoom("13800000014");
         WstRedEnvelopeMessage red = new WstRedEnvelopeMessage();

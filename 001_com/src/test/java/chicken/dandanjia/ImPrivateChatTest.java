@@ -88,7 +88,7 @@ public class ImPrivateChatTest {
 
     private void plugin(Activity chat, String title) throws Exception {
         chat.findViewById(R.id.rc_plugin_toggle).performClick();
-        tap(chat.getWindow().getDecorView(), title);
+        tap(ImChatRoomTest.find(chat.getWindow().getDecorView(), io.rong.imkit.RongExtension.class), title);
     }
 
     /** A choice of the chat's ⋯ menu. */
@@ -134,6 +134,7 @@ public class ImPrivateChatTest {
         fix.setCity("杭州市");
         LocationManage.getInstance().saveLocationData(fix);
         plugin(chat, "位置");
+        assertNotNull("the options show, not: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), ShadowAlertDialog.getLatestAlertDialog());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         ShadowActivity.IntentForResult request = shadowOf(chat).getNextStartedActivityForResult();
         Activity map = Robolectric.buildActivity(io.rong.imkit.plugin.location.AMapLocationActivity.class, request.intent).setup().get();
