@@ -82,7 +82,9 @@ public class RongIM implements RongIMClient.StoreObserver {
                 RichContentMessage.class, InformationNotificationMessage.class, RecallNotificationMessage.class}) RongIMClient.registerMessageType(c);
         registerMessageTemplate(new TextMessageItemProvider());
         registerMessageTemplate(new RecallMessageItemProvider());
-        RongExtensionManager.getInstance().registerExtensionModule(new DefaultExtensionModule());
+        // The kit's own panel, once a process: a later init (a new application in the same JVM) keeps the app's panel.
+        if (RongExtensionManager.getInstance().getExtensionModules().isEmpty())
+            RongExtensionManager.getInstance().registerExtensionModule(new DefaultExtensionModule());
     }
 
     public static void connect(String token, RongIMClient.ConnectCallback callback) { RongIMClient.getInstance().connect(token, callback); }
