@@ -104,7 +104,7 @@ public class BackendServer {
     public final List<String> calls = new ArrayList<>();
     /** The SMS codes sent and not used yet, by phone: what the phone's owner reads. */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
-    /** The services behind these paths answer success with 200; the others with 0 (the callers check for that one). */
+    /** The services behind these paths answer success with 200; the others with 0 (the callers check for that one). Parts add theirs. */
     static final Set<String> CODE_200 = ConcurrentHashMap.newKeySet();
 
     static {
