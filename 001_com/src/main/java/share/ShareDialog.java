@@ -51,7 +51,7 @@ public class ShareDialog extends Dialog {
         }
     }
 
-    /** Receives every item, share platforms included (as an OpItem named after the platform); the sheet stays open. */
+    /** Receives every item, share platforms included (as an OpItem named friend, moment, qq or qqZone); the sheet stays open. */
     public interface OnItemClickLisetener {
         void onItemClick(OpItem opItem);
     }
@@ -65,6 +65,8 @@ public class ShareDialog extends Dialog {
     private final ShareDialogAdapter shareAdapter;
     private OnItemClickListener itemClickListener;
     private OnItemClickLisetener opListener;
+    /** The names that an OpItem listener matches for platforms 0-3. */
+    private static final String[] PLATFORM_KEYS = {"friend", "moment", "qq", "qqZone"};
 
     public ShareDialog(@NonNull Context context) {
         this(context, defaultList());
@@ -107,7 +109,8 @@ public class ShareDialog extends Dialog {
 
     private void onShareClick(ShareBean bean) {
         if (opListener != null) {
-            opListener.onItemClick(new OpItem<>().setName(bean.getName()).setIcon(bean.getIcon()));
+            String name = bean.getPlatformId() < PLATFORM_KEYS.length ? PLATFORM_KEYS[bean.getPlatformId()] : bean.getName();
+            opListener.onItemClick(new OpItem<>().setName(name).setIcon(bean.getIcon()));
             return;
         }
         dismiss();

@@ -64,6 +64,36 @@ public class CommunityTest {
         Activity detail = AppStart.next(Robolectric.buildActivity(Activity.class).get());
         AppStart.settle(2000);
         assertTrue(shows(detail.getWindow().getDecorView(), "片儿川很正宗"));
+        AppStart.tap(detail.findViewById(R.id.tv_reply));
+        android.app.Dialog input = AppStart.latestDialog();
+        ((TextView) input.findViewById(R.id.et_input)).setText("周末去尝尝");
+        input.findViewById(R.id.tv_submit).performClick();
+        AppStart.settle(2000);
+        assertTrue(shows(detail.getWindow().getDecorView(), "周末去尝尝"));
+    }
+
+    @Test
+    public void mentionPickerListsTheUsersFollowedAndHandsBackTheChosen() throws Exception {
+        ARouter.getInstance().build("/community/followedUser").withInt("choosedSize", 1).navigation();
+        Activity picker = AppStart.next(Robolectric.buildActivity(Activity.class).get());
+        AppStart.settle(1500);
+        assertTrue(shows(picker.getWindow().getDecorView(), "已选1人"));
+    }
+
+    @Test
+    public void commentManagerAddsSeveralCommentsToAPost() throws Exception {
+        ARouter.getInstance().build("/community/commentManage").withString("postId", "203").navigation();
+        Activity manager = AppStart.next(Robolectric.buildActivity(Activity.class).get());
+        AppStart.settle(500);
+        androidx.recyclerview.widget.RecyclerView rows = manager.findViewById(R.id.rv_comment_mannage_replay);
+        ((TextView) rows.getChildAt(1).findViewById(R.id.et_comment_manage_input)).setText("算我一个");
+        manager.findViewById(R.id.btn_comment_manage_save).performClick();
+        AppStart.settle(1500);
+        assertTrue(manager.isFinishing());
+        ARouter.getInstance().build("/community/postDetail").withString("postId", "203").navigation();
+        Activity detail = AppStart.next(Robolectric.buildActivity(Activity.class).get());
+        AppStart.settle(2000);
+        assertTrue(shows(detail.getWindow().getDecorView(), "算我一个"));
     }
 
     @Test
@@ -74,8 +104,13 @@ public class CommunityTest {
         }
         ARouter.getInstance().build("/community/invitation/edit")
                 .withStringArrayList("intent_pic_list", new java.util.ArrayList<>(java.util.List.of(picture.getPath()))).navigation();
+        com.amap.api.location.AMapLocation fix = new com.amap.api.location.AMapLocation("gps"); // the device's fix, as AppStart.launch hands it over
+        fix.setLatitude(30.27);
+        fix.setLongitude(120.15);
+        location.LocationManage.getInstance().saveLocationData(fix);
         Activity edit = AppStart.next(Robolectric.buildActivity(Activity.class).get());
         AppStart.settle(2000);
+        assertEquals("武林广场", ((TextView) edit.findViewById(R.id.tv_location)).getText().toString()); // the nearest place
         ((TextView) edit.findViewById(R.id.edit_content)).setText("");
         edit.findViewById(R.id.btn_publish).performClick(); // no text: nothing is sent
         ((TextView) edit.findViewById(R.id.edit_title)).setText("湖边的晚霞");

@@ -99,7 +99,7 @@ public class BackendServer {
     /** The SMS codes sent and not used yet, by phone: what the phone's owner reads. */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** The services behind these paths answer success with 200; the others with 0 (the callers check for that one). */
-    private static final Set<String> CODE_200 = Set.of("/v1/egg-message/sms/vcode", "/v1/egg-user/login/smsLogin");
+    private static final Set<String> CODE_200 = Set.of("/v1/egg-message/sms/vcode", "/v1/egg-user/login/smsLogin", "/v1/news/forumReply/manage/batchAddReply");
 
     /** The parts whose routes and seed files are registered after the shared ones. */
     private static final List<String> PARTS = List.of("shell", "login", "web", "community", "im", "mine", "news", "natives", "ads");

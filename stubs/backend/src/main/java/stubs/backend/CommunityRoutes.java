@@ -157,6 +157,34 @@ final class CommunityRoutes {
             }
             return Map.of("messageCount", count, "headImageUrl", head, "jumpUrl", r.base + "/h5/interact", "latestMessageType", 1);
         });
+        s.routes.put("/v1/egg-user/search/security/followList", r -> { // the @-mention picker: the users one follows, by nickname
+            List<Object> out = new ArrayList<>();
+            for (String id : s.follows.getOrDefault(r.get("userId", ""), Set.of())) {
+                Map<String, Object> p = s.profileOf(id);
+                if (String.valueOf(p.get("nickname")).contains(r.get("nickName", ""))) out.add(Map.of("userId", id, "nickname", p.get("nickname"), "headImg", p.getOrDefault("headImg", "")));
+            }
+            return BackendServer.page(out, r).get("list");
+        });
+        s.routes.put("/v1/user/warmLevel/getNotAvailablePopupExplain", r -> { // the level that unlocks an equity, from the seed's table
+            var equity = s.seed.getAsJsonObject("equityLevels").get(r.get("equity", ""));
+            if (equity == null) throw new BackendServer.Failure(404, "无此权益");
+            return equity;
+        });
+        s.routes.put("/v1/news/forumReply/manage/batchAddReply", r -> { // the comment manager: several comments at once, in order
+            var list = s.postReplies.computeIfAbsent(r.get("forumId", ""), k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+            Map<String, Object> author = s.profileOf(r.get("userId", String.valueOf(r.header("userId"))));
+            for (var e : r.json.getAsJsonArray("replyList")) {
+                Map<String, Object> reply = new java.util.LinkedHashMap<>();
+                reply.put("id", s.ids.incrementAndGet());
+                reply.put("newsId", r.get("forumId", ""));
+                reply.put("userId", author.get("id"));
+                reply.put("userNickname", author.get("nickname"));
+                reply.put("replyContent", e.getAsJsonObject().get("content").getAsString());
+                reply.put("replyTime", java.time.LocalDate.now().toString());
+                list.add(0, reply);
+            }
+            return null;
+        });
         // People to follow: the authors of posts whom the user does not follow yet.
         s.routes.put("/v1/egg-user/follow/recommendFollowUsers", r -> {
             String user = String.valueOf(r.header("userId"));

@@ -2196,7 +2196,7 @@ public class PostDetailActivity extends ActivitySimpleBase {
                 }
                 PostDetailBean bean = PostDetailActivity.this.postInfoBean;
                 String img = bean.getPostImgList() != null && bean.getPostImgList().size() > 0 ? bean.getPostImgList().get(0).getImgUrl() : bean.getUserImg();
-                ARouter.getInstance().build("/community/report").withString("img", img).withString("title", bean.getTextField()).withString("orPostaId", "" + bean.getId()).navigation();
+                ARouter.getInstance().build("/app/ReportActivity").withString("img", img).withString("title", bean.getTextField()).withString("postId", "" + bean.getId()).navigation();
                 this.shareDialog.dismiss();
             } else {
                 SHARE_MEDIA media = null;
@@ -2234,7 +2234,7 @@ public class PostDetailActivity extends ActivitySimpleBase {
     }
 
     private void jumpCommentManager() {
-        ARouter.getInstance().build("/community/commentManager/UserTieCommentManagerActivity").withInt("type", 10).withString("postId", this.postInfoBean.getId() + "").navigation();
+        ARouter.getInstance().build("/community/commentManage").withInt("type", 10).withString("postId", this.postInfoBean.getId() + "").navigation();
     }
 
     /**
