@@ -67,7 +67,7 @@ public class CommunityTest {
         AppStart.tap(detail.findViewById(R.id.tv_reply));
         android.app.Dialog input = AppStart.latestDialog();
         ((TextView) input.findViewById(R.id.et_input)).setText("周末去尝尝");
-        input.findViewById(R.id.tv_submit).performClick();
+        AppStart.tap(input.findViewById(R.id.tv_submit));
         AppStart.settle(2000);
         assertTrue(shows(detail.getWindow().getDecorView(), "周末去尝尝"));
     }

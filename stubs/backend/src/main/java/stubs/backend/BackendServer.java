@@ -382,9 +382,10 @@ public class BackendServer {
             reply.put("userId", r.header("userId"));
             for (String k : List.of("userNickname", "headImg", "replyContent", "replyImg", "parentUserNickname")) reply.put(k, r.get(k, ""));
             reply.put("replyTime", LocalDate.now().toString());
+            reply.put("list", new java.util.concurrent.CopyOnWriteArrayList<>()); // its replies
             var store = "3".equals(r.get("type", "")) ? postReplies : newsReplies; // type 3: a comment on a post
             var list = store.computeIfAbsent(r.get("newsId", ""), k -> new java.util.concurrent.CopyOnWriteArrayList<>());
-            for (var parent : list) if (String.valueOf(parent.get("id")).equals(r.get("parentId", ""))) list = (List<Map<String, Object>>) parent.computeIfAbsent("list", k -> new java.util.concurrent.CopyOnWriteArrayList<>()); // a reply to a comment
+            for (var parent : list) if (String.valueOf(parent.get("id")).equals(r.get("parentId", ""))) list = (List<Map<String, Object>>) parent.get("list"); // a reply to a comment
             list.add(0, reply);
             return reply;
         });

@@ -181,6 +181,7 @@ final class CommunityRoutes {
                 reply.put("userNickname", author.get("nickname"));
                 reply.put("replyContent", e.getAsJsonObject().get("content").getAsString());
                 reply.put("replyTime", java.time.LocalDate.now().toString());
+                reply.put("list", new java.util.concurrent.CopyOnWriteArrayList<>());
                 list.add(0, reply);
             }
             return null;
