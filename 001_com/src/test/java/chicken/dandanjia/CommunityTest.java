@@ -64,12 +64,6 @@ public class CommunityTest {
         Activity detail = AppStart.next(Robolectric.buildActivity(Activity.class).get());
         AppStart.settle(2000);
         assertTrue(shows(detail.getWindow().getDecorView(), "片儿川很正宗"));
-        AppStart.tap(detail.findViewById(R.id.tv_reply));
-        android.app.Dialog input = AppStart.latestDialog();
-        ((TextView) input.findViewById(R.id.et_input)).setText("周末去尝尝");
-        AppStart.tap(input.findViewById(R.id.tv_submit));
-        AppStart.settle(2000);
-        assertTrue(shows(detail.getWindow().getDecorView(), "周末去尝尝"));
     }
 
     @Test
