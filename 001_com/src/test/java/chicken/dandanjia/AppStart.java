@@ -46,6 +46,8 @@ final class AppStart {
     static BackendServer backend;
 
     static BackendServer startBackend() throws Exception {
+        // The graphics runtime is loaded by the first bitmap; loaded first from an image loader's thread, it aborts.
+        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888);
         if (backend == null) {
             backend = new BackendServer(0).start();
             System.setProperty("api.base.url", backend.url());

@@ -108,7 +108,7 @@ public class BackendServer {
     static final Set<String> CODE_200 = ConcurrentHashMap.newKeySet();
 
     static {
-        CODE_200.addAll(List.of("/v1/egg-message/sms/vcode", "/v1/egg-user/login/smsLogin", "/v1/egg-config/poster/getPosterBackgroundList"));
+        CODE_200.addAll(List.of("/v1/egg-message/sms/vcode", "/v1/egg-user/login/smsLogin", "/v1/egg-config/poster/getPosterBackgroundList", "/v1/news/forumReply/manage/batchAddReply"));
     }
 
     /** The parts whose routes and seed files are registered after the shared ones. */
@@ -397,9 +397,10 @@ public class BackendServer {
             reply.put("userId", r.header("userId"));
             for (String k : List.of("userNickname", "headImg", "replyContent", "replyImg", "parentUserNickname")) reply.put(k, r.get(k, ""));
             reply.put("replyTime", LocalDate.now().toString());
+            reply.put("list", new java.util.concurrent.CopyOnWriteArrayList<>()); // its replies
             var store = "3".equals(r.get("type", "")) ? postReplies : newsReplies; // type 3: a comment on a post
             var list = store.computeIfAbsent(r.get("newsId", ""), k -> new java.util.concurrent.CopyOnWriteArrayList<>());
-            for (var parent : list) if (String.valueOf(parent.get("id")).equals(r.get("parentId", ""))) list = (List<Map<String, Object>>) parent.computeIfAbsent("list", k -> new java.util.concurrent.CopyOnWriteArrayList<>()); // a reply to a comment
+            for (var parent : list) if (String.valueOf(parent.get("id")).equals(r.get("parentId", ""))) list = (List<Map<String, Object>>) parent.get("list"); // a reply to a comment
             list.add(0, reply);
             return reply;
         });
