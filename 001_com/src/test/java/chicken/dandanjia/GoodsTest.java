@@ -22,11 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Goods search (with the Taobao suggestions) and a product's detail page. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GoodsTest {
     private static Activity open(Intent intent) {
         return Robolectric.buildActivity(AppStart.activityClass(intent), intent).setup().visible().get();

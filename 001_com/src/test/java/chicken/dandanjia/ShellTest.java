@@ -40,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import tool.ToolNavigator;
@@ -48,7 +47,6 @@ import user.UserManage;
 
 /** The shell's jobs: home columns, the VIP page, the sign-in page's extras, managed accounts, 我的 for a guest. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShellTest {
     private final Application app = ApplicationProvider.getApplicationContext();
 

@@ -60,11 +60,9 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDownloadManager;
-import org.robolectric.annotation.GraphicsMode;
 
 /** In-app web pages and the commands their scripts send to the app (tt:// links), as a page of the H5 base opens them. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebTest {
     private Activity main;
 
