@@ -34,6 +34,11 @@ object ToolSpan {
     @JvmStatic
     fun getSpSize(text: String, key: String, sizeDp: Float) = SpannableStringBuilder(text).on(key, AbsoluteSizeSpan(sizeDp.toInt(), true))
 
+    /** Two keys in two sizes, e.g. the whole and the fraction part of an amount. */
+    @JvmStatic
+    fun getSpSize1(textView: TextView, text: String, key1: String, sizeDp1: Float, key2: String, sizeDp2: Float) =
+        SpannableStringBuilder(text).on(key1, AbsoluteSizeSpan(sizeDp1.toInt(), true)).on(key2, AbsoluteSizeSpan(sizeDp2.toInt(), true))
+
     @JvmStatic
     fun getSpColorListener(text: String, key: String, color: Int, textView: TextView, listener: OnClickableSpanListener): SpannableStringBuilder {
         textView.movementMethod = LinkMovementMethod.getInstance()

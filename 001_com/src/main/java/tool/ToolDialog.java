@@ -138,6 +138,18 @@ public class ToolDialog {
                 .setPositiveButton("拨打", (d, w) -> activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)))).show();
     }
 
+    /** Cancelling an unpaid order goes through the order customer service. */
+    public static void cancelOrderDialog(Activity activity, String orderSn) {
+        builder(activity, "取消订单", "订单号：" + orderSn + "\n取消订单请联系客服").setNegativeButton("取消", null)
+                .setPositiveButton("联系客服", (d, w) -> callPhoneDialog(activity)).show();
+    }
+
+    /** A refund goes through the order customer service; the red packet used is named. */
+    public static void refundDialog(Activity activity, String orderSn, String coupon) {
+        builder(activity, "申请退款", "订单号：" + orderSn + "\n红包：¥" + coupon + "\n退款请联系客服").setNegativeButton("取消", null)
+                .setPositiveButton("联系客服", (d, w) -> callPhoneDialog(activity)).show();
+    }
+
     /** Contact of the customer service that publishes activities: WeChat QR code, WeChat number, phone. */
     public static void showPublishActivityDialog(Activity activity, String wechat, String phone, String qrCodeUrl) {
         ImageView image = new ImageView(activity);

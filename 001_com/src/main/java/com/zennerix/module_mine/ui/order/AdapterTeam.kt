@@ -80,7 +80,7 @@ class AdapterTeam :
             if (!TextUtils.isEmpty(it.sourceOrderCreateTime)) {
                 // Slashes become dashes so "2020/01/02" parses like "2020-01-02" before the today
                 // check.
-                val orderTiem = TimeUtils.getDatrByStrTime(it.sourceOrderCreateTime.replace("/","-"))
+                val orderTiem = TimeUtils.getDatrByStrTime(it.sourceOrderCreateTime!!.replace("/","-"))
                 val timeIsToday = TimeUtils.timeIsToday(orderTiem.time)
                 // The today badge is set only when a time is present, so a reused row keeps its
                 // last state otherwise.

@@ -295,7 +295,7 @@ class FragmentMyOrderChild : FragmentMvpLazyBase<PresenterOrderMine>(), OnRefres
         reloadData()
     }
 
-    private fun reloadData() {
+    override fun reloadData() {
         // Load-more is turned back on because an earlier short or empty page may have turned it
         // off.
         pageNum = 1

@@ -1,6 +1,7 @@
 package com.zennerix.module_mine.ui.order
 
 import com.melnonex.api.await
+import com.melnonex.api.pojo.OrderUserBean
 import com.melnonex.api.server.userAccountApi9
 import kotlinx.coroutines.async
 import mvp.PresenterBase
@@ -9,7 +10,7 @@ import pojo.response.VerificationCodeBean
 class PresenterOrderMine : PresenterBase<FragmentMyOrderChild>() {
 
     fun requestUserOrderList(queryType:Int,pageNum:Int,pageSize:Int=10){
-        val map = hashMapOf<String, Any>("queryType" to queryType,
+        val map = hashMapOf<String, Int>("queryType" to queryType,
             "pageNum" to pageNum,
             "pageSize" to pageSize)
         async {
@@ -17,7 +18,7 @@ class PresenterOrderMine : PresenterBase<FragmentMyOrderChild>() {
                 val response=userAccountApi9.myOrderList(map).await()
                 // The cast checks only that the result is a List, not its element type, because
                 // generics are erased at runtime; a null view drops the result silently.
-                view?.onMineOrderListSuccess(response.result as List<ProductOrderInfoBean>)
+                view?.onMineOrderListSuccess(response.result as MutableList<OrderUserBean>)
             }catch (e: Exception) {
                 // Any failure, including a failed cast, ends up here; a null message is shown as
                 // the text "null".

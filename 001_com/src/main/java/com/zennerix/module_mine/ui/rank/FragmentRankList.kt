@@ -144,7 +144,7 @@ class FragmentRankList : FragmentMvpLazyBase<PresenterRankList>() {
             ToolView.visible(rv_rank_list)
 
             tv_how_on_the_list.text = "多多参与发帖爆料就可以上榜哟～"
-            adapterRankListPosting = AdapterRankListPosting(this, listPosting)
+            adapterRankListPosting = AdapterRankListPosting(this, listPosting!!)
             rv_rank_list.adapter = adapterRankListPosting
 
             val urlList = ArrayList<String>()
@@ -184,7 +184,7 @@ class FragmentRankList : FragmentMvpLazyBase<PresenterRankList>() {
 
             tv_how_on_the_list.text = "多参与评论互动点赞就能上榜哟～"
             adapterRankListInteract =
-                AdapterRankListInteract(this, listInteractive)
+                AdapterRankListInteract(this, listInteractive!!)
             rv_rank_list.adapter = adapterRankListInteract
             val urlList = ArrayList<String>()
             when (listInteractive?.size) {
@@ -220,7 +220,7 @@ class FragmentRankList : FragmentMvpLazyBase<PresenterRankList>() {
 
             tv_how_on_the_list.text = "邀请人数越多越容易上榜哟～"
             adapterRankListApprentice =
-                AdapterRankListApprentice(this, listApprentice)
+                AdapterRankListApprentice(this, listApprentice!!)
             rv_rank_list.adapter = adapterRankListApprentice
             val urlList = ArrayList<String>()
             when (listApprentice?.size) {
@@ -329,7 +329,7 @@ class FragmentRankList : FragmentMvpLazyBase<PresenterRankList>() {
                 val itemData: RankDetailListRankUsersForumBean =
                     view.getTag(R.id.tag_rank_item_bean) as RankDetailListRankUsersForumBean
                 focusClickForumBean = itemData
-                focusClickForumBean?.setFollow(!focusOrNot)
+                focusClickForumBean?.follow = !focusOrNot
 
             }
 
@@ -337,14 +337,14 @@ class FragmentRankList : FragmentMvpLazyBase<PresenterRankList>() {
                 val itemData: RankDetailListRankUsersInteractBean =
                     view.getTag(R.id.tag_rank_item_bean) as RankDetailListRankUsersInteractBean
                 focusClickInteractBean = itemData
-                focusClickInteractBean?.setFollow(!focusOrNot)
+                focusClickInteractBean?.follow = !focusOrNot
             }
 
             "INVITE" -> {
                 val itemData: RankDetailListRankUsersInviteBean =
                     view.getTag(R.id.tag_rank_item_bean) as RankDetailListRankUsersInviteBean
                 focusClickInviteBean = itemData
-                focusClickInviteBean?.setFollow(!focusOrNot)
+                focusClickInviteBean?.follow = !focusOrNot
             }
         }
         presenter.focusOnSomeOne(userId, focusOrNot)
