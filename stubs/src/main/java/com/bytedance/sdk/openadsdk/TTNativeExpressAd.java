@@ -12,6 +12,7 @@ public interface TTNativeExpressAd {
     DislikeInfo getDislikeInfo();
     void setCanInterruptVideoPlay(boolean canInterrupt);
     void setSlideIntervalTime(int millisecond);
+    void setDislikeDialog(android.app.Dialog dialog);
     void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback);
     void setExpressInteractionListener(ExpressAdInteractionListener listener);
     void setDownloadListener(TTAppDownloadListener listener);
