@@ -35,4 +35,10 @@ public class AdsObject {
     public String getStash() {
         return stash;
     }
+
+    // members the ad views and elements use (ui/banner, ui/elements, ui/aggregate, ui/widget)
+
+    // members the reward video, players and browser use (ui/incite, ui/front, framework)
+
+    // members the request, report and util code uses (core, utils, trdparty)
 }

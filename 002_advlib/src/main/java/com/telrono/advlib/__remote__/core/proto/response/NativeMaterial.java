@@ -20,4 +20,10 @@ public class NativeMaterial {
     public int h;
     public List<String> imp_tracking_url;
     public List<String> clk_tracking_url;
+
+    // members the ad views and elements use (ui/banner, ui/elements, ui/aggregate, ui/widget)
+
+    // members the reward video, players and browser use (ui/incite, ui/front, framework)
+
+    // members the request, report and util code uses (core, utils, trdparty)
 }
