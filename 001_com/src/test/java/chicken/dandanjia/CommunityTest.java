@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 
 /** The circle tab lists the city's posts and takes likes; a post's detail shows its text and takes comments; users publish posts. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp") // a phone's screen: the circle header leaves the list room below it
 public class CommunityTest {
     private WSTMainActivity main;
@@ -64,6 +65,29 @@ public class CommunityTest {
         Activity detail = AppStart.next(Robolectric.buildActivity(Activity.class).get());
         AppStart.settle(2000);
         assertTrue(shows(detail.getWindow().getDecorView(), "片儿川很正宗"));
+    }
+
+    /** Opens a post as a user does: taps its row in the circle's list. */
+    private Activity openPost(String title) throws Exception {
+        FragmentRecommend list = circle();
+        androidx.recyclerview.widget.RecyclerView rows = list.getView().findViewById(R.id.rv_post);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (shows(rows.getChildAt(i), title)) AppStart.tap(rows.getChildAt(i));
+        Activity detail = AppStart.next(main);
+        AppStart.settle(2000);
+        return detail;
+    }
+
+    @Test
+    public void commentTypedInPostDetailShowsUnderThePost() throws Exception {
+        Activity detail = openPost("新开的面馆味道不错");
+        AppStart.tap(detail.findViewById(R.id.tv_reply));
+        android.app.Dialog input = AppStart.latestDialog();
+        ((TextView) input.findViewById(R.id.et_input)).setText("周末去尝尝");
+        AppStart.tap(input.findViewById(R.id.tv_submit));
+        AppStart.settle(2000);
+        AppStart.shot("community-post-detail", detail.getWindow().getDecorView());
+        assertTrue(shows(detail.getWindow().getDecorView(), "周末去尝尝"));
     }
 
     @Test

@@ -1194,6 +1194,7 @@ public class PostDetailActivity extends ActivitySimpleBase {
             }
             PostDetailActivity.this.newsReplyAdapter.addData(newsReply);
             PostDetailActivity.this.commonAdd();
+            PostDetailActivity.this.replyTotal++; // the list that now holds it shows
             PostDetailActivity.this.refreshLayout.setVisibility(0);
             PostDetailActivity.this.setCommonTotal();
         }
