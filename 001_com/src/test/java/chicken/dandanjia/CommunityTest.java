@@ -2,6 +2,7 @@ package chicken.dandanjia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -30,7 +31,7 @@ public class CommunityTest {
     private WSTMainActivity main;
 
     private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view.isShown();
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && view.isShown()) return true;
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
             if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
         return false;
@@ -41,6 +42,10 @@ public class CommunityTest {
         AppStart.startBackend();
         AppStart.logIn("13800000003");
         AppStart.chooseCity("330100");
+        // Tests share one JVM, where the clock starts afresh for each test: the app's tap guard keeps the last tap's time.
+        java.lang.reflect.Field lastTap = utils.SingleClick.class.getDeclaredField("lastClick");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
     }
 
     private FragmentRecommend circle() throws Exception {
@@ -67,12 +72,24 @@ public class CommunityTest {
         assertTrue(shows(detail.getWindow().getDecorView(), "片儿川很正宗"));
     }
 
+    static void dump(View v, String ind) {
+        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + " t=" + v.getTop() + " h=" + v.getHeight() + " w=" + v.getWidth() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    /** The circle list's row of the post with the given title, scrolled to as a user does. */
+    private View row(String title) throws Exception {
+        androidx.recyclerview.widget.RecyclerView rows = circle().getView().findViewById(R.id.rv_post);
+        for (int n = 0; n < 30; n++, rows.scrollBy(0, 150), shadowOf(android.os.Looper.getMainLooper()).idle())
+            for (int i = 0; i < rows.getChildCount(); i++) // not the header, whose hot-post banner shows titles too
+                if (rows.getChildAt(i).findViewById(R.id.banner_post_header) == null && shows(rows.getChildAt(i), title)) return rows.getChildAt(i);
+        throw new AssertionError("no row shows " + title);
+    }
+
     /** Opens a post as a user does: taps its row in the circle's list. */
     private Activity openPost(String title) throws Exception {
-        FragmentRecommend list = circle();
-        androidx.recyclerview.widget.RecyclerView rows = list.getView().findViewById(R.id.rv_post);
-        for (int i = 0; i < rows.getChildCount(); i++)
-            if (shows(rows.getChildAt(i), title)) AppStart.tap(rows.getChildAt(i));
+        AppStart.tap(row(title));
         Activity detail = AppStart.next(main);
         AppStart.settle(2000);
         return detail;
@@ -83,11 +100,122 @@ public class CommunityTest {
         Activity detail = openPost("新开的面馆味道不错");
         AppStart.tap(detail.findViewById(R.id.tv_reply));
         android.app.Dialog input = AppStart.latestDialog();
+        AppStart.tap(input.findViewById(R.id.img_remind_btn)); // a new user may not @ yet: the level that unlocks it is explained
+        AppStart.settle(1000);
+        assertTrue(shows(AppStart.latestDialog().getWindow().getDecorView(), "升级至Lv3可使用@好友的功能哦！"));
         ((TextView) input.findViewById(R.id.et_input)).setText("周末去尝尝");
         AppStart.tap(input.findViewById(R.id.tv_submit));
         AppStart.settle(2000);
         AppStart.shot("community-post-detail", detail.getWindow().getDecorView());
         assertTrue(shows(detail.getWindow().getDecorView(), "周末去尝尝"));
+    }
+
+    /** Taps the item of a dialog or screen that shows the given text. */
+    private static void tapText(View root, String text) {
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // laid out
+        for (View v = find(root, text); v != null; v = (View) v.getParent())
+            if (v.hasOnClickListeners()) {
+                AppStart.tap(v);
+                return;
+            }
+        throw new AssertionError("nothing to tap shows " + text);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void postMenuCollectsThePost() throws Exception {
+        Activity detail = openPost("周末去哪儿玩");
+        AppStart.tap(detail.findViewById(R.id.iv_community_title_share));
+        tapText(AppStart.latestDialog().getWindow().getDecorView(), "收藏");
+        AppStart.settle(1000);
+        detail = openPost("周末去哪儿玩"); // opened again, the menu shows it collected
+        AppStart.tap(detail.findViewById(R.id.iv_community_title_share));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View collect = find(AppStart.latestDialog().getWindow().getDecorView(), "收藏");
+        android.widget.ImageView icon = ((View) collect.getParent()).findViewById(chicken.dandanjia.R.id.iv_share_icon);
+        assertEquals(R.drawable.ic_collect_orange_small, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void likeInPostDetailListsTheLiker() throws Exception {
+        Activity detail = openPost("明早六点湖边晨跑");
+        AppStart.tap(detail.findViewById(R.id.tv_like_action));
+        AppStart.settle(1000);
+        assertTrue(shows(detail.getWindow().getDecorView(), "感谢点赞"));
+        detail = openPost("明早六点湖边晨跑"); // opened again, the like detail comes from the server
+        assertTrue(shows(detail.getWindow().getDecorView(), "已有1人赞赏楼主"));
+    }
+
+    @Test
+    public void readingAPromotedPostGrantsItsGrainOnce() throws Exception {
+        Activity detail = openPost("湖滨新春市集开张");
+        TextView grain = (TextView) ((ViewGroup) detail.findViewById(R.id.grain_view)).getChildAt(1); // its title: 浏览15s, counting down
+        while (!grain.getText().toString().equals("浏览2s")) AppStart.settle(50);
+        // On a device each tick takes some time, so the last one comes before the end: here it is late.
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(1500));
+        AppStart.settle(1000);
+        assertEquals("已领取", grain.getText().toString());
+        detail = openPost("湖滨新春市集开张");
+        assertTrue(shows(detail.findViewById(R.id.grain_view), "已领取"));
+    }
+
+    @Test
+    public void forumListOpensAForumWithItsPosts() throws Exception {
+        ARouter.getInstance().build("/community/forum/list").navigation();
+        Activity forums = AppStart.next(Robolectric.buildActivity(Activity.class).get());
+        AppStart.settle(1500);
+        AppStart.shot("community-forum-list", forums.getWindow().getDecorView());
+        tapText(forums.getWindow().getDecorView(), "美食");
+        Activity forum = AppStart.next(forums);
+        AppStart.settle(2000);
+        AppStart.shot("community-forum-page", forum.getWindow().getDecorView());
+        assertTrue(shows(forum.getWindow().getDecorView(), "好吃的都在这里"));
+        assertTrue(shows(forum.getWindow().getDecorView(), "新开的面馆味道不错"));
+        assertTrue(!shows(forum.getWindow().getDecorView(), "明早六点湖边晨跑"));
+    }
+
+    @Test
+    public void topicOfAPostOpensTheTopicsPosts() throws Exception {
+        AppStart.tap(row("周末去哪儿玩").findViewById(R.id.tv_topic));
+        Activity topic = AppStart.next(main);
+        AppStart.settle(2000);
+        AppStart.shot("community-topic-page", topic.getWindow().getDecorView());
+        assertTrue(shows(topic.getWindow().getDecorView(), "#带娃去哪儿#"));
+        assertTrue(shows(topic.getWindow().getDecorView(), "周末去哪儿玩"));
+        assertTrue(!shows(topic.getWindow().getDecorView(), "新开的面馆味道不错"));
+    }
+
+    @Test
+    public void hotPostBannerOpensTheRanking() throws Exception {
+        View banner = circle().getView().findViewById(R.id.banner_post_header);
+        AppStart.tap(((ViewGroup) ((ViewGroup) banner).getChildAt(0)).getChildAt(0));
+        Activity ranking = AppStart.next(main);
+        AppStart.settle(2000);
+        AppStart.shot("community-hot-posts", ranking.getWindow().getDecorView());
+        assertTrue(shows(ranking.getWindow().getDecorView(), "杭州一周热门"));
+        assertTrue(shows(ranking.getWindow().getDecorView(), "片儿川很正宗"));
+    }
+
+    @Test
+    public void followTabRecommendsAuthorsToFollow() throws Exception {
+        AppStart.logIn("13800000033"); // follows no one yet
+        circle();
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
+        AppStart.settle(2000);
+        View follow = main.findViewById(R.id.rv_head_follow);
+        AppStart.shot("community-follow-tab", main.getWindow().getDecorView());
+        assertTrue(shows(follow, "用户9002"));
+        tapText(follow, "关注");
+        AppStart.settle(1000);
+        assertTrue(shows(follow, "已关注"));
     }
 
     @Test

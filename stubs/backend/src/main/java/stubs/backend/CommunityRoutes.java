@@ -101,7 +101,22 @@ final class CommunityRoutes {
             return out;
         });
         Map<String, Integer> grains = new ConcurrentHashMap<>(); // post id -> grain granted to it
-        s.routes.put("/v1/news/grain/security/grant", r -> grains.merge(r.get("postId", ""), 1, Integer::sum));
+        Set<String> granted = ConcurrentHashMap.newKeySet(); // "user/post": a reader of a promoted post gets its grain once
+        s.routes.put("/v1/news/grain/security/grant", r -> {
+            if (!granted.add(r.header("userId") + "/" + r.get("postId", ""))) throw new BackendServer.Failure(400, "奖励已领取");
+            return grains.merge(r.get("postId", ""), 1, Integer::sum);
+        });
+        BackendServer.CODE_200.add("/v1/news/grain/security/grant"); // its caller checks for 200
+        var detail = s.routes.get("/v1/news/detail/getPostDetailById");
+        s.routes.put("/v1/news/detail/getPostDetailById", r -> { // a promoted post's grain, received once granted to the reader
+            Map<String, Object> post = (Map<String, Object>) detail.apply(r);
+            if (post.get("grainInfo") != null) {
+                Map<String, Object> grain = new HashMap<>((Map<String, Object>) post.get("grainInfo"));
+                grain.put("received", granted.contains(r.header("userId") + "/" + post.get("id")));
+                post.put("grainInfo", grain);
+            }
+            return post;
+        });
         s.routes.put("/v1/news/grain/list", r -> { // posts that got grain, most first
             List<Map<String, Object>> out = new ArrayList<>();
             for (var p : s.posts) if (grains.containsKey(String.valueOf(p.get("id"))))
@@ -117,7 +132,11 @@ final class CommunityRoutes {
         });
         Function<BackendServer.Request, List<Map<String, Object>>> hot = r -> { // posts by likes and comments
             List<Map<String, Object>> all = new ArrayList<>();
-            for (var p : s.posts) all.add(s.postOf(p, r));
+            for (var p : s.posts) {
+                Map<String, Object> post = s.postOf(p, r);
+                post.put("postContentImgList", p.getOrDefault("postImgList", List.of())); // the ranking's rows draw these
+                all.add(post);
+            }
             all.sort(Comparator.comparing(p -> -((Integer) p.get("likeCount") + (Integer) p.get("commentCount"))));
             return all;
         };

@@ -90,9 +90,10 @@ public class NewsHeaderViewHolderNew extends RecyclerView.ViewHolder {
         rvPostHeader.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
 
         rvPostHeader.setAdapter(adapter);
-        // Both lists start their network loads here, so every new holder makes two requests.
+        // The lists and the hot-post banner start their network loads here, so every new holder makes three requests.
         initOpenGrain();
         initStickAdapter();
+        getRankPost();
     }
 
     private int followGuide;
