@@ -243,7 +243,7 @@ public class CommunityTest {
     }
 
     @Test
-    public void publishedPostWithAPictureTopsTheCircle() throws Exception {
+    public void publishedPostWithAPictureTopsTheCircleUntilItsAuthorDeletesIt() throws Exception {
         java.io.File picture = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "lake.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
@@ -267,5 +267,11 @@ public class CommunityTest {
         assertEquals("湖边的晚霞", post.getTitle());
         String url = post.getPostImgList().get(0).getImgUrl();
         assertEquals(picture.length(), AppStart.backend.files.get(new java.net.URL(url).getPath()).length);
+        Activity detail = openPost("湖边的晚霞"); // its author deletes it from its menu
+        AppStart.tap(detail.findViewById(R.id.iv_community_title_share));
+        tapText(AppStart.latestDialog().getWindow().getDecorView(), "删除");
+        AppStart.settle(1500);
+        assertTrue(detail.isFinishing());
+        assertTrue(circle().getAdapter().getData().stream().noneMatch(p -> "湖边的晚霞".equals(p.getTitle())));
     }
 }
