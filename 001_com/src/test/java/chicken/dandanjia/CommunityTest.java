@@ -72,12 +72,6 @@ public class CommunityTest {
         assertTrue(shows(detail.getWindow().getDecorView(), "片儿川很正宗"));
     }
 
-    static void dump(View v, String ind) {
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + " t=" + v.getTop() + " h=" + v.getHeight() + " w=" + v.getWidth() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
     /** The circle list's row of the post with the given title, scrolled to as a user does. */
     private View row(String title) throws Exception {
         androidx.recyclerview.widget.RecyclerView rows = circle().getView().findViewById(R.id.rv_post);
@@ -158,7 +152,7 @@ public class CommunityTest {
     public void readingAPromotedPostGrantsItsGrainOnce() throws Exception {
         Activity detail = openPost("湖滨新春市集开张");
         TextView grain = (TextView) ((ViewGroup) detail.findViewById(R.id.grain_view)).getChildAt(1); // its title: 浏览15s, counting down
-        while (!grain.getText().toString().equals("浏览2s")) AppStart.settle(50);
+        for (int i = 0; i < 400 && !grain.getText().toString().equals("浏览2s"); i++) AppStart.settle(50);
         // On a device each tick takes some time, so the last one comes before the end: here it is late.
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(1500));
         AppStart.settle(1000);
@@ -216,6 +210,30 @@ public class CommunityTest {
         tapText(follow, "关注");
         AppStart.settle(1000);
         assertTrue(shows(follow, "已关注"));
+    }
+
+    @Test
+    public void placeChoiceAsksForLocationThenListsNearbyPlaces() throws Exception {
+        location.LocationManage.getInstance().saveLocationData(new com.amap.api.location.AMapLocation("gps") {{ setLatitude(30.27); setLongitude(120.15); }});
+        ARouter.getInstance().build("/community/invitation/edit").navigation();
+        Activity edit = AppStart.next(Robolectric.buildActivity(Activity.class).get());
+        AppStart.settle(1500);
+        AppStart.tap(edit.findViewById(R.id.location_layout));
+        Activity ask = AppStart.next(edit); // the permission library's screen asks
+        AppStart.settle(500);
+        AppStart.shot("community-location-permission", ask.getWindow().getDecorView());
+        shadowOf(ask).getNextStartedActivity(); // the system's permission dialog
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(ask).getLastRequestedPermission();
+        shadowOf(ask.getApplication()).grantPermissions(request.requestedPermissions); // the user allows
+        int[] granted = new int[request.requestedPermissions.length];
+        ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        AppStart.settle(1000);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new location.LocationEventBus.OnLocationSuccess()); // the device's fix, as the location listener hands it over
+        AppStart.settle(500);
+        Activity places = AppStart.next(ask);
+        AppStart.settle(1500);
+        AppStart.shot("community-location-list", places.getWindow().getDecorView());
+        assertTrue(shows(places.getWindow().getDecorView(), "武林广场"));
     }
 
     @Test
