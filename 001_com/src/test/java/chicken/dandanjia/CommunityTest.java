@@ -61,6 +61,7 @@ public class CommunityTest {
     public void circleTabListsTheCitysPosts() throws Exception {
         java.util.List<String> titles = new java.util.ArrayList<>();
         for (pojo.PostInfoBean post : circle().getAdapter().getData()) titles.add(post.getTitle());
+        AppStart.shot("community-circle", main.getWindow().getDecorView());
         assertTrue(titles.containsAll(java.util.List.of("周末去哪儿玩", "新开的面馆味道不错", "明早六点湖边晨跑")));
     }
 
