@@ -413,8 +413,12 @@ public class BackendServer {
                 var ad = e.getAsJsonObject();
                 int max = ad.get("maxReadNum").getAsInt(), read = voiceReads.merge(r.get("userId", "") + "/" + ad.get("adId").getAsString(), 1, Integer::sum);
                 if (read > max) continue;
-                return Map.of("openLogId", String.valueOf(ids.incrementAndGet()), "ecpm", ad.get("ecpm"), "icpmOne", ad.get("icpmOne"),
-                        "icpmTwo", ad.get("icpmTwo"), "maxReadNum", max, "surplusReadNum", max - read);
+                var shown = ad.deepCopy(); // the ad's facts, its app's download on this server, the task's tag and the readings left
+                shown.addProperty("openLogId", String.valueOf(ids.incrementAndGet()));
+                shown.addProperty("tagId", ad.get("adId").getAsString());
+                shown.addProperty("surplusReadNum", max - read);
+                if (ad.has("downloadUrl")) shown.addProperty("downloadUrl", r.base + ad.get("downloadUrl").getAsString());
+                return shown;
             }
             throw new Failure(8008, "今日朗读次数已用完");
         });

@@ -3,6 +3,8 @@
  */
 package stubs.backend;
 
+import com.google.gson.JsonObject;
+
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -86,6 +88,34 @@ final class NativesRoutes {
             adClicks.merge(r.get("advertId", ""), 1, Integer::sum);
             return Map.of();
         });
+        // voice ads whose task is a trial of the advertised app: per user and task, the seconds tried before the last
+        // pause and when the running part began (0 while paused); the app's download is served from this server
+        Map<String, long[]> trials = new ConcurrentHashMap<>();
+        for (var e : s.seed.getAsJsonArray("voiceAds"))
+            if (e.getAsJsonObject().has("downloadUrl")) s.files.put(e.getAsJsonObject().get("downloadUrl").getAsString(), e.getAsJsonObject().get("adName").getAsString().getBytes());
+        s.routes.put("/v1/voice/experience/info", r -> { // the trial page, with the seconds still to try
+            var page = voiceAd(s, r).getAsJsonObject("experience").deepCopy();
+            page.addProperty("surplusNeedSeconds", trialLeft(s, r, trials));
+            return page;
+        });
+        s.routes.put("/v1/voice/experience/begin", r -> {
+            long[] trial = trials.computeIfAbsent(r.header("userId") + "/" + r.get("tagId", ""), k -> new long[2]);
+            if (trial[1] == 0) trial[1] = System.currentTimeMillis();
+            return Map.of();
+        });
+        s.routes.put("/v1/voice/experience/stepFinish", r -> { // the screen went off: the trial pauses
+            long[] trial = trials.get(r.header("userId") + "/" + r.get("tagId", ""));
+            if (trial != null && trial[1] != 0) {
+                trial[0] += System.currentTimeMillis() - trial[1];
+                trial[1] = 0;
+            }
+            return Map.of();
+        });
+        s.routes.put("/v1/voice/experience/check", r -> { // passed once the trial ran its seconds
+            int left = trialLeft(s, r, trials);
+            return Map.of("result", left == 0, "needSecond", left, "tipsSecond", voiceAd(s, r).getAsJsonObject("experience").get("tipsSecond").getAsInt());
+        });
+        s.routes.put("/v1/voice/advert/appInfo", r -> Map.of());
         s.routes.put("/v1/user/personal-info/getAccountMaterialGuide", r -> { // how complete the user's profile is
             int percent = (Integer) ((Map<?, ?>) s.routes.get("/v2/egg-user/security/personal-info/get").apply(r)).get("infoCompletePercent");
             return Map.of("currInterviewNum", 0, "infoCompletePercent", percent, "perfect", percent == 100, "tips", percent < 100);
@@ -109,5 +139,17 @@ final class NativesRoutes {
         for (var n : notes)
             if (n.get("userId").equals(userId) && LocalDateTime.parse((String) n.get("expires")).isAfter(LocalDateTime.now())) return n;
         return null;
+    }
+
+    private static JsonObject voiceAd(BackendServer s, BackendServer.Request r) {
+        var ads = BackendServer.filter(s.seed.getAsJsonArray("voiceAds"), "adId", r.get("tagId", ""));
+        if (ads.isEmpty()) throw new BackendServer.Failure(8007, "广告已失效");
+        return (JsonObject) ads.get(0);
+    }
+
+    private static int trialLeft(BackendServer s, BackendServer.Request r, Map<String, long[]> trials) {
+        long[] trial = trials.getOrDefault(r.header("userId") + "/" + r.get("tagId", ""), new long[2]);
+        long tried = trial[0] + (trial[1] == 0 ? 0 : System.currentTimeMillis() - trial[1]);
+        return (int) Math.max(0, voiceAd(s, r).getAsJsonObject("experience").get("taskNeedSeconds").getAsInt() - tried / 1000);
     }
 }

@@ -248,7 +248,7 @@ public class MultipleRewardGuideDialog extends BaseDialog {
         gestureLayout.setVisibility(View.GONE);
 
         if (pendingShow != null) {
-            hostActivity.pendingTasks.remove(pendingShow);
+            hostActivity.pendingActions.remove(pendingShow);
             pendingShow = null;
         }
         super.dismiss();
@@ -278,7 +278,7 @@ public class MultipleRewardGuideDialog extends BaseDialog {
                 }
             };
 
-            hostActivity.pendingTasks.add(pendingShow);
+            hostActivity.pendingActions.add(pendingShow);
         }
     }
 }

@@ -32,14 +32,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.meltara.speech.helper.ImageSpanHelper;
+import com.meltara.speech.anim.ImageSpanHelper;
 import com.meltara.speech.dialog.ContinueButtonUpdateListener;
 import com.meltara.speech.dialog.ExitGuideDialog;
 import com.meltara.speech.dialog.GuideCloseListener;
 import com.meltara.speech.dialog.InstallHintDialog;
 import com.meltara.speech.dialog.MultipleRewardGuideDialog;
 import com.meltara.speech.dialog.QuitRewardDialog;
-import com.meltara.speech.track.EventTracker;
+import com.meltara.speech.service.EventTracker;
 import com.meltara.speech.util.AppUtil;
 import com.meltara.speech.util.ImageLoader;
 import com.meltara.speech.util.SafeClickListener;
@@ -179,7 +179,7 @@ public abstract class ExperienceLandingActivity extends RewardBaseActivity {
         nextButton = findViewById(R.id.xlx_voice_iv_next);
         gestureImage = findViewById(R.id.xlx_voice_iv_gesture);
 
-        ImageSpanHelper.load(gestureImage);
+        ImageSpanHelper.startGestureAnimation(gestureImage);
 
         stepCheck1.setOnClickListener(new SafeClickListener() {
             @Override

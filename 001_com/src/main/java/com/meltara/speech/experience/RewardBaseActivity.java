@@ -25,11 +25,11 @@ import com.meltara.speech.dialog.LoadingDialog;
 import com.meltara.speech.dialog.MultipleRewardGuideDialog;
 import com.meltara.speech.dialog.RewardToastDialog;
 import com.meltara.speech.dialog.RewardToastDialogBuilder;
-import com.meltara.speech.http.ApiError;
-import com.meltara.speech.http.BaseCallback;
-import com.meltara.speech.http.RequestBuilder;
+import com.meltara.speech.net.ApiError;
+import com.meltara.speech.net.BaseCallback;
+import com.meltara.speech.net.RequestBuilder;
 import com.meltara.speech.network.ApiClient;
-import com.meltara.speech.network.EventTracker;
+import com.meltara.speech.service.EventTracker;
 import com.meltara.speech.report.AppInfoReporter;
 import com.meltara.speech.reward.ActivityTracker;
 import com.meltara.speech.reward.RewardCalculator;
@@ -163,6 +163,11 @@ public abstract class RewardBaseActivity extends BaseActivity implements Downloa
         toastDialog.startCountDown(countDown <= 0 ? 4 : countDown);
     }
 
+    /** The trial passed its check: the reward is given with a dialog of tipsSecond seconds. */
+    public void showRewardDialog(int tipsSecond) {
+        onRewardSuccess(tipsSecond);
+    }
+
     @Override
     public void onDownloadPending() {}
 
@@ -202,7 +207,7 @@ public abstract class RewardBaseActivity extends BaseActivity implements Downloa
                 rewardDialog.rewardNameText.setText(rewardCount.getRewardName());
             }
 
-            rewardDialog.clickListener = (dialog, which) -> {
+            rewardDialog.closeListener = (dialog, which) -> {
                 // The dialog stays open when the app is already installed, so returning from the
                 // trial lands back on it.
                 if (!downloadPresenter.isInstalled()) {
@@ -476,7 +481,7 @@ public abstract class RewardBaseActivity extends BaseActivity implements Downloa
                             .setWhen(System.currentTimeMillis() + delay)
                             .setContentIntent(contentIntent)
                             .build();
-                    rewardNotifyRunnable = new RewardNotifyRunnable(RewardBaseActivity.this, content, manager, notification);
+                    rewardNotifyRunnable = new NotificationToastRunnable(RewardBaseActivity.this, content, manager, notification);
                     handler.postDelayed(rewardNotifyRunnable, delay);
                 }
             }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.meltara.speech.http.EmptyResponseCallback;
-import com.meltara.speech.http.RequestBuilder;
+import com.meltara.speech.net.EmptyResponseCallback;
+import com.meltara.speech.net.RequestBuilder;
 import com.meltara.speech.network.ApiClient;
 
 import java.util.HashMap;

@@ -1,6 +1,8 @@
 package com.meltara.speech.network;
 
 import com.meltara.speech.voicereadsdk.bean.HttpResponse;
+import com.meltara.speech.voicereadsdk.bean.resp.ExperienceAdvertPageInfo;
+import com.meltara.speech.voicereadsdk.bean.resp.ExperienceCheckResult;
 import com.meltara.speech.voicereadsdk.bean.resp.SingleAdDetailResult;
 
 import okhttp3.RequestBody;
@@ -21,4 +23,19 @@ public interface SpeechService {
 
     @POST("v1/voice/error/upload")
     Call<HttpResponse<Object>> uploadError(@Body RequestBody body);
+
+    @POST("v1/voice/experience/info")
+    Call<HttpResponse<ExperienceAdvertPageInfo>> requestExperience(@Body RequestBody body);
+
+    @POST("v1/voice/experience/begin")
+    Call<HttpResponse<Object>> beginExperience(@Body RequestBody body);
+
+    @POST("v1/voice/experience/check")
+    Call<HttpResponse<ExperienceCheckResult>> checkExperience(@Body RequestBody body);
+
+    @POST("v1/voice/experience/stepFinish")
+    Call<HttpResponse<Object>> stepFinish(@Body RequestBody body);
+
+    @POST("v1/voice/advert/appInfo")
+    Call<HttpResponse<Object>> reportAppInfo(@Body RequestBody body);
 }

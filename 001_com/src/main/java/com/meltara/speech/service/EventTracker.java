@@ -20,7 +20,7 @@ public class EventTracker {
         AdSlot slot = SpeechVoiceSdk.getAdManger().getAdSlot();
         HashMap<String, Object> body = new HashMap<>();
         body.put("event", event);
-        body.put("params", params);
+        body.put("params", new HashMap<>(params)); // a plain map: gson reads no JDK-private map class
         body.put("userId", slot == null ? "" : slot.getUserId());
         ApiClient.Holder.INSTANCE.service.trackEvent(RequestBuilder.build(body)).enqueue(new EmptyResponseCallback<>());
     }

@@ -18,6 +18,11 @@ public class ImageLoader {
         Glide.with(context).load(url).into(view);
     }
 
+    /** Fetches the image into the cache, for a page that shows it later. */
+    public void loadImage(Context context, String url) {
+        Glide.with(context).load(url).preload();
+    }
+
     public void loadBackgroundImage(Context context, int drawableRes, View view) {
         view.setBackgroundResource(drawableRes);
     }

@@ -5,7 +5,7 @@ import com.meltara.speech.util.RewardTextFormatter;
 /**
  * A reward offered for a reading step: its amount and the name of its unit.
  */
-public class AdReward {
+public class AdReward implements java.io.Serializable {
     private float rewardCount;
     private String rewardName;
 

@@ -13,6 +13,7 @@ import com.meltara.speech.videomall.UncaughtErrorHandler;
 import com.meltara.speech.voicereadsdk.bean.AdSlot;
 import com.meltara.speech.voicereadsdk.bean.VoiceConfig;
 import com.meltara.speech.voicereadsdk.bean.resp.SingleAdDetailResult;
+import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceMultipleRewardLandingActivity;
 
 import java.util.HashMap;
 
@@ -103,9 +104,7 @@ public class SpeechVoiceManager {
             if (lormeTecListener != null) lormeTecListener.onAdError(loadErrorCode);
             return;
         }
-        // the landing page is named by class so that this entrance does not need the page's build
-        Intent intent = new Intent().setClassName(context, "com.meltara.speech.experience.ExperienceLandingActivity")
-                .putExtra("data", detail);
+        Intent intent = new Intent(context, SpeechVoiceMultipleRewardLandingActivity.class).putExtra("data", detail);
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(intent);

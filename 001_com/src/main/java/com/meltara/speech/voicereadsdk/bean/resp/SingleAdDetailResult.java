@@ -3,6 +3,11 @@ package com.meltara.speech.voicereadsdk.bean.resp;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.meltara.speech.voicereadsdk.bean.AdReward;
+import com.meltara.speech.voicereadsdk.bean.InstallTips;
+
+import java.util.HashMap;
+
 /** A loaded voice ad: its log id, prices and how many readings the user has left. */
 public class SingleAdDetailResult implements Parcelable {
     public String openLogId;
@@ -11,8 +16,24 @@ public class SingleAdDetailResult implements Parcelable {
     public float icpmTwo;
     public int maxReadNum;
     public int surplusReadNum;
+    public String adId, logId, tagId, adName, adContent, iconUrl, packageName, downloadUrl, adUrl;
+    /** 1: adUrl is a deep link; downloadType 1: the app is downloaded through an H5 page; taskType 1 trial, 2 trial with a screenshot */
+    public int urlScheme, downloadType, taskType;
+    /** 0: the reading earns the second icpm's reward */
+    public int readingNoReward;
+    /** icpm -> the reward it gives */
+    public HashMap<Float, AdReward> rewardMap = new HashMap<>();
+    public InstallTips installTips;
 
     public SingleAdDetailResult() {
+    }
+
+    public boolean isUrlScheme() {
+        return urlScheme == 1;
+    }
+
+    public String getAdUrl() {
+        return adUrl;
     }
 
     protected SingleAdDetailResult(Parcel in) {
@@ -22,6 +43,11 @@ public class SingleAdDetailResult implements Parcelable {
         icpmTwo = in.readFloat();
         maxReadNum = in.readInt();
         surplusReadNum = in.readInt();
+        adId = in.readString(); logId = in.readString(); tagId = in.readString(); adName = in.readString(); adContent = in.readString();
+        iconUrl = in.readString(); packageName = in.readString(); downloadUrl = in.readString(); adUrl = in.readString();
+        urlScheme = in.readInt(); downloadType = in.readInt(); taskType = in.readInt(); readingNoReward = in.readInt();
+        rewardMap = (HashMap<Float, AdReward>) in.readSerializable();
+        installTips = (InstallTips) in.readSerializable();
     }
 
     @Override
@@ -32,6 +58,10 @@ public class SingleAdDetailResult implements Parcelable {
         dest.writeFloat(icpmTwo);
         dest.writeInt(maxReadNum);
         dest.writeInt(surplusReadNum);
+        for (String v : new String[]{adId, logId, tagId, adName, adContent, iconUrl, packageName, downloadUrl, adUrl}) dest.writeString(v);
+        for (int v : new int[]{urlScheme, downloadType, taskType, readingNoReward}) dest.writeInt(v);
+        dest.writeSerializable(rewardMap);
+        dest.writeSerializable(installTips);
     }
 
     @Override
