@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.meltara.speech.controller.VoiceController.VoiceControllerHost;
 import com.meltara.speech.recorder.RecordCallback;
-import com.meltara.speech.track.EventTracker;
+import com.meltara.speech.service.EventTracker;
 import com.meltara.speech.util.ImageLoader;
 import com.meltara.speech.voicereadsdk.R;
 import com.meltara.speech.voicereadsdk.ui.widget.XlxVoiceCustomVoiceImage;

@@ -91,7 +91,7 @@ public class VoiceRecordController implements VoiceController {
 
         // Assumes the host is a VoiceControllerHostImpl; another implementation throws
         // ClassCastException above.
-        pageConfig = controllerHostImpl.page.pageConfig;
+        pageConfig = controllerHostImpl.pageController.pageConfig;
 
         // 绑定点击事件
         bindTouchEvent();
@@ -162,7 +162,7 @@ public class VoiceRecordController implements VoiceController {
             // Shows a toast and returns, so no tip callback runs; codes not listed leave tip null
             // and are likewise ignored.
             case 2004:
-                ToastUtils.showToast("请先关闭代理，再进行朗读");
+                ToastUtils.show("请先关闭代理，再进行朗读");
                 return;
         }
 

@@ -23,6 +23,10 @@ public class ImageLoader {
         Glide.with(context).load(url).preload();
     }
 
+    public void loadGifImage(Context context, int drawableRes, ImageView view) {
+        Glide.with(context).load(drawableRes).into(view);
+    }
+
     public void loadBackgroundImage(Context context, int drawableRes, View view) {
         view.setBackgroundResource(drawableRes);
     }

@@ -24,6 +24,10 @@ public class SingleAdDetailResult implements Parcelable {
     /** icpm -> the reward it gives */
     public HashMap<Float, AdReward> rewardMap = new HashMap<>();
     public InstallTips installTips;
+    /** the reading: a slogan (adContent, its audio) or a question */
+    public String sloganAudio;
+    public AdvertQa advertQa;
+    public ReadingTips readingTips;
 
     public SingleAdDetailResult() {
     }
@@ -48,6 +52,9 @@ public class SingleAdDetailResult implements Parcelable {
         urlScheme = in.readInt(); downloadType = in.readInt(); taskType = in.readInt(); readingNoReward = in.readInt();
         rewardMap = (HashMap<Float, AdReward>) in.readSerializable();
         installTips = (InstallTips) in.readSerializable();
+        sloganAudio = in.readString();
+        advertQa = (AdvertQa) in.readSerializable();
+        readingTips = (ReadingTips) in.readSerializable();
     }
 
     @Override
@@ -62,6 +69,9 @@ public class SingleAdDetailResult implements Parcelable {
         for (int v : new int[]{urlScheme, downloadType, taskType, readingNoReward}) dest.writeInt(v);
         dest.writeSerializable(rewardMap);
         dest.writeSerializable(installTips);
+        dest.writeString(sloganAudio);
+        dest.writeSerializable(advertQa);
+        dest.writeSerializable(readingTips);
     }
 
     @Override
