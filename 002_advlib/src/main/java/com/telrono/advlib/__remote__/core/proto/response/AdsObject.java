@@ -1,5 +1,6 @@
 package com.telrono.advlib.__remote__.core.proto.response;
 
+import com.telrono.advlib.__remote__.core.proto.throwable.NoSuchMaterialException;
 import com.telrono.advlib.core.ICliUtils;
 
 import java.util.List;
@@ -41,4 +42,23 @@ public class AdsObject {
     // members the reward video, players and browser use (ui/incite, ui/front, framework)
 
     // members the request, report and util code uses (core, utils, trdparty)
+
+    public NativeMaterial getNativeMaterial() throws NoSuchMaterialException {
+        if (native_material == null) {
+            throw new NoSuchMaterialException("no material in ad " + search_id);
+        }
+        return native_material;
+    }
+
+    public String getAdslotId() {
+        return adslot_id;
+    }
+
+    public String getSearchID() {
+        return search_id;
+    }
+
+    public void setSearchID(String searchId) {
+        search_id = searchId;
+    }
 }

@@ -1,0 +1,9 @@
+package com.telrono.advlib.__remote__.utils.network;
+
+/** Gets the answer of an HttpRequest: resultCode 1 with the body, or 0 with the error. */
+public interface RequestCallback {
+    /** True skips the request. */
+    boolean onPreRequest(HttpRequest req);
+
+    void onResult(HttpRequest req, int resultCode, String result);
+}
