@@ -1,6 +1,7 @@
 package com.telrono.advlib.core;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 /** What one ad request asks for: slot, ad type, extras, and who hears the result. */
 public class AdRequestParam {
@@ -34,6 +35,27 @@ public class AdRequestParam {
 
     public void setExtraBundle(Bundle extraBundle) {
         this.extraBundle = extraBundle;
+    }
+
+    // The app's requests set no ad count, banner size, container or reward listener: the library's defaults hold.
+    public int getAdCount() {
+        return 0;
+    }
+
+    public int getBannerWidth() {
+        return 0;
+    }
+
+    public int getBannerHeight() {
+        return 0;
+    }
+
+    public ViewGroup getAdViewContainer() {
+        return null;
+    }
+
+    public ADRewardVideoListener getAdRewardVideoListener() {
+        return null;
     }
 
     public interface ADLoadListener {

@@ -11,4 +11,13 @@ public class ICliFactory implements _factory {
     public static String urlAdServer() {
         return NetManage.baseUrl().replaceAll("/+$", "") + "/adserver/";
     }
+
+    /** The report, bid report, conversion report and error report addresses of the ad server. */
+    public static String urlReport = urlAdServer() + "report/event";
+    public static String urlReportBidsdk = urlAdServer() + "report/bid";
+    public static String URL_REPORT_CONV = urlAdServer() + "report/conv";
+    public static String urlBugManReportHttps = urlAdServer() + "report/error";
+    /** The ad server takes the V6 request encoding. */
+    public static boolean is_urlV6Supported;
+    public static boolean isMainProcess = true;
 }

@@ -114,6 +114,15 @@ public class SpHelper {
         sp().edit().putInt("sim_slot_count", value).apply();
     }
 
+    /** The debug model the ad server is asked to answer in, when debugging is on. */
+    public static boolean isDebugModelEnabled() {
+        return getBoolean("debug_model_enabled");
+    }
+
+    public static String getDebugModel() {
+        return getString("debug_model", "");
+    }
+
     public static String getSavedOaid() {
         return getString("oaid", "");
     }

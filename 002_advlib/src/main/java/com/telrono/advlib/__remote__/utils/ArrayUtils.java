@@ -6,4 +6,12 @@ public class ArrayUtils {
     public static boolean isNotEmpty(Object[] array) {
         return array != null && array.length > 0;
     }
+
+    public static boolean isNotEmpty(int[] array) {
+        return array != null && array.length > 0;
+    }
+
+    public static boolean isNotEmpty(java.util.Collection<?> collection) {
+        return collection != null && !collection.isEmpty();
+    }
 }

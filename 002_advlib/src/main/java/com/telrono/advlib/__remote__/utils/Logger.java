@@ -6,6 +6,8 @@ import android.util.Log;
 public class Logger {
     private static final String TAG = "advlib";
     public static boolean debugMode;
+    /** Whether long payloads (requests, answers) are logged. */
+    public static boolean verbose;
 
     private static String format(String msg, Object... args) {
         return args == null || args.length == 0 ? msg : String.format(msg, args);

@@ -8,6 +8,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 /** Thread pools whose threads carry the pool's name. */
 public class ThreadPoolFactory {
 
+    public static Thread newThread(Runnable runnable, String name) {
+        return new Thread(runnable, name);
+    }
+
     public static ExecutorService createPool(final String name) {
         final AtomicInteger count = new AtomicInteger();
         return Executors.newCachedThreadPool(new ThreadFactory() {

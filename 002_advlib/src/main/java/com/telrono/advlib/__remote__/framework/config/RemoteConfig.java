@@ -24,6 +24,12 @@ public class RemoteConfig {
         return getConfig(key);
     }
 
+    /** The address that the config puts in place of the given one, else the given one. */
+    public static String getUrl(String url) {
+        String override = INSTANCE.config.optString("url_" + url, null);
+        return override == null ? url : override;
+    }
+
     public List<Integer> getExpIds() {
         List<Integer> ids = new ArrayList<>();
         JSONArray array = config.optJSONArray("exp_ids");

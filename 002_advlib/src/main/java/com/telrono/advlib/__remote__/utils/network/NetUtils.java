@@ -117,7 +117,7 @@ public class NetUtils {
     }
 
     /**
-     * Sends right away on AdxRequest.executor. A non-empty content makes the request a POST;
+     * Sends right away on AdxRequest.EXECUTOR. A non-empty content makes the request a POST;
      * otherwise the method stays at the HttpRequest default. Null headers keep the request's
      * default map.
      */
@@ -180,7 +180,7 @@ public class NetUtils {
             synchronized (NetUtils.class) {
                 if (workerThread == null) {
                     Logger.log("NetUtils", "perform thread start");
-                    workerThread = ThreadPoolFactory.newThread(NetUtils.queueWorker, AppContextHolder.threadName("AsyncSimpleReport"));
+                    workerThread = ThreadPoolFactory.newThread(NetUtils.queueWorker, AppContextHolder.buildSdkTag("AsyncSimpleReport"));
                     workerThread.start();
                 }
             }
@@ -352,8 +352,8 @@ public class NetUtils {
             }
 
             Map<String, String> fields =
-                    ReportHelper.buildFields(context, rewardInfo, reportTrace, extraFieldKV);
-            final String url = ReportHelper.buildUrl(fields);
+                    ReportHelper.buildReportParams(context, rewardInfo, reportTrace, extraFieldKV);
+            final String url = ReportHelper.buildReportUrl(fields);
             Map<String, String> headers = new ExtraParams.MapBuilder()
                     .append("id_tkid", GlobalConfig.TK_ID)
                     .getMap();
@@ -410,7 +410,7 @@ public class NetUtils {
             }
 
             Map<String, String> fields =
-                    ReportHelper.buildFields(context, rewardInfo, trace, extraFieldKV);
+                    ReportHelper.buildReportParams(context, rewardInfo, trace, extraFieldKV);
 
             Map<String, String> headers = new ExtraParams.MapBuilder()
                     .append("id_tkid", GlobalConfig.TK_ID)
@@ -674,7 +674,7 @@ public class NetUtils {
      * callback gets no result for them.
      */
     private static void executeAsync(final HttpRequest req) {
-        AdxRequest.executor.execute(new Runnable() {
+        AdxRequest.EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 try {

@@ -604,7 +604,7 @@ public class DspReporter {
      * Read on every report, so a changed experiment config applies from the next event on.
      */
     private static String getExpId() {
-        return BiddingConfigManager.getInstance().getCurrentExpIds();
+        return TextUtils.join(",", BiddingConfigManager.getInstance().getCurrentExpIds());
     }
 
     /**

@@ -15,7 +15,7 @@ import com.telrono.advlib.__remote__.ui.incite.RewardInfo;
 import com.telrono.advlib.__remote__.utils.Logger;
 import com.telrono.advlib.__remote__.utils.network.NetUtils;
 import com.telrono.advlib.__remote__.utils.report.ErrorReporter;
-import com.telrono.advlib.ad.NativeAdData;
+import com.telrono.advlib.nativead.NativeAdData;
 import com.telrono.advlib.core.AdRequestParam;
 import com.telrono.advlib.trdparty.unionset.adapter.exception.AdRequestException;
 import com.telrono.advlib.trdparty.unionset.network.AdItem;
@@ -41,7 +41,7 @@ public abstract class AbstractAdRequest {
     /**
      * One pool shared by every request instance.
      */
-    public static ExecutorService EXECUTOR = ThreadPoolFactory.newThreadPool("AbstractAdRequest");
+    public static ExecutorService EXECUTOR = ThreadPoolFactory.createPool("AbstractAdRequest");
     private static final String TAG = "AbstractAdRequest";
 
     protected AdSlotConfig2 slotConfig;
@@ -267,7 +267,7 @@ public abstract class AbstractAdRequest {
                 // Priority gets the ratio-adjusted price and rank the raw one, e.g. cpm 200 at
                 // ratio 80 gives priority 160 and rank 200.
                 int dspEcpm = AdUtils.applyRatio(dspCpm, slotConfig);
-                String posId = adData == null ? "" : adData.getAdId();
+                String posId = adData == null ? "" : adData.getIdeaId();
                 ret.setPosId(posId);
                 ret.setPriority(dspEcpm);
                 ret.setRank(dspCpm);

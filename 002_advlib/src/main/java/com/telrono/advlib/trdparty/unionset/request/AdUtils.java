@@ -6,7 +6,7 @@ import com.telrono.advlib.__remote__.core.proto.request.SDKBiddingResp;
 import com.telrono.advlib.__remote__.core.proto.util.ExtraParams;
 import com.telrono.advlib.__remote__.ui.incite.RewardInfo;
 import com.telrono.advlib.__remote__.utils.network.NetUtils;
-import com.telrono.advlib.ad.NativeAdData;
+import com.telrono.advlib.nativead.NativeAdData;
 import com.telrono.advlib.trdparty.unionset.adapter.adx.AdMaterialAdapter;
 import com.telrono.advlib.trdparty.unionset.adapter.adx.AdxUtils;
 import com.telrono.advlib.trdparty.unionset.network.AdItem;
@@ -45,7 +45,7 @@ public class AdUtils {
         // the material cpm clamped at 0.
         if (rtbEnable) {
             if (object != null) {
-                price = object.getRtbPrice();
+                price = object.getCpm();
             }
         } else {
             if (price < 0) {

@@ -1,16 +1,20 @@
 package com.telrono.advlib.__remote__.core.proto.response;
 
 import com.telrono.advlib.__remote__.core.proto.throwable.NoSuchMaterialException;
+import com.telrono.advlib.__remote__.core.proto.universe.MaterialImpl;
 import com.telrono.advlib.core.ICliUtils;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /** One ad as the ad server sends it, with the listeners that follow its banner's state. */
-public class AdsObject {
+public class AdsObject implements MaterialImpl {
     public String adslot_id;
     public String search_id;
     public int ecpm;
@@ -60,5 +64,124 @@ public class AdsObject {
 
     public void setSearchID(String searchId) {
         search_id = searchId;
+    }
+
+    /** The experiment features the ad server turned on for this ad, comma-separated. */
+    public String exp_feature;
+    /** 2: the ad is the fallback (bottoming) material. */
+    public int material_type;
+    public NativeMaterial bottoming;
+    public String mediaAppsid;
+    public int adslotType;
+    /** 1: a network's bid (sdk_info) won the ad server's auction. */
+    public int bidding_winner;
+    public SdkInfo sdk_info;
+    public SdkPriceInfo sdkPriceInfo;
+    private transient Response responseReference;
+    private transient boolean awakenQuietly;
+    /** Extras that travel with the ad (the request's extras, ids set on the way). */
+    private final transient Map<String, Object> stashMap = new ConcurrentHashMap<>();
+
+    /** What a network's price was in the ad server's auction. */
+    public static class SdkPriceInfo {
+        public int dspCpm;
+        public boolean filterSDK;
+    }
+
+    public String getExpFeature() {
+        return exp_feature;
+    }
+
+    public boolean hasExpFeature(String feature) {
+        return exp_feature != null && Arrays.asList(exp_feature.split(",")).contains(feature);
+    }
+
+    public Response getResponseReference() {
+        return responseReference;
+    }
+
+    void setResponseReference(Response response) {
+        responseReference = response;
+    }
+
+    public boolean isAwakenQuietly() {
+        return awakenQuietly;
+    }
+
+    public void setAwakenQuietly(boolean awakenQuietly) {
+        this.awakenQuietly = awakenQuietly;
+    }
+
+    public void putAllStash(Map<?, ?> map) {
+        for (Map.Entry<?, ?> entry : map.entrySet()) {
+            putStash(String.valueOf(entry.getKey()), entry.getValue());
+        }
+    }
+
+    public void putStash(String key, Object value) {
+        if (value != null) {
+            stashMap.put(key, value);
+        }
+    }
+
+    public Object getStash(String key) {
+        return stashMap.get(key);
+    }
+
+    public Object getStash(String key, Object def) {
+        return stashMap.containsKey(key) ? stashMap.get(key) : def;
+    }
+
+    private NativeMaterial material() {
+        return native_material == null ? new NativeMaterial() : native_material;
+    }
+
+    public int getInteractionType() {
+        return material().interaction_type;
+    }
+
+    public String getTitle() {
+        return material().title;
+    }
+
+    public List<String> getBmpUrlList() {
+        return material().image_urls;
+    }
+
+    public String getDpUrl() {
+        return material().dp_url;
+    }
+
+    public String getPackageName() {
+        return material().app_package;
+    }
+
+    public String getAppName() {
+        return material().app_name;
+    }
+
+    public String getAppVersion() {
+        return material().app_version;
+    }
+
+    public String getDevelopers() {
+        return material().developers;
+    }
+
+    public String getPermissionProtocolUrl() {
+        return material().permission_protocol_url;
+    }
+
+    public String getPrivacyProtocolUrl() {
+        return material().privacy_protocol_url;
+    }
+
+    public int getPutType() {
+        return material().put_type;
+    }
+
+    @Override
+    public int getIdeaId() {
+        return material().idea_id;
     }
 }

@@ -7,7 +7,7 @@ public class NativeMaterial {
     /** 1 a banner (picture with title), 2 a video. */
     public int type;
     public String title;
-    public String description;
+    public String desc;
     public List<String> image_urls;
     public String video_url;
     /** Seconds the reward video must play before the reward. */
@@ -16,8 +16,8 @@ public class NativeMaterial {
     public String c_url;
     /** The banner's json2view template. */
     public String style_json;
-    public int w;
-    public int h;
+    public int width;
+    public int height;
     public List<String> imp_tracking_url;
     public List<String> clk_tracking_url;
 
@@ -26,4 +26,27 @@ public class NativeMaterial {
     // members the reward video, players and browser use (ui/incite, ui/front, framework)
 
     // members the request, report and util code uses (core, utils, trdparty)
+    public int interaction_type;
+    public String dp_url;
+    public String url;
+    public String app_package;
+    public String app_name;
+    public String app_version;
+    public String app_md5;
+    public String app_logo;
+    public String developers;
+    public String permission_protocol_url;
+    public String privacy_protocol_url;
+    public int put_type;
+    /** 2 and 3: the landing page is an app download. */
+    public int site_target_type;
+    /** The network the ad came from. */
+    public int ad_src;
+    public int idea_id;
+    public String idea_id_str;
+    public int class_id;
+    public String groupId;
+    public String planId;
+    public String user_id;
+    public String dspMediaId;
 }

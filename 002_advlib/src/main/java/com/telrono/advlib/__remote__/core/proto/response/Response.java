@@ -7,6 +7,8 @@ import java.util.List;
 public class Response {
     public int code;
     public String message;
+    /** 1: the ad server answered in debug mode. */
+    public int debug_mode;
     public List<AdsObject> ads;
     private String adslotId;
 
@@ -20,10 +22,20 @@ public class Response {
             ads = new ArrayList<>();
         }
         for (AdsObject ad : ads) {
+            ad.setResponseReference(this);
             if (ad.adslot_id == null) {
                 ad.adslot_id = adslotId;
             }
         }
+    }
+
+    /** Takes all the ads out of the answer. */
+    public List<AdsObject> popDataModels() {
+        List<AdsObject> all = ads == null ? new ArrayList<AdsObject>() : new ArrayList<>(ads);
+        if (ads != null) {
+            ads.clear();
+        }
+        return all;
     }
 
     /** Takes the first ad out of the answer; null when none is left. */

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.telrono.advlib.__remote__.__bootstrap__.LibInit;
 import com.telrono.advlib.__remote__.core.ICliFactory;
-import com.telrono.advlib.__remote__.core.app.GlobalConfig;
+import com.telrono.advlib.__remote__.core.config.GlobalConfig;
 import com.telrono.advlib.__remote__.framework.config.RemoteConfig;
 import com.telrono.advlib.__remote__.ui.incite.RewardInfo;
 import com.telrono.advlib.__remote__.utils.ArrayUtils;
@@ -36,9 +36,9 @@ public class ReportHelper {
     public static String buildReportUrl(Map<String, String> reportParams) {
         String url;
         if (NetUtils.isCpcErrorLayer(reportParams)) {
-            url = ICliFactory.urlBugManReportHttps + FileNameUtils.toQueryString(reportParams);
+            url = ICliFactory.urlBugManReportHttps + FileNameUtils.joinParams(reportParams);
         } else {
-            url = RemoteConfig.resolveUrl(ICliFactory.urlReport) + FileNameUtils.toQueryString(reportParams);
+            url = RemoteConfig.getUrl(ICliFactory.urlReport) + FileNameUtils.joinParams(reportParams);
         }
         return url;
     }

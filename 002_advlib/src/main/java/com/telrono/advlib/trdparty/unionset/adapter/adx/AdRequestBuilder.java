@@ -23,7 +23,7 @@ import com.telrono.advlib.__remote__.utils.ArrayUtils;
 import com.telrono.advlib.__remote__.utils.report.ErrorReporter;
 import com.telrono.advlib.__remote__.utils.network.HttpRequest;
 import com.telrono.advlib.__remote__.ui.incite.ActivityMonitor;
-import com.telrono.advlib.model.NativeAdData;
+import com.telrono.advlib.nativead.NativeAdData;
 import com.telrono.advlib.core.AdRequestParam;
 import com.telrono.advlib.trdparty.unionset.network.AdItem;
 import com.telrono.advlib.trdparty.unionset.network.AdSlotConfig2;
@@ -72,8 +72,8 @@ public class AdRequestBuilder {
                 // material type keep their defaults.
                 if (adData != null) {
                     sdkAds.title = adData.getTitle();
-                    sdkAds.description = adData.getDescription();
-                    sdkAds.imgList = adData.getImgList();
+                    sdkAds.description = adData.getDesc();
+                    sdkAds.imgList = adData.getImageUrls();
                     sdkAds.materialType = adData.getMaterialType();
                 }
                 protoRequest.sdkAdsList.add(sdkAds);
@@ -217,7 +217,7 @@ public class AdRequestBuilder {
         }
         // These counters are read before recordRequest increments them, so they count earlier
         // requests only.
-        protoRequest.adslot.adslot_req = NumberUtils.unboxInt(GlobalConfig.adslotRequestCounts.get(adSlotId));
+        protoRequest.adslot.adslot_req = NumberUtils.intValueOrZero(GlobalConfig.adslotRequestCounts.get(adSlotId));
         protoRequest.adslot.total_req = GlobalConfig.totalRequestCount;
         protoRequest.dspDayFirstReqs = AdBannerHelper.pendingFirstClickTypes();
         String data = protoRequest.marshal().toString();
@@ -243,7 +243,7 @@ public class AdRequestBuilder {
         } else {
             request.url = SdkInitializer.currentApiUrl;
         }
-        request.data = data;
+        request.body = data;
         request.method = "POST";
         request.headers = getRequestHeaders();
         request.isV5 = SdkInitializer.isV5;
@@ -271,7 +271,7 @@ public class AdRequestBuilder {
      * must already have a mutable headers map.
      */
     public static void recordRequest(HttpRequest request, String adSlotId) {
-        int req = NumberUtils.unboxInt(GlobalConfig.adslotRequestCounts.get(adSlotId));
+        int req = NumberUtils.intValueOrZero(GlobalConfig.adslotRequestCounts.get(adSlotId));
         GlobalConfig.adslotRequestCounts.put(adSlotId, req + 1);
         GlobalConfig.totalRequestCount++;
         request.headers.put("Content-Type", "application/json");

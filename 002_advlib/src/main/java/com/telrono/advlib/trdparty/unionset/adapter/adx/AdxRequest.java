@@ -177,7 +177,7 @@ public class AdxRequest extends AbstractAdRequest {
         List<AdsObject> result = new ArrayList<>();
         if (adsObject != null) {
             result.add(adsObject);
-            deliverResult(result);
+            onResponse2(result);
         }else {
             onError2("落地页广告配置错误");
         }
@@ -192,7 +192,7 @@ public class AdxRequest extends AbstractAdRequest {
 
             @Override
             public void onResponse(Object result) {
-                deliverResult(result);
+                onResponse2(result);
             }
 
             @Override

@@ -13,4 +13,9 @@ public class AdBannerHelper {
         while (p != null && !(p instanceof ADBanner)) p = p.getParent();
         return (ADBanner) p;
     }
+
+    /** The click types whose first click of the day the ad server is still to hear of; no banner records one here. */
+    public static int[] pendingFirstClickTypes() {
+        return new int[0];
+    }
 }
