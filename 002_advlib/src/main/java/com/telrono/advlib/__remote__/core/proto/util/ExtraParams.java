@@ -12,6 +12,11 @@ public class ExtraParams {
             return this;
         }
 
+        public MapBuilder<K, V> append(Map<K, V> map) {
+            putAll(map);
+            return this;
+        }
+
         public Map<K, V> getMap() {
             return this;
         }
