@@ -6,6 +6,8 @@ import net.NetManage;
 
 /** The library core's settings: where its ad server is. */
 public class ICliFactory implements _factory {
+    /** The library runs in the app's main process, so its screens' events reach it through EventBus. */
+    public static boolean isMainProcess = true;
 
     /** The ad server answers under the app backend's base URL (the api.base.url setting). */
     public static String urlAdServer() {

@@ -62,7 +62,7 @@ public class MultiAdObject implements IMultiAdObject {
 
     @Override
     public Pair<Integer, Integer> getMediaSize() {
-        return new Pair<>(material().w, material().h);
+        return new Pair<>(material().width, material().height);
     }
 
     @Override

@@ -3,7 +3,9 @@ package com.telrono.advlib.__remote__.core.proto.response;
 import com.telrono.advlib.__remote__.core.proto.throwable.NoSuchMaterialException;
 import com.telrono.advlib.core.ICliUtils;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
@@ -40,6 +42,30 @@ public class AdsObject {
     // members the ad views and elements use (ui/banner, ui/elements, ui/aggregate, ui/widget)
 
     // members the reward video, players and browser use (ui/incite, ui/front, framework)
+    /** Values that the library's screens attach to the ad (the reward page's scene, the time already played). */
+    private final transient Map<String, Object> stashMap = new HashMap<>();
+
+    public void putStash(String key, Object value) {
+        stashMap.put(key, value);
+    }
+
+    public Object getStash(String key) {
+        return stashMap.get(key);
+    }
+
+    /** Milliseconds of the video already played before this screen. */
+    public long getPlayTime() {
+        Object playTime = stashMap.get("play_time");
+        return playTime == null ? 0 : (Long) playTime;
+    }
+
+    public String getAppName() {
+        return native_material.app_name;
+    }
+
+    public String getPackageName() {
+        return native_material.app_package;
+    }
 
     // members the request, report and util code uses (core, utils, trdparty)
 

@@ -16,14 +16,17 @@ public class NativeMaterial {
     public String c_url;
     /** The banner's json2view template. */
     public String style_json;
-    public int w;
-    public int h;
+    public int width;
+    public int height;
     public List<String> imp_tracking_url;
     public List<String> clk_tracking_url;
 
     // members the ad views and elements use (ui/banner, ui/elements, ui/aggregate, ui/widget)
 
     // members the reward video, players and browser use (ui/incite, ui/front, framework)
+    /** The advertised app, for an app ad. */
+    public String app_name;
+    public String app_package;
 
     // members the request, report and util code uses (core, utils, trdparty)
 }

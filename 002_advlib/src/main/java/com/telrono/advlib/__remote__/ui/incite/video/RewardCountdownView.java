@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
-import com.telrono.advlib.__remote__.core.proto.util.ColorHelper;
+import com.telrono.advlib.__remote__.core.proto.util.ColorUtils;
 import com.telrono.advlib.__remote__.core.proto.util.DensityUtils;
 
 public class RewardCountdownView extends View implements View.OnClickListener {
@@ -272,7 +272,7 @@ public class RewardCountdownView extends View implements View.OnClickListener {
                 int endY = DensityUtils.dp2px(context, 22);
 
                 if (backgroundStyle == 1) {
-                    circlePaint.setColor(ColorHelper.fadeColor(0.7F, -1));
+                    circlePaint.setColor(ColorUtils.fadeColor(0.7F, -1));
                 }
                 canvas.drawLine(startX, startY, startX, endY, circlePaint);
 
@@ -294,7 +294,7 @@ public class RewardCountdownView extends View implements View.OnClickListener {
         int endY = DensityUtils.dp2px(context, 22);
 
         if (backgroundStyle == 1) {
-            circlePaint.setColor(ColorHelper.fadeColor(0.7F, -1));
+            circlePaint.setColor(ColorUtils.fadeColor(0.7F, -1));
         }
         canvas.drawLine(startX, startY, startX, endY, circlePaint);
 
@@ -372,14 +372,14 @@ public class RewardCountdownView extends View implements View.OnClickListener {
             dialog.setOnExitClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    InciteVideoReporter.report(v.getContext(), ad, "EXIT_DIALOG_EXIT", totalDuration - countdown, totalDuration, "");
+                    InciteVideoReporter.reportPlayEvent(v.getContext(), ad, "EXIT_DIALOG_EXIT", totalDuration - countdown, totalDuration, "");
                 }
             });
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
                     if (listener != null) {
-                        InciteVideoReporter.report(getContext(), ad, "EXIT_DIALOG_CANCEL", (totalDuration - countdown), totalDuration, "");
+                        InciteVideoReporter.reportPlayEvent(getContext(), ad, "EXIT_DIALOG_CANCEL", (totalDuration - countdown), totalDuration, "");
                         listener.onCancel();
                     }
                 }
@@ -391,7 +391,7 @@ public class RewardCountdownView extends View implements View.OnClickListener {
             if (listener != null) {
                 listener.onShow();
             }
-            InciteVideoReporter.report(getContext().getApplicationContext(), ad, "EXIT_DIALOG_SHOW", (totalDuration - countdown), totalDuration, "");
+            InciteVideoReporter.reportPlayEvent(getContext().getApplicationContext(), ad, "EXIT_DIALOG_SHOW", (totalDuration - countdown), totalDuration, "");
         }
     }
 
