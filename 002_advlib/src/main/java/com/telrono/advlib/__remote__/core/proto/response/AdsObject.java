@@ -7,7 +7,7 @@ import com.telrono.advlib.core.ICliUtils;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
@@ -44,6 +44,30 @@ public class AdsObject implements MaterialImpl {
     // members the ad views and elements use (ui/banner, ui/elements, ui/aggregate, ui/widget)
 
     // members the reward video, players and browser use (ui/incite, ui/front, framework)
+    /** Values that the library's screens attach to the ad (the reward page's scene, the time already played). */
+    private final transient Map<String, Object> stashMap = new HashMap<>();
+
+    public void putStash(String key, Object value) {
+        stashMap.put(key, value);
+    }
+
+    public Object getStash(String key) {
+        return stashMap.get(key);
+    }
+
+    /** Milliseconds of the video already played before this screen. */
+    public long getPlayTime() {
+        Object playTime = stashMap.get("play_time");
+        return playTime == null ? 0 : (Long) playTime;
+    }
+
+    public String getAppName() {
+        return native_material.app_name;
+    }
+
+    public String getPackageName() {
+        return native_material.app_package;
+    }
 
     // members the request, report and util code uses (core, utils, trdparty)
 
@@ -79,8 +103,6 @@ public class AdsObject implements MaterialImpl {
     public SdkPriceInfo sdkPriceInfo;
     private transient Response responseReference;
     private transient boolean awakenQuietly;
-    /** Extras that travel with the ad (the request's extras, ids set on the way). */
-    private final transient Map<String, Object> stashMap = new ConcurrentHashMap<>();
 
     /** What a network's price was in the ad server's auction. */
     public static class SdkPriceInfo {
@@ -118,16 +140,6 @@ public class AdsObject implements MaterialImpl {
         }
     }
 
-    public void putStash(String key, Object value) {
-        if (value != null) {
-            stashMap.put(key, value);
-        }
-    }
-
-    public Object getStash(String key) {
-        return stashMap.get(key);
-    }
-
     public Object getStash(String key, Object def) {
         return stashMap.containsKey(key) ? stashMap.get(key) : def;
     }
@@ -150,14 +162,6 @@ public class AdsObject implements MaterialImpl {
 
     public String getDpUrl() {
         return material().dp_url;
-    }
-
-    public String getPackageName() {
-        return material().app_package;
-    }
-
-    public String getAppName() {
-        return material().app_name;
     }
 
     public String getAppVersion() {

@@ -24,13 +24,14 @@ public class NativeMaterial {
     // members the ad views and elements use (ui/banner, ui/elements, ui/aggregate, ui/widget)
 
     // members the reward video, players and browser use (ui/incite, ui/front, framework)
+    /** The advertised app, for an app ad. */
+    public String app_name;
+    public String app_package;
 
     // members the request, report and util code uses (core, utils, trdparty)
     public int interaction_type;
     public String dp_url;
     public String url;
-    public String app_package;
-    public String app_name;
     public String app_version;
     public String app_md5;
     public String app_logo;
