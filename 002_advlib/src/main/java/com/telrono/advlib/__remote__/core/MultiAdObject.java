@@ -35,7 +35,6 @@ public class MultiAdObject implements IMultiAdObject {
     private static int lastRequestId;
 
     private final AdsObject ad;
-    private ADStateListener stateListener;
 
     public MultiAdObject(AdsObject ad) {
         this.ad = ad;
@@ -140,7 +139,7 @@ public class MultiAdObject implements IMultiAdObject {
 
     @Override
     public void setADStateListener(ADStateListener listener) {
-        stateListener = listener;
+        ad.setAdStateListener(listener);
     }
 
     /** Opens the reward screen, which plays the ad's video and tells the listener how it went. */

@@ -2,6 +2,7 @@ package com.telrono.advlib.__remote__.core.proto.response;
 
 import com.telrono.advlib.__remote__.core.proto.throwable.NoSuchMaterialException;
 import com.telrono.advlib.core.ICliUtils;
+import com.telrono.advlib.core.IMultiAdObject;
 
 import java.util.HashMap;
 import java.util.List;
@@ -40,6 +41,57 @@ public class AdsObject {
     }
 
     // members the ad views and elements use (ui/banner, ui/elements, ui/aggregate, ui/widget)
+    /** The json2view style that draws the ad (StyleConfig). */
+    public int style_id;
+    /** The experiment features the ad server switched on for this ad, such as "10007" (the video's end card). */
+    public List<String> exp_features;
+    /** The other ads of a group that a style shows together ("title[1]"). */
+    public List<AdsObject> ads;
+    private transient IMultiAdObject.ADStateListener adStateListener;
+
+    public int getInteractionType() {
+        return native_material.interaction_type;
+    }
+
+    public boolean hasExpFeature(String feature) {
+        return exp_features != null && exp_features.contains(feature);
+    }
+
+    public List<AdsObject> getAds() {
+        return ads;
+    }
+
+    public IMultiAdObject.ADStateListener getAdStateListener() {
+        return adStateListener;
+    }
+
+    public void setAdStateListener(IMultiAdObject.ADStateListener adStateListener) {
+        this.adStateListener = adStateListener;
+    }
+
+    /**
+     * A value attached to the ad (getStash(key)), else of the ad's JSON as it came, of the default's type (a number read
+     * as an int or a long, anything else as text), or the default when the ad has no such value.
+     */
+    @SuppressWarnings("unchecked")
+    public <T> T getStash(String key, T def) {
+        Object value = getStash(key);
+        try {
+            value = value != null || stash == null ? value : new JSONObject(stash).opt(key);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        if (value == null || value == JSONObject.NULL) {
+            return def;
+        }
+        if (def instanceof Integer && value instanceof Number) {
+            return (T) Integer.valueOf(((Number) value).intValue());
+        }
+        if (def instanceof Long && value instanceof Number) {
+            return (T) Long.valueOf(((Number) value).longValue());
+        }
+        return def instanceof String ? (T) String.valueOf(value) : (T) value;
+    }
 
     // members the reward video, players and browser use (ui/incite, ui/front, framework)
     /** Values that the library's screens attach to the ad (the reward page's scene, the time already played). */

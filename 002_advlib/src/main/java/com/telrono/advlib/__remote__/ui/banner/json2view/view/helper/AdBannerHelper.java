@@ -1,6 +1,7 @@
 package com.telrono.advlib.__remote__.ui.banner.json2view.view.helper;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import com.telrono.advlib.ui.banner.ADBanner;
@@ -12,5 +13,20 @@ public class AdBannerHelper {
         ViewParent p = view == null ? null : view.getParent();
         while (p != null && !(p instanceof ADBanner)) p = p.getParent();
         return (ADBanner) p;
+    }
+
+    /** The index-th view (0 the first) with the given id, such as a view type's, in the banner that holds the view. */
+    public static View findViewByType(View view, int id, int index) {
+        java.util.List<View> found = new java.util.ArrayList<>();
+        ADBanner banner = findBanner(view);
+        collect(banner != null ? banner : view.getRootView(), id, found);
+        return index < found.size() ? found.get(index) : null;
+    }
+
+    private static void collect(View view, int id, java.util.List<View> found) {
+        if (view.getId() == id) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, found);
+        }
     }
 }
