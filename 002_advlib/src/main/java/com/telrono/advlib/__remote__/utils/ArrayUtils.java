@@ -11,6 +11,14 @@ public class ArrayUtils {
         return array != null && array.length > 0;
     }
 
+    public static boolean isEmpty(java.util.Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isEmpty(java.util.Map<?, ?> map) {
+        return map == null || map.isEmpty();
+    }
+
     public static boolean isNotEmpty(java.util.Collection<?> collection) {
         return collection != null && !collection.isEmpty();
     }

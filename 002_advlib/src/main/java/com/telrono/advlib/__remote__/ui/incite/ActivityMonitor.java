@@ -63,7 +63,7 @@ public class ActivityMonitor {
     }
 
     private ActivityMonitor() {
-        if (!DayChecker.isNewDay("sp_app_use_time")) {
+        if (!DayChecker.isNewDayFor("sp_app_use_time")) {
             savedUseTimeMillis = SpHelper.getLong("sp_app_use_time");
         }
     }

@@ -5,7 +5,6 @@ import com.telrono.advlib.__remote__.core.proto.universe.MaterialImpl;
 import com.telrono.advlib.core.ICliUtils;
 import com.telrono.advlib.core.IMultiAdObject;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.HashMap;
@@ -142,8 +141,6 @@ public class AdsObject implements MaterialImpl {
         search_id = searchId;
     }
 
-    /** The experiment features the ad server turned on for this ad, comma-separated. */
-    public String exp_feature;
     /** 2: the ad is the fallback (bottoming) material. */
     public int material_type;
     public NativeMaterial bottoming;
@@ -162,12 +159,9 @@ public class AdsObject implements MaterialImpl {
         public boolean filterSDK;
     }
 
+    /** The ad's experiment features, comma-separated. */
     public String getExpFeature() {
-        return exp_feature;
-    }
-
-    public boolean hasExpFeature(String feature) {
-        return exp_feature != null && Arrays.asList(exp_feature.split(",")).contains(feature);
+        return exp_features == null ? null : android.text.TextUtils.join(",", exp_features);
     }
 
     public Response getResponseReference() {
@@ -192,16 +186,8 @@ public class AdsObject implements MaterialImpl {
         }
     }
 
-    public Object getStash(String key, Object def) {
-        return stashMap.containsKey(key) ? stashMap.get(key) : def;
-    }
-
     private NativeMaterial material() {
         return native_material == null ? new NativeMaterial() : native_material;
-    }
-
-    public int getInteractionType() {
-        return material().interaction_type;
     }
 
     public String getTitle() {

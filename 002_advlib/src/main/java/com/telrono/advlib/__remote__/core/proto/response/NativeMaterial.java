@@ -7,7 +7,6 @@ public class NativeMaterial {
     /** 1 a banner (picture with title), 2 a video. */
     public int type;
     public String title;
-    public String desc;
     public List<String> image_urls;
     public String video_url;
     /** Seconds the reward video must play before the reward. */
@@ -48,12 +47,9 @@ public class NativeMaterial {
     public String app_package;
 
     // members the request, report and util code uses (core, utils, trdparty)
-    public int interaction_type;
     public String dp_url;
-    public String url;
     public String app_version;
     public String app_md5;
-    public String app_logo;
     public String developers;
     public String permission_protocol_url;
     public String privacy_protocol_url;
