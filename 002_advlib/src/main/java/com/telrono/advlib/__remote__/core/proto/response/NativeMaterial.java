@@ -7,7 +7,6 @@ public class NativeMaterial {
     /** 1 a banner (picture with title), 2 a video. */
     public int type;
     public String title;
-    public String desc;
     public List<String> image_urls;
     public String video_url;
     /** Seconds the reward video must play before the reward. */
