@@ -44,9 +44,19 @@ public class AdsObject implements MaterialImpl {
     // members the ad views and elements use (ui/banner, ui/elements, ui/aggregate, ui/widget)
     /** The json2view style that draws the ad (StyleConfig). */
     public int style_id;
+    /** The experiment features the ad server switched on for this ad, such as "10007" (the video's end card). */
+    public List<String> exp_features;
     /** The other ads of a group that a style shows together ("title[1]"). */
     public List<AdsObject> ads;
     private transient IMultiAdObject.ADStateListener adStateListener;
+
+    public int getInteractionType() {
+        return native_material.interaction_type;
+    }
+
+    public boolean hasExpFeature(String feature) {
+        return exp_features != null && exp_features.contains(feature);
+    }
 
     public List<AdsObject> getAds() {
         return ads;

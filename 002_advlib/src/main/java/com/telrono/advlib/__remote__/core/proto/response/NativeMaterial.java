@@ -21,6 +21,10 @@ public class NativeMaterial {
     public List<String> clk_tracking_url;
 
     // members the ad views and elements use (ui/banner, ui/elements, ui/aggregate, ui/widget)
+    /** The ad's main picture, "url" in a json2view style. */
+    public String url;
+    public String desc;
+    public String app_logo;
     public String logo_url;
     public String video_logo;
     public String card_url;
@@ -29,6 +33,8 @@ public class NativeMaterial {
     public String source_mark;
     public long app_comment_num;
     public long app_player_num;
+    /** How a click acts: 2 opens h5_url (ClickListeners), the others c_url. */
+    public int interaction_type;
     public String h5_url;
 
     public int getInteractionType() {
