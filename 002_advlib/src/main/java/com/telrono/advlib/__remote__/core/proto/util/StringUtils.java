@@ -33,7 +33,7 @@ public class StringUtils {
      * Any failure, including a format/argument mismatch, is reported and turns into "" instead of
      * throwing.
      */
-    public static String format(String format, Object... args) {
+    public static String safeFormat(String format, Object... args) {
         String result;
         try {
             result = String.format(format, args);
