@@ -66,7 +66,7 @@ public class MultiAdRequest implements IMultiAdRequest {
     }
 
     /** Sends the ad's show or click report to each of its tracking URLs. */
-    static void report(final List<String> urls) {
+    public static void report(final List<String> urls) {
         if (urls == null) {
             return;
         }

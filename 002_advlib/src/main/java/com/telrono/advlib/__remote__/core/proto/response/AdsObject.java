@@ -1,5 +1,9 @@
 package com.telrono.advlib.__remote__.core.proto.response;
 
+import android.content.Context;
+
+import com.telrono.advlib.__remote__.core.MultiAdObject;
+import com.telrono.advlib.__remote__.core.MultiAdRequest;
 import com.telrono.advlib.__remote__.core.proto.throwable.NoSuchMaterialException;
 import com.telrono.advlib.__remote__.core.proto.universe.MaterialImpl;
 import com.telrono.advlib.core.ICliUtils;
@@ -48,6 +52,50 @@ public class AdsObject implements MaterialImpl {
     /** The other ads of a group that a style shows together ("title[1]"). */
     public List<AdsObject> ads;
     private transient IMultiAdObject.ADStateListener adStateListener;
+
+    /** Whether a demand platform other than the ad server's own placed the ad. */
+    public boolean is_dsp;
+    /** Whether the ad's app is already being downloaded before a click. */
+    public boolean preloading_apk;
+    /** The ad-mark picture that a style draws for the word "广告". */
+    public String ad_logo_url;
+    private transient boolean mHaveClicked;
+
+    public boolean isDspAd() {
+        return is_dsp;
+    }
+
+    public boolean isPreloadingApk() {
+        return preloading_apk;
+    }
+
+    public boolean ismHaveClicked() {
+        return mHaveClicked;
+    }
+
+    public String getSourceMark() {
+        return native_material.source_mark;
+    }
+
+    public String getAdLogoUrl() {
+        return ad_logo_url;
+    }
+
+    public String getClickUrl() {
+        return native_material.c_url;
+    }
+
+    /** Reports the click to the ad server. */
+    public void onClickedReport() {
+        mHaveClicked = true;
+        MultiAdRequest.report(native_material.clk_tracking_url);
+    }
+
+    /** A click on the ad: reported, and its landing page opened in the ad browser. */
+    public void doNativeClick(Context context) {
+        mHaveClicked = true;
+        new MultiAdObject(this).click(context);
+    }
 
     public List<AdsObject> getAds() {
         return ads;
