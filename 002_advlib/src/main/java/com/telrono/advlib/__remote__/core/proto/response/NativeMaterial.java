@@ -65,4 +65,8 @@ public class NativeMaterial {
     public String planId;
     public String user_id;
     public String dspMediaId;
+    public WXExt weixin_ext;
+    /** The app market's deep link to the advertised app. */
+    public String market_dp_url;
+    public List<String> dp_tracking_url;
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.telrono.advlib.__remote__.core.CoreModule;
+import com.telrono.advlib.__remote__.core.SdkCore;
 import com.telrono.advlib.__remote__.core.config.GlobalConfig;
 import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
 import com.telrono.advlib.__remote__.core.proto.response.WXExt;
@@ -128,7 +128,7 @@ public class DeepLinkLauncher {
             if (TextUtils.isEmpty(dp_url)) dp_url = ad.getNativeMaterial().url;
         } catch (NoSuchMaterialException e) {
             e.printStackTrace();
-            ErrorReporter.report(CoreModule.class,
+            ErrorReporter.report(SdkCore.class,
                     "NoSuchMaterialException_ICliUtils_aiclkdpHandle",
                     String.valueOf(e.getMessage()), e);
         }
