@@ -48,6 +48,8 @@ public class AdsObject implements MaterialImpl {
     // members the ad views and elements use (ui/banner, ui/elements, ui/aggregate, ui/widget)
     /** The json2view style that draws the ad (StyleConfig). */
     public int style_id;
+    /** The experiment features the ad server switched on for this ad, such as "10007" (the video's end card). */
+    public List<String> exp_features;
     /** The other ads of a group that a style shows together ("title[1]"). */
     public List<AdsObject> ads;
     private transient IMultiAdObject.ADStateListener adStateListener;
@@ -94,6 +96,14 @@ public class AdsObject implements MaterialImpl {
     public void doNativeClick(Context context) {
         mHaveClicked = true;
         new MultiAdObject(this).click(context);
+    }
+
+    public int getInteractionType() {
+        return native_material.interaction_type;
+    }
+
+    public boolean hasExpFeature(String feature) {
+        return exp_features != null && exp_features.contains(feature);
     }
 
     public List<AdsObject> getAds() {
