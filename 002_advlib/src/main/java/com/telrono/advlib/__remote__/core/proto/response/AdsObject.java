@@ -54,6 +54,14 @@ public class AdsObject implements MaterialImpl {
     public List<AdsObject> ads;
     private transient IMultiAdObject.ADStateListener adStateListener;
 
+    public int getInteractionType() {
+        return native_material.interaction_type;
+    }
+
+    public boolean hasExpFeature(String feature) {
+        return exp_features != null && exp_features.contains(feature);
+    }
+
     /** Whether a demand platform other than the ad server's own placed the ad. */
     public boolean is_dsp;
     /** Whether the ad's app is already being downloaded before a click. */
@@ -96,14 +104,6 @@ public class AdsObject implements MaterialImpl {
     public void doNativeClick(Context context) {
         mHaveClicked = true;
         new MultiAdObject(this).click(context);
-    }
-
-    public int getInteractionType() {
-        return native_material.interaction_type;
-    }
-
-    public boolean hasExpFeature(String feature) {
-        return exp_features != null && exp_features.contains(feature);
     }
 
     public List<AdsObject> getAds() {
