@@ -2,12 +2,15 @@ package com.telrono.advlib.__remote__.core.proto.response;
 
 import com.telrono.advlib.__remote__.core.proto.throwable.NoSuchMaterialException;
 import com.telrono.advlib.__remote__.core.proto.universe.MaterialImpl;
+import com.telrono.advlib.__remote__.utils.JsonParser;
 import com.telrono.advlib.core.ICliUtils;
 import com.telrono.advlib.core.IMultiAdObject;
 
+import java.io.Serializable;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
@@ -104,6 +107,39 @@ public class AdsObject implements MaterialImpl {
 
     public Object getStash(String key) {
         return stashMap.get(key);
+    }
+
+    /** Comma-separated ids of the add-ons that the ad server turned on for this ad. */
+    public String exp_add_on;
+    /** When the ad was clicked, in milliseconds. */
+    public long mClickTime;
+    private String playType;
+    private boolean preloadingApk;
+    private boolean mHaveClicked;
+
+    /** The ad as an intent carries it: its JSON. */
+    public Serializable toBinderHappy() {
+        return JsonParser.toJsonString(this);
+    }
+
+    public static AdsObject fromBinderHappy(Serializable binderHappy) {
+        return JsonParser.fromJsonString((String) binderHappy, AdsObject.class);
+    }
+
+    public boolean hasExpAddOn(String id) {
+        return exp_add_on != null && Arrays.asList(exp_add_on.split(",")).contains(id);
+    }
+
+    public void setPlayType(String playType) {
+        this.playType = playType;
+    }
+
+    public void setPreloadingApk(boolean preloadingApk) {
+        this.preloadingApk = preloadingApk;
+    }
+
+    public void setmHaveClicked(boolean mHaveClicked) {
+        this.mHaveClicked = mHaveClicked;
     }
 
     /** Milliseconds of the video already played before this screen. */

@@ -45,6 +45,12 @@ public class NativeMaterial {
     /** The advertised app, for an app ad. */
     public String app_name;
     public String app_package;
+    /** 1 opens the landing page without a referer. */
+    public int do_referer;
+    /** The user agent the landing page asks for. */
+    public String ua;
+    public List<String> installation_begin_monitor;
+    public List<String> installation_end_monitor;
 
     // members the request, report and util code uses (core, utils, trdparty)
     public String dp_url;

@@ -1,0 +1,5 @@
+package com.telrono.advlib.__remote__.framework.Ch4omeFw;
+
+/** The middle-stage JS bridge: it serves the page that CpcJsBridgeManager was last given. */
+public class CpcJsBridge {
+}
