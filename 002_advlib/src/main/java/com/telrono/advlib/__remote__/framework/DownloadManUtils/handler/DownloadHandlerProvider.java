@@ -14,4 +14,12 @@ public class DownloadHandlerProvider {
     public static Handler getHandler() {
         return mainHandler;
     }
+
+    public static void post(Runnable task) {
+        mainHandler.post(task);
+    }
+
+    public static void postDelayed(Runnable task, long delayMillis) {
+        mainHandler.postDelayed(task, delayMillis);
+    }
 }
