@@ -14,33 +14,44 @@ final class AdRoutes {
     }
 
     static void register(BackendServer s) {
-        // adlib: the ad server of the in-house ad library: the seed's ads of the requested type, each given the slot
-        // asked for, its landing page and its show and click report URLs on this server
-        s.routes.put("/adserver/ad/get", r -> {
-            JsonArray ads = new JsonArray();
-            for (var e : s.seed.getAsJsonArray("adlibAds")) {
-                JsonObject ad = e.getAsJsonObject().deepCopy();
-                if (!ad.get("adtype").getAsString().equals(r.get("adtype", ""))) continue;
-                String id = ad.get("id").getAsString();
-                ad.addProperty("adslot_id", r.get("adslotid", ""));
-                ad.addProperty("search_id", id + "-" + s.ids.incrementAndGet());
-                JsonObject material = ad.getAsJsonObject("native_material");
-                if (material.has("video_url")) material.addProperty("video_url", r.base + material.get("video_url").getAsString());
-                material.addProperty("c_url", r.base + "/h5/ad/" + id);
-                material.add("imp_tracking_url", urls(r.base + "/adserver/report/show?id=" + id + "&adslotid=" + r.get("adslotid", "")));
-                material.add("clk_tracking_url", urls(r.base + "/adserver/report/click?id=" + id + "&adslotid=" + r.get("adslotid", "")));
-                ads.add(ad);
-            }
-            return Map.of("ads", ads);
+        // adlib: the ad server of the in-house ad library. The library POSTs its request (JSON: adslot.id, search_id)
+        // and reads the answer in the ad server's own form, without the envelope; the slot's ad type is the one the seed
+        // registers for it (adlibSlots). The project's own request (GET with the slot and type) gets the same ads.
+        s.raw.add("/adserver/ad/request");
+        s.routes.put("/adserver/ad/request", r -> {
+            String slot = r.json.getAsJsonObject("adslot").get("id").getAsString();
+            var type = s.seed.getAsJsonObject("adlibSlots").get(slot);
+            return Map.of("code", 0, "ads", ads(s, r, slot, type == null ? "" : type.getAsString(), r.json.get("search_id").getAsString()));
         });
-        // adlib: the library's show and click reports, counted per ad
+        s.routes.put("/adserver/ad/get", r -> Map.of("ads", ads(s, r, r.get("adslotid", ""), r.get("adtype", ""), null)));
+        // adlib: the library's show and click reports, counted per ad, and its event, bid, conversion and error
+        // reports, counted per event (op1)
         Map<String, Integer> reports = new java.util.HashMap<>();
-        for (String kind : List.of("show", "click")) s.routes.put("/adserver/report/" + kind, r -> {
-            String key = kind + ":" + r.get("id", "");
+        for (String kind : List.of("show", "click", "event", "bid", "conv", "error")) s.routes.put("/adserver/report/" + kind, r -> {
+            String key = kind + ":" + r.get("id", r.get("op1", ""));
             synchronized (reports) {
                 return Map.of("count", reports.merge(key, 1, Integer::sum));
             }
         });
+    }
+
+    /** The seed's ads of the type, each given the slot, a search id, its landing page and its show and click report URLs on this server. */
+    private static JsonArray ads(BackendServer s, BackendServer.Request r, String slot, String type, String searchId) {
+        JsonArray ads = new JsonArray();
+        for (var e : s.seed.getAsJsonArray("adlibAds")) {
+            JsonObject ad = e.getAsJsonObject().deepCopy();
+            if (!ad.get("adtype").getAsString().equals(type)) continue;
+            String id = ad.get("id").getAsString();
+            ad.addProperty("adslot_id", slot);
+            ad.addProperty("search_id", searchId != null ? searchId : id + "-" + s.ids.incrementAndGet());
+            JsonObject material = ad.getAsJsonObject("native_material");
+            if (material.has("video_url")) material.addProperty("video_url", r.base + material.get("video_url").getAsString());
+            material.addProperty("c_url", r.base + "/h5/ad/" + id);
+            material.add("imp_tracking_url", urls(r.base + "/adserver/report/show?id=" + id + "&adslotid=" + slot));
+            material.add("clk_tracking_url", urls(r.base + "/adserver/report/click?id=" + id + "&adslotid=" + slot));
+            ads.add(ad);
+        }
+        return ads;
     }
 
     private static JsonArray urls(String url) {

@@ -106,6 +106,8 @@ public class BackendServer {
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** The services behind these paths answer success with 200; the others with 0 (the callers check for that one). Parts add theirs. */
     static final Set<String> CODE_200 = ConcurrentHashMap.newKeySet();
+    /** Paths of the outside servers that answer in their own form, without the envelope (the ad library's ad server). */
+    final Set<String> raw = ConcurrentHashMap.newKeySet();
 
     static {
         CODE_200.addAll(List.of("/v1/egg-message/sms/vcode", "/v1/egg-user/login/smsLogin", "/v1/egg-config/poster/getPosterBackgroundList", "/v1/news/forumReply/manage/batchAddReply"));
@@ -600,7 +602,7 @@ public class BackendServer {
                 if (f.bizCode != null) envelope.put("bizCode", f.bizCode);
             }
         }
-        byte[] out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        byte[] out = gson.toJson(this.raw.contains(path) && route != null ? envelope.get("result") : envelope).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
