@@ -35,7 +35,6 @@ public class MultiAdObject implements IMultiAdObject {
     private static int lastRequestId;
 
     private final AdsObject ad;
-    private ADStateListener stateListener;
 
     public MultiAdObject(AdsObject ad) {
         this.ad = ad;
@@ -62,7 +61,7 @@ public class MultiAdObject implements IMultiAdObject {
 
     @Override
     public Pair<Integer, Integer> getMediaSize() {
-        return new Pair<>(material().w, material().h);
+        return new Pair<>(material().width, material().height);
     }
 
     @Override
@@ -140,7 +139,7 @@ public class MultiAdObject implements IMultiAdObject {
 
     @Override
     public void setADStateListener(ADStateListener listener) {
-        stateListener = listener;
+        ad.setAdStateListener(listener);
     }
 
     /** Opens the reward screen, which plays the ad's video and tells the listener how it went. */

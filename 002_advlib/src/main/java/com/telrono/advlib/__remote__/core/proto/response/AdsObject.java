@@ -1,15 +1,27 @@
 package com.telrono.advlib.__remote__.core.proto.response;
 
-import com.telrono.advlib.core.ICliUtils;
+import android.content.Context;
 
+import com.telrono.advlib.__remote__.core.MultiAdObject;
+import com.telrono.advlib.__remote__.core.MultiAdRequest;
+import com.telrono.advlib.__remote__.core.proto.throwable.NoSuchMaterialException;
+import com.telrono.advlib.__remote__.core.proto.universe.MaterialImpl;
+import com.telrono.advlib.__remote__.utils.JsonParser;
+import com.telrono.advlib.core.ICliUtils;
+import com.telrono.advlib.core.IMultiAdObject;
+
+import java.io.Serializable;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /** One ad as the ad server sends it, with the listeners that follow its banner's state. */
-public class AdsObject {
+public class AdsObject implements MaterialImpl {
     public String adslot_id;
     public String search_id;
     public int ecpm;
@@ -37,8 +49,263 @@ public class AdsObject {
     }
 
     // members the ad views and elements use (ui/banner, ui/elements, ui/aggregate, ui/widget)
+    /** The json2view style that draws the ad (StyleConfig). */
+    public int style_id;
+    /** The experiment features the ad server switched on for this ad, such as "10007" (the video's end card). */
+    public List<String> exp_features;
+    /** The other ads of a group that a style shows together ("title[1]"). */
+    public List<AdsObject> ads;
+    private transient IMultiAdObject.ADStateListener adStateListener;
+
+    /** Whether a demand platform other than the ad server's own placed the ad. */
+    public boolean is_dsp;
+    /** Whether the ad's app is already being downloaded before a click. */
+    public boolean preloading_apk;
+    /** The ad-mark picture that a style draws for the word "广告". */
+    public String ad_logo_url;
+    private transient boolean mHaveClicked;
+
+    public boolean isDspAd() {
+        return is_dsp;
+    }
+
+    public boolean isPreloadingApk() {
+        return preloading_apk;
+    }
+
+    public boolean ismHaveClicked() {
+        return mHaveClicked;
+    }
+
+    public String getSourceMark() {
+        return native_material.source_mark;
+    }
+
+    public String getAdLogoUrl() {
+        return ad_logo_url;
+    }
+
+    public String getClickUrl() {
+        return native_material.c_url;
+    }
+
+    /** Reports the click to the ad server. */
+    public void onClickedReport() {
+        mHaveClicked = true;
+        MultiAdRequest.report(native_material.clk_tracking_url);
+    }
+
+    /** A click on the ad: reported, and its landing page opened in the ad browser. */
+    public void doNativeClick(Context context) {
+        mHaveClicked = true;
+        new MultiAdObject(this).click(context);
+    }
+
+    public int getInteractionType() {
+        return native_material.interaction_type;
+    }
+
+    public boolean hasExpFeature(String feature) {
+        return exp_features != null && exp_features.contains(feature);
+    }
+
+    public List<AdsObject> getAds() {
+        return ads;
+    }
+
+    public IMultiAdObject.ADStateListener getAdStateListener() {
+        return adStateListener;
+    }
+
+    public void setAdStateListener(IMultiAdObject.ADStateListener adStateListener) {
+        this.adStateListener = adStateListener;
+    }
+
+    /**
+     * A value attached to the ad (getStash(key)), else of the ad's JSON as it came, of the default's type (a number read
+     * as an int or a long, anything else as text), or the default when the ad has no such value.
+     */
+    @SuppressWarnings("unchecked")
+    public <T> T getStash(String key, T def) {
+        Object value = getStash(key);
+        try {
+            value = value != null || stash == null ? value : new JSONObject(stash).opt(key);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        if (value == null || value == JSONObject.NULL) {
+            return def;
+        }
+        if (def instanceof Integer && value instanceof Number) {
+            return (T) Integer.valueOf(((Number) value).intValue());
+        }
+        if (def instanceof Long && value instanceof Number) {
+            return (T) Long.valueOf(((Number) value).longValue());
+        }
+        return def instanceof String ? (T) String.valueOf(value) : (T) value;
+    }
 
     // members the reward video, players and browser use (ui/incite, ui/front, framework)
+    /** Values that the library's screens attach to the ad (the reward page's scene, the time already played). */
+    private final transient Map<String, Object> stashMap = new HashMap<>();
+
+    public void putStash(String key, Object value) {
+        stashMap.put(key, value);
+    }
+
+    public Object getStash(String key) {
+        return stashMap.get(key);
+    }
+
+    /** Comma-separated ids of the add-ons that the ad server turned on for this ad. */
+    public String exp_add_on;
+    /** When the ad was clicked, in milliseconds. */
+    public long mClickTime;
+    private String playType;
+
+    /** The ad as an intent carries it: its JSON. */
+    public Serializable toBinderHappy() {
+        return JsonParser.toJsonString(this);
+    }
+
+    public static AdsObject fromBinderHappy(Serializable binderHappy) {
+        return JsonParser.fromJsonString((String) binderHappy, AdsObject.class);
+    }
+
+    public boolean hasExpAddOn(String id) {
+        return exp_add_on != null && Arrays.asList(exp_add_on.split(",")).contains(id);
+    }
+
+    public void setPlayType(String playType) {
+        this.playType = playType;
+    }
+
+    public void setPreloadingApk(boolean preloadingApk) {
+        preloading_apk = preloadingApk;
+    }
+
+    public void setmHaveClicked(boolean mHaveClicked) {
+        this.mHaveClicked = mHaveClicked;
+    }
+
+    /** Milliseconds of the video already played before this screen. */
+    public long getPlayTime() {
+        Object playTime = stashMap.get("play_time");
+        return playTime == null ? 0 : (Long) playTime;
+    }
+
+    public String getAppName() {
+        return native_material.app_name;
+    }
+
+    public String getPackageName() {
+        return native_material.app_package;
+    }
 
     // members the request, report and util code uses (core, utils, trdparty)
+
+    public NativeMaterial getNativeMaterial() throws NoSuchMaterialException {
+        if (native_material == null) {
+            throw new NoSuchMaterialException("no material in ad " + search_id);
+        }
+        return native_material;
+    }
+
+    public String getAdslotId() {
+        return adslot_id;
+    }
+
+    public String getSearchID() {
+        return search_id;
+    }
+
+    public void setSearchID(String searchId) {
+        search_id = searchId;
+    }
+
+    /** 2: the ad is the fallback (bottoming) material. */
+    public int material_type;
+    public NativeMaterial bottoming;
+    public String mediaAppsid;
+    public int adslotType;
+    /** 1: a network's bid (sdk_info) won the ad server's auction. */
+    public int bidding_winner;
+    public SdkInfo sdk_info;
+    public SdkPriceInfo sdkPriceInfo;
+    private transient Response responseReference;
+    private transient boolean awakenQuietly;
+
+    /** What a network's price was in the ad server's auction. */
+    public static class SdkPriceInfo {
+        public int dspCpm;
+        public boolean filterSDK;
+    }
+
+    /** The ad's experiment features, comma-separated. */
+    public String getExpFeature() {
+        return exp_features == null ? null : android.text.TextUtils.join(",", exp_features);
+    }
+
+    public Response getResponseReference() {
+        return responseReference;
+    }
+
+    void setResponseReference(Response response) {
+        responseReference = response;
+    }
+
+    public boolean isAwakenQuietly() {
+        return awakenQuietly;
+    }
+
+    public void setAwakenQuietly(boolean awakenQuietly) {
+        this.awakenQuietly = awakenQuietly;
+    }
+
+    public void putAllStash(Map<?, ?> map) {
+        for (Map.Entry<?, ?> entry : map.entrySet()) {
+            putStash(String.valueOf(entry.getKey()), entry.getValue());
+        }
+    }
+
+    private NativeMaterial material() {
+        return native_material == null ? new NativeMaterial() : native_material;
+    }
+
+    public String getTitle() {
+        return material().title;
+    }
+
+    public List<String> getBmpUrlList() {
+        return material().image_urls;
+    }
+
+    public String getDpUrl() {
+        return material().dp_url;
+    }
+
+    public String getAppVersion() {
+        return material().app_version;
+    }
+
+    public String getDevelopers() {
+        return material().developers;
+    }
+
+    public String getPermissionProtocolUrl() {
+        return material().permission_protocol_url;
+    }
+
+    public String getPrivacyProtocolUrl() {
+        return material().privacy_protocol_url;
+    }
+
+    public int getPutType() {
+        return material().put_type;
+    }
+
+    @Override
+    public int getIdeaId() {
+        return material().idea_id;
+    }
 }
