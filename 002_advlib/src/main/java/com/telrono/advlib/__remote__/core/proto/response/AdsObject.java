@@ -67,18 +67,15 @@ public class AdsObject implements MaterialImpl {
 
     /** Whether a demand platform other than the ad server's own placed the ad. */
     public boolean is_dsp;
-    /** Whether the ad's app is already being downloaded before a click. */
-    public boolean preloading_apk;
     /** The ad-mark picture that a style draws for the word "广告". */
     public String ad_logo_url;
-    private transient boolean mHaveClicked;
 
     public boolean isDspAd() {
         return is_dsp;
     }
 
     public boolean isPreloadingApk() {
-        return preloading_apk;
+        return preloadingApk;
     }
 
     public boolean ismHaveClicked() {
