@@ -86,6 +86,11 @@ public class AdsObject implements MaterialImpl {
         return native_material.source_mark;
     }
 
+    /** Seconds. */
+    public int getVideoDuration() {
+        return native_material.video_duration;
+    }
+
     public String getAdLogoUrl() {
         return ad_logo_url;
     }
