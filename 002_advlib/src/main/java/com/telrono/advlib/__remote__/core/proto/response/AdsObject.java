@@ -57,14 +57,6 @@ public class AdsObject implements MaterialImpl {
     public List<AdsObject> ads;
     private transient IMultiAdObject.ADStateListener adStateListener;
 
-    public int getInteractionType() {
-        return native_material.interaction_type;
-    }
-
-    public boolean hasExpFeature(String feature) {
-        return exp_features != null && exp_features.contains(feature);
-    }
-
     /** Whether a demand platform other than the ad server's own placed the ad. */
     public boolean is_dsp;
     /** The ad-mark picture that a style draws for the word "广告". */
@@ -109,6 +101,14 @@ public class AdsObject implements MaterialImpl {
     public void doNativeClick(Context context) {
         mHaveClicked = true;
         new MultiAdObject(this).click(context);
+    }
+
+    public int getInteractionType() {
+        return native_material.interaction_type;
+    }
+
+    public boolean hasExpFeature(String feature) {
+        return exp_features != null && exp_features.contains(feature);
     }
 
     public List<AdsObject> getAds() {
@@ -164,8 +164,6 @@ public class AdsObject implements MaterialImpl {
     /** When the ad was clicked, in milliseconds. */
     public long mClickTime;
     private String playType;
-    private boolean preloadingApk;
-    private boolean mHaveClicked;
 
     /** The ad as an intent carries it: its JSON. */
     public Serializable toBinderHappy() {
@@ -185,7 +183,7 @@ public class AdsObject implements MaterialImpl {
     }
 
     public void setPreloadingApk(boolean preloadingApk) {
-        this.preloadingApk = preloadingApk;
+        preloading_apk = preloadingApk;
     }
 
     public void setmHaveClicked(boolean mHaveClicked) {
