@@ -61,13 +61,16 @@ public class AdsObject implements MaterialImpl {
     public boolean is_dsp;
     /** The ad-mark picture that a style draws for the word "广告". */
     public String ad_logo_url;
+    /** Whether the ad's app is already being downloaded before a click. */
+    public boolean preloading_apk;
+    private transient boolean mHaveClicked;
 
     public boolean isDspAd() {
         return is_dsp;
     }
 
     public boolean isPreloadingApk() {
-        return preloadingApk;
+        return preloading_apk;
     }
 
     public boolean ismHaveClicked() {
