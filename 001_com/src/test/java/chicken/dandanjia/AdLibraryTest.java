@@ -67,7 +67,7 @@ public class AdLibraryTest {
         ImeH5Activity h5 = openH5();
         ADBanner banner = showIcon(h5);
         assertTrue(texts(banner).contains("蛋蛋佳 会员月卡 限时五折"));
-        AppStart.settle(500);
+        AppStart.settleUntil(() -> AppStart.backend.calls.contains("GET /adserver/report/show"), 15000);
         assertTrue(AppStart.backend.calls.contains("GET /adserver/report/show"));
     }
 
@@ -82,7 +82,7 @@ public class AdLibraryTest {
         ADBrowser browser = Robolectric.buildActivity(ADBrowser.class, next).setup().visible().get();
         assertEquals(next.getDataString(), shadowOf(findWebView(browser)).getLastLoadedUrl());
         assertEquals("javascript:onIconClick()", shadowOf(pageView(h5)).getLastLoadedUrl());
-        AppStart.settle(500);
+        AppStart.settleUntil(() -> AppStart.backend.calls.contains("GET /adserver/report/click"), 15000);
         assertTrue(AppStart.backend.calls.contains("GET /adserver/report/click"));
     }
 

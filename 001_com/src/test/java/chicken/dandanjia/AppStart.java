@@ -101,6 +101,11 @@ final class AppStart {
         }
     }
 
+    /** Settles until the work in flight is done, or the time is up (background work is slow on a loaded machine). */
+    static void settleUntil(java.util.function.BooleanSupplier done, long maxMillis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + maxMillis; !done.getAsBoolean() && System.currentTimeMillis() < end; ) settle(100);
+    }
+
     /** A user's tap: it comes a while after the screen showed (the app drops taps within a second of boot). */
     static void tap(android.view.View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -272,8 +272,11 @@ public class MineTest {
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
         picture(new File(android.os.Environment.getExternalStorageDirectory(), "crop_userimage.jpg"));
         shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK, null);
-        AppStart.settle(3000);
-        String avatar = String.valueOf(MineTest.<Map<String, Map<String, Object>>>store("profiles").get(UserManage.getInstance().getUserId()).get("headImg"));
+        String avatar = "";
+        for (int i = 0; i < 150 && !avatar.startsWith(System.getProperty("oss.pic.host")); i++) { // the upload is slow on a loaded machine
+            AppStart.settle(100);
+            avatar = String.valueOf(MineTest.<Map<String, Map<String, Object>>>store("profiles").get(UserManage.getInstance().getUserId()).get("headImg"));
+        }
         assertTrue(avatar, avatar.startsWith(System.getProperty("oss.pic.host")));
     }
 

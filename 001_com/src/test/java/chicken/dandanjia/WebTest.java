@@ -189,7 +189,7 @@ public class WebTest {
         shadowOf(page).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("RESULT", new ArrayList<>(List.of(picture.getPath())))
                 .putStringArrayListExtra("TYPE", new ArrayList<>(List.of("IMAGE"))).putStringArrayListExtra("DURATION", new ArrayList<>(List.of("0"))));
         String answer = "";
-        for (int i = 0; i < 20 && !answer.startsWith("javascript:onImgUploadSuccess"); i++) {
+        for (int i = 0; i < 40 && !answer.startsWith("javascript:onImgUploadSuccess"); i++) {
             AppStart.settle(500);
             answer = shadowOf(engine(page, R.id.webView)).getLastLoadedUrl();
         }

@@ -383,7 +383,16 @@ public class BackendServer {
             throw new Failure(404, "资讯不存在");
         });
         routes.put("/api/news/detail/recommend.json", r -> otherNews.apply(r.get("newsId", "")));
-        routes.put("/api/news/imgs/recommend.json", r -> otherNews.apply(r.get("newsId", "")));
+        routes.put("/api/news/imgs/recommend.json", r -> { // news: a gallery's last page shows other items by the picture array its imgUrl holds
+            List<Object> out = new ArrayList<>();
+            for (Object n : otherNews.apply(r.get("newsId", ""))) {
+                var item = ((JsonObject) n).deepCopy();
+                var news = item.getAsJsonObject("news");
+                news.addProperty("imgUrl", news.has("newsImgList") ? news.get("newsImgList").toString() : "[]");
+                out.add(item);
+            }
+            return out;
+        });
         routes.put("/v1/news/reply/list", r -> { // news: a page of one item's comments; replyListNew (pageNum) gets them under "replys"
             var all = (postReplies.containsKey(r.get("newsId", "")) ? postReplies : newsReplies).getOrDefault(r.get("newsId", ""), List.of()); // a post's comments (community) or a news item's
             boolean dto = r.params.containsKey("pageNum");
