@@ -1,6 +1,7 @@
 package chicken.dandanjia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -26,6 +28,7 @@ import com.test.ad.demo.toponDelegate;
 import com.uzmap.pkg.uzcore.UZWebView;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
 import com.uzmap.pkg.uzcore.uzmodule.AppInfo;
+import com.telrono.advlib.__remote__.ui.incite.video.RewardCountdownView;
 import com.telrono.advlib.ui.banner.ADBanner;
 import com.telrono.advlib.ui.front.ADBrowser;
 import com.telrono.advlib.ui.front.InciteADActivity;
@@ -44,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The in-house ad library, started as the app's delegate starts it, answering from the ad server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,17 +85,50 @@ public class AdLibraryTest {
         assertTrue(next.getDataString().endsWith("/h5/ad/adlib-banner-1"));
         ADBrowser browser = Robolectric.buildActivity(ADBrowser.class, next).setup().visible().get();
         assertEquals(next.getDataString(), shadowOf(findWebView(browser)).getLastLoadedUrl());
+        AppStart.shot("adlib-browser", browser.getWindow().getDecorView());
         assertEquals("javascript:onIconClick()", shadowOf(pageView(h5)).getLastLoadedUrl());
         AppStart.settle(500);
         assertTrue(AppStart.backend.calls.contains("GET /adserver/report/click"));
     }
 
-    /** The TopOn adapter loads the library's reward video; its screen counts the video down, then grants the reward. */
+    /** The TopOn adapter loads the library's reward video; the library's reward page counts the video down, then grants the reward. */
     @Test
     public void rewardVideoRewardsAfterCountdown() throws Exception {
+        List<String> events = new ArrayList<>();
+        ActivityController<InciteADActivity> page = openRewardPage(events);
+        ViewGroup decor = (ViewGroup) page.get().getWindow().getDecorView();
+        assertTrue(events.contains("onRewardedVideoAdPlayStart"));
+        assertNotNull(find(decor, RewardCountdownView.class));
+        AppStart.shot("adlib-reward", decor);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14));
+        assertFalse(events.contains("onReward"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(events.toString(), events.contains("onReward"));
+        page.get().finish();
+        page.pause().stop().destroy();
+        assertTrue(events.contains("onRewardedVideoAdClosed"));
+    }
+
+    /** Back during the countdown asks first; giving up closes the page without the reward. */
+    @Test
+    public void rewardVideoGivenUpEarlyGivesNoReward() throws Exception {
+        List<String> events = new ArrayList<>();
+        ActivityController<InciteADActivity> page = openRewardPage(events);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        page.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(page.get().isFinishing());
+        View giveUp = findText((ViewGroup) AppStart.latestDialog().getWindow().getDecorView(), "放弃奖励");
+        giveUp.performClick();
+        assertTrue(page.get().isFinishing());
+        page.pause().stop().destroy();
+        assertTrue(events.contains("onRewardedVideoAdClosed"));
+        assertFalse(events.contains("onReward"));
+    }
+
+    /** The TopOn adapter loads the reward slot's ad and shows it: the library's reward page opens. */
+    private ActivityController<InciteADActivity> openRewardPage(List<String> events) throws Exception {
         Context app = ApplicationProvider.getApplicationContext();
         FenmeTorVideoAdapter adapter = new FenmeTorVideoAdapter();
-        List<String> events = new ArrayList<>();
         // AnyThink hands its listeners to the adapters it creates.
         set(adapter, "mLoadListener", java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{ATCustomLoadListener.class}, (p, m, a) -> events.add(m.getName())));
@@ -106,13 +143,8 @@ public class AdLibraryTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         adapter.show(host);
         Intent next = shadowOf(host).getNextStartedActivity();
-        InciteADActivity reward = Robolectric.buildActivity(InciteADActivity.class, next).setup().visible().get();
-        assertTrue(events.contains("onRewardedVideoAdPlayStart"));
-        assertTrue(texts((ViewGroup) reward.getWindow().getDecorView()).contains("15 秒后获得奖励"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
-        assertTrue(events + " " + texts((ViewGroup) reward.getWindow().getDecorView()), events.contains("onReward"));
-        reward.finish();
-        assertTrue(events.contains("onRewardedVideoAdClosed"));
+        assertEquals("incite_video_page", next.getStringExtra("award_type"));
+        return Robolectric.buildActivity(InciteADActivity.class, next).setup().visible();
     }
 
     /** The APICloud page calls the module's telrono_icon_show: the icon goes into the page window, and a tap answers the page's callback. */
@@ -166,6 +198,16 @@ public class AdLibraryTest {
                 T found = find((ViewGroup) child, type);
                 if (found != null) return found;
             }
+        }
+        return null;
+    }
+
+    private static View findText(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && text.equals(((TextView) child).getText().toString())) return child;
+            View found = child instanceof ViewGroup ? findText((ViewGroup) child, text) : null;
+            if (found != null) return found;
         }
         return null;
     }

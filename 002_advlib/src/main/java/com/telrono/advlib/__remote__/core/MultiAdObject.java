@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Pair;
-import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,21 +18,19 @@ import android.widget.VideoView;
 import com.bumptech.glide.Glide;
 import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
 import com.telrono.advlib.__remote__.core.proto.response.NativeMaterial;
+import com.telrono.advlib.__remote__.ui.front._imp_inciteadactivity;
 import com.telrono.advlib.__remote__.utils.JsonParser;
 import com.telrono.advlib.core.AdRequestParam;
+import com.telrono.advlib.core.ICliBundle;
 import com.telrono.advlib.core.IMultiAdObject;
 import com.telrono.advlib.ui.banner.ADBanner;
 import com.telrono.advlib.ui.front.ADBrowser;
-import com.telrono.advlib.ui.front.InciteADActivity;
+import com.telrono.advlib.ui.front.InciteVideoListener;
 
 import java.util.List;
 
 /** One loaded ad: renders its banner, reports its show and clicks, opens its landing page, plays its reward video. */
 public class MultiAdObject implements IMultiAdObject {
-    /** The reward-video listeners of the reward screens now open, by request id. */
-    public static final SparseArray<AdRequestParam.ADRewardVideoListener> REWARD_LISTENERS = new SparseArray<>();
-    private static int lastRequestId;
-
     private final AdsObject ad;
 
     public MultiAdObject(AdsObject ad) {
@@ -129,7 +126,8 @@ public class MultiAdObject implements IMultiAdObject {
     public void click(Context context) {
         MultiAdRequest.report(material().clk_tracking_url);
         if (material().c_url != null) {
-            Intent intent = new Intent(context, ADBrowser.class).setData(Uri.parse(material().c_url));
+            Intent intent = new Intent(context, ADBrowser.class).setData(Uri.parse(material().c_url))
+                    .putExtra("datamodel", ad.toBinderHappy());
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
@@ -142,15 +140,49 @@ public class MultiAdObject implements IMultiAdObject {
         ad.setAdStateListener(listener);
     }
 
-    /** Opens the reward screen, which plays the ad's video and tells the listener how it went. */
+    /** Opens the library's reward page for the ad; its events reach the listener (closing before the reward skips it). */
     @Override
-    public void showRewardVideo(Activity activity, AdRequestParam.ADRewardVideoListener listener) {
-        int requestId = ++lastRequestId;
-        REWARD_LISTENERS.put(requestId, listener);
-        activity.startActivity(new Intent(activity, InciteADActivity.class)
-                .putExtra("request_id", requestId)
-                .putExtra("award_type", "incite_video_page")
-                .putExtra("ad_json", JsonParser.toJsonString(ad)));
+    public void showRewardVideo(Activity activity, final AdRequestParam.ADRewardVideoListener listener) {
+        ICliBundle content = new ICliBundle();
+        content.tbundle = new Bundle();
+        content.tbundle.putString("ad_json", JsonParser.toJsonString(ad));
+        _imp_inciteadactivity.showInciteVideo(activity, content, null, new InciteVideoListener() {
+            private boolean rewarded;
+
+            @Override
+            public void onADShow(Bundle bundle) {
+                listener.onAdShow(eventBundle(ad));
+            }
+
+            @Override
+            public void onADClick(Bundle bundle) {
+                listener.onAdClick(eventBundle(ad));
+            }
+
+            @Override
+            public void onADClose(Bundle bundle) {
+                if (!rewarded) {
+                    listener.onSkippedVideo(eventBundle(ad));
+                }
+                listener.onAdClose(eventBundle(ad));
+            }
+
+            @Override
+            public void onVideoComplete(Bundle bundle) {
+                listener.onVideoComplete(eventBundle(ad));
+            }
+
+            @Override
+            public void onVideoFail(Bundle bundle) {
+                listener.onVideoError(eventBundle(ad));
+            }
+
+            @Override
+            public void onReward(Bundle bundle) {
+                rewarded = true;
+                listener.onReward(eventBundle(ad));
+            }
+        });
     }
 
     public static Bundle eventBundle(AdsObject ad) {

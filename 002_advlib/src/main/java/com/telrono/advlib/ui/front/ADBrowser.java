@@ -1,65 +1,46 @@
 package com.telrono.advlib.ui.front;
 
 import android.app.Activity;
-import android.graphics.Color;
+import android.content.Intent;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.view.KeyEvent;
 
-/** The library's ad browser: a title bar with a close button over the ad's landing page. */
+import com.telrono.advlib.__remote__.utils.reflect.ReflectUtil;
+import com.telrono.advlib.core.IADBrowser;
+
+import ads.sdk.core.ServiceRegistry;
+
+/**
+ * The library's ad browser: hosts the implementation that the bootstrap registers for IADBrowser
+ * (_imp_adbrowser), which opens the ad's landing page and takes the screen's keys and results.
+ */
 public class ADBrowser extends Activity {
-    WebView webView;
+    private ReflectUtil impl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout bar = new LinearLayout(this);
-        bar.setBackgroundColor(Color.WHITE);
-        bar.setGravity(Gravity.CENTER_VERTICAL);
-        TextView close = new TextView(this);
-        close.setText("关闭");
-        close.setTextColor(Color.DKGRAY);
-        close.setPadding(32, 24, 32, 24);
-        close.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        final TextView title = new TextView(this);
-        title.setTextColor(Color.BLACK);
-        title.setTextSize(17);
-        bar.addView(close);
-        bar.addView(title);
-        root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        webView = new WebView(this);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                title.setText(view.getTitle());
-            }
-        });
-        root.addView(webView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        setContentView(root);
-        if (getIntent().getData() != null) {
-            webView.loadUrl(getIntent().getDataString());
+        try {
+            impl = ReflectUtil.wrap(ServiceRegistry.getInstance().getImplementation(IADBrowser.class).newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
         }
+        impl.invoke("doWhenReflect", new Object[]{this});
     }
 
     @Override
-    public void onBackPressed() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            super.onBackPressed();
-        }
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        impl.invoke("onActivityResultRef", new Object[]{requestCode, resultCode, data});
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        impl.invoke("whenPermDialogReturns", new Object[]{requestCode, permissions, grantResults});
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return (Boolean) impl.invoke("onKeyEvent", new Object[]{keyCode, event}) || super.onKeyDown(keyCode, event);
     }
 }

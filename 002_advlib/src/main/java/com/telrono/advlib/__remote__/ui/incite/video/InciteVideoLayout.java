@@ -1,0 +1,113 @@
+package com.telrono.advlib.__remote__.ui.incite.video;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.VideoView;
+
+import com.telrono.advlib.__remote__.core.MultiAdObject;
+import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
+import com.telrono.advlib.__remote__.core.proto.util.DensityUtils;
+import com.telrono.advlib.__remote__.ui.incite.EventBus;
+import com.telrono.advlib.__remote__.ui.incite.EventMessage;
+import com.telrono.advlib.core.IMultiAdObject;
+
+import java.util.Collections;
+
+/**
+ * The reward video page: plays the ad's video under the reward countdown, and once the countdown ends the
+ * reward is granted. A tap on the video is the ad's click. Its events (30 shown, 31 clicked, 32 completed,
+ * 33 failed, 35 rewarded) go to the request's InciteVideoReceiver.
+ */
+public class InciteVideoLayout extends FrameLayout implements InciteBackListener {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private RewardCountdownView countdownView;
+    private int requestId;
+    private int countdown;
+
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            countdown--;
+            if (countdown > 0) {
+                countdownView.updateCountdown(countdown);
+                handler.postDelayed(this, 1000);
+                return;
+            }
+            post(EventMessage.EVENT_32);
+            post(EventMessage.EVENT_35);
+            countdownView.updateCountdown(RewardCountdownView.STATUS_AWARDED);
+        }
+    };
+
+    public InciteVideoLayout(Context context) {
+        super(context);
+        setBackgroundColor(Color.BLACK);
+    }
+
+    public InciteVideoLayout(Activity activity, AdsObject ad, Intent intent) {
+        this(activity);
+        setupAd(activity, ad, intent);
+    }
+
+    public void setupAd(Context context, AdsObject ad, Intent intent) {
+        requestId = intent.getIntExtra("request_id", 0);
+        ad.putStash("incite_video_scene", intent.getStringExtra("incite_video_scene"));
+        ad.putStash("play_time", intent.getLongExtra("play_time", 0));
+        VideoView video = new VideoView(context);
+        video.setVideoURI(Uri.parse(ad.native_material.video_url));
+        video.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                post(EventMessage.EVENT_33);
+                return true;
+            }
+        });
+        addView(video, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        countdownView = new RewardCountdownView(context, ad, ad.native_material.video_duration);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START);
+        params.setMargins(DensityUtils.dp2px(context, 16), DensityUtils.dp2px(context, 24), 0, 0);
+        addView(countdownView, params);
+        video.start();
+        countdown = countdownView.countdown + 1;
+        tick.run();
+        new MultiAdObject(ad).bindEvent(this, Collections.<View>singletonList(video), new IMultiAdObject.ADEventListener() {
+            @Override
+            public void onADExposed() {
+                post(EventMessage.EVENT_30);
+            }
+
+            @Override
+            public void onAdClick() {
+                post(EventMessage.EVENT_31);
+            }
+
+            @Override
+            public void onAdFailed(String msg) {
+            }
+        });
+    }
+
+    private void post(int event) {
+        EventBus.getInstance().post(new EventMessage(event, requestId));
+    }
+
+    @Override
+    public void onBack(Activity activity) {
+        countdownView.handleClose(activity);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(tick);
+        super.onDetachedFromWindow();
+    }
+}
