@@ -59,10 +59,10 @@ public class AdsObject implements MaterialImpl {
 
     /** Whether a demand platform other than the ad server's own placed the ad. */
     public boolean is_dsp;
-    /** Whether the ad's app is already being downloaded before a click. */
-    public boolean preloading_apk;
     /** The ad-mark picture that a style draws for the word "广告". */
     public String ad_logo_url;
+    /** Whether the ad's app is already being downloaded before a click. */
+    public boolean preloading_apk;
     private transient boolean mHaveClicked;
 
     public boolean isDspAd() {
@@ -79,6 +79,11 @@ public class AdsObject implements MaterialImpl {
 
     public String getSourceMark() {
         return native_material.source_mark;
+    }
+
+    /** Seconds. */
+    public int getVideoDuration() {
+        return native_material.video_duration;
     }
 
     public String getAdLogoUrl() {
