@@ -68,6 +68,7 @@ public class AdLibraryTest {
         ADBanner banner = showIcon(h5);
         assertTrue(texts(banner).contains("蛋蛋佳 会员月卡 限时五折"));
         AppStart.settle(500);
+        assertTrue(AppStart.backend.calls.contains("POST /adserver/ad/request"));
         assertTrue(AppStart.backend.calls.contains("GET /adserver/report/show"));
     }
 

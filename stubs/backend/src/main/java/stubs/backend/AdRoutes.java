@@ -16,14 +16,13 @@ final class AdRoutes {
     static void register(BackendServer s) {
         // adlib: the ad server of the in-house ad library. The library POSTs its request (JSON: adslot.id, search_id)
         // and reads the answer in the ad server's own form, without the envelope; the slot's ad type is the one the seed
-        // registers for it (adlibSlots). The project's own request (GET with the slot and type) gets the same ads.
+        // registers for it (adlibSlots).
         s.raw.add("/adserver/ad/request");
         s.routes.put("/adserver/ad/request", r -> {
             String slot = r.json.getAsJsonObject("adslot").get("id").getAsString();
             var type = s.seed.getAsJsonObject("adlibSlots").get(slot);
             return Map.of("code", 0, "ads", ads(s, r, slot, type == null ? "" : type.getAsString(), r.json.get("search_id").getAsString()));
         });
-        s.routes.put("/adserver/ad/get", r -> Map.of("ads", ads(s, r, r.get("adslotid", ""), r.get("adtype", ""), null)));
         // adlib: the library's show and click reports, counted per ad, and its event, bid, conversion and error
         // reports, counted per event (op1)
         Map<String, Integer> reports = new java.util.HashMap<>();
@@ -35,7 +34,7 @@ final class AdRoutes {
         });
     }
 
-    /** The seed's ads of the type, each given the slot, a search id, its landing page and its show and click report URLs on this server. */
+    /** The seed's ads of the type, each given the slot, the request's search id, its landing page and its show and click report URLs on this server. */
     private static JsonArray ads(BackendServer s, BackendServer.Request r, String slot, String type, String searchId) {
         JsonArray ads = new JsonArray();
         for (var e : s.seed.getAsJsonArray("adlibAds")) {
@@ -43,7 +42,7 @@ final class AdRoutes {
             if (!ad.get("adtype").getAsString().equals(type)) continue;
             String id = ad.get("id").getAsString();
             ad.addProperty("adslot_id", slot);
-            ad.addProperty("search_id", searchId != null ? searchId : id + "-" + s.ids.incrementAndGet());
+            ad.addProperty("search_id", searchId);
             JsonObject material = ad.getAsJsonObject("native_material");
             if (material.has("video_url")) material.addProperty("video_url", r.base + material.get("video_url").getAsString());
             material.addProperty("c_url", r.base + "/h5/ad/" + id);

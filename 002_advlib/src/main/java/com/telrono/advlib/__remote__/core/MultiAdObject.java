@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
 import com.telrono.advlib.__remote__.core.proto.response.NativeMaterial;
 import com.telrono.advlib.__remote__.utils.JsonParser;
+import com.telrono.advlib.__remote__.utils.network.NetUtils;
 import com.telrono.advlib.core.AdRequestParam;
 import com.telrono.advlib.core.IMultiAdObject;
 import com.telrono.advlib.ui.banner.ADBanner;
@@ -119,7 +120,7 @@ public class MultiAdObject implements IMultiAdObject {
                 }
             });
         }
-        MultiAdRequest.report(material().imp_tracking_url);
+        NetUtils.reportUrlList(material().imp_tracking_url);
         if (listener != null) {
             listener.onADExposed();
         }
@@ -127,7 +128,7 @@ public class MultiAdObject implements IMultiAdObject {
 
     /** Reports the click and opens the landing page in the ad browser. */
     public void click(Context context) {
-        MultiAdRequest.report(material().clk_tracking_url);
+        ad.onClickedReport();
         if (material().c_url != null) {
             Intent intent = new Intent(context, ADBrowser.class).setData(Uri.parse(material().c_url));
             if (!(context instanceof Activity)) {

@@ -3,9 +3,9 @@ package com.telrono.advlib.__remote__.core.proto.response;
 import android.content.Context;
 
 import com.telrono.advlib.__remote__.core.MultiAdObject;
-import com.telrono.advlib.__remote__.core.MultiAdRequest;
 import com.telrono.advlib.__remote__.core.proto.throwable.NoSuchMaterialException;
 import com.telrono.advlib.__remote__.core.proto.universe.MaterialImpl;
+import com.telrono.advlib.__remote__.utils.network.NetUtils;
 import com.telrono.advlib.__remote__.utils.JsonParser;
 import com.telrono.advlib.core.ICliUtils;
 import com.telrono.advlib.core.IMultiAdObject;
@@ -92,7 +92,7 @@ public class AdsObject implements MaterialImpl {
     /** Reports the click to the ad server. */
     public void onClickedReport() {
         mHaveClicked = true;
-        MultiAdRequest.report(native_material.clk_tracking_url);
+        NetUtils.reportUrlList(native_material.clk_tracking_url);
     }
 
     /** A click on the ad: reported, and its landing page opened in the ad browser. */
@@ -307,5 +307,44 @@ public class AdsObject implements MaterialImpl {
     @Override
     public int getIdeaId() {
         return material().idea_id;
+    }
+
+    /** The ad as its reports name it. */
+    public MaterialImpl getTraceRcvBean() {
+        return this;
+    }
+
+    /** Reports a step of the ad's click (a deep link that failed, say) under the trace. */
+    public void AsyncRcvReport(Context context, String trace, String step) {
+        Map<String, String> map = new HashMap<>();
+        map.put("op1", step);
+        NetUtils.reportMaterialWithType(context, this, trace, map);
+    }
+
+    /** Sends the ad's deep-link click to its deep-link tracking URLs. */
+    public void onDpClickedReport() {
+        NetUtils.reportUrlList(material().dp_tracking_url);
+    }
+
+    public boolean isMarketDeepLink() {
+        return material().dp_url != null && material().dp_url.startsWith("market://");
+    }
+
+    public boolean isNewMarketDp() {
+        return !android.text.TextUtils.isEmpty(material().market_dp_url);
+    }
+
+    public String getMarketDpUrl() {
+        return material().market_dp_url;
+    }
+
+    /** The coin reward the host app grants for the ad ("coin_type" of the request's extras). */
+    public int getCoinType() {
+        return getStash("coin_type", 0);
+    }
+
+    /** An ad of the Taobao Lite app, which takes the whole ad along its deep link. */
+    public boolean isTbLiteAdsObject() {
+        return "com.taobao.litetao".equals(getPackageName());
     }
 }
