@@ -18,6 +18,7 @@ import com.telrono.advlib.__remote__.framework.DownloadManUtils.AdEventReporter;
 import com.telrono.advlib.__remote__.framework.DownloadManUtils.handler.DownloadHandlerProvider;
 import com.telrono.advlib.__remote__.framework.image.ImageLoader;
 import com.telrono.advlib.__remote__.ui.banner.json2view.view.view.overrideview.ExImageView2;
+import com.telrono.advlib.__remote__.ui.front.ActivityLifecycleAdapter;
 import com.telrono.advlib.__remote__.ui.incite.style.ViewStyler;
 
 import java.util.regex.Matcher;

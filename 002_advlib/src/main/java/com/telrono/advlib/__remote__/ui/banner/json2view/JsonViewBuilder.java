@@ -7,20 +7,16 @@ import android.view.ViewGroup;
 
 import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
 import com.telrono.advlib.__remote__.ui.banner.json2view.bean.JsonStyleBean;
-import com.telrono.advlib.__remote__.ui.banner.json2view.event.ClickListenerFactory;
 import com.telrono.advlib.__remote__.ui.banner.json2view.style.StyleConfig;
 import com.telrono.advlib.__remote__.ui.banner.json2view.view.helper.IdConfig;
-import com.telrono.advlib.__remote__.ui.banner.json2view.view.params.LayoutParamsFactory;
 import com.telrono.advlib.__remote__.ui.banner.json2view.view.view.IView;
-import com.telrono.advlib.__remote__.ui.banner.json2view.view.view.overrideview.DownloadBar2;
 import com.telrono.advlib.__remote__.utils.report.ErrorReporter;
 
 import java.util.Map;
 
 /**
  * Builds the views of a json2view style for one ad: JsonViewParser reads the style into IView nodes, then each node's
- * view is created from its class name, given its id and layout params, its properties (the helper2 class of its view
- * type) and its click action (the builder's own action of that name, else ClickListenerFactory's).
+ * view is created from its class name, given its id and its click action (the builder's own action of that name).
  */
 public class JsonViewBuilder {
     private final Context context;
@@ -69,24 +65,15 @@ public class JsonViewBuilder {
         View view = (View) Class.forName(node.getClzName()).getConstructor(Context.class).newInstance(context);
         node.setView(view);
         node.setAdsObject(adsObject);
-        if (view instanceof DownloadBar2) {
-            ((DownloadBar2) view).setAdsObject(adsObject);
-        }
         if (!TextUtils.isEmpty(node.getId())) {
             view.setId(IdConfig.getInstance().idOf(node.getId()));
         }
-        view.setLayoutParams(LayoutParamsFactory.createLayoutParams(context, node));
         if (parent != null) {
             parent.addView(view);
         }
-        LayoutParamsFactory.attachViewHelper(node, view);
         String clickType = node.getClickType();
-        if (!TextUtils.isEmpty(clickType)) {
-            View.OnClickListener listener = eventMap != null && eventMap.containsKey(clickType)
-                    ? eventMap.get(clickType) : ClickListenerFactory.createListener(clickType, node, view, this);
-            if (listener != null) {
-                view.setOnClickListener(listener);
-            }
+        if (!TextUtils.isEmpty(clickType) && eventMap != null && eventMap.get(clickType) != null) {
+            view.setOnClickListener(eventMap.get(clickType));
         }
         for (IView child : node.getChild()) {
             createView(child, (ViewGroup) view);
@@ -97,23 +84,5 @@ public class JsonViewBuilder {
     /** The built view that the style names id ("@+id/title" gives "title"). */
     public View findView(String id) {
         return root == null ? null : IdConfig.findViewById(id, root);
-    }
-
-    /** The style's download bar, if it has one. */
-    public DownloadBar2 getDownloadBar() {
-        return root == null ? null : findDownloadBar(root);
-    }
-
-    private DownloadBar2 findDownloadBar(IView node) {
-        if (node.getView() instanceof DownloadBar2) {
-            return (DownloadBar2) node.getView();
-        }
-        for (IView child : node.getChild()) {
-            DownloadBar2 bar = findDownloadBar(child);
-            if (bar != null) {
-                return bar;
-            }
-        }
-        return null;
     }
 }
