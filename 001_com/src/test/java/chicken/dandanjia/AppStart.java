@@ -48,15 +48,15 @@ final class AppStart {
     static BackendServer startBackend() throws Exception {
         // The graphics runtime is loaded by the first bitmap; loaded first from an image loader's thread, it aborts.
         android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888);
-        if (backend == null) {
-            backend = new BackendServer(0).start();
-            System.setProperty("api.base.url", backend.url());
-            System.setProperty("taobao.suggest.url", backend.url()); // the goods search's suggest server, stood in for here
-            // Uploads go to the backend stand-in's OSS stand-in, by address so that the OSS client asks for /bucket/key.
-            String oss = backend.url().replace("localhost", "127.0.0.1");
-            System.setProperty("oss.endpoint", oss);
-            System.setProperty("oss.pic.host", oss + "/" + com.melnonex.aliyunceng.OSSConfig.BUCKET + "/");
-        }
+        if (backend == null) backend = new BackendServer(0).start();
+        // Set every time: the settings are the JVM's, and a test class with other graphics or screen runs in another
+        // sandbox, with its own backend.
+        System.setProperty("api.base.url", backend.url());
+        System.setProperty("taobao.suggest.url", backend.url()); // the goods search's suggest server, stood in for here
+        // Uploads go to the backend stand-in's OSS stand-in, by address so that the OSS client asks for /bucket/key.
+        String oss = backend.url().replace("localhost", "127.0.0.1");
+        System.setProperty("oss.endpoint", oss);
+        System.setProperty("oss.pic.host", oss + "/" + com.melnonex.aliyunceng.OSSConfig.BUCKET + "/");
         // Android creates the manifest's content providers with the app; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(ChuckContentProvider.class, "chicken.dandanjia.chuck.provider");
         // Tests share one JVM, where ARouter keeps the first test's application; a device starts each run afresh.
