@@ -14,14 +14,14 @@ import android.widget.ImageView;
 
 import com.telrono.advlib.__remote__.core.proto.util.DensityUtils;
 import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
-import com.telrono.advlib.__remote__.framework.DownloadManUtils.DownloadHandlers.DownloadHandlerProvider;
+import com.telrono.advlib.__remote__.framework.DownloadManUtils.handler.DownloadHandlerProvider;
 import com.telrono.advlib.__remote__.framework.image.ImageLoader;
 import com.telrono.advlib.__remote__.framework.SpHelper;
 import com.telrono.advlib.__remote__.framework.report.VideoReporter;
-import com.telrono.advlib.__remote__.ui.banner.json2view.view.view.overrideview.ShadeView;
+import com.elvenor.advlib.__remote__.ui.banner.json2view.view.view.overrideview.ShadeView;
 import com.telrono.advlib.__remote__.ui.banner.json2view.view.helper.AdEventTracker;
 import com.telrono.advlib.__remote__.ui.banner.json2view.view.helper.AdReporter;
-import com.telrono.advlib.__remote__.ui.elements.ExImageView;
+import com.telrono.advlib.__remote__.ui.banner.json2view.view.view.overrideview.ExImageView2;
 import com.telrono.advlib.__remote__.ui.elements.navibar.ProgressBarView;
 import com.telrono.advlib.__remote__.ui.elements.VideoEndView;
 import com.telrono.advlib.__remote__.utils.Logger;
@@ -46,7 +46,7 @@ abstract public class BasePlayerDeck extends FrameLayout implements PlayerCallba
     public static final int OPEN_VOICE_IN_APPLICATION_LIFE = 1;
     public static final int OPEN_VOICE_OUT_APPLICATION_LIFE = 2;
 
-    protected ExImageView previewImage = null;
+    protected ExImageView2 previewImage = null;
     protected View mPlayIconView = null;
     protected ShadeView shadeView = null;
 
@@ -249,7 +249,7 @@ abstract public class BasePlayerDeck extends FrameLayout implements PlayerCallba
     protected void addPreview() {
         // Keeps a preview a subclass already created. The image is reloaded on every call.
         if (previewImage == null) {
-            previewImage = new ExImageView(getContext());
+            previewImage = new ExImageView2(getContext());
             LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             previewImage.setLayoutParams(layoutParams);
             addView(previewImage);

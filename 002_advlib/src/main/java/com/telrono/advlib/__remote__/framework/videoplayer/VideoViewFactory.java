@@ -11,7 +11,7 @@ import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
 import com.telrono.advlib.__remote__.core.proto.util.DayChecker;
 import com.telrono.advlib.__remote__.core.proto.util.DensityUtils;
 import com.telrono.advlib.__remote__.framework.image.ImageLoader;
-import com.telrono.advlib.__remote__.ui.banner.json2view.view.view.overrideview.ShadeView;
+import com.elvenor.advlib.__remote__.ui.banner.json2view.view.view.overrideview.ShadeView;
 import com.telrono.advlib.__remote__.ui.elements.ExTextView;
 import com.telrono.advlib.__remote__.ui.elements.player.BasicPlayerView;
 import com.telrono.advlib.__remote__.ui.elements.player.CompactPlayerView;

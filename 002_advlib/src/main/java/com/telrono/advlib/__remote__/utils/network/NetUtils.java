@@ -314,6 +314,11 @@ public class NetUtils {
         reportMaterialWithType(context, material, trace, extraFieldKV);
     }
 
+    /** Reports an event of the ad ("op1" and its fields), as its material's reports go. */
+    public static void reportEvent(Context context, MaterialImpl material, Map<String, String> extraFieldKV) {
+        reportMaterial(context, material, extraFieldKV);
+    }
+
     public static void reportMaterialWithType(Context context, MaterialImpl material,
                                               String trace,
                                               final Map<String, String> extraFieldKV) {

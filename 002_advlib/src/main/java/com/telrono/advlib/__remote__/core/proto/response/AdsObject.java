@@ -1,6 +1,7 @@
 package com.telrono.advlib.__remote__.core.proto.response;
 
 import android.content.Context;
+import android.view.View;
 
 import com.telrono.advlib.__remote__.core.MultiAdObject;
 import com.telrono.advlib.__remote__.core.proto.throwable.NoSuchMaterialException;
@@ -351,5 +352,51 @@ public class AdsObject implements MaterialImpl {
     /** An ad of the Taobao Lite app, which takes the whole ad along its deep link. */
     public boolean isTbLiteAdsObject() {
         return "com.taobao.litetao".equals(getPackageName());
+    }
+
+    // members the video players use (framework/videoplayer)
+    /** The video's preview picture. */
+    public String getLogoUrl() {
+        return native_material.logo_url;
+    }
+
+    /** Whether the ad's video plays on its landing page. */
+    public boolean isInLandPage() {
+        return getStash("in_land_page", false);
+    }
+
+    /** Seconds of the video played. */
+    public void setPlayTime(long playTime) {
+        putStash("play_time", playTime);
+    }
+
+    public void setInitViewTime(long millis) {
+        putStash("init_view_time", millis);
+    }
+
+    public void setInitPlayerTime(long millis) {
+        putStash("init_player_time", millis);
+    }
+
+    public void setCallStartTime(long millis) {
+        putStash("call_start_time", millis);
+    }
+
+    /** Reports the video's progress URLs of this second of play. */
+    public void onScaleShowedReportURL(int second) {
+        if (native_material.scale_showed_urls != null) {
+            NetUtils.reportUrlList(native_material.scale_showed_urls.get(String.valueOf(second)));
+        }
+    }
+
+    /** Reports once that the ad's video is shown playing, with how its play started (playType). */
+    public void onVideoExposeReport(View view, int playType) {
+        if (view != null && view.isShown() && getStash("video_exposed") == null) {
+            putStash("video_exposed", true);
+            Map<String, String> params = new HashMap<>();
+            params.put("op1", "REPORT_VIDEO_EXPOSE");
+            params.put("opt_play_type", String.valueOf(playType));
+            NetUtils.reportMaterial(view.getContext(), this, params);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.telrono.advlib.__remote__.core.proto.response;
 
 import java.util.List;
+import java.util.Map;
 
 /** The creative of one ad as the ad server sends it. */
 public class NativeMaterial {
@@ -19,6 +20,8 @@ public class NativeMaterial {
     public int height;
     public List<String> imp_tracking_url;
     public List<String> clk_tracking_url;
+    /** The video's progress report URLs by the second of play they report (99999: a pause or stop). */
+    public Map<String, List<String>> scale_showed_urls;
 
     // members the ad views and elements use (ui/banner, ui/elements, ui/aggregate, ui/widget)
     /** The ad's main picture, "url" in a json2view style. */
