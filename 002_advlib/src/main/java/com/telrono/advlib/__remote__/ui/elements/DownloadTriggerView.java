@@ -34,7 +34,7 @@ import com.telrono.advlib.__remote__.framework.DownloadManUtils.DownloadHandlers
 import com.telrono.advlib.__remote__.ui.banner.json2view.view.helper.AdBannerHelper;
 import com.telrono.advlib.__remote__.ui.banner.json2view.view.helper.AdEventTracker;
 import com.telrono.advlib.__remote__.ui.banner.json2view.view.view.overrideview.DownloadBar2;
-import com.telrono.advlib.__remote__.ui.front.ActivityLifecycleListener;
+import com.telrono.advlib.__remote__.ui.front.ActivityLifecycleAdapter;
 import com.telrono.advlib.__remote__.ui.incite.video.InciteVideoReporter;
 import com.telrono.advlib.__remote__.utils.ADBaseException;
 import com.telrono.advlib.__remote__.utils.Logger;
@@ -1141,7 +1141,7 @@ public class DownloadTriggerView extends LinearLayout implements IProgressIndica
         }
     }
 
-    private ActivityLifecycleListener lifecycleCallbacks = new ActivityLifecycleListener() {
+    private ActivityLifecycleAdapter lifecycleCallbacks = new ActivityLifecycleAdapter() {
         @Override
         public void onActivityStopped(Activity activity) {
             // Only the activity this view lives in counts. OPEN_APP_SUCCESS is reported once per

@@ -5,6 +5,9 @@ import android.content.Context;
 import com.telrono.advlib.__remote__.core.MultiAdObject;
 import com.telrono.advlib.__remote__.core.proto.throwable.NoSuchMaterialException;
 import com.telrono.advlib.__remote__.core.proto.universe.MaterialImpl;
+import com.telrono.advlib.__remote__.core.proto.util.MacroUtil;
+import com.telrono.advlib.__remote__.framework.DownloadManUtils.DownloadTask;
+import com.telrono.advlib.__remote__.framework.DownloadManUtils.InstallMan;
 import com.telrono.advlib.__remote__.utils.network.NetUtils;
 import com.telrono.advlib.__remote__.utils.JsonParser;
 import com.telrono.advlib.core.ICliUtils;
@@ -346,6 +349,54 @@ public class AdsObject implements MaterialImpl {
     /** The coin reward the host app grants for the ad ("coin_type" of the request's extras). */
     public int getCoinType() {
         return getStash("coin_type", 0);
+    }
+
+    // members of the download manager's callers (ui/elements, ui/incite, framework/DownloadManUtils)
+    private transient String downloadKey;
+    private transient InstallMan installMan;
+
+    /** Where a view of the ad was last touched, for the click URL's position macros. */
+    public interface DownloadBarProvider {
+        Map<String, Integer> getLastPosition(AdsObject adsObject);
+    }
+
+    public String getPlayType() {
+        return playType;
+    }
+
+    /** Reports the click to the ad server, with the touch position in the click URLs' macros. */
+    public void onClickedReportWithPosition(Map<String, Integer> position) {
+        mHaveClicked = true;
+        NetUtils.reportUrlList(MacroUtil.replaceMacros(position, native_material.clk_tracking_url));
+    }
+
+    /** The app's APK of a download ad (interaction type 2): its click URL. */
+    public String getDownloadUrl() {
+        return material().c_url;
+    }
+
+    /** The key of the download of the URL, which becomes the ad's download key: the package and the URL. */
+    public String getDownloadKey(String url) {
+        downloadKey = getPackageName() + "@" + url;
+        return downloadKey;
+    }
+
+    public String getDownloadKey() {
+        return downloadKey != null ? downloadKey : getDownloadKey(getDownloadUrl());
+    }
+
+    /** The download task of the ad's APK at the URL, the one every view of the same download shares. */
+    public DownloadTask initDman(Context context, String url) {
+        Map<String, Object> customMap = new HashMap<>();
+        customMap.put("MAP_KEY_SEARCH_ID", getSearchID());
+        customMap.put("MAP_KEY_IDEA_ID", getIdeaId());
+        return DownloadTask.builder(context).downloadUrl(url).downloadKey(getDownloadKey(url)).fileName(getAppName() + ".apk")
+                .md5(material().app_md5).appName(getAppName()).packageName(getPackageName()).logoUrl(material().app_logo)
+                .customMap(customMap).build();
+    }
+
+    public void setInstallMan(InstallMan installMan) {
+        this.installMan = installMan;
     }
 
     /** An ad of the Taobao Lite app, which takes the whole ad along its deep link. */

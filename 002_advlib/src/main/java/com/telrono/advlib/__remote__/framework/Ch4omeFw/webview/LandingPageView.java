@@ -39,7 +39,7 @@ import com.telrono.advlib.__remote__.ui.elements.DownloadTriggerView;
 import com.telrono.advlib.__remote__.ui.elements.IProgressIndicator;
 import com.telrono.advlib.__remote__.ui.elements.LoadErrorView;
 import com.telrono.advlib.__remote__.ui.elements.LoadingView;
-import com.telrono.advlib.__remote__.ui.front.ActivityLifecycleListener;
+import com.telrono.advlib.__remote__.ui.front.ActivityLifecycleAdapter;
 import com.telrono.advlib.__remote__.ui.incite.EventBus;
 import com.telrono.advlib.__remote__.ui.incite.EventMessage;
 import com.telrono.advlib.__remote__.ui.incite.video.InciteVideoReporter;
@@ -429,7 +429,7 @@ public class LandingPageView extends FrameLayout implements Observer {
      * Reports OPEN_APP_SUCCESS once, when this view's own activity stops while waiting. Clearing
      * the flag first stops repeat reports.
      */
-    private ActivityLifecycleListener activityCallbacks = new ActivityLifecycleListener() {
+    private ActivityLifecycleAdapter activityCallbacks = new ActivityLifecycleAdapter() {
 
         @Override
         public void onActivityStopped(Activity activity) {

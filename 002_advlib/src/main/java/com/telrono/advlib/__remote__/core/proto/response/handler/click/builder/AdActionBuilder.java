@@ -1,17 +1,32 @@
 package com.telrono.advlib.__remote__.core.proto.response.handler.click.builder;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
+import com.telrono.advlib.__remote__.core.proto.response.WXExt;
+import com.telrono.advlib.__remote__.core.proto.response.action.command.AdActionCommand;
 import com.telrono.advlib.__remote__.core.proto.util.AppContextHolder;
+import com.telrono.advlib.__remote__.core.proto.util.WxMiniProgramLauncher;
 import com.telrono.advlib.__remote__.ui.front._imp_adbrowser;
 import com.telrono.advlib.__remote__.utils.network.NetUtils;
+import com.telrono.advlib.ui.front.ADBrowser;
 
-/** Builds the action of an ad's click: whether the click is reported, and whether it opens the ad's deep link. */
-public class AdActionBuilder {
+/**
+ * Builds the action of an ad's click: whether the click is reported, and its steps in order: the ad's deep link, its
+ * WeChat mini program, its H5 page; the first step that opens something ends the action.
+ */
+public class AdActionBuilder implements AdActionCommand {
     private AdsObject ad;
     private boolean postClickEvent = true;
     private boolean handleDeepLink;
+    private boolean jumpMiniApp;
+    private Context context;
+    private String targetUrl;
+    private boolean isJumpToMore;
 
     public AdActionBuilder addAdsObject(AdsObject ad) {
         this.ad = ad;
@@ -28,16 +43,44 @@ public class AdActionBuilder {
         return this;
     }
 
+    /** Opens the URL in the ad browser. */
+    public AdActionBuilder addJumpToTargetH5(Context context, String url, boolean isJumpToMore) {
+        this.context = context;
+        targetUrl = url;
+        this.isJumpToMore = isJumpToMore;
+        return this;
+    }
+
+    /** Opens the ad's WeChat mini program, when it has one. */
+    public AdActionBuilder addJumpMiniAppH5() {
+        jumpMiniApp = true;
+        return this;
+    }
+
     public AdActionBuilder build() {
         return this;
     }
 
+    @Override
     public void execute(View view) {
         if (postClickEvent) {
             NetUtils.reportUrlList(ad.native_material.clk_tracking_url);
         }
-        if (handleDeepLink) {
-            _imp_adbrowser.jumpFenmetorDp(AppContextHolder.getAppContext(), ad.native_material.dp_url);
+        Context context = this.context != null ? this.context : AppContextHolder.getAppContext();
+        if (handleDeepLink && _imp_adbrowser.jumpFenmetorDp(context, ad.native_material.dp_url)) {
+            return;
+        }
+        WXExt wx = ad.native_material.weixin_ext;
+        if (jumpMiniApp && wx != null && new WxMiniProgramLauncher(context).launch(context, wx.binded_app, wx.release_type, wx.program_id, wx.program_path)) {
+            return;
+        }
+        if (targetUrl != null) {
+            Intent intent = new Intent(context, ADBrowser.class).setData(Uri.parse(targetUrl))
+                    .putExtra("datamodel", ad.toBinderHappy()).putExtra("isJumpToMore", isJumpToMore);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
         }
     }
 }
