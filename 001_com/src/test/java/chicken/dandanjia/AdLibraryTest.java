@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -28,6 +29,7 @@ import com.test.ad.demo.toponDelegate;
 import com.uzmap.pkg.uzcore.UZWebView;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
 import com.uzmap.pkg.uzcore.uzmodule.AppInfo;
+import com.telrono.advlib.__remote__.framework.videoplayer.VideoPlayerView;
 import com.telrono.advlib.__remote__.ui.incite.video.RewardCountdownView;
 import com.telrono.advlib.ui.banner.ADBanner;
 import com.telrono.advlib.ui.front.ADBrowser;
@@ -124,6 +126,26 @@ public class AdLibraryTest {
         page.pause().stop().destroy();
         assertTrue(events.contains("onRewardedVideoAdClosed"));
         assertFalse(events.contains("onReward"));
+    }
+
+    /** The reward page plays the video in the library's player, which reports its start and, at its end, its completion to the ad server. */
+    @Test
+    public void rewardVideoReportsPlayback() throws Exception {
+        ActivityController<InciteADActivity> page = openRewardPage(new ArrayList<>());
+        VideoPlayerView video = find((ViewGroup) page.get().getWindow().getDecorView(), VideoPlayerView.class);
+        assertTrue(video.isPlaying());
+        // The device's media player draws the first frame, then plays on to the end of the 15 s video.
+        Field info = android.widget.VideoView.class.getDeclaredField("mOnInfoListener");
+        info.setAccessible(true);
+        ((MediaPlayer.OnInfoListener) info.get(video)).onInfo(null, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+        AppStart.settleUntil(() -> AppStart.backend.calls.contains("GET /adserver/report/start"), 15000);
+        assertTrue(AppStart.backend.calls.contains("GET /adserver/report/start"));
+        assertFalse(AppStart.backend.calls.contains("GET /adserver/report/complete"));
+        video.seekTo(15000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppStart.settleUntil(() -> AppStart.backend.calls.contains("GET /adserver/report/complete"), 15000);
+        assertTrue(AppStart.backend.calls.contains("GET /adserver/report/complete"));
+        assertFalse(video.isPlaying());
     }
 
     /** The TopOn adapter loads the reward slot's ad and shows it: the library's reward page opens. */

@@ -24,9 +24,9 @@ final class AdRoutes {
             return Map.of("code", 0, "ads", ads(s, r, slot, type == null ? "" : type.getAsString(), r.json.get("search_id").getAsString()));
         });
         // adlib: the library's show and click reports, counted per ad, and its event, bid, conversion and error
-        // reports, counted per event (op1)
+        // reports, counted per event (op1), and its video's start, complete and pause reports, counted per ad
         Map<String, Integer> reports = new java.util.HashMap<>();
-        for (String kind : List.of("show", "click", "event", "bid", "conv", "error")) s.routes.put("/adserver/report/" + kind, r -> {
+        for (String kind : List.of("show", "click", "event", "bid", "conv", "error", "start", "complete", "pause")) s.routes.put("/adserver/report/" + kind, r -> {
             String key = kind + ":" + r.get("id", r.get("op1", ""));
             synchronized (reports) {
                 return Map.of("count", reports.merge(key, 1, Integer::sum));
@@ -44,7 +44,15 @@ final class AdRoutes {
             ad.addProperty("adslot_id", slot);
             ad.addProperty("search_id", searchId);
             JsonObject material = ad.getAsJsonObject("native_material");
-            if (material.has("video_url")) material.addProperty("video_url", r.base + material.get("video_url").getAsString());
+            if (material.has("video_url")) {
+                material.addProperty("video_url", r.base + material.get("video_url").getAsString());
+                // the video's progress reports by the second of play: its start, its end, a pause or stop (99999)
+                JsonObject scale = new JsonObject();
+                scale.add("0", urls(r.base + "/adserver/report/start?id=" + id));
+                scale.add(material.get("video_duration").getAsString(), urls(r.base + "/adserver/report/complete?id=" + id));
+                scale.add("99999", urls(r.base + "/adserver/report/pause?id=" + id));
+                material.add("scale_showed_urls", scale);
+            }
             material.addProperty("c_url", r.base + "/h5/ad/" + id);
             material.add("imp_tracking_url", urls(r.base + "/adserver/report/show?id=" + id + "&adslotid=" + slot));
             material.add("clk_tracking_url", urls(r.base + "/adserver/report/click?id=" + id + "&adslotid=" + slot));

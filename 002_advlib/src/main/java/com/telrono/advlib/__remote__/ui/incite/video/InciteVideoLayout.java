@@ -5,17 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.VideoView;
 
 import com.telrono.advlib.__remote__.core.MultiAdObject;
 import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
 import com.telrono.advlib.__remote__.core.proto.util.DensityUtils;
+import com.telrono.advlib.__remote__.framework.videoplayer.VideoPlayerView;
 import com.telrono.advlib.__remote__.ui.incite.EventBus;
 import com.telrono.advlib.__remote__.ui.incite.EventMessage;
 import com.telrono.advlib.core.IMultiAdObject;
@@ -62,8 +61,8 @@ public class InciteVideoLayout extends FrameLayout implements InciteBackListener
         requestId = intent.getIntExtra("request_id", 0);
         ad.putStash("incite_video_scene", intent.getStringExtra("incite_video_scene"));
         ad.putStash("play_time", intent.getLongExtra("play_time", 0));
-        VideoView video = new VideoView(context);
-        video.setVideoURI(Uri.parse(ad.native_material.video_url));
+        VideoPlayerView video = new VideoPlayerView(context, ad);
+        video.setVideoPath(ad.native_material.video_url);
         video.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
