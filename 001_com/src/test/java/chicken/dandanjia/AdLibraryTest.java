@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -28,11 +29,14 @@ import com.test.ad.demo.toponDelegate;
 import com.uzmap.pkg.uzcore.UZWebView;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
 import com.uzmap.pkg.uzcore.uzmodule.AppInfo;
+import com.telrono.advlib.__remote__.framework.DownloadManUtils.DownloadEntity;
+import com.telrono.advlib.__remote__.framework.DownloadManUtils.db.DownloadDbHelper;
 import com.telrono.advlib.__remote__.ui.incite.video.RewardCountdownView;
 import com.telrono.advlib.ui.banner.ADBanner;
 import com.telrono.advlib.ui.front.ADBrowser;
 import com.telrono.advlib.ui.front.InciteADActivity;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -48,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** The in-house ad library, started as the app's delegate starts it, answering from the ad server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +101,7 @@ public class AdLibraryTest {
     @Test
     public void rewardVideoRewardsAfterCountdown() throws Exception {
         List<String> events = new ArrayList<>();
-        ActivityController<InciteADActivity> page = openRewardPage(events);
+        ActivityController<InciteADActivity> page = openRewardPage("reward-slot-1", events);
         ViewGroup decor = (ViewGroup) page.get().getWindow().getDecorView();
         assertTrue(events.contains("onRewardedVideoAdPlayStart"));
         assertNotNull(find(decor, RewardCountdownView.class));
@@ -114,7 +119,7 @@ public class AdLibraryTest {
     @Test
     public void rewardVideoGivenUpEarlyGivesNoReward() throws Exception {
         List<String> events = new ArrayList<>();
-        ActivityController<InciteADActivity> page = openRewardPage(events);
+        ActivityController<InciteADActivity> page = openRewardPage("reward-slot-1", events);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         page.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(page.get().isFinishing());
@@ -126,8 +131,29 @@ public class AdLibraryTest {
         assertFalse(events.contains("onReward"));
     }
 
+    /** A tap on an app ad's reward video downloads the app from the ad server, records it, and opens the system installer. */
+    @Test
+    public void rewardVideoTapDownloadsAndInstallsApp() throws Exception {
+        ActivityController<InciteADActivity> page = openRewardPage("reward-slot-app", new ArrayList<>());
+        find((ViewGroup) page.get().getWindow().getDecorView(), VideoView.class).performClick();
+        assertEquals("蛋蛋步行开始下载", ShadowToast.getTextOfLatestToast());
+        Intent install = nextStarted(page.get());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        DownloadEntity row = DownloadDbHelper.getInstance(page.get()).queryBetween(0, System.currentTimeMillis(), false).get(0);
+        assertEquals("com.dandan.walk", row.packageName);
+        assertEquals(55981, row.status);
+        assertEquals("com.dandan.walk\n".length() * 4096, new File(row.storagePath, row.fileName).length());
+    }
+
+    /** The activity the page or the library started next, once the background work started one. */
+    private static Intent nextStarted(Activity page) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        AppStart.settleUntil(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null, 15000);
+        return next[0];
+    }
+
     /** The TopOn adapter loads the reward slot's ad and shows it: the library's reward page opens. */
-    private ActivityController<InciteADActivity> openRewardPage(List<String> events) throws Exception {
+    private ActivityController<InciteADActivity> openRewardPage(String slot, List<String> events) throws Exception {
         Context app = ApplicationProvider.getApplicationContext();
         FenmeTorVideoAdapter adapter = new FenmeTorVideoAdapter();
         // AnyThink hands its listeners to the adapters it creates.
@@ -137,7 +163,7 @@ public class AdLibraryTest {
                 new Class<?>[]{CustomRewardedVideoEventListener.class}, (p, m, a) -> events.add(m.getName())));
         Map<String, Object> params = new HashMap<>();
         params.put("appId", "dandanjia");
-        params.put("adId", "reward-slot-1");
+        params.put("adId", slot);
         adapter.loadCustomNetworkAd(app, params, null);
         AppStart.settle(1500);
         assertTrue(adapter.isAdReady());

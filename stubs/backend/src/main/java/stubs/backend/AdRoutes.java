@@ -26,6 +26,11 @@ final class AdRoutes {
         // adlib: the library's show and click reports, counted per ad, and its event, bid, conversion and error
         // reports, counted per event (op1)
         Map<String, Integer> reports = new java.util.HashMap<>();
+        // adlib: an app ad's APK (its c_url), served as a file of this server
+        for (var e : s.seed.getAsJsonArray("adlibAds")) {
+            JsonObject material = e.getAsJsonObject().getAsJsonObject("native_material");
+            if (material.has("c_url")) s.files.put(material.get("c_url").getAsString(), (material.get("app_package").getAsString() + "\n").repeat(4096).getBytes());
+        }
         for (String kind : List.of("show", "click", "event", "bid", "conv", "error")) s.routes.put("/adserver/report/" + kind, r -> {
             String key = kind + ":" + r.get("id", r.get("op1", ""));
             synchronized (reports) {
@@ -34,7 +39,7 @@ final class AdRoutes {
         });
     }
 
-    /** The seed's ads of the type, each given the slot, the request's search id, its landing page and its show and click report URLs on this server. */
+    /** The seed's ads of the type, each given the slot, the request's search id, its landing page (an app ad: its APK) and its show and click report URLs on this server. */
     private static JsonArray ads(BackendServer s, BackendServer.Request r, String slot, String type, String searchId) {
         JsonArray ads = new JsonArray();
         for (var e : s.seed.getAsJsonArray("adlibAds")) {
@@ -45,7 +50,7 @@ final class AdRoutes {
             ad.addProperty("search_id", searchId);
             JsonObject material = ad.getAsJsonObject("native_material");
             if (material.has("video_url")) material.addProperty("video_url", r.base + material.get("video_url").getAsString());
-            material.addProperty("c_url", r.base + "/h5/ad/" + id);
+            material.addProperty("c_url", r.base + (material.has("c_url") ? material.get("c_url").getAsString() : "/h5/ad/" + id));
             material.add("imp_tracking_url", urls(r.base + "/adserver/report/show?id=" + id + "&adslotid=" + slot));
             material.add("clk_tracking_url", urls(r.base + "/adserver/report/click?id=" + id + "&adslotid=" + slot));
             ads.add(ad);

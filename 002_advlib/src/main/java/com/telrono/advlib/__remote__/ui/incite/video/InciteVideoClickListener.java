@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.telrono.advlib.__remote__.core.AdEventDispatcher;
 import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
-import com.telrono.advlib.__remote__.core.proto.response.action.click.handler.AdActionBuilder;
+import com.telrono.advlib.__remote__.core.proto.response.handler.click.builder.AdActionBuilder;
 import com.telrono.advlib.__remote__.core.proto.util.ApkUtils;
 import com.telrono.advlib.__remote__.core.proto.util.ExtraParams;
 import com.telrono.advlib.__remote__.core.proto.util.MacroUtil;
@@ -209,7 +209,7 @@ public class InciteVideoClickListener implements View.OnClickListener {
     private void openApp(Context mContext, String appPackage) {
         try {
             appOpened = true;
-            mContext.startActivity(ApkUtils.getLaunchIntent(mContext, appPackage));
+            mContext.startActivity(ApkUtils.getPackageLaunchIntent(mContext, appPackage));
         } catch (Exception e) {
             e.printStackTrace();
             ErrorReporter.report(InciteVideoClickListener.this, "exp_InciteVideoBtnClickListener_openApp", e.getMessage(), e);

@@ -24,7 +24,7 @@ import java.util.Collections;
 
 /**
  * The reward video page: plays the ad's video under the reward countdown, and once the countdown ends the
- * reward is granted. A tap on the video is the ad's click. Its events (30 shown, 31 clicked, 32 completed,
+ * reward is granted. A tap on the video is the ad's click (InciteVideoClickListener). Its events (30 shown, 31 clicked, 32 completed,
  * 33 failed, 35 rewarded) go to the request's InciteVideoReceiver.
  */
 public class InciteVideoLayout extends FrameLayout implements InciteBackListener {
@@ -94,6 +94,11 @@ public class InciteVideoLayout extends FrameLayout implements InciteBackListener
             public void onAdFailed(String msg) {
             }
         });
+        // A tap on the video is the ad's conversion click: an app ad's app is downloaded and installed.
+        InciteVideoClickListener.clearInstance();
+        InciteVideoClickListener click = InciteVideoClickListener.getInstance(context, ad);
+        click.setRequestId(requestId);
+        video.setOnClickListener(click);
     }
 
     private void post(int event) {
