@@ -67,6 +67,8 @@ public class NativeMaterial {
     public int idea_id;
     public String idea_id_str;
     public int class_id;
+    public String title_sign;
+    public List<String> material_sign;
     public String groupId;
     public String planId;
     public String user_id;

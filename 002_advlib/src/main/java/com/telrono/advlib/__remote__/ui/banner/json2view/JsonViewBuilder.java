@@ -85,4 +85,9 @@ public class JsonViewBuilder {
     public View findView(String id) {
         return root == null ? null : IdConfig.findViewById(id, root);
     }
+
+    /** The built view that the style tags with tag. */
+    public View findViewByTag(String tag) {
+        return root == null || root.getView() == null ? null : root.getView().findViewWithTag(tag);
+    }
 }

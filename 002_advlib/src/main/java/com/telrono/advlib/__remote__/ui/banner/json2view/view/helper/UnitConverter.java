@@ -44,6 +44,10 @@ public class UnitConverter {
         return dpToPixel(context, dp);
     }
 
+    public static float toPx(Context context, float dp) {
+        return dpToPixel(context, dp);
+    }
+
     public static float spToPx(Context context, float sp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
     }
