@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
-import com.telrono.advlib.__remote__.core.proto.response.action.click.builder.AdActionBuilder;
+import com.telrono.advlib.__remote__.core.proto.response.handler.click.builder.AdActionBuilder;
 import com.telrono.advlib.__remote__.framework.DownloadManUtils.handler.DownloadHandlerProvider;
 import com.telrono.advlib.__remote__.ui.banner.json2view.JsonViewBuilder;
 import com.telrono.advlib.__remote__.ui.banner.json2view.bean.JsonStyleBean;
@@ -18,8 +18,8 @@ import com.telrono.advlib.__remote__.ui.banner.json2view.view.helper2.EventBroad
 import com.telrono.advlib.__remote__.ui.banner.json2view.view.view.IView;
 import com.telrono.advlib.__remote__.ui.banner.json2view.view.view.dialog.DislikeDialogNew;
 import com.telrono.advlib.__remote__.ui.banner.json2view.view.view.dialog.WebViewFullScreenDialog;
-import com.telrono.advlib.__remote__.utils.log.ExceptionLogger;
 import com.telrono.advlib.__remote__.utils.network.NetUtils;
+import com.telrono.advlib.__remote__.utils.report.ErrorReporter;
 import com.telrono.advlib.core.ICliUtils.BannerStateListener;
 import com.telrono.advlib.core.IMultiAdObject.ADStateListener;
 
@@ -76,7 +76,7 @@ public class ClickListeners {
                                 viewGroup.removeAllViews();
                                 viewGroup.addView(build);
                             } catch (Exception e) {
-                                ExceptionLogger.log(JumpToTargetListener.class,"exp_ClickEvent_JumpToTarget_onClick",e);
+                                ErrorReporter.reportException(JumpToTargetListener.class,"exp_ClickEvent_JumpToTarget_onClick",e);
                                 e.printStackTrace();
                             }
                         }
@@ -220,7 +220,7 @@ public class ClickListeners {
                 parent = (View) v.getParent();
             } catch (Exception e) {
                 e.printStackTrace();
-                ExceptionLogger.log(ParentClickListener.class, "exp_ClickEvent_doParentClick", e);
+                ErrorReporter.reportException(ParentClickListener.class, "exp_ClickEvent_doParentClick", e);
                 return;
             }
             if (parent != null && !parent.performClick()) {

@@ -54,4 +54,13 @@ public class IdConfig {
         }
         return null;
     }
+
+    public static View findViewByName(String name, IView root) {
+        return findViewById(name, root);
+    }
+
+    /** The player ("newPlayerDeck") of the style that the node belongs to. */
+    public static View findPlayerView(IView view) {
+        return findViewById("newPlayerDeck", findRootView(view));
+    }
 }

@@ -57,6 +57,11 @@ public class AdActionBuilder implements AdActionCommand {
         return this;
     }
 
+    /** Opens the ad's interaction page (h5_url) in the ad browser. */
+    public AdActionBuilder addJumpFullScreen() {
+        return addJumpToTargetH5(null, ad.native_material.h5_url, false);
+    }
+
     public AdActionBuilder build() {
         return this;
     }
@@ -82,5 +87,9 @@ public class AdActionBuilder implements AdActionCommand {
             }
             context.startActivity(intent);
         }
+    }
+
+    public void perform(View view) {
+        execute(view);
     }
 }
