@@ -34,6 +34,7 @@ import com.telrono.advlib.__remote__.framework.DownloadManUtils.db.DownloadDbHel
 import com.telrono.advlib.__remote__.ui.incite.video.RewardCountdownView;
 import com.telrono.advlib.ui.banner.ADBanner;
 import com.telrono.advlib.ui.front.ADBrowser;
+import com.telrono.advlib.ui.front.ADHistoryDialog;
 import com.telrono.advlib.ui.front.InciteADActivity;
 
 import java.io.File;
@@ -143,6 +144,30 @@ public class AdLibraryTest {
         assertEquals("com.dandan.walk", row.packageName);
         assertEquals(55981, row.status);
         assertEquals("com.dandan.walk\n".length() * 4096, new File(row.storagePath, row.fileName).length());
+    }
+
+    /** Leaving the ad browser with an app downloaded today and not installed: the library offers it once more, and installs it through its browser. */
+    @Test
+    public void exitRecallDialogOffersDownloadedApp() throws Exception {
+        ActivityController<InciteADActivity> page = openRewardPage("reward-slot-app", new ArrayList<>());
+        find((ViewGroup) page.get().getWindow().getDecorView(), VideoView.class).performClick();
+        nextStarted(page.get());
+        ImeH5Activity h5 = openH5();
+        AppStart.tap(showIcon(h5));
+        ADBrowser browser = Robolectric.buildActivity(ADBrowser.class, shadowOf(h5).getNextStartedActivity()).setup().get();
+        browser.finish();
+        Intent recall = shadowOf(browser).getNextStartedActivity();
+        assertEquals(ADHistoryDialog.class.getName(), recall.getComponent().getClassName());
+        ADHistoryDialog dialog = Robolectric.buildActivity(ADHistoryDialog.class, recall).setup().visible().get();
+        ViewGroup decor = (ViewGroup) dialog.getWindow().getDecorView();
+        AppStart.settle(500);
+        assertTrue(texts(decor).contains("蛋蛋步行"));
+        AppStart.shot("adlib-exit-recall", decor);
+        findText(decor, "立即安装").performClick();
+        assertTrue(dialog.isFinishing());
+        Intent install = shadowOf(dialog).getNextStartedActivity();
+        assertEquals("pminstall", install.getStringExtra("cmd"));
+        assertTrue(install.getStringExtra("package_path").endsWith(".apk"));
     }
 
     /** The activity the page or the library started next, once the background work started one. */

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import com.telrono.advlib.__remote__.ui.front.ExitRecallDialog;
 import com.telrono.advlib.__remote__.utils.reflect.ReflectUtil;
 import com.telrono.advlib.core.IADBrowser;
 
@@ -42,5 +43,12 @@ public class ADBrowser extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         return (Boolean) impl.invoke("onKeyEvent", new Object[]{keyCode, event}) || super.onKeyDown(keyCode, event);
+    }
+
+    /** Leaving the browser: an app downloaded today and not installed yet is offered once more (ExitRecallDialog). */
+    @Override
+    public void finish() {
+        ExitRecallDialog.showIfNeeded(this);
+        super.finish();
     }
 }

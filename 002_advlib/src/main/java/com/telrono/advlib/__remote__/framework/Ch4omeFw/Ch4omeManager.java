@@ -78,7 +78,7 @@ public class Ch4omeManager implements Ch4omeHandler, LandingListener {
     }
 
     @Override
-    public void onReceivedTitle(String text) {
+    public void onTitleAvailable(String text) {
         title.setText(text);
     }
 }

@@ -35,13 +35,13 @@ import com.telrono.advlib.__remote__.framework.DownloadManUtils.DownloadEntity;
 import com.telrono.advlib.__remote__.framework.DownloadManUtils.db.DownloadDbHelper;
 import com.telrono.advlib.__remote__.framework.image.ImageLoader;
 import com.telrono.advlib.__remote__.framework.image.RoundedCornerTransform;
-import com.telrono.advlib.__remote__.framework.SpUtils;
+import com.telrono.advlib.__remote__.framework.SpHelper;
 import com.telrono.advlib.__remote__.ui.AdBrowserIntents;
 import com.telrono.advlib.__remote__.ui.banner.json2view.view.helper.UnitConverter;
 import com.telrono.advlib.__remote__.ui.elements.RoundRectButton;
-import com.telrono.advlib.__remote__.ui.incite.AdReportInfo;
+import com.telrono.advlib.__remote__.ui.incite.RewardInfo;
 import com.telrono.advlib.__remote__.utils.ArrayUtils;
-import com.telrono.advlib.__remote__.utils.network.ReportUtils;
+import com.telrono.advlib.__remote__.utils.network.NetUtils;
 import com.telrono.advlib.ui.front.ADHistoryDialog;
 
 import java.io.File;
@@ -70,7 +70,7 @@ public class ExitRecallDialog implements View.OnClickListener {
     private static DownloadEntity pendingEntity;
 
     /**
-     * Limits the prompt to once per process, on top of the daily count kept in SpUtils.
+     * Limits the prompt to once per process, on top of the daily count kept in SpHelper.
      */
     private static boolean dialogShown = false;
     private static final String[] CUSTOM_MAP_KEYS = {
@@ -113,8 +113,8 @@ public class ExitRecallDialog implements View.OnClickListener {
         // subtracting it gives 00:00 local.
         long todayOfMillisMidnight = nowTime - (nowTime + (long) TimeZone.getDefault().getRawOffset()) % 86400000L;
 
-        long lastTime = SpUtils.getLong("sp_last_realcall_time");
-        int dialogCount = SpUtils.getInt("sp_exit_dialog_show_times");
+        long lastTime = SpHelper.getLong("sp_last_realcall_time");
+        int dialogCount = SpHelper.getInt("sp_exit_dialog_show_times");
 
         if (DayChecker.isToday(lastTime)) {
             // On a day that already had shows, stop once three were counted or one was shown in
@@ -125,7 +125,7 @@ public class ExitRecallDialog implements View.OnClickListener {
         } else {
             // A new day starts the count at zero again. The stored time is only updated when a
             // prompt is shown.
-            SpUtils.putInt("sp_exit_dialog_show_times", 0);
+            SpHelper.putInt("sp_exit_dialog_show_times", 0);
         }
 
         List<DownloadEntity> entities = DownloadDbHelper.getInstance(context)
@@ -188,8 +188,8 @@ public class ExitRecallDialog implements View.OnClickListener {
 
             // The time, count and flag are only written after startActivity, so a failed launch
             // does not use up a daily show.
-            SpUtils.putLong("sp_last_realcall_time", nowTime);
-            SpUtils.putInt("sp_exit_dialog_show_times", ++dialogCount);
+            SpHelper.putLong("sp_last_realcall_time", nowTime);
+            SpHelper.putInt("sp_exit_dialog_show_times", ++dialogCount);
             dialogShown = true;
 
             reportEvent(context, exitShowEvent);
@@ -209,7 +209,7 @@ public class ExitRecallDialog implements View.OnClickListener {
         Map extra = new ExtraParams.MapBuilder<>()
                 .append("op1", eventName)
                 .getMap();
-        ReportUtils.reportConversion(context, new AdReportInfo(searchId, ideaId), "apkdown", extra);
+        NetUtils.reportConversion(context, new RewardInfo(searchId, ideaId), "apkdown", extra);
     }
 
     /**

@@ -22,6 +22,11 @@ public class ErrorReporter {
         EXECUTOR.execute(() -> ICliUtils.reportException(cls, what, e));
     }
 
+    /** With the values that tell more of the error, such as the manifest's components. */
+    public static void report(Object source, String desc, String msg, java.util.Map extra, Throwable t) {
+        report(source, desc, msg + " " + extra, t);
+    }
+
     public static void reportException(Class cls, String desc, Throwable t) {
         report(cls, desc, t);
     }

@@ -56,6 +56,20 @@ public class AdsObject implements MaterialImpl {
     public int style_id;
     /** The experiment features the ad server switched on for this ad, such as "10007" (the video's end card). */
     public List<String> exp_features;
+    /** The experiment the ad was served under, and the ad's extra values (as an exit-recall install sets them). */
+    public String feature_id;
+    public Map<String, Object> ext;
+    /** Intent flags that the ad's browser intents carry, 0 for none. */
+    public int intent_flag;
+
+    public int getIntentFlag() {
+        return intent_flag;
+    }
+
+    /** The page the ad sent the user to was visited long enough: the ad's task is done. */
+    public void callClientTaskComplete() {
+        com.telrono.advlib.__remote__.framework.DownloadManUtils.AdEventReporter.report(this, "CLIENT_TASK_COMPLETE");
+    }
     /** The other ads of a group that a style shows together ("title[1]"). */
     public List<AdsObject> ads;
     private transient IMultiAdObject.ADStateListener adStateListener;

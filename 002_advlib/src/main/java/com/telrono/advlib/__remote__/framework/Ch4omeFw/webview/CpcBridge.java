@@ -90,11 +90,14 @@ public class CpcBridge {
 
     void onReceivedTitle(String title) {
         if (callback != null) {
-            callback.onReceivedTitle(title);
+            callback.onTitleAvailable(title);
         }
     }
 
     void onProgressChanged(int progress) {
+        if (callback != null) {
+            callback.onProgressChanged(progress);
+        }
     }
 
     InputStream interceptRequest(String url) {
@@ -102,6 +105,9 @@ public class CpcBridge {
     }
 
     void onPageFinished(WebView view, String url) {
+        if (callback != null) {
+            callback.onLoadFinish(view.getTitle(), url);
+        }
     }
 
     /** A deep link opens its app; web pages stay in the web view. */
@@ -115,6 +121,9 @@ public class CpcBridge {
 
     void onPageError(String url) {
         AdEventReporter.report(adsObject, "REPORT_LANDPAGE_ERROR");
+        if (callback != null) {
+            callback.onLoadFail();
+        }
     }
 
     void onHttpError(String url, int statusCode) {

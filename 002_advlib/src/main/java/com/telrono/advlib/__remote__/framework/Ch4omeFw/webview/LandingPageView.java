@@ -167,7 +167,7 @@ public class LandingPageView extends FrameLayout implements Observer {
                 if (errorView != null) {
                     errorView.setVisibility(View.GONE);
                 }
-                webContainer.reload();
+                webContainer.reloadCurrentUrl();
             }
         });
         errorView.setOnFallbackClickListener(new OnClickListener() {

@@ -1,4 +1,4 @@
-package com.elvenor.advlib.__remote__.ui.banner.json2view.view.view.dialog;
+package com.telrono.advlib.__remote__.ui.banner.json2view.view.view.dialog;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -8,34 +8,33 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.elvenor.advlib.__remote__.core.proto.util.AppNameUtils;
-import com.elvenor.advlib.__remote__.core.proto.response.AdsObject;
-import com.elvenor.advlib.__remote__.core.proto.response.action.click.ClickRequestBuilder;
-import com.elvenor.advlib.__remote__.framework.DownloadManUtils.DownloadEntity;
-import com.elvenor.advlib.__remote__.framework.DownloadManUtils.DownloadBarListener;
-import com.elvenor.advlib.__remote__.framework.DownloadManUtils.DownloadMan;
-import com.elvenor.advlib.__remote__.framework.DownloadManUtils.InstallMan;
-import com.elvenor.advlib.__remote__.framework.DownloadManUtils.record.DownloadRecordStore;
-import com.elvenor.advlib.__remote__.framework.ui.progress.ProgressNotifier;
-import com.elvenor.advlib.__remote__.ui.banner.json2view.JsonViewBuilder;
-import com.elvenor.advlib.__remote__.ui.banner.json2view.style.JsonStyleLoader;
-import com.elvenor.advlib.__remote__.ui.banner.json2view.bean.JsonStyleBean;
-import com.elvenor.advlib.__remote__.ui.banner.json2view.view.view.overrideview.DownloadBar2;
-import com.elvenor.advlib.__remote__.ui.elements.DownloadBarView;
-import com.elvenor.advlib.__remote__.ui.elements.IProgressIndicator;
-import com.elvenor.advlib.__remote__.ui.elements.ProgressDialog;
+import com.telrono.advlib.__remote__.core.proto.util.ApkUtils;
+import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
+import com.telrono.advlib.__remote__.framework.Ch4omeFw.download.ChromeDownloadListener;
+import com.telrono.advlib.__remote__.framework.DownloadManUtils.DownloadEntity;
+import com.telrono.advlib.__remote__.framework.DownloadManUtils.DownloadProgressReporter;
+import com.telrono.advlib.__remote__.framework.DownloadManUtils.DownloadTask;
+import com.telrono.advlib.__remote__.framework.DownloadManUtils.InstallMan;
+import com.telrono.advlib.__remote__.framework.DownloadManUtils.db.DownloadDbHelper;
+import com.telrono.advlib.__remote__.ui.banner.json2view.JsonViewBuilder;
+import com.telrono.advlib.__remote__.ui.banner.json2view.style.StyleConfig;
+import com.telrono.advlib.__remote__.ui.banner.json2view.bean.JsonStyleBean;
+import com.telrono.advlib.__remote__.ui.banner.json2view.view.view.overrideview.DownloadBar2;
+import com.telrono.advlib.__remote__.ui.elements.BaseDownloadDialog;
+import com.telrono.advlib.__remote__.ui.elements.DownloadBar;
+import com.telrono.advlib.__remote__.ui.elements.IProgressIndicator;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Observable;
 
-public class DownloadSuperviseDialog extends ProgressDialog {
+public class DownloadSuperviseDialog extends BaseDownloadDialog {
 
     private DownloadBar2 mDownloadBar;
     protected AdsObject mAdsObject;
-    private DownloadBarListener downloadListener;
-    private DownloadMan dman;
+    private DownloadProgressReporter downloadListener;
+    private DownloadTask dman;
 
     public DownloadSuperviseDialog(Context context, AdsObject adsObject) {
         super(context);
@@ -46,7 +45,7 @@ public class DownloadSuperviseDialog extends ProgressDialog {
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
         JsonViewBuilder jsonViewBuilder = new JsonViewBuilder(context, adsObject, null);
-        JsonStyleBean styleBean = JsonStyleLoader.load("downloadsupervisedialog");
+        JsonStyleBean styleBean = StyleConfig.findStyleById("downloadsupervisedialog");
         if (styleBean != null) {
             View view = jsonViewBuilder.build(styleBean);
             setContentView(view);
@@ -55,7 +54,7 @@ public class DownloadSuperviseDialog extends ProgressDialog {
     }
 
     private void initView(Context context, AdsObject adsObject, JsonViewBuilder jsonViewBuilder) {
-        ImageView img = (ImageView) jsonViewBuilder.findViewByName("close");
+        ImageView img = (ImageView) jsonViewBuilder.findViewByTag("close");
         if (img != null) {
             img.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -64,12 +63,12 @@ public class DownloadSuperviseDialog extends ProgressDialog {
                 }
             });
         }
-        TextView tv = (TextView) jsonViewBuilder.findViewByName("prompt");
-        String appName = AppNameUtils.getAppName(context, context.getPackageName());
+        TextView tv = (TextView) jsonViewBuilder.findViewByTag("prompt");
+        String appName = ApkUtils.getAppLabelByPackage(context, context.getPackageName());
         if (tv != null) {
             tv.setText("请允许“" + appName + "”安装应用");
         }
-        mDownloadBar = (DownloadBar2) jsonViewBuilder.findViewByName("downloadbar");
+        mDownloadBar = (DownloadBar2) jsonViewBuilder.findViewByTag("downloadbar");
         if (mDownloadBar != null) {
             // The trigger may pause and shows no dialog of its own. Its click starts the download
             // without posting a click event.
@@ -79,10 +78,7 @@ public class DownloadSuperviseDialog extends ProgressDialog {
                 @Override
                 public void onClick(View v) {
                     if (adsObject != null) {
-                        new ClickRequestBuilder.Builder().addAdsObject(adsObject)
-                                .addIsPostClickEvent(false)
-                                .addStartDownload(context, mDownloadBar, adsObject.getClickUrl(), true)
-                                .build().execute(mDownloadBar);
+                        adsObject.doStartDownload(context, mDownloadBar);
                     }
                 }
             });
@@ -117,7 +113,7 @@ public class DownloadSuperviseDialog extends ProgressDialog {
             // For interaction type 1 the resolved click URL is downloaded instead of c_url.
             durl = mAdsObject.native_material.interaction_type == 1 ? variableResolvedClickUrl : durl;
             dman = mAdsObject.initDman(getContext(), durl);
-            downloadListener = new DownloadBarListener(mAdsObject, mDownloadBar,
+            downloadListener = new DownloadProgressReporter(mAdsObject, mDownloadBar,
                     new MLastDownloadByteChangeListener(mDownloadBar));
             dman.setDownloadProgressListener(downloadListener);
             updateDownloadState(variableResolvedClickUrl);
@@ -130,7 +126,7 @@ public class DownloadSuperviseDialog extends ProgressDialog {
         // The listener is detached when the dialog stops, so download progress no longer reaches
         // this dialog's bar.
         if (dman != null && downloadListener != null) {
-            dman.removeListener(downloadListener);
+            dman.getDownloadProgressListener().remove(downloadListener);
         }
     }
 
@@ -138,17 +134,17 @@ public class DownloadSuperviseDialog extends ProgressDialog {
      * Holds its targets through weak references, so a pending download does not keep the views or
      * the ad alive.
      */
-    public static class MLastDownloadByteChangeListener implements DownloadBarListener.ByteChangeListener {
+    public static class MLastDownloadByteChangeListener implements DownloadProgressReporter.DownloadProgressCallback {
 
         public WeakReference<IProgressIndicator> progressIndicatorWeakReference;
-        public WeakReference<DownloadBarView> downloadBarWeakReference;
+        public WeakReference<DownloadBar> downloadBarWeakReference;
         public WeakReference<AdsObject> adsObjectWeakReference;
 
-        public MLastDownloadByteChangeListener(DownloadBarView downloadBarView) {
+        public MLastDownloadByteChangeListener(DownloadBar downloadBarView) {
             downloadBarWeakReference = new WeakReference<>(downloadBarView);
         }
 
-        public MLastDownloadByteChangeListener(DownloadBarView downloadBarView, AdsObject adsObject) {
+        public MLastDownloadByteChangeListener(DownloadBar downloadBarView, AdsObject adsObject) {
             downloadBarWeakReference = new WeakReference<>(downloadBarView);
             adsObjectWeakReference = new WeakReference<>(adsObject);
         }
@@ -171,7 +167,7 @@ public class DownloadSuperviseDialog extends ProgressDialog {
             // A spawned install manager goes to the ad and to the bar, each only while that object
             // is still reachable.
             if (im != null && adsObjectWeakReference != null && adsObjectWeakReference.get() != null) {
-                adsObjectWeakReference.get().setmInstallMan(im);
+                adsObjectWeakReference.get().setInstallMan(im);
             }
             if (im != null && downloadBarWeakReference != null && downloadBarWeakReference.get() != null) {
                 downloadBarWeakReference.get().setInstallMan(im);
@@ -185,7 +181,7 @@ public class DownloadSuperviseDialog extends ProgressDialog {
         // record leaves the bar unchanged.
         if (!TextUtils.isEmpty(variableResolvedClickUrl)) {
             String key = mAdsObject.getDownloadKey(variableResolvedClickUrl);
-            DownloadEntity de = DownloadRecordStore.getInstance(getContext()).findEntity(key);
+            DownloadEntity de = DownloadDbHelper.getInstance(getContext()).queryByDownloadKey(key);
             if (de != null) {
                 final File file = new File(de.storagePath, de.fileName);
                 switch (de.status) {
@@ -210,13 +206,13 @@ public class DownloadSuperviseDialog extends ProgressDialog {
                         }
                         break;
                     case 64222: { //0xFADE
-                        DownloadMan dman = DownloadMan.getDownloadMan(key);
+                        DownloadTask dman = DownloadTask.getDownloadMan(key);
                         if (dman != null) {
-                            List<DownloadMan.ProgressListener> plist = dman.getDownloadProgressListener();
+                            List<DownloadTask.DownloadProgressListener> plist = dman.getDownloadProgressListener();
                             if (plist != null) {
                                 for (int i = 0; i < plist.size(); i++) {
-                                    DownloadMan.ProgressListener pl = plist.get(i);
-                                    if (pl != null && pl instanceof ProgressNotifier) {
+                                    DownloadTask.DownloadProgressListener pl = plist.get(i);
+                                    if (pl != null && pl instanceof ChromeDownloadListener) {
                                         break;
                                     }
                                 }

@@ -33,7 +33,7 @@ public class WebViewFullScreenDialog extends FullScreenDialog {
         // Full display height minus 60, e.g. 2400 gives 2340.
         mWebViewContainer.setupWebView(screenHeight - 60, null);
         mWebViewContainer.initViews();
-        mWebViewContainer.getWebContainer().bindAdsObject(mAdsObject);
+        mWebViewContainer.getWebContainer().bindAds(mAdsObject);
         frameLayout.addView(mWebViewContainer);
 
         frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -44,7 +44,7 @@ public class WebViewFullScreenDialog extends FullScreenDialog {
     public void show() {
         try {
             // If loading throws, the error is printed and the dialog is not shown.
-            mWebViewContainer.getWebContainer().loadUrl(formUrl);
+            mWebViewContainer.getWebContainer().load(formUrl);
             super.show();
         } catch (Throwable e) {
             e.printStackTrace();

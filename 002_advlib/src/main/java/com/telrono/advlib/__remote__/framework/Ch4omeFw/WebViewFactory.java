@@ -1,0 +1,13 @@
+package com.telrono.advlib.__remote__.framework.Ch4omeFw;
+
+import android.content.Context;
+
+import com.telrono.advlib.__remote__.framework.Ch4omeFw.webview.CpcWebView;
+import com.telrono.advlib.__remote__.framework.Ch4omeFw.webview.WebViewApi;
+
+/** Makes the library's landing-page web view. */
+public class WebViewFactory {
+    public static WebViewApi create(Context context) {
+        return new CpcWebView(context);
+    }
+}
