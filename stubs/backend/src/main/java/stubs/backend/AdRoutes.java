@@ -23,6 +23,11 @@ final class AdRoutes {
             var type = s.seed.getAsJsonObject("adlibSlots").get(slot);
             return Map.of("code", 0, "ads", ads(s, r, slot, type == null ? "" : type.getAsString(), r.json.get("search_id").getAsString()));
         });
+        // adlib: an app ad's APK (its c_url), served as a file of this server
+        for (var e : s.seed.getAsJsonArray("adlibAds")) {
+            JsonObject material = e.getAsJsonObject().getAsJsonObject("native_material");
+            if (material.has("c_url")) s.files.put(material.get("c_url").getAsString(), (material.get("app_package").getAsString() + "\n").repeat(4096).getBytes());
+        }
         // adlib: the library's show and click reports, counted per ad, and its event, bid, conversion and error
         // reports, counted per event (op1), and its video's start, complete and pause reports, counted per ad
         Map<String, Integer> reports = new java.util.HashMap<>();
@@ -34,7 +39,7 @@ final class AdRoutes {
         });
     }
 
-    /** The seed's ads of the type, each given the slot, the request's search id, its landing page and its show and click report URLs on this server. */
+    /** The seed's ads of the type, each given the slot, the request's search id, its landing page (an app ad: its APK) and its show and click report URLs on this server. */
     private static JsonArray ads(BackendServer s, BackendServer.Request r, String slot, String type, String searchId) {
         JsonArray ads = new JsonArray();
         for (var e : s.seed.getAsJsonArray("adlibAds")) {
@@ -53,7 +58,7 @@ final class AdRoutes {
                 scale.add("99999", urls(r.base + "/adserver/report/pause?id=" + id));
                 material.add("scale_showed_urls", scale);
             }
-            material.addProperty("c_url", r.base + "/h5/ad/" + id);
+            material.addProperty("c_url", r.base + (material.has("c_url") ? material.get("c_url").getAsString() : "/h5/ad/" + id));
             material.add("imp_tracking_url", urls(r.base + "/adserver/report/show?id=" + id + "&adslotid=" + slot));
             material.add("clk_tracking_url", urls(r.base + "/adserver/report/click?id=" + id + "&adslotid=" + slot));
             ads.add(ad);
