@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -31,6 +32,8 @@ import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
 import com.uzmap.pkg.uzcore.uzmodule.AppInfo;
 import com.telrono.advlib.__remote__.framework.DownloadManUtils.DownloadEntity;
 import com.telrono.advlib.__remote__.framework.DownloadManUtils.db.DownloadDbHelper;
+import com.telrono.advlib.__remote__.ui.banner.json2view.view.view.overrideview.DownloadBar2;
+import com.telrono.advlib.__remote__.ui.elements.VideoEndView;
 import com.telrono.advlib.__remote__.ui.incite.video.RewardCountdownView;
 import com.telrono.advlib.ui.banner.ADBanner;
 import com.telrono.advlib.ui.front.ADBrowser;
@@ -53,10 +56,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** The in-house ad library, started as the app's delegate starts it, answering from the ad server stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdLibraryTest {
 
     @Before
@@ -135,15 +140,15 @@ public class AdLibraryTest {
     /** A tap on an app ad's reward video downloads the app from the ad server, records it, and opens the system installer. */
     @Test
     public void rewardVideoTapDownloadsAndInstallsApp() throws Exception {
-        ActivityController<InciteADActivity> page = openRewardPage("reward-slot-app", new ArrayList<>());
+        ActivityController<InciteADActivity> page = openRewardPage("reward-slot-app3", new ArrayList<>());
         find((ViewGroup) page.get().getWindow().getDecorView(), VideoView.class).performClick();
-        assertEquals("蛋蛋步行开始下载", ShadowToast.getTextOfLatestToast());
+        assertEquals("蛋蛋新闻开始下载", ShadowToast.getTextOfLatestToast());
         Intent install = nextStarted(page.get());
         assertEquals("application/vnd.android.package-archive", install.getType());
         DownloadEntity row = DownloadDbHelper.getInstance(page.get()).queryBetween(0, System.currentTimeMillis(), false).get(0);
-        assertEquals("com.dandan.walk", row.packageName);
+        assertEquals("com.dandan.news", row.packageName);
         assertEquals(55981, row.status);
-        assertEquals("com.dandan.walk\n".length() * 4096, new File(row.storagePath, row.fileName).length());
+        assertEquals("com.dandan.news\n".length() * 4096, new File(row.storagePath, row.fileName).length());
     }
 
     /** Leaving the ad browser with an app downloaded today and not installed: the library offers it once more, and installs it through its browser. */
@@ -168,6 +173,26 @@ public class AdLibraryTest {
         Intent install = shadowOf(dialog).getNextStartedActivity();
         assertEquals("pminstall", install.getStringExtra("cmd"));
         assertTrue(install.getStringExtra("package_path").endsWith(".apk"));
+    }
+
+    /** The finished reward video shows the end card; its download bar shows the download's progress and then installs the app. */
+    @Test
+    public void rewardEndCardDownloadBarDownloadsAndInstalls() throws Exception {
+        ActivityController<InciteADActivity> page = openRewardPage("reward-slot-app2", new ArrayList<>());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        ViewGroup decor = (ViewGroup) page.get().getWindow().getDecorView();
+        DownloadBar2 bar = find(find(decor, VideoEndView.class), DownloadBar2.class);
+        List<Integer> states = new ArrayList<>();
+        bar.setDownloadStatusListener((state, progress) -> states.add(state));
+        AppStart.shot("adlib-endcard", decor);
+        assertNotNull(findText(bar, "立即下载"));
+        View trigger = bar.getDownloadTrigger();
+        trigger.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        trigger.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Intent install = nextStarted(page.get());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(states.toString(), states.contains(64222));
+        assertNotNull(findText(bar, "立即安装"));
     }
 
     /** The activity the page or the library started next, once the background work started one. */

@@ -22,4 +22,12 @@ public class ArrayUtils {
     public static boolean isNotEmpty(java.util.Collection<?> collection) {
         return collection != null && !collection.isEmpty();
     }
+
+    /** The value, which must not be null. */
+    public static <T> T checkNotNull(T value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        return value;
+    }
 }

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 
 import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
 import com.telrono.advlib.__remote__.core.proto.response.NativeMaterial;
-import com.telrono.advlib.__remote__.core.proto.response.action.handler.AdAction;
+import com.telrono.advlib.__remote__.core.proto.response.handler.click.builder.AdActionBuilder;
 import com.telrono.advlib.__remote__.core.proto.throwable.NoSuchMaterialException;
 import com.telrono.advlib.__remote__.core.proto.util.ApkUtils;
 import com.telrono.advlib.__remote__.core.proto.util.ColorUtils;
@@ -148,7 +148,7 @@ public class DownloadTriggerView extends LinearLayout implements IProgressIndica
                 break;
             default:
                 if (fullScrLongStyle.contains(style_id / 10000)) {
-                    longTrigger(context, mAdsObject, ColorUtils.fromRgb(6008165));
+                    longTrigger(context, mAdsObject, ColorUtils.opaque(6008165));
                     setGravity(Gravity.CENTER);
                 } else {
                     defaultStyle(context, mAdsObject);
@@ -193,7 +193,7 @@ public class DownloadTriggerView extends LinearLayout implements IProgressIndica
             extraData.put("op2", "" + adsObject.getNativeMaterial().app_package);
             extraData.put("opt_adslotid", "" + adsObject.getAdslotId());
             extraData.put("opt_appname", "" + adsObject.getNativeMaterial().app_name);
-            NetUtils.reportAd(getContext(), adsObject, "apkdown", extraData);
+            NetUtils.reportMaterialWithType(getContext(), adsObject, "apkdown", extraData);
         } catch (Throwable e) {
             e.printStackTrace();
             ErrorReporter.report(this, "exp_DownloadTrigger_reportAlreadyInstalled", e);
@@ -614,7 +614,7 @@ public class DownloadTriggerView extends LinearLayout implements IProgressIndica
             canPause = true;//点击后进度可暂停
 
             if (adBanner != null) {
-                new AdAction.AdActionBuilder().addAdsObject(mAdsObject).addHandleDeepLink().addStartDownload(adBanner.getContext(), mDownloadBar, mAdsObject.getClickUrl(), isDirectDownload).build().execute(adBanner);
+                new AdActionBuilder().addAdsObject(mAdsObject).addHandleDeepLink().addStartDownload(adBanner.getContext(), mDownloadBar, mAdsObject.getClickUrl(), isDirectDownload).build().execute(adBanner);
             }
 
             List<ICliUtils.BannerStateListener> list = mAdsObject.getStateListenerSet();

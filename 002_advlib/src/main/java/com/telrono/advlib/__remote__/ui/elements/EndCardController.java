@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
 import com.telrono.advlib.__remote__.core.proto.response.action.command.AdActionCommand;
-import com.telrono.advlib.__remote__.core.proto.response.action.command.AdActionCommand.AdActionBuilder;
+import com.telrono.advlib.__remote__.core.proto.response.handler.click.builder.AdActionBuilder;
 import com.telrono.advlib.__remote__.ui.banner.json2view.JsonViewBuilder;
 import com.telrono.advlib.__remote__.ui.banner.json2view.bean.JsonStyleBean;
 import com.telrono.advlib.__remote__.ui.banner.json2view.style.StyleConfig;

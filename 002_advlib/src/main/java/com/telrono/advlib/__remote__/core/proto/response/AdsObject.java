@@ -6,13 +6,18 @@ import android.view.View;
 import com.telrono.advlib.__remote__.core.MultiAdObject;
 import com.telrono.advlib.__remote__.core.proto.throwable.NoSuchMaterialException;
 import com.telrono.advlib.__remote__.core.proto.universe.MaterialImpl;
+import com.telrono.advlib.__remote__.core.proto.util.ApkUtils;
 import com.telrono.advlib.__remote__.core.proto.util.MacroUtil;
+import com.telrono.advlib.__remote__.framework.DownloadManUtils.DownloadProgressReporter;
 import com.telrono.advlib.__remote__.framework.DownloadManUtils.DownloadTask;
 import com.telrono.advlib.__remote__.framework.DownloadManUtils.InstallMan;
+import com.telrono.advlib.__remote__.ui.elements.DownloadBar;
+import com.telrono.advlib.__remote__.ui.elements.IProgressIndicator;
 import com.telrono.advlib.__remote__.utils.network.NetUtils;
 import com.telrono.advlib.__remote__.utils.JsonParser;
 import com.telrono.advlib.core.ICliUtils;
 import com.telrono.advlib.core.IMultiAdObject;
+import com.telrono.advlib.ui.banner.ADBanner;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -410,8 +415,56 @@ public class AdsObject implements MaterialImpl {
                 .customMap(customMap).build();
     }
 
+    /** The listener that already shows the task's progress on the ad's views, if any. */
+    public DownloadTask.DownloadProgressListener findExistListener(Context context, DownloadTask task) {
+        for (DownloadTask.DownloadProgressListener listener : task.getDownloadProgressListener()) {
+            if (listener instanceof DownloadProgressReporter) {
+                return listener;
+            }
+        }
+        return null;
+    }
+
     public void setInstallMan(InstallMan installMan) {
         this.installMan = installMan;
+    }
+
+    /**
+     * A download ad's click on its download bar: opens the installed app, else installs the APK already downloaded,
+     * else starts the download (unless it runs), its progress shown on the bar and every bar of the same download.
+     */
+    public void doStartDownload(Context context, final DownloadBar downloadBar) {
+        if (ApkUtils.isAppInstalled(context, getPackageName())) {
+            ApkUtils.startActivitySafely(context, ApkUtils.getPackageLaunchIntent(context, getPackageName()));
+            return;
+        }
+        DownloadTask task = initDman(context, getDownloadUrl());
+        if (findExistListener(context, task) == null) {
+            task.setDownloadProgressListener(new DownloadProgressReporter(this, downloadBar, new DownloadProgressReporter.DownloadProgressCallback() {
+                @Override
+                public void onInstallManSpawned(InstallMan installMan) {
+                    setInstallMan(installMan);
+                    if (downloadBar != null) {
+                        downloadBar.setInstallMan(installMan);
+                    }
+                }
+
+                @Override
+                public IProgressIndicator getProgressIndicator() {
+                    return null;
+                }
+            }));
+        }
+        if (task.isDownloadFinish()) {
+            (installMan != null ? installMan : new InstallMan(this, task.getCurrentDownloadPath())).install(context);
+        } else if (!task.isRunning()) {
+            task.startDownload();
+        }
+    }
+
+    /** The click of an ad that is not downloaded: its landing page. */
+    public void doClick(Context context, ADBanner banner, DownloadBar downloadBar, Map<String, Integer> position) {
+        doNativeClick(context);
     }
 
     /** An ad of the Taobao Lite app, which takes the whole ad along its deep link. */

@@ -309,7 +309,7 @@ public class LandingPageView extends FrameLayout implements Observer {
         if (adsObject != null) {
             final String packageName = adsObject.getPackageName();
             if (!TextUtils.isEmpty(packageName)) {
-                if (ApkUtils.isInstalled(getContext(), packageName)) {
+                if (ApkUtils.isAppInstalled(getContext(), packageName)) {
                     updateProgressState(IProgressIndicator.ProgressIndicatorState.Installed, 100);
                 } else {
                     //通过Map对应的packageName搜索已经提前启动的下载的Key
@@ -410,7 +410,7 @@ public class LandingPageView extends FrameLayout implements Observer {
     private void initStyleView() {
         if (getContext() != null && adsObject != null && !TextUtils.isEmpty("")) {
             JsonStyleBean styleBean = StyleConfig.findStyleBean("", 0, null);
-            if (styleBean != null && !TextUtils.isEmpty(styleBean.styleJson)) {
+            if (styleBean != null && !TextUtils.isEmpty(styleBean.getStyleJson())) {
                 //样式view
                 View jsonView = new JsonViewBuilder(getContext(), adsObject, null).build(styleBean);
                 if (jsonView != null) {
@@ -448,14 +448,14 @@ public class LandingPageView extends FrameLayout implements Observer {
         // the view leaves the window.
         super.onAttachedToWindow();
         ((Application) getContext().getApplicationContext()).registerActivityLifecycleCallbacks(activityCallbacks);
-        EventBus.getInstance().registerObserver(this);
+        EventBus.getInstance().addObserver(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         ((Application) getContext().getApplicationContext()).unregisterActivityLifecycleCallbacks(activityCallbacks);
-        EventBus.getInstance().unregisterObserver(this);
+        EventBus.getInstance().removeObserver(this);
     }
 
     @Override
@@ -657,7 +657,7 @@ public class LandingPageView extends FrameLayout implements Observer {
                         if (webContainer.useInlineBar) {
                             webContainer.updateProgressState(IProgressIndicator.ProgressIndicatorState.Finished, 100);
                             if (!TextUtils.isEmpty(packageName)) {
-                                packageName = ApkUtils.getApkPackageName(webContainer.getContext(), packageName);
+                                packageName = ApkUtils.getPackageNameFromApk(webContainer.getContext(), packageName);
                                 if (webContainer.downloadBar != null) {
                                     webContainer.downloadBar.setPackageName(packageName);
                                 }

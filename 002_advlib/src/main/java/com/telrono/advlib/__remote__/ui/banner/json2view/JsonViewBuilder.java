@@ -10,6 +10,7 @@ import com.telrono.advlib.__remote__.ui.banner.json2view.bean.JsonStyleBean;
 import com.telrono.advlib.__remote__.ui.banner.json2view.style.StyleConfig;
 import com.telrono.advlib.__remote__.ui.banner.json2view.view.helper.IdConfig;
 import com.telrono.advlib.__remote__.ui.banner.json2view.view.view.IView;
+import com.telrono.advlib.__remote__.ui.banner.json2view.view.view.overrideview.DownloadBar2;
 import com.telrono.advlib.__remote__.utils.report.ErrorReporter;
 
 import java.util.Map;
@@ -23,6 +24,7 @@ public class JsonViewBuilder {
     private final AdsObject adsObject;
     private final Map<String, View.OnClickListener> eventMap;
     private IView root;
+    private DownloadBar2 downloadBar;
 
     public interface Callback {
         void onSuccess(View view);
@@ -36,6 +38,11 @@ public class JsonViewBuilder {
         this.context = context;
         this.adsObject = adsObject;
         this.eventMap = eventMap;
+    }
+
+    /** The style's download bar, once built; null when it has none. */
+    public DownloadBar2 getDownloadBar() {
+        return downloadBar;
     }
 
     public AdsObject getAdsObject() {
@@ -64,6 +71,9 @@ public class JsonViewBuilder {
     private View createView(IView node, ViewGroup parent) throws ReflectiveOperationException {
         View view = (View) Class.forName(node.getClzName()).getConstructor(Context.class).newInstance(context);
         node.setView(view);
+        if (view instanceof DownloadBar2) {
+            downloadBar = (DownloadBar2) view;
+        }
         node.setAdsObject(adsObject);
         if (!TextUtils.isEmpty(node.getId())) {
             view.setId(IdConfig.getInstance().idOf(node.getId()));

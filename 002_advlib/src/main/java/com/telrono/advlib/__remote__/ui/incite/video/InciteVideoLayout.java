@@ -16,6 +16,8 @@ import android.widget.VideoView;
 import com.telrono.advlib.__remote__.core.MultiAdObject;
 import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
 import com.telrono.advlib.__remote__.core.proto.util.DensityUtils;
+import com.telrono.advlib.__remote__.ui.elements.EndCardController;
+import com.telrono.advlib.__remote__.ui.elements.VideoEndView;
 import com.telrono.advlib.__remote__.ui.incite.EventBus;
 import com.telrono.advlib.__remote__.ui.incite.EventMessage;
 import com.telrono.advlib.core.IMultiAdObject;
@@ -24,11 +26,12 @@ import java.util.Collections;
 
 /**
  * The reward video page: plays the ad's video under the reward countdown, and once the countdown ends the
- * reward is granted. A tap on the video is the ad's click (InciteVideoClickListener). Its events (30 shown, 31 clicked, 32 completed,
- * 33 failed, 35 rewarded) go to the request's InciteVideoReceiver.
+ * reward is granted and the end card shows. A tap on the video is the ad's click (InciteVideoClickListener). Its
+ * events (30 shown, 31 clicked, 32 completed, 33 failed, 35 rewarded) go to the request's InciteVideoReceiver.
  */
 public class InciteVideoLayout extends FrameLayout implements InciteBackListener {
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private AdsObject ad;
     private RewardCountdownView countdownView;
     private int requestId;
     private int countdown;
@@ -45,6 +48,7 @@ public class InciteVideoLayout extends FrameLayout implements InciteBackListener
             post(EventMessage.EVENT_32);
             post(EventMessage.EVENT_35);
             countdownView.updateCountdown(RewardCountdownView.STATUS_AWARDED);
+            showEndCard();
         }
     };
 
@@ -59,6 +63,7 @@ public class InciteVideoLayout extends FrameLayout implements InciteBackListener
     }
 
     public void setupAd(Context context, AdsObject ad, Intent intent) {
+        this.ad = ad;
         requestId = intent.getIntExtra("request_id", 0);
         ad.putStash("incite_video_scene", intent.getStringExtra("incite_video_scene"));
         ad.putStash("play_time", intent.getLongExtra("play_time", 0));
@@ -99,6 +104,19 @@ public class InciteVideoLayout extends FrameLayout implements InciteBackListener
         InciteVideoClickListener click = InciteVideoClickListener.getInstance(context, ad);
         click.setRequestId(requestId);
         video.setOnClickListener(click);
+    }
+
+    /** The end card over the finished video: the ad's JSON end view where the ad has one, else the library's VideoEndView. */
+    private void showEndCard() {
+        View endView = EndCardController.isEndViewEnabled(ad) ? new EndCardController(getContext(), ad).getEndView() : null;
+        if (endView == null) {
+            VideoEndView videoEndView = new VideoEndView(getContext(), ad, InciteVideoReporter.SCENE_NAME);
+            videoEndView.show();
+            endView = videoEndView;
+        }
+        addView(endView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        countdownView.bringToFront();
+        InciteVideoReporter.reportEvent(getContext(), ad, InciteVideoReporter.EVENT_VIDEO_END_FRAME_SHOW);
     }
 
     private void post(int event) {

@@ -11,13 +11,14 @@ import com.telrono.advlib.__remote__.core.proto.response.WXExt;
 import com.telrono.advlib.__remote__.core.proto.response.action.command.AdActionCommand;
 import com.telrono.advlib.__remote__.core.proto.util.AppContextHolder;
 import com.telrono.advlib.__remote__.core.proto.util.WxMiniProgramLauncher;
+import com.telrono.advlib.__remote__.ui.elements.DownloadBar;
 import com.telrono.advlib.__remote__.ui.front._imp_adbrowser;
 import com.telrono.advlib.__remote__.utils.network.NetUtils;
 import com.telrono.advlib.ui.front.ADBrowser;
 
 /**
  * Builds the action of an ad's click: whether the click is reported, and its steps in order: the ad's deep link, its
- * WeChat mini program, its H5 page; the first step that opens something ends the action.
+ * WeChat mini program, its download, its H5 page; the first step that opens something ends the action.
  */
 public class AdActionBuilder implements AdActionCommand {
     private AdsObject ad;
@@ -25,6 +26,8 @@ public class AdActionBuilder implements AdActionCommand {
     private boolean handleDeepLink;
     private boolean jumpMiniApp;
     private Context context;
+    private DownloadBar downloadBar;
+    private boolean startDownload;
     private String targetUrl;
     private boolean isJumpToMore;
 
@@ -40,6 +43,18 @@ public class AdActionBuilder implements AdActionCommand {
 
     public AdActionBuilder addHandleDeepLink() {
         handleDeepLink = true;
+        return this;
+    }
+
+    /** Starts the ad's download, shown on the bar. */
+    public AdActionBuilder addStartDownload(Context context, DownloadBar downloadBar, String url) {
+        return addStartDownload(context, downloadBar, url, false);
+    }
+
+    public AdActionBuilder addStartDownload(Context context, DownloadBar downloadBar, String url, boolean isDirectDownload) {
+        this.context = context;
+        this.downloadBar = downloadBar;
+        startDownload = true;
         return this;
     }
 
@@ -79,7 +94,9 @@ public class AdActionBuilder implements AdActionCommand {
         if (jumpMiniApp && wx != null && new WxMiniProgramLauncher(context).launch(context, wx.binded_app, wx.release_type, wx.program_id, wx.program_path)) {
             return;
         }
-        if (targetUrl != null) {
+        if (startDownload) {
+            ad.doStartDownload(context, downloadBar);
+        } else if (targetUrl != null) {
             Intent intent = new Intent(context, ADBrowser.class).setData(Uri.parse(targetUrl))
                     .putExtra("datamodel", ad.toBinderHappy()).putExtra("isJumpToMore", isJumpToMore);
             if (!(context instanceof Activity)) {
