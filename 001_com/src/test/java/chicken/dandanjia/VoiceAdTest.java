@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,11 +22,19 @@ import chicken.dandanjia.ui.common.ImeH5Activity;
 import chicken.dandanjia.ui.main.WSTMainActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.meltara.speech.dialog.ExampleDialog;
+import com.meltara.speech.dialog.QuitRewardDialog;
 import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceMultipleRewardLandingActivity;
+import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceUploadPictureActivity;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 import java.lang.reflect.Method;
 
 import h5.H5Service;
+
+import user.UserManage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** The voice ad an H5 page opens: its landing page, the download and trial of the advertised app, and the reward. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,17 +53,8 @@ public class VoiceAdTest {
         AppStart.startBackend();
         AppStart.logIn("13800000031");
         Application app = ApplicationProvider.getApplicationContext();
-        Activity main = Robolectric.buildActivity(WSTMainActivity.class).setup().visible().get();
-        ARouter.getInstance().navigation(H5Service.class).startH5(main, AppStart.backend.url() + "/h5/index.html");
-        ImeH5Activity page = (ImeH5Activity) AppStart.next(main);
-        View view = page.findViewById(R.id.webView);
-        WebView engine = view instanceof WebView ? (WebView) view : (WebView) ((ViewGroup) view).getChildAt(0);
-        // The page's script: melnonex.openVoice(callback, closeCallback, unit, firstReward, secondReward).
-        Object bridge = shadowOf(engine).getJavascriptInterface("melnonex");
-        Method openVoice = bridge.getClass().getMethod("openVoice", String.class, String.class, String.class, String.class, String.class);
-        openVoice.setAccessible(true);
-        openVoice.invoke(bridge, "onVoiceReward", "onVoiceClose", "金币", "10", "20");
-        AppStart.settle(1500);
+        ImeH5Activity page = openH5Page();
+        WebView engine = openVoice(page);
 
         Intent shown = shadowOf(page).getNextStartedActivity();
         ActivityController<SpeechVoiceMultipleRewardLandingActivity> controller =
@@ -92,5 +95,75 @@ public class VoiceAdTest {
         AppStart.latestDialog().dismiss();
         AppStart.settle(500);
         assertEquals("javascript:onVoiceClose()", shadowOf(engine).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aScreenshotTaskUploadsThePictureTakenInTheApp() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13800000032");
+        Application app = ApplicationProvider.getApplicationContext();
+        ImeH5Activity page = openH5Page();
+        openVoice(page);
+        shadowOf(page).getNextStartedActivity(); // the user's first voice ad is the trial; the next one asks for a screenshot
+        openVoice(page);
+        SpeechVoiceMultipleRewardLandingActivity landing = Robolectric.buildActivity(SpeechVoiceMultipleRewardLandingActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().visible().get();
+        AppStart.settle(1500);
+        assertEquals("看点", landing.appNameText.getText().toString());
+        AppStart.tap(landing.closeButton);
+        assertTrue(AppStart.latestDialog() instanceof QuitRewardDialog);
+        AppStart.latestDialog().dismiss();
+
+        // The app is installed: the landing page opens the screenshot page.
+        PackageInfo trialApp = new PackageInfo();
+        trialApp.packageName = "com.kandian.news";
+        shadowOf(app.getPackageManager()).installPackage(trialApp);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.kandian.news")));
+        AppStart.settle(500);
+        assertEquals("去截图", landing.stepActionText.getText().toString());
+        SpeechVoiceUploadPictureActivity upload = (SpeechVoiceUploadPictureActivity) AppStart.next(landing);
+        AppStart.tap(upload.findViewById(R.id.xlx_voice_iv_example));
+        assertEquals("截图需显示【看点】的个人中心和昵称", ((ExampleDialog) AppStart.latestDialog()).requirementText.getText().toString());
+        AppStart.latestDialog().dismiss();
+        AppStart.tap(upload.findViewById(R.id.xlx_voice_tv_select)); // not yet in the app: only the hint
+        assertEquals("请先点击去体验，注册【看点】后再上传截图", ShadowToast.getTextOfLatestToast());
+
+        // The user goes to the app, then picks the screenshot taken there, granting the storage permission.
+        AppStart.tap(upload.findViewById(R.id.xlx_voice_tv_go_experience));
+        AppStart.tap(upload.findViewById(R.id.xlx_voice_tv_upload));
+        Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent; // the permission request comes first
+        while (!Intent.ACTION_PICK.equals(pick.getAction())) pick = shadowOf(upload).getNextStartedActivityForResult().intent;
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Bitmap shot = Bitmap.createBitmap(60, 120, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.rgb(40, 120, 220));
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        shot.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picture = Uri.parse("content://media/external/images/media/7"); // what the gallery hands back
+        shadowOf(app.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        AppStart.settle(600);
+        AppStart.shot("voice-screenshot-upload", upload.getWindow().getDecorView());
+        AppStart.tap(upload.findViewById(R.id.xlx_voice_tv_upload));
+        AppStart.settleUntil(upload::isFinishing, 3000);
+        assertEquals("截图已上传，审核通过后发放奖励", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppStart.backend.files.containsKey("/voice/screenshot/" + UserManage.getInstance().getUserId() + "/va-102.jpg"));
+    }
+
+    private static ImeH5Activity openH5Page() {
+        Activity main = Robolectric.buildActivity(WSTMainActivity.class).setup().visible().get();
+        ARouter.getInstance().navigation(H5Service.class).startH5(main, AppStart.backend.url() + "/h5/index.html");
+        return (ImeH5Activity) AppStart.next(main);
+    }
+
+    /** The page's script: melnonex.openVoice(callback, closeCallback, unit, firstReward, secondReward). */
+    private static WebView openVoice(ImeH5Activity page) throws Exception {
+        View view = page.findViewById(R.id.webView);
+        WebView engine = view instanceof WebView ? (WebView) view : (WebView) ((ViewGroup) view).getChildAt(0);
+        Object bridge = shadowOf(engine).getJavascriptInterface("melnonex");
+        Method openVoice = bridge.getClass().getMethod("openVoice", String.class, String.class, String.class, String.class, String.class);
+        openVoice.setAccessible(true);
+        openVoice.invoke(bridge, "onVoiceReward", "onVoiceClose", "金币", "10", "20");
+        AppStart.settle(1500);
+        return engine;
     }
 }

@@ -115,6 +115,13 @@ final class NativesRoutes {
             int left = trialLeft(s, r, trials);
             return Map.of("result", left == 0, "needSecond", left, "tipsSecond", voiceAd(s, r).getAsJsonObject("experience").get("tipsSecond").getAsInt());
         });
+        s.routes.put("/v1/voice/experience/uploadPic", r -> { // a trial's screenshot, kept for review under the user and task
+            byte[] pic = java.util.Base64.getDecoder().decode(r.get("pic", ""));
+            if (pic.length == 0) throw new BackendServer.Failure(400, "请上传截图");
+            voiceAd(s, r);
+            s.files.put("/voice/screenshot/" + r.header("userId") + "/" + r.get("tagId", "") + ".jpg", pic);
+            return Map.of();
+        });
         s.routes.put("/v1/voice/advert/appInfo", r -> Map.of());
         s.routes.put("/v1/user/personal-info/getAccountMaterialGuide", r -> { // how complete the user's profile is
             int percent = (Integer) ((Map<?, ?>) s.routes.get("/v2/egg-user/security/personal-info/get").apply(r)).get("infoCompletePercent");

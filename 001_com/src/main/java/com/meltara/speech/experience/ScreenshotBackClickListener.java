@@ -2,7 +2,7 @@ package com.meltara.speech.experience;
 
 import android.view.View;
 
-import com.meltara.speech.network.EventTracker;
+import com.meltara.speech.service.EventTracker;
 import com.meltara.speech.util.SafeClickListener;
 import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceUploadPictureActivity;
 

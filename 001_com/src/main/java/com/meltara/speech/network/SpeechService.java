@@ -36,6 +36,9 @@ public interface SpeechService {
     @POST("v1/voice/experience/stepFinish")
     Call<HttpResponse<Object>> stepFinish(@Body RequestBody body);
 
+    @POST("v1/voice/experience/uploadPic")
+    Call<HttpResponse<Object>> uploadScreenshot(@Body RequestBody body);
+
     @POST("v1/voice/advert/appInfo")
     Call<HttpResponse<Object>> reportAppInfo(@Body RequestBody body);
 }

@@ -1,5 +1,7 @@
 package com.meltara.speech.voicereadsdk.bean.resp;
 
+import com.meltara.speech.voicereadsdk.bean.ScreenshotConfig;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +32,9 @@ public class ExperienceAdvertPageInfo implements Serializable {
     private DownloadH5Config downloadH5Config;
     private AdvertAppInfo advertAppInfo;
     private List<String> appPermissionList;
+    /** 1: the trial is proven by a screenshot, described by screenshotConfig */
+    private int checkPic;
+    private ScreenshotConfig screenshotConfig;
 
     public String getAdName() { return adName; }
     public String getAdIntroduce() { return adIntroduce; }
@@ -53,6 +58,8 @@ public class ExperienceAdvertPageInfo implements Serializable {
     public DownloadH5Config getDownloadH5Config() { return downloadH5Config; }
     public AdvertAppInfo getAdvertAppInfo() { return advertAppInfo; }
     public List<String> getAppPermissionList() { return appPermissionList; }
+    public int getCheckPic() { return checkPic; }
+    public ScreenshotConfig getScreenshotConfig() { return screenshotConfig; }
 
     /** One step of the trial guide: download, try, collect. */
     public static class GuideListDTO implements Serializable {

@@ -6,6 +6,7 @@ import android.text.Html;
 import com.meltara.speech.dialog.ExitGuideDialog;
 import com.meltara.speech.dialog.QuitRewardDialog;
 import com.meltara.speech.experience.ExperienceLandingActivity;
+import com.meltara.speech.experience.ExperienceQuitClickListener;
 import com.meltara.speech.util.ImageLoader;
 import com.meltara.speech.voicereadsdk.R;
 import com.meltara.speech.voicereadsdk.bean.resp.ExperienceAdvertPageInfo;
@@ -24,7 +25,7 @@ public class SpeechVoiceMultipleRewardLandingActivity extends ExperienceLandingA
         ImageLoader.getInstance().loadImage(this, adData.getIconUrl(), appIcon);
         updateStep(downloadPresenter.isInstalled() ? 1 : 0);
         downloadButton.setOnClickListener(v -> onAdClick());
-        closeButton.setOnClickListener(v -> showQuitDialog());
+        closeButton.setOnClickListener(new ExperienceQuitClickListener(this));
     }
 
     /** The page scrolls up by its header when it collapses to the step row. */
