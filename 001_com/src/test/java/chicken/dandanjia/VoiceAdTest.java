@@ -50,10 +50,8 @@ import org.robolectric.shadows.ShadowToast;
 public class VoiceAdTest {
     @Test
     public void openVoiceShowsTheLandingPageAndTheTrialRewardsThePage() throws Exception {
-        AppStart.startBackend();
-        AppStart.logIn("13800000031");
+        ImeH5Activity page = openH5Page("13800000031");
         Application app = ApplicationProvider.getApplicationContext();
-        ImeH5Activity page = openH5Page();
         WebView engine = openVoice(page);
 
         Intent shown = shadowOf(page).getNextStartedActivity();
@@ -69,10 +67,7 @@ public class VoiceAdTest {
         AppStart.tap(landing.downloadButton);
         AppStart.settle(2000);
         assertTrue(landing.downloadPresenter.isDownloaded());
-        PackageInfo trialApp = new PackageInfo();
-        trialApp.packageName = "com.qubu.walk";
-        shadowOf(app.getPackageManager()).installPackage(trialApp);
-        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.qubu.walk")));
+        install(app, "com.qubu.walk");
         AppStart.settle(500);
         assertEquals("去注册体验", landing.stepActionText.getText().toString());
 
@@ -99,10 +94,8 @@ public class VoiceAdTest {
 
     @Test
     public void aScreenshotTaskUploadsThePictureTakenInTheApp() throws Exception {
-        AppStart.startBackend();
-        AppStart.logIn("13800000032");
+        ImeH5Activity page = openH5Page("13800000032");
         Application app = ApplicationProvider.getApplicationContext();
-        ImeH5Activity page = openH5Page();
         openVoice(page);
         shadowOf(page).getNextStartedActivity(); // the user's first voice ad is the trial; the next one asks for a screenshot
         openVoice(page);
@@ -115,10 +108,7 @@ public class VoiceAdTest {
         AppStart.latestDialog().dismiss();
 
         // The app is installed: the landing page opens the screenshot page.
-        PackageInfo trialApp = new PackageInfo();
-        trialApp.packageName = "com.kandian.news";
-        shadowOf(app.getPackageManager()).installPackage(trialApp);
-        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.kandian.news")));
+        install(app, "com.kandian.news");
         AppStart.settle(500);
         assertEquals("去截图", landing.stepActionText.getText().toString());
         SpeechVoiceUploadPictureActivity upload = (SpeechVoiceUploadPictureActivity) AppStart.next(landing);
@@ -149,10 +139,21 @@ public class VoiceAdTest {
         assertTrue(AppStart.backend.files.containsKey("/voice/screenshot/" + UserManage.getInstance().getUserId() + "/va-102.jpg"));
     }
 
-    private static ImeH5Activity openH5Page() {
+    /** The signed-in user's H5 page, opened from the main screen. */
+    private static ImeH5Activity openH5Page(String phone) throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn(phone);
         Activity main = Robolectric.buildActivity(WSTMainActivity.class).setup().visible().get();
         ARouter.getInstance().navigation(H5Service.class).startH5(main, AppStart.backend.url() + "/h5/index.html");
         return (ImeH5Activity) AppStart.next(main);
+    }
+
+    /** The system installs the app. */
+    private static void install(Application app, String packageName) {
+        PackageInfo trialApp = new PackageInfo();
+        trialApp.packageName = packageName;
+        shadowOf(app.getPackageManager()).installPackage(trialApp);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + packageName)));
     }
 
     /** The page's script: melnonex.openVoice(callback, closeCallback, unit, firstReward, secondReward). */
