@@ -122,6 +122,15 @@ final class NativesRoutes {
             s.files.put("/voice/screenshot/" + r.header("userId") + "/" + r.get("tagId", "") + ".jpg", pic);
             return Map.of();
         });
+        s.routes.put("/v1/voice/experience/close", r -> { // a trial mission was left
+            voiceAd(s, r);
+            return Map.of();
+        });
+        s.routes.put("/v1/voice/experience/quit", r -> { // the reward is given up: the trial starts over
+            voiceAd(s, r);
+            return trials.remove(r.header("userId") + "/" + r.get("tagId", "")) != null;
+        });
+        s.routes.put("/v1/voice/browse/check", r -> Map.of("result", trialLeft(s, r, trials) == 0)); // the page was open its seconds
         s.routes.put("/v1/voice/advert/appInfo", r -> Map.of());
         s.routes.put("/v1/user/personal-info/getAccountMaterialGuide", r -> { // how complete the user's profile is
             int percent = (Integer) ((Map<?, ?>) s.routes.get("/v2/egg-user/security/personal-info/get").apply(r)).get("infoCompletePercent");

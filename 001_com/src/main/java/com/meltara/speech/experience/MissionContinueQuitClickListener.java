@@ -6,7 +6,7 @@ import com.meltara.speech.dialog.LoadingDialog;
 import com.meltara.speech.dialog.QuitTipDialog;
 import com.meltara.speech.net.EmptyResponseCallback;
 import com.meltara.speech.net.RequestBuilder;
-import com.meltara.speech.service.ApiClientHolder;
+import com.meltara.speech.network.ApiClient;
 import com.meltara.speech.service.EventTracker;
 import com.meltara.speech.util.Analytics;
 import com.meltara.speech.util.SafeClickListener;
@@ -33,11 +33,11 @@ public class MissionContinueQuitClickListener extends SafeClickListener {
         try {
             EventTracker.track("keepexperience_ask_quit_click");
             String tagId = activity.missionInfo.getTagId();
-            ApiClientHolder apiClient = ApiClientHolder.Holder.INSTANCE;
+            ApiClient apiClient = ApiClient.Holder.INSTANCE;
             HashMap<String, Object> params = new HashMap<>();
             params.put("tagId", tagId);
             // Sent on every click, before the limit check; the reply is ignored.
-            apiClient.api.closeExperience(RequestBuilder.build(params))
+            apiClient.service.closeExperience(RequestBuilder.build(params))
                     .enqueue(new EmptyResponseCallback<>());
             // Below the limit the dialog is not shown and only a failure is reported.
             if (activity.missionInfo.getCloseTimes() >= activity.missionInfo.getCloseMaxTimes()) {
@@ -53,10 +53,10 @@ public class MissionContinueQuitClickListener extends SafeClickListener {
                         // The loading dialog shown above is handed to the callback, which owns it
                         // from here on.
                         DismissCallback callback = new DismissCallback(launcher, loadingDialog);
-                        ApiClientHolder apiClient = ApiClientHolder.Holder.INSTANCE;
+                        ApiClient apiClient = ApiClient.Holder.INSTANCE;
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("tagId", tagId);
-                        apiClient.api.quitReward(RequestBuilder.build(params)).enqueue(callback);
+                        apiClient.service.quitReward(RequestBuilder.build(params)).enqueue(callback);
                     }
                 };
                 String topText = activity.missionInfo.getCloseTips();

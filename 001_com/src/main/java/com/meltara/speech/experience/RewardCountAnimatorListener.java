@@ -23,7 +23,7 @@ public class RewardCountAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
 
-        float endValue = activity.getRewardInfo().getRewardCount();
+        float endValue = activity.getReward().getRewardCount();
         // Decided once from the end value, so every frame uses the same format; for example, 5.0
         // shows as whole numbers and 5.5 does not.
         boolean isInt = RewardTextFormatter.isInteger(endValue);

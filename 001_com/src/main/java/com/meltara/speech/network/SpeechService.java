@@ -1,6 +1,7 @@
 package com.meltara.speech.network;
 
 import com.meltara.speech.voicereadsdk.bean.HttpResponse;
+import com.meltara.speech.voicereadsdk.bean.resp.BrowseCheckResult;
 import com.meltara.speech.voicereadsdk.bean.resp.ExperienceAdvertPageInfo;
 import com.meltara.speech.voicereadsdk.bean.resp.ExperienceCheckResult;
 import com.meltara.speech.voicereadsdk.bean.resp.SingleAdDetailResult;
@@ -38,6 +39,15 @@ public interface SpeechService {
 
     @POST("v1/voice/experience/uploadPic")
     Call<HttpResponse<Object>> uploadScreenshot(@Body RequestBody body);
+
+    @POST("v1/voice/experience/close")
+    Call<HttpResponse<Object>> closeExperience(@Body RequestBody body);
+
+    @POST("v1/voice/experience/quit")
+    Call<HttpResponse<Boolean>> quitReward(@Body RequestBody body);
+
+    @POST("v1/voice/browse/check")
+    Call<HttpResponse<BrowseCheckResult>> checkBrowse(@Body RequestBody body);
 
     @POST("v1/voice/advert/appInfo")
     Call<HttpResponse<Object>> reportAppInfo(@Body RequestBody body);

@@ -7,4 +7,9 @@ public class RewardTextFormatter {
     public static String format(float count) {
         return new BigDecimal(String.valueOf(count)).stripTrailingZeros().toPlainString();
     }
+
+    /** Whether the amount has no fraction (5.0 has none, 5.5 has one). */
+    public static boolean isInteger(float count) {
+        return count == (int) count;
+    }
 }

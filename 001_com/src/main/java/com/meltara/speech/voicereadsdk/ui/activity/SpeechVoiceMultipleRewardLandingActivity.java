@@ -2,17 +2,24 @@ package com.meltara.speech.voicereadsdk.ui.activity;
 
 import android.os.Bundle;
 import android.text.Html;
+import android.widget.TextView;
 
 import com.meltara.speech.dialog.ExitGuideDialog;
 import com.meltara.speech.dialog.QuitRewardDialog;
 import com.meltara.speech.experience.ExperienceLandingActivity;
 import com.meltara.speech.experience.ExperienceQuitClickListener;
 import com.meltara.speech.util.ImageLoader;
+import com.meltara.speech.util.RewardTextFormatter;
 import com.meltara.speech.voicereadsdk.R;
+import com.meltara.speech.voicereadsdk.bean.AdReward;
 import com.meltara.speech.voicereadsdk.bean.resp.ExperienceAdvertPageInfo;
 
 /** The landing page of a voice ad: download the advertised app, try it, and collect the reward. */
 public class SpeechVoiceMultipleRewardLandingActivity extends ExperienceLandingActivity {
+    /** The reward at the top of the page, which a mission's reward and the count-up animation write. */
+    public TextView rewardCountText;
+    public final RewardHelper rewardHelper = new RewardHelper();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -20,6 +27,7 @@ public class SpeechVoiceMultipleRewardLandingActivity extends ExperienceLandingA
         bindViews();
         initPresenter();
         rewardBtn.setText(getReward().getRewardInfo());
+        rewardCountText = rewardBtn;
         appNameText.setText(adData.getAdName());
         appIntroText.setText(adData.getAdContent());
         ImageLoader.getInstance().loadImage(this, adData.getIconUrl(), appIcon);
@@ -46,5 +54,21 @@ public class SpeechVoiceMultipleRewardLandingActivity extends ExperienceLandingA
                 adData.getAdName(), getReward().getRewardInfo())));
         dialog.confirmText.setText(String.format("去领%s", getReward().getRewardInfo()));
         return dialog;
+    }
+
+    public boolean isRewardShown() {
+        return rewardCpa;
+    }
+
+    /** The multiple-reward flow is over: the page closes. */
+    public void finishMultipleReward() {
+        finish();
+    }
+
+    /** Writes a reward's amount into a count text. */
+    public static class RewardHelper {
+        public void bind(AdReward reward, TextView countText) {
+            countText.setText(RewardTextFormatter.format(reward.getRewardCount()));
+        }
     }
 }

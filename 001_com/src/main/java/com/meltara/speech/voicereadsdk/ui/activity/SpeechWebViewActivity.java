@@ -8,10 +8,12 @@ import com.meltara.speech.base.BaseActivity;
 
 /** A plain page showing the web page of an ad ("url"), e.g. its H5 download page. */
 public class SpeechWebViewActivity extends BaseActivity {
+    public WebView webView;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WebView webView = new WebView(this);
+        webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         setContentView(webView);
