@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -25,12 +26,16 @@ import chicken.dandanjia.ui.common.ImeH5Activity;
 
 import com.anythink.core.api.ATCustomLoadListener;
 import com.anythink.rewardvideo.unitgroup.api.CustomRewardedVideoEventListener;
+import com.anythink.core.api.BaseAd;
+import com.fenmetor.FenmeTorNativeAd;
+import com.fenmetor.FenmeTorNativeAdapter;
 import com.fenmetor.FenmeTorVideoAdapter;
 import com.test.ad.demo.APIModuletopon_new;
 import com.test.ad.demo.toponDelegate;
 import com.uzmap.pkg.uzcore.UZWebView;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
 import com.uzmap.pkg.uzcore.uzmodule.AppInfo;
+import com.telrono.advlib.__remote__.framework.videoplayer.NewPlayerDeck;
 import com.telrono.advlib.__remote__.framework.videoplayer.VideoPlayerView;
 import com.telrono.advlib.__remote__.framework.DownloadManUtils.DownloadEntity;
 import com.telrono.advlib.__remote__.framework.DownloadManUtils.db.DownloadDbHelper;
@@ -222,6 +227,47 @@ public class AdLibraryTest {
         Intent[] next = new Intent[1];
         AppStart.settleUntil(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null, 15000);
         return next[0];
+    }
+
+    /**
+     * The TopOn native adapter loads a video ad: the feed ad's view holds the library's player deck over the ad's
+     * preview; a tap plays the video, whose start and end go to the ad server, and at its end the preview shows again.
+     */
+    @Test
+    public void nativeVideoAdPlaysInLibraryPlayer() throws Exception {
+        List<BaseAd> loaded = new ArrayList<>();
+        FenmeTorNativeAdapter adapter = new FenmeTorNativeAdapter();
+        set(adapter, "mLoadListener", java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{ATCustomLoadListener.class}, (p, m, a) -> m.getName().equals("onAdCacheLoaded") && loaded.addAll(java.util.Arrays.asList((BaseAd[]) a[0]))));
+        Map<String, Object> params = new HashMap<>();
+        params.put("appId", "dandanjia");
+        params.put("adId", "video-slot-1");
+        adapter.loadCustomNetworkAd(ApplicationProvider.getApplicationContext(), params, null);
+        AppStart.settleUntil(() -> !loaded.isEmpty(), 15000);
+        ViewGroup adView = (ViewGroup) ((FenmeTorNativeAd) loaded.get(0)).getAdMediaView();
+        ActivityController<Activity> feed = Robolectric.buildActivity(Activity.class).create();
+        feed.get().setContentView(adView);
+        feed.start().resume().visible();
+        AppStart.settle(1500);
+        AppStart.shot("adlib-video-banner", feed.get().getWindow().getDecorView());
+        NewPlayerDeck deck = find(adView, NewPlayerDeck.class);
+        VideoView video = find(deck, VideoView.class);
+        ImageView preview = find(deck, ImageView.class);
+        assertEquals(View.VISIBLE, preview.getVisibility());
+        View playArea = null;
+        for (int i = 0; i < deck.getChildCount(); i++) if (deck.getChildAt(i).hasOnClickListeners()) playArea = deck.getChildAt(i);
+        AppStart.tap(playArea);
+        assertTrue(video.isPlaying());
+        assertEquals(View.GONE, preview.getVisibility());
+        AppStart.settleUntil(() -> AppStart.backend.calls.contains("GET /adserver/report/start"), 15000);
+        assertTrue(AppStart.backend.calls.contains("GET /adserver/report/start"));
+        // The device's media player plays on to the end of the 15 s video.
+        video.seekTo(15000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(video).getOnCompletionListener().onCompletion(null);
+        AppStart.settleUntil(() -> AppStart.backend.calls.contains("GET /adserver/report/complete"), 15000);
+        assertTrue(AppStart.backend.calls.contains("GET /adserver/report/complete"));
+        assertEquals(View.VISIBLE, preview.getVisibility());
     }
 
     /** The TopOn adapter loads the reward slot's ad and shows it: the library's reward page opens. */

@@ -13,11 +13,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.VideoView;
 
 import com.bumptech.glide.Glide;
 import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
 import com.telrono.advlib.__remote__.core.proto.response.NativeMaterial;
+import com.telrono.advlib.__remote__.framework.videoplayer.controller.DeckVideoPlayer;
 import com.telrono.advlib.__remote__.ui.front._imp_inciteadactivity;
 import com.telrono.advlib.__remote__.utils.JsonParser;
 import com.telrono.advlib.__remote__.utils.network.NetUtils;
@@ -69,9 +69,7 @@ public class MultiAdObject implements IMultiAdObject {
 
     @Override
     public View getVideoView(Context context) {
-        VideoView video = new VideoView(context);
-        video.setVideoURI(Uri.parse(material().video_url));
-        return video;
+        return new DeckVideoPlayer(context, ad).getView2();
     }
 
     /** Renders the banner (picture, title, the "广告" mark) into the container; it counts as shown once bound. */

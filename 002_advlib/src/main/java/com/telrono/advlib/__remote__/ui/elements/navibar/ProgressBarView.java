@@ -133,6 +133,13 @@ public class ProgressBarView extends FrameLayout {
     }
 
     /**
+     * Set the bar to its start (the video player's progress bar): no progress, the default colours
+     */
+    public void init() {
+        reset();
+    }
+
+    /**
      * Reset the progress to 0
      */
     public void reset() {
