@@ -83,22 +83,25 @@ public class AdLibraryTest {
         new toponDelegate().onApplicationCreate(app, new AppInfo(app));
     }
 
-    /** The page calls showIconFloat: the library fetches the slot's banner, renders it into the icon frame and reports the show. */
+    /** The page calls showIconFloat: the library fetches the slot's banner, renders it from its JSON template into the icon frame and reports the show. */
     @Test
     public void h5IconFloatShowsBanner() throws Exception {
         ImeH5Activity h5 = openH5();
         ADBanner banner = showIcon(h5);
-        assertTrue(texts(banner).contains("蛋蛋佳 会员月卡 限时五折"));
+        assertTrue(texts(banner).containsAll(List.of("蛋蛋佳 会员月卡 限时五折", "广告")));
+        // The template places the title by a RelativeLayout rule: at the banner's foot.
+        assertEquals(banner.getHeight(), findText(banner, "蛋蛋佳 会员月卡 限时五折").getBottom());
+        AppStart.shot("adlib-banner", banner);
         AppStart.settleUntil(() -> AppStart.backend.calls.contains("GET /adserver/report/show"), 15000);
         assertTrue(AppStart.backend.calls.contains("POST /adserver/ad/request"));
         assertTrue(AppStart.backend.calls.contains("GET /adserver/report/show"));
     }
 
-    /** A tap on the banner reports the click, tells the page, and opens the landing page in the library's ad browser. */
+    /** A tap on the banner (its template's click action) reports the click, tells the page, and opens the landing page in the library's ad browser. */
     @Test
     public void bannerClickOpensAdBrowser() throws Exception {
         ImeH5Activity h5 = openH5();
-        AppStart.tap(showIcon(h5));
+        AppStart.tap(showIcon(h5).getChildAt(0));
         Intent next = shadowOf(h5).getNextStartedActivity();
         assertEquals(ADBrowser.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getDataString().endsWith("/h5/ad/adlib-banner-1"));
@@ -185,7 +188,7 @@ public class AdLibraryTest {
         find((ViewGroup) page.get().getWindow().getDecorView(), VideoView.class).performClick();
         nextStarted(page.get());
         ImeH5Activity h5 = openH5();
-        AppStart.tap(showIcon(h5));
+        AppStart.tap(showIcon(h5).getChildAt(0));
         ADBrowser browser = Robolectric.buildActivity(ADBrowser.class, shadowOf(h5).getNextStartedActivity()).setup().get();
         browser.finish();
         Intent recall = shadowOf(browser).getNextStartedActivity();
@@ -303,7 +306,7 @@ public class AdLibraryTest {
         AppStart.settle(1500);
         ADBanner icon = find(window, ADBanner.class);
         assertTrue(texts(icon).contains("签到领金币"));
-        AppStart.tap(icon);
+        AppStart.tap(icon.getChildAt(0));
         assertEquals(1, call.getSuccesses().get(0).getInt("qu_meng_click"));
     }
 

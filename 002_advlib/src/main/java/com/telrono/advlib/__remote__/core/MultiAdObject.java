@@ -3,26 +3,23 @@ package com.telrono.advlib.__remote__.core;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Pair;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
 import com.telrono.advlib.__remote__.core.proto.response.NativeMaterial;
 import com.telrono.advlib.__remote__.framework.videoplayer.controller.DeckVideoPlayer;
+import com.telrono.advlib.__remote__.ui.banner.json2view.JsonViewBuilder;
+import com.telrono.advlib.__remote__.ui.banner.json2view.bean.JsonStyleBean;
 import com.telrono.advlib.__remote__.ui.front._imp_inciteadactivity;
 import com.telrono.advlib.__remote__.utils.JsonParser;
 import com.telrono.advlib.__remote__.utils.network.NetUtils;
 import com.telrono.advlib.core.AdRequestParam;
 import com.telrono.advlib.core.ICliBundle;
+import com.telrono.advlib.core.ICliUtils;
 import com.telrono.advlib.core.IMultiAdObject;
 import com.telrono.advlib.ui.banner.ADBanner;
 import com.telrono.advlib.ui.front.ADBrowser;
@@ -72,34 +69,43 @@ public class MultiAdObject implements IMultiAdObject {
         return new DeckVideoPlayer(context, ad).getView2();
     }
 
-    /** Renders the banner (picture, title, the "广告" mark) into the container; it counts as shown once bound. */
+    /**
+     * Renders the banner from the ad's json2view template into the container; it counts as shown once bound. The
+     * template's click actions report the click and open the landing page; they tell the banner's state listeners of it
+     * (event 0), and so the listener.
+     */
     @Override
     public void bindView(ViewGroup container, final ADEventListener listener) {
         Context context = container.getContext();
-        ADBanner banner = new ADBanner(context, null);
-        ImageView image = new ImageView(context);
-        image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        image.setBackgroundColor(Color.LTGRAY);
-        List<String> urls = getImageUrls();
-        if (urls != null && !urls.isEmpty()) {
-            Glide.with(context).load(urls.get(0)).into(image);
+        View style = new JsonViewBuilder(context, ad, null).buildView(new JsonStyleBean("" + ad.style_id,
+                material().style_json, material().type, "" + material().interaction_type, false));
+        if (style == null) {
+            if (listener != null) {
+                listener.onAdFailed("no banner template");
+            }
+            return;
         }
-        banner.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        TextView title = new TextView(context);
-        title.setText(getTitle());
-        title.setTextColor(Color.WHITE);
-        title.setBackgroundColor(0x80000000);
-        title.setPadding(16, 8, 16, 8);
-        banner.addView(title, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        TextView mark = new TextView(context);
-        mark.setText("广告");
-        mark.setTextSize(10);
-        mark.setTextColor(Color.WHITE);
-        mark.setBackgroundColor(0x80000000);
-        banner.addView(mark, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        ADBanner banner = new ADBanner(context, null);
+        banner.addView(style);
+        ad.getStateListenerSet().add(new ICliUtils.BannerStateListener() {
+            @Override
+            public void onADShown() {
+            }
+
+            @Override
+            public void onADDeliveredResult(boolean fillable, String msg) {
+            }
+
+            @Override
+            public void onADEventTriggered(int eventType, Bundle extras) {
+                if (eventType == 0 && listener != null) {
+                    listener.onAdClick();
+                }
+            }
+        });
         container.removeAllViews();
         container.addView(banner, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        bindEvent(container, java.util.Collections.<View>singletonList(banner), listener);
+        bindEvent(container, java.util.Collections.<View>emptyList(), listener);
     }
 
     @Override

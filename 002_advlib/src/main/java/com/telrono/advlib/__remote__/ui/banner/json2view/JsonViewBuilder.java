@@ -7,8 +7,10 @@ import android.view.ViewGroup;
 
 import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
 import com.telrono.advlib.__remote__.ui.banner.json2view.bean.JsonStyleBean;
+import com.telrono.advlib.__remote__.ui.banner.json2view.event.ClickListenerFactory;
 import com.telrono.advlib.__remote__.ui.banner.json2view.style.StyleConfig;
 import com.telrono.advlib.__remote__.ui.banner.json2view.view.helper.IdConfig;
+import com.telrono.advlib.__remote__.ui.banner.json2view.view.params.LayoutParamsFactory;
 import com.telrono.advlib.__remote__.ui.banner.json2view.view.view.IView;
 import com.telrono.advlib.__remote__.ui.banner.json2view.view.view.overrideview.DownloadBar2;
 import com.telrono.advlib.__remote__.utils.report.ErrorReporter;
@@ -17,7 +19,8 @@ import java.util.Map;
 
 /**
  * Builds the views of a json2view style for one ad: JsonViewParser reads the style into IView nodes, then each node's
- * view is created from its class name, given its id and its click action (the builder's own action of that name).
+ * view is created from its class name, given its id and layout params, its properties (the helper2 class of its view
+ * type) and its click action (the builder's own action of that name, else ClickListenerFactory's).
  */
 public class JsonViewBuilder {
     private final Context context;
@@ -78,12 +81,18 @@ public class JsonViewBuilder {
         if (!TextUtils.isEmpty(node.getId())) {
             view.setId(IdConfig.getInstance().idOf(node.getId()));
         }
+        view.setLayoutParams(LayoutParamsFactory.createLayoutParams(context, node));
         if (parent != null) {
             parent.addView(view);
         }
+        LayoutParamsFactory.attachViewHelper(node, view);
         String clickType = node.getClickType();
-        if (!TextUtils.isEmpty(clickType) && eventMap != null && eventMap.get(clickType) != null) {
-            view.setOnClickListener(eventMap.get(clickType));
+        if (!TextUtils.isEmpty(clickType)) {
+            View.OnClickListener listener = eventMap != null && eventMap.containsKey(clickType)
+                    ? eventMap.get(clickType) : ClickListenerFactory.createListener(clickType, node, view, this);
+            if (listener != null) {
+                view.setOnClickListener(listener);
+            }
         }
         for (IView child : node.getChild()) {
             createView(child, (ViewGroup) view);
