@@ -422,13 +422,16 @@ public class BackendServer {
             if (!seed.has("voiceAds") || seed.getAsJsonArray("voiceAds").isEmpty()) throw new Failure(8007, "暂无广告");
             for (var e : seed.getAsJsonArray("voiceAds")) {
                 var ad = e.getAsJsonObject();
-                int max = ad.get("maxReadNum").getAsInt(), read = voiceReads.merge(r.get("userId", "") + "/" + ad.get("adId").getAsString(), 1, Integer::sum);
+                String user = r.get("userId", "").isEmpty() ? r.header("userId") : r.get("userId", ""); // the slot's user, else the signed-in one
+                int max = ad.get("maxReadNum").getAsInt(), read = voiceReads.merge(user + "/" + ad.get("adId").getAsString(), 1, Integer::sum);
                 if (read > max) continue;
                 var shown = ad.deepCopy(); // the ad's facts, its app's download on this server, the task's tag and the readings left
                 shown.addProperty("openLogId", String.valueOf(ids.incrementAndGet()));
                 shown.addProperty("tagId", ad.get("adId").getAsString());
                 shown.addProperty("surplusReadNum", max - read);
                 if (ad.has("downloadUrl")) shown.addProperty("downloadUrl", r.base + ad.get("downloadUrl").getAsString());
+                if (ad.has("advertGoods")) for (String url : new String[]{"videoUrl", "buyUrl"}) // a mall ad's video and goods page
+                    shown.getAsJsonObject("advertGoods").addProperty(url, r.base + ad.getAsJsonObject("advertGoods").get(url).getAsString());
                 return shown;
             }
             throw new Failure(8008, "今日朗读次数已用完");

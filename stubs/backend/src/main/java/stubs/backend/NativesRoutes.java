@@ -93,6 +93,11 @@ final class NativesRoutes {
         Map<String, long[]> trials = new ConcurrentHashMap<>();
         for (var e : s.seed.getAsJsonArray("voiceAds"))
             if (e.getAsJsonObject().has("downloadUrl")) s.files.put(e.getAsJsonObject().get("downloadUrl").getAsString(), e.getAsJsonObject().get("adName").getAsString().getBytes());
+        try (var video = NativesRoutes.class.getResourceAsStream("/voice-mall.mp4")) { // the mall voice ad's goods video
+            s.files.put("/video/voice-mall.mp4", video.readAllBytes());
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
         s.routes.put("/v1/voice/experience/info", r -> { // the trial page, with the seconds still to try
             var page = voiceAd(s, r).getAsJsonObject("experience").deepCopy();
             page.addProperty("surplusNeedSeconds", trialLeft(s, r, trials));

@@ -37,6 +37,11 @@ public class ImageSpanHelper {
         loop(view, 800, PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0f, d, 0f), PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, 0f, d, 0f));
     }
 
+    /** Turns the view round once every duration milliseconds, like a playing record. */
+    public static void startAnim(View view, long duration) {
+        loop(view, duration, PropertyValuesHolder.ofFloat(View.ROTATION, 0f, 360f));
+    }
+
     /** Moves the hand through the (x, y) points of path, in pixels; without points it taps in place. */
     public static GestureAnimation startGestureMoveAnimation(View layout, View hand, float[] path) {
         if (path.length < 4) {

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.meltara.speech.player.ListenerAdapter;
 import com.meltara.speech.player.VideoListener;
-import com.meltara.speech.analytics.EventTracker;
-import com.meltara.speech.util.AdCloseHelper;
+import com.meltara.speech.service.EventTracker;
+import com.meltara.speech.util.Analytics;
 import com.meltara.speech.util.Ticker;
 import com.meltara.speech.controller.PageController;
 import com.meltara.speech.controller.VoiceController;
@@ -131,7 +131,7 @@ public class VideoSkipController implements VoiceController {
             ((VoiceControllerHostImpl)host).next();
             skipType = 0;
         }else {
-            AdCloseHelper.Holder.INSTANCE.close();
+            Analytics.AnalyticsEvents.INSTANCE.report();
         }
         EventTracker.track("videoapp_skip_click", Collections.singletonMap("skiptype", Integer.valueOf(skipType)));
     }

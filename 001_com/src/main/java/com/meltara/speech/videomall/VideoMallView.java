@@ -19,9 +19,9 @@ import android.widget.TextView;
 
 import com.google.android.exoplayer2.Player;
 import com.meltara.speech.anim.ImageSpanHelper;
-import com.meltara.speech.video.VideoListener;
+import com.meltara.speech.player.VideoListener;
 import com.meltara.speech.report.AppInfoReporter;
-import com.meltara.speech.api.EventTracker;
+import com.meltara.speech.service.EventTracker;
 import com.meltara.speech.util.BitmapSaver;
 import com.meltara.speech.util.BuyJumper;
 import com.meltara.speech.util.SafeClickListener;

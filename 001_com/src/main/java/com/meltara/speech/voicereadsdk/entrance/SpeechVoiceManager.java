@@ -14,6 +14,7 @@ import com.meltara.speech.voicereadsdk.bean.AdSlot;
 import com.meltara.speech.voicereadsdk.bean.VoiceConfig;
 import com.meltara.speech.voicereadsdk.bean.resp.SingleAdDetailResult;
 import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceMultipleRewardLandingActivity;
+import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceTiktokMallIntroduceActivity;
 
 import java.util.HashMap;
 
@@ -104,7 +105,8 @@ public class SpeechVoiceManager {
             if (lormeTecListener != null) lormeTecListener.onAdError(loadErrorCode);
             return;
         }
-        Intent intent = new Intent(context, SpeechVoiceMultipleRewardLandingActivity.class).putExtra("data", detail);
+        Class<?> page = detail.advertGoods != null ? SpeechVoiceTiktokMallIntroduceActivity.class : SpeechVoiceMultipleRewardLandingActivity.class;
+        Intent intent = new Intent(context, page).putExtra("data", detail);
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(intent);

@@ -14,6 +14,21 @@ public class AdvertGoodsInfo implements Serializable {
     private int buttonShowType;
     private int closeShowTime;
     private List<RewardListDTO> rewardList;
+    /** the goods' video on the introduce page; skip shows after videoJumpShowTime seconds played */
+    private String videoUrl;
+    private int videoJumpShowTime;
+    /** 1: the video loops at its end, else the landing page opens; landingPlayVideo 0 pauses it behind that page */
+    private int playType;
+    private int landingPlayVideo;
+    /** the landing page: 1 full page, 3 bottom popup, else popup */
+    private int pageType;
+    /** 1: the introduce card slides in at the video's 9th second, else the small card grows */
+    private int buyBtnAnimatorType;
+    /** buyUrlType 1: buyUrl is a deep link into one of packageNames, else a web page; unInstallTips when none is installed */
+    private int buyUrlType;
+    private String buyUrl;
+    private List<String> packageNames;
+    private String unInstallTips;
 
     public String getGoodPic() {
         return goodPic;
@@ -49,6 +64,46 @@ public class AdvertGoodsInfo implements Serializable {
 
     public List<RewardListDTO> getRewardList() {
         return rewardList;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public int getVideoJumpShowTime() {
+        return videoJumpShowTime;
+    }
+
+    public int getPlayType() {
+        return playType;
+    }
+
+    public int getLandingPlayVideo() {
+        return landingPlayVideo;
+    }
+
+    public int getPageType() {
+        return pageType;
+    }
+
+    public int getBuyBtnAnimatorType() {
+        return buyBtnAnimatorType;
+    }
+
+    public int getBuyUrlType() {
+        return buyUrlType;
+    }
+
+    public String getBuyUrl() {
+        return buyUrl;
+    }
+
+    public List<String> getPackageNames() {
+        return packageNames;
+    }
+
+    public String getUnInstallTips() {
+        return unInstallTips;
     }
 
     public static class RewardListDTO implements Serializable {

@@ -28,6 +28,8 @@ public class SingleAdDetailResult implements Parcelable {
     public String sloganAudio;
     public AdvertQa advertQa;
     public ReadingTips readingTips;
+    /** a mall ad's goods and video; null for other ads */
+    public AdvertGoodsInfo advertGoods;
 
     public SingleAdDetailResult() {
     }
@@ -55,6 +57,7 @@ public class SingleAdDetailResult implements Parcelable {
         sloganAudio = in.readString();
         advertQa = (AdvertQa) in.readSerializable();
         readingTips = (ReadingTips) in.readSerializable();
+        advertGoods = (AdvertGoodsInfo) in.readSerializable();
     }
 
     @Override
@@ -72,6 +75,7 @@ public class SingleAdDetailResult implements Parcelable {
         dest.writeString(sloganAudio);
         dest.writeSerializable(advertQa);
         dest.writeSerializable(readingTips);
+        dest.writeSerializable(advertGoods);
     }
 
     @Override
