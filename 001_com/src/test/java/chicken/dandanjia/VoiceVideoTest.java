@@ -45,7 +45,7 @@ public class VoiceVideoTest {
         Object bridge = shadowOf(engine).getJavascriptInterface("melnonex");
         Method openVoice = bridge.getClass().getMethod("openVoice", String.class, String.class, String.class, String.class, String.class);
         openVoice.setAccessible(true);
-        // The user has read the other voice ads their three times each: the next voice ad is the mall ad.
+        // The voice ads take turns: after the trial ads the user is shown the mall ad.
         Intent shown = null;
         for (int i = 0; i < 7 && (shown == null || !shown.getComponent().getClassName().equals(SpeechVoiceTiktokMallIntroduceActivity.class.getName())); i++) {
             openVoice.invoke(bridge, "onVoiceReward", "onVoiceClose", "金币", "10", "20");

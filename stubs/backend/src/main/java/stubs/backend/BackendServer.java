@@ -420,28 +420,12 @@ public class BackendServer {
         var voiceReads = new ConcurrentHashMap<String, Integer>(); // voice ads served per user/ad
         routes.put("/v1/voice/advert/single", r -> { // the seed voice ad the user was served least and still may read; 8007 none, 8008 all used up
             if (!seed.has("voiceAds") || seed.getAsJsonArray("voiceAds").isEmpty()) throw new Failure(8007, "暂无广告");
-<<<<<<< HEAD
-            for (var e : seed.getAsJsonArray("voiceAds")) {
-                var ad = e.getAsJsonObject();
-                String user = r.get("userId", "").isEmpty() ? r.header("userId") : r.get("userId", ""); // the slot's user, else the signed-in one
-                int max = ad.get("maxReadNum").getAsInt(), read = voiceReads.merge(user + "/" + ad.get("adId").getAsString(), 1, Integer::sum);
-                if (read > max) continue;
-                var shown = ad.deepCopy(); // the ad's facts, its app's download on this server, the task's tag and the readings left
-                shown.addProperty("openLogId", String.valueOf(ids.incrementAndGet()));
-                shown.addProperty("tagId", ad.get("adId").getAsString());
-                shown.addProperty("surplusReadNum", max - read);
-                if (ad.has("downloadUrl")) shown.addProperty("downloadUrl", r.base + ad.get("downloadUrl").getAsString());
-                if (ad.has("advertGoods")) for (String url : new String[]{"videoUrl", "buyUrl"}) // a mall ad's video and goods page
-                    shown.getAsJsonObject("advertGoods").addProperty(url, r.base + ad.getAsJsonObject("advertGoods").get(url).getAsString());
-                return shown;
-=======
             String user = r.header("userId");
             JsonObject ad = null;
             for (var e : seed.getAsJsonArray("voiceAds")) { // seed order among ads served as often
                 var next = e.getAsJsonObject();
                 int served = voiceReads.getOrDefault(user + "/" + next.get("adId").getAsString(), 0);
                 if (served < next.get("maxReadNum").getAsInt() && (ad == null || served < voiceReads.getOrDefault(user + "/" + ad.get("adId").getAsString(), 0))) ad = next;
->>>>>>> main
             }
             if (ad == null) throw new Failure(8008, "今日朗读次数已用完");
             int max = ad.get("maxReadNum").getAsInt(), read = voiceReads.merge(user + "/" + ad.get("adId").getAsString(), 1, Integer::sum);
@@ -450,6 +434,8 @@ public class BackendServer {
             shown.addProperty("tagId", ad.get("adId").getAsString());
             shown.addProperty("surplusReadNum", max - read);
             if (ad.has("downloadUrl")) shown.addProperty("downloadUrl", r.base + ad.get("downloadUrl").getAsString());
+            if (ad.has("advertGoods")) for (String url : new String[]{"videoUrl", "buyUrl"}) // a mall ad's video and goods page
+                shown.getAsJsonObject("advertGoods").addProperty(url, r.base + ad.getAsJsonObject("advertGoods").get(url).getAsString());
             return shown;
         });
         routes.put("/v1/voice/advert/tagStatus", r -> seed.has("voiceAds") && filter(seed.getAsJsonArray("voiceAds"), "adId", r.get("tagId", "")).size() > 0 && !r.get("tagId", "").isEmpty());
