@@ -44,6 +44,11 @@ public class UnitConverter {
         return dpToPixel(context, dp);
     }
 
+    /** A style's size ("180dp"; match_parent and wrap_content give their layout values) in pixels. */
+    public static float dpToPx(Context context, String size) {
+        return toPixels(context, size);
+    }
+
     public static float toPx(Context context, float dp) {
         return dpToPixel(context, dp);
     }
