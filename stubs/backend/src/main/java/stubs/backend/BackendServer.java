@@ -434,6 +434,8 @@ public class BackendServer {
             shown.addProperty("tagId", ad.get("adId").getAsString());
             shown.addProperty("surplusReadNum", max - read);
             if (ad.has("downloadUrl")) shown.addProperty("downloadUrl", r.base + ad.get("downloadUrl").getAsString());
+            if (ad.has("advertGoods")) for (String url : new String[]{"videoUrl", "buyUrl"}) // a mall ad's video and goods page
+                shown.getAsJsonObject("advertGoods").addProperty(url, r.base + ad.getAsJsonObject("advertGoods").get(url).getAsString());
             return shown;
         });
         routes.put("/v1/voice/advert/tagStatus", r -> seed.has("voiceAds") && filter(seed.getAsJsonArray("voiceAds"), "adId", r.get("tagId", "")).size() > 0 && !r.get("tagId", "").isEmpty());
