@@ -248,12 +248,13 @@ public class AdLibraryTest {
         ActivityController<Activity> feed = Robolectric.buildActivity(Activity.class).create();
         feed.get().setContentView(adView);
         feed.start().resume().visible();
-        AppStart.settle(1500);
-        AppStart.shot("adlib-video-banner", feed.get().getWindow().getDecorView());
         NewPlayerDeck deck = find(adView, NewPlayerDeck.class);
         VideoView video = find(deck, VideoView.class);
         ImageView preview = find(deck, ImageView.class);
+        AppStart.settleUntil(() -> preview.getDrawable() != null, 15000);
+        assertNotNull(preview.getDrawable());
         assertEquals(View.VISIBLE, preview.getVisibility());
+        AppStart.shot("adlib-video-banner", feed.get().getWindow().getDecorView());
         View playArea = null;
         for (int i = 0; i < deck.getChildCount(); i++) if (deck.getChildAt(i).hasOnClickListeners()) playArea = deck.getChildAt(i);
         AppStart.tap(playArea);
