@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -22,17 +26,28 @@ import chicken.dandanjia.ui.common.ImeH5Activity;
 
 import com.anythink.core.api.ATCustomLoadListener;
 import com.anythink.rewardvideo.unitgroup.api.CustomRewardedVideoEventListener;
+import com.anythink.core.api.BaseAd;
+import com.fenmetor.FenmeTorNativeAd;
+import com.fenmetor.FenmeTorNativeAdapter;
 import com.fenmetor.FenmeTorVideoAdapter;
 import com.test.ad.demo.APIModuletopon_new;
 import com.test.ad.demo.toponDelegate;
 import com.uzmap.pkg.uzcore.UZWebView;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
 import com.uzmap.pkg.uzcore.uzmodule.AppInfo;
+import com.telrono.advlib.__remote__.framework.videoplayer.NewPlayerDeck;
+import com.telrono.advlib.__remote__.framework.videoplayer.VideoPlayerView;
+import com.telrono.advlib.__remote__.framework.DownloadManUtils.DownloadEntity;
+import com.telrono.advlib.__remote__.framework.DownloadManUtils.db.DownloadDbHelper;
+import com.telrono.advlib.__remote__.ui.banner.json2view.view.view.overrideview.DownloadBar2;
+import com.telrono.advlib.__remote__.ui.elements.VideoEndView;
 import com.telrono.advlib.__remote__.ui.incite.video.RewardCountdownView;
 import com.telrono.advlib.ui.banner.ADBanner;
 import com.telrono.advlib.ui.front.ADBrowser;
+import com.telrono.advlib.ui.front.ADHistoryDialog;
 import com.telrono.advlib.ui.front.InciteADActivity;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -48,9 +63,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** The in-house ad library, started as the app's delegate starts it, answering from the ad server stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdLibraryTest {
 
     @Before
@@ -96,7 +114,7 @@ public class AdLibraryTest {
     @Test
     public void rewardVideoRewardsAfterCountdown() throws Exception {
         List<String> events = new ArrayList<>();
-        ActivityController<InciteADActivity> page = openRewardPage(events);
+        ActivityController<InciteADActivity> page = openRewardPage("reward-slot-1", events);
         ViewGroup decor = (ViewGroup) page.get().getWindow().getDecorView();
         assertTrue(events.contains("onRewardedVideoAdPlayStart"));
         assertNotNull(find(decor, RewardCountdownView.class));
@@ -114,7 +132,7 @@ public class AdLibraryTest {
     @Test
     public void rewardVideoGivenUpEarlyGivesNoReward() throws Exception {
         List<String> events = new ArrayList<>();
-        ActivityController<InciteADActivity> page = openRewardPage(events);
+        ActivityController<InciteADActivity> page = openRewardPage("reward-slot-1", events);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         page.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(page.get().isFinishing());
@@ -126,8 +144,135 @@ public class AdLibraryTest {
         assertFalse(events.contains("onReward"));
     }
 
+    /** The reward page plays the video in the library's player, which reports its start and, at its end, its completion to the ad server. */
+    @Test
+    public void rewardVideoReportsPlayback() throws Exception {
+        ActivityController<InciteADActivity> page = openRewardPage("reward-slot-1", new ArrayList<>());
+        VideoPlayerView video = find((ViewGroup) page.get().getWindow().getDecorView(), VideoPlayerView.class);
+        assertTrue(video.isPlaying());
+        // The device's media player draws the first frame, then plays on to the end of the 15 s video.
+        Field info = android.widget.VideoView.class.getDeclaredField("mOnInfoListener");
+        info.setAccessible(true);
+        ((MediaPlayer.OnInfoListener) info.get(video)).onInfo(null, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+        AppStart.settleUntil(() -> AppStart.backend.calls.contains("GET /adserver/report/start"), 15000);
+        assertTrue(AppStart.backend.calls.contains("GET /adserver/report/start"));
+        assertFalse(AppStart.backend.calls.contains("GET /adserver/report/complete"));
+        video.seekTo(15000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppStart.settleUntil(() -> AppStart.backend.calls.contains("GET /adserver/report/complete"), 15000);
+        assertTrue(AppStart.backend.calls.contains("GET /adserver/report/complete"));
+        assertFalse(video.isPlaying());
+    }
+
+    /** A tap on an app ad's reward video downloads the app from the ad server, records it, and opens the system installer. */
+    @Test
+    public void rewardVideoTapDownloadsAndInstallsApp() throws Exception {
+        ActivityController<InciteADActivity> page = openRewardPage("reward-slot-app3", new ArrayList<>());
+        find((ViewGroup) page.get().getWindow().getDecorView(), VideoView.class).performClick();
+        assertEquals("蛋蛋新闻开始下载", ShadowToast.getTextOfLatestToast());
+        Intent install = nextStarted(page.get());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        DownloadEntity row = DownloadDbHelper.getInstance(page.get()).queryBetween(0, System.currentTimeMillis(), false).get(0);
+        assertEquals("com.dandan.news", row.packageName);
+        assertEquals(55981, row.status);
+        assertEquals("com.dandan.news\n".length() * 4096, new File(row.storagePath, row.fileName).length());
+    }
+
+    /** Leaving the ad browser with an app downloaded today and not installed: the library offers it once more, and installs it through its browser. */
+    @Test
+    public void exitRecallDialogOffersDownloadedApp() throws Exception {
+        ActivityController<InciteADActivity> page = openRewardPage("reward-slot-app", new ArrayList<>());
+        find((ViewGroup) page.get().getWindow().getDecorView(), VideoView.class).performClick();
+        nextStarted(page.get());
+        ImeH5Activity h5 = openH5();
+        AppStart.tap(showIcon(h5));
+        ADBrowser browser = Robolectric.buildActivity(ADBrowser.class, shadowOf(h5).getNextStartedActivity()).setup().get();
+        browser.finish();
+        Intent recall = shadowOf(browser).getNextStartedActivity();
+        assertEquals(ADHistoryDialog.class.getName(), recall.getComponent().getClassName());
+        ADHistoryDialog dialog = Robolectric.buildActivity(ADHistoryDialog.class, recall).setup().visible().get();
+        ViewGroup decor = (ViewGroup) dialog.getWindow().getDecorView();
+        AppStart.settle(500);
+        assertTrue(texts(decor).contains("蛋蛋步行"));
+        AppStart.shot("adlib-exit-recall", decor);
+        findText(decor, "立即安装").performClick();
+        assertTrue(dialog.isFinishing());
+        Intent install = shadowOf(dialog).getNextStartedActivity();
+        assertEquals("pminstall", install.getStringExtra("cmd"));
+        assertTrue(install.getStringExtra("package_path").endsWith(".apk"));
+    }
+
+    /** The finished reward video shows the end card; its download bar shows the download's progress and then installs the app. */
+    @Test
+    public void rewardEndCardDownloadBarDownloadsAndInstalls() throws Exception {
+        ActivityController<InciteADActivity> page = openRewardPage("reward-slot-app2", new ArrayList<>());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        ViewGroup decor = (ViewGroup) page.get().getWindow().getDecorView();
+        DownloadBar2 bar = find(find(decor, VideoEndView.class), DownloadBar2.class);
+        List<Integer> states = new ArrayList<>();
+        bar.setDownloadStatusListener((state, progress) -> states.add(state));
+        AppStart.shot("adlib-endcard", decor);
+        assertNotNull(findText(bar, "立即下载"));
+        View trigger = bar.getDownloadTrigger();
+        trigger.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        trigger.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Intent install = nextStarted(page.get());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(states.toString(), states.contains(64222));
+        assertNotNull(findText(bar, "立即安装"));
+    }
+
+    /** The activity the page or the library started next, once the background work started one. */
+    private static Intent nextStarted(Activity page) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        AppStart.settleUntil(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null, 15000);
+        return next[0];
+    }
+
+    /**
+     * The TopOn native adapter loads a video ad: the feed ad's view holds the library's player deck over the ad's
+     * preview; a tap plays the video, whose start and end go to the ad server, and at its end the preview shows again.
+     */
+    @Test
+    public void nativeVideoAdPlaysInLibraryPlayer() throws Exception {
+        List<BaseAd> loaded = new ArrayList<>();
+        FenmeTorNativeAdapter adapter = new FenmeTorNativeAdapter();
+        set(adapter, "mLoadListener", java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{ATCustomLoadListener.class}, (p, m, a) -> m.getName().equals("onAdCacheLoaded") && loaded.addAll(java.util.Arrays.asList((BaseAd[]) a[0]))));
+        Map<String, Object> params = new HashMap<>();
+        params.put("appId", "dandanjia");
+        params.put("adId", "video-slot-1");
+        adapter.loadCustomNetworkAd(ApplicationProvider.getApplicationContext(), params, null);
+        AppStart.settleUntil(() -> !loaded.isEmpty(), 15000);
+        ViewGroup adView = (ViewGroup) ((FenmeTorNativeAd) loaded.get(0)).getAdMediaView();
+        ActivityController<Activity> feed = Robolectric.buildActivity(Activity.class).create();
+        feed.get().setContentView(adView);
+        feed.start().resume().visible();
+        NewPlayerDeck deck = find(adView, NewPlayerDeck.class);
+        VideoView video = find(deck, VideoView.class);
+        ImageView preview = find(deck, ImageView.class);
+        AppStart.settleUntil(() -> preview.getDrawable() != null, 15000);
+        assertNotNull(preview.getDrawable());
+        assertEquals(View.VISIBLE, preview.getVisibility());
+        AppStart.shot("adlib-video-banner", feed.get().getWindow().getDecorView());
+        View playArea = null;
+        for (int i = 0; i < deck.getChildCount(); i++) if (deck.getChildAt(i).hasOnClickListeners()) playArea = deck.getChildAt(i);
+        AppStart.tap(playArea);
+        assertTrue(video.isPlaying());
+        assertEquals(View.GONE, preview.getVisibility());
+        AppStart.settleUntil(() -> AppStart.backend.calls.contains("GET /adserver/report/start"), 15000);
+        assertTrue(AppStart.backend.calls.contains("GET /adserver/report/start"));
+        // The device's media player plays on to the end of the 15 s video.
+        video.seekTo(15000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(video).getOnCompletionListener().onCompletion(null);
+        AppStart.settleUntil(() -> AppStart.backend.calls.contains("GET /adserver/report/complete"), 15000);
+        assertTrue(AppStart.backend.calls.contains("GET /adserver/report/complete"));
+        assertEquals(View.VISIBLE, preview.getVisibility());
+    }
+
     /** The TopOn adapter loads the reward slot's ad and shows it: the library's reward page opens. */
-    private ActivityController<InciteADActivity> openRewardPage(List<String> events) throws Exception {
+    private ActivityController<InciteADActivity> openRewardPage(String slot, List<String> events) throws Exception {
         Context app = ApplicationProvider.getApplicationContext();
         FenmeTorVideoAdapter adapter = new FenmeTorVideoAdapter();
         // AnyThink hands its listeners to the adapters it creates.
@@ -137,7 +282,7 @@ public class AdLibraryTest {
                 new Class<?>[]{CustomRewardedVideoEventListener.class}, (p, m, a) -> events.add(m.getName())));
         Map<String, Object> params = new HashMap<>();
         params.put("appId", "dandanjia");
-        params.put("adId", "reward-slot-1");
+        params.put("adId", slot);
         adapter.loadCustomNetworkAd(app, params, null);
         AppStart.settle(1500);
         assertTrue(adapter.isAdReady());

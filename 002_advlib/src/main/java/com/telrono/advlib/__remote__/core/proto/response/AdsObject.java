@@ -1,14 +1,23 @@
 package com.telrono.advlib.__remote__.core.proto.response;
 
 import android.content.Context;
+import android.view.View;
 
 import com.telrono.advlib.__remote__.core.MultiAdObject;
 import com.telrono.advlib.__remote__.core.proto.throwable.NoSuchMaterialException;
 import com.telrono.advlib.__remote__.core.proto.universe.MaterialImpl;
+import com.telrono.advlib.__remote__.core.proto.util.ApkUtils;
+import com.telrono.advlib.__remote__.core.proto.util.MacroUtil;
+import com.telrono.advlib.__remote__.framework.DownloadManUtils.DownloadProgressReporter;
+import com.telrono.advlib.__remote__.framework.DownloadManUtils.DownloadTask;
+import com.telrono.advlib.__remote__.framework.DownloadManUtils.InstallMan;
+import com.telrono.advlib.__remote__.ui.elements.DownloadBar;
+import com.telrono.advlib.__remote__.ui.elements.IProgressIndicator;
 import com.telrono.advlib.__remote__.utils.network.NetUtils;
 import com.telrono.advlib.__remote__.utils.JsonParser;
 import com.telrono.advlib.core.ICliUtils;
 import com.telrono.advlib.core.IMultiAdObject;
+import com.telrono.advlib.ui.banner.ADBanner;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -53,6 +62,20 @@ public class AdsObject implements MaterialImpl {
     public int style_id;
     /** The experiment features the ad server switched on for this ad, such as "10007" (the video's end card). */
     public List<String> exp_features;
+    /** The experiment the ad was served under, and the ad's extra values (as an exit-recall install sets them). */
+    public String feature_id;
+    public Map<String, Object> ext;
+    /** Intent flags that the ad's browser intents carry, 0 for none. */
+    public int intent_flag;
+
+    public int getIntentFlag() {
+        return intent_flag;
+    }
+
+    /** The page the ad sent the user to was visited long enough: the ad's task is done. */
+    public void callClientTaskComplete() {
+        com.telrono.advlib.__remote__.framework.DownloadManUtils.AdEventReporter.report(this, "CLIENT_TASK_COMPLETE");
+    }
     /** The other ads of a group that a style shows together ("title[1]"). */
     public List<AdsObject> ads;
     private transient IMultiAdObject.ADStateListener adStateListener;
@@ -348,8 +371,150 @@ public class AdsObject implements MaterialImpl {
         return getStash("coin_type", 0);
     }
 
+    // members of the download manager's callers (ui/elements, ui/incite, framework/DownloadManUtils)
+    private transient String downloadKey;
+    private transient InstallMan installMan;
+
+    /** Where a view of the ad was last touched, for the click URL's position macros. */
+    public interface DownloadBarProvider {
+        Map<String, Integer> getLastPosition(AdsObject adsObject);
+    }
+
+    public String getPlayType() {
+        return playType;
+    }
+
+    /** Reports the click to the ad server, with the touch position in the click URLs' macros. */
+    public void onClickedReportWithPosition(Map<String, Integer> position) {
+        mHaveClicked = true;
+        NetUtils.reportUrlList(MacroUtil.replaceMacros(position, native_material.clk_tracking_url));
+    }
+
+    /** The app's APK of a download ad (interaction type 2): its click URL. */
+    public String getDownloadUrl() {
+        return material().c_url;
+    }
+
+    /** The key of the download of the URL, which becomes the ad's download key: the package and the URL. */
+    public String getDownloadKey(String url) {
+        downloadKey = getPackageName() + "@" + url;
+        return downloadKey;
+    }
+
+    public String getDownloadKey() {
+        return downloadKey != null ? downloadKey : getDownloadKey(getDownloadUrl());
+    }
+
+    /** The download task of the ad's APK at the URL, the one every view of the same download shares. */
+    public DownloadTask initDman(Context context, String url) {
+        Map<String, Object> customMap = new HashMap<>();
+        customMap.put("MAP_KEY_SEARCH_ID", getSearchID());
+        customMap.put("MAP_KEY_IDEA_ID", getIdeaId());
+        return DownloadTask.builder(context).downloadUrl(url).downloadKey(getDownloadKey(url)).fileName(getAppName() + ".apk")
+                .md5(material().app_md5).appName(getAppName()).packageName(getPackageName()).logoUrl(material().app_logo)
+                .customMap(customMap).build();
+    }
+
+    /** The listener that already shows the task's progress on the ad's views, if any. */
+    public DownloadTask.DownloadProgressListener findExistListener(Context context, DownloadTask task) {
+        for (DownloadTask.DownloadProgressListener listener : task.getDownloadProgressListener()) {
+            if (listener instanceof DownloadProgressReporter) {
+                return listener;
+            }
+        }
+        return null;
+    }
+
+    public void setInstallMan(InstallMan installMan) {
+        this.installMan = installMan;
+    }
+
+    /**
+     * A download ad's click on its download bar: opens the installed app, else installs the APK already downloaded,
+     * else starts the download (unless it runs), its progress shown on the bar and every bar of the same download.
+     */
+    public void doStartDownload(Context context, final DownloadBar downloadBar) {
+        if (ApkUtils.isAppInstalled(context, getPackageName())) {
+            ApkUtils.startActivitySafely(context, ApkUtils.getPackageLaunchIntent(context, getPackageName()));
+            return;
+        }
+        DownloadTask task = initDman(context, getDownloadUrl());
+        if (findExistListener(context, task) == null) {
+            task.setDownloadProgressListener(new DownloadProgressReporter(this, downloadBar, new DownloadProgressReporter.DownloadProgressCallback() {
+                @Override
+                public void onInstallManSpawned(InstallMan installMan) {
+                    setInstallMan(installMan);
+                    if (downloadBar != null) {
+                        downloadBar.setInstallMan(installMan);
+                    }
+                }
+
+                @Override
+                public IProgressIndicator getProgressIndicator() {
+                    return null;
+                }
+            }));
+        }
+        if (task.isDownloadFinish()) {
+            (installMan != null ? installMan : new InstallMan(this, task.getCurrentDownloadPath())).install(context);
+        } else if (!task.isRunning()) {
+            task.startDownload();
+        }
+    }
+
+    /** The click of an ad that is not downloaded: its landing page. */
+    public void doClick(Context context, ADBanner banner, DownloadBar downloadBar, Map<String, Integer> position) {
+        doNativeClick(context);
+    }
+
     /** An ad of the Taobao Lite app, which takes the whole ad along its deep link. */
     public boolean isTbLiteAdsObject() {
         return "com.taobao.litetao".equals(getPackageName());
+    }
+
+    // members the video players use (framework/videoplayer)
+    /** The video's preview picture. */
+    public String getLogoUrl() {
+        return native_material.logo_url;
+    }
+
+    /** Whether the ad's video plays on its landing page. */
+    public boolean isInLandPage() {
+        return getStash("in_land_page", false);
+    }
+
+    /** Seconds of the video played. */
+    public void setPlayTime(long playTime) {
+        putStash("play_time", playTime);
+    }
+
+    public void setInitViewTime(long millis) {
+        putStash("init_view_time", millis);
+    }
+
+    public void setInitPlayerTime(long millis) {
+        putStash("init_player_time", millis);
+    }
+
+    public void setCallStartTime(long millis) {
+        putStash("call_start_time", millis);
+    }
+
+    /** Reports the video's progress URLs of this second of play. */
+    public void onScaleShowedReportURL(int second) {
+        if (native_material.scale_showed_urls != null) {
+            NetUtils.reportUrlList(native_material.scale_showed_urls.get(String.valueOf(second)));
+        }
+    }
+
+    /** Reports once that the ad's video is shown playing, with how its play started (playType). */
+    public void onVideoExposeReport(View view, int playType) {
+        if (view != null && view.isShown() && getStash("video_exposed") == null) {
+            putStash("video_exposed", true);
+            Map<String, String> params = new HashMap<>();
+            params.put("op1", "REPORT_VIDEO_EXPOSE");
+            params.put("opt_play_type", String.valueOf(playType));
+            NetUtils.reportMaterial(view.getContext(), this, params);
+        }
     }
 }
