@@ -10,13 +10,16 @@ import com.telrono.advlib.__remote__.utils.network.NetUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The reports of a style's views: a click on a view is the ad's click; a named event ("op1") goes out as the library reports its material. */
+/** The reports of a style's views: a named event ("op1") goes out as the library reports its material. */
 public class AdReporter {
 
-    /** Nothing is reported without a view (a listener built for an ad alone). */
+    /**
+     * A view's click, as the event of its click type; the ad's click report is the action's (AdActionBuilder). Nothing is
+     * reported without a view (a listener built for an ad alone).
+     */
     public static void report(Context context, IView view) {
         if (view != null && view.getAdsObject() != null) {
-            view.getAdsObject().onClickedReport();
+            report(context, view.getAdsObject(), view.getClickType());
         }
     }
 
