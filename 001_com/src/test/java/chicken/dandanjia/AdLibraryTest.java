@@ -53,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** The in-house ad library, started as the app's delegate starts it, answering from the ad server stand-in. */
@@ -148,7 +149,8 @@ public class AdLibraryTest {
 
     /** Leaving the ad browser with an app downloaded today and not installed: the library offers it once more, and installs it through its browser. */
     @Test
-    public void exitRecallDialogOffersDownloadedApp() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void leavingAdBrowserRecallsDownloadedApp() throws Exception {
         ActivityController<InciteADActivity> page = openRewardPage("reward-slot-app", new ArrayList<>());
         find((ViewGroup) page.get().getWindow().getDecorView(), VideoView.class).performClick();
         nextStarted(page.get());
