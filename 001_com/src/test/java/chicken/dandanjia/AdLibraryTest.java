@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -31,6 +32,7 @@ import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
 import com.uzmap.pkg.uzcore.uzmodule.AppInfo;
 import com.telrono.advlib.__remote__.framework.DownloadManUtils.DownloadEntity;
 import com.telrono.advlib.__remote__.framework.DownloadManUtils.db.DownloadDbHelper;
+import com.telrono.advlib.__remote__.ui.elements.navibar.NaviBar;
 import com.telrono.advlib.__remote__.ui.incite.video.RewardCountdownView;
 import com.telrono.advlib.ui.banner.ADBanner;
 import com.telrono.advlib.ui.front.ADBrowser;
@@ -88,13 +90,32 @@ public class AdLibraryTest {
         AppStart.tap(showIcon(h5));
         Intent next = shadowOf(h5).getNextStartedActivity();
         assertEquals(ADBrowser.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getDataString().endsWith("/h5/ad/adlib-banner-1"));
+        assertTrue(next.getAction().endsWith("/h5/ad/adlib-banner-1"));
         ADBrowser browser = Robolectric.buildActivity(ADBrowser.class, next).setup().visible().get();
-        assertEquals(next.getDataString(), shadowOf(findWebView(browser)).getLastLoadedUrl());
+        assertEquals(next.getAction(), shadowOf(findWebView(browser)).getLastLoadedUrl());
         AppStart.shot("adlib-browser", browser.getWindow().getDecorView());
         assertEquals("javascript:onIconClick()", shadowOf(pageView(h5)).getLastLoadedUrl());
         AppStart.settleUntil(() -> AppStart.backend.calls.contains("GET /adserver/report/click"), 15000);
         assertTrue(AppStart.backend.calls.contains("GET /adserver/report/click"));
+    }
+
+    /** The ad browser's title bar: three long presses on the title arm 关闭 to copy the ad's debug info once; then it closes the browser. */
+    @Test
+    public void adBrowserTitleBarCopiesDebugInfoThenCloses() throws Exception {
+        ImeH5Activity h5 = openH5();
+        AppStart.tap(showIcon(h5));
+        ADBrowser browser = (ADBrowser) AppStart.next(h5);
+        ViewGroup decor = (ViewGroup) browser.getWindow().getDecorView();
+        View title = find(decor, NaviBar.class).getChildAt(1);
+        for (int i = 0; i < 3; i++) title.performLongClick();
+        View close = findText(decor, "关闭");
+        close.performClick();
+        assertFalse(browser.isFinishing());
+        ClipboardManager clipboard = (ClipboardManager) browser.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("adsObject: {"));
+        assertEquals("调试信息已复制到剪贴板", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        close.performClick();
+        assertTrue(browser.isFinishing());
     }
 
     /** The TopOn adapter loads the library's reward video; the library's reward page counts the video down, then grants the reward. */
@@ -150,6 +171,18 @@ public class AdLibraryTest {
         Intent[] next = new Intent[1];
         AppStart.settleUntil(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null, 15000);
         return next[0];
+    }
+
+    /** A video that fails to play: the reward page shows the loading panel's error page, which goes back after 5 seconds. */
+    @Test
+    public void rewardVideoFailureShowsErrorPage() throws Exception {
+        ActivityController<InciteADActivity> page = openRewardPage("reward-slot-1", new ArrayList<>());
+        ViewGroup decor = (ViewGroup) page.get().getWindow().getDecorView();
+        shadowOf(find(decor, VideoView.class)).getOnErrorListener().onError(null, 1, 0);
+        assertNotNull(findText(decor, "抱歉，任务加载失败，请检查网络"));
+        AppStart.shot("adlib-reward-error", decor);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(page.get().isFinishing());
     }
 
     /** The TopOn adapter loads the reward slot's ad and shows it: the library's reward page opens. */

@@ -2,7 +2,6 @@ package com.telrono.advlib.__remote__.core;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -18,6 +17,7 @@ import android.widget.VideoView;
 import com.bumptech.glide.Glide;
 import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
 import com.telrono.advlib.__remote__.core.proto.response.NativeMaterial;
+import com.telrono.advlib.__remote__.ui.AdBrowserIntents;
 import com.telrono.advlib.__remote__.ui.front._imp_inciteadactivity;
 import com.telrono.advlib.__remote__.utils.JsonParser;
 import com.telrono.advlib.__remote__.utils.network.NetUtils;
@@ -25,7 +25,6 @@ import com.telrono.advlib.core.AdRequestParam;
 import com.telrono.advlib.core.ICliBundle;
 import com.telrono.advlib.core.IMultiAdObject;
 import com.telrono.advlib.ui.banner.ADBanner;
-import com.telrono.advlib.ui.front.ADBrowser;
 import com.telrono.advlib.ui.front.InciteVideoListener;
 
 import java.util.List;
@@ -127,12 +126,7 @@ public class MultiAdObject implements IMultiAdObject {
     public void click(Context context) {
         ad.onClickedReport();
         if (material().c_url != null) {
-            Intent intent = new Intent(context, ADBrowser.class).setData(Uri.parse(material().c_url))
-                    .putExtra("datamodel", ad.toBinderHappy());
-            if (!(context instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            context.startActivity(intent);
+            new AdBrowserIntents.Jumper().jumpSurfing(context, ad, null, material().c_url).jump();
         }
     }
 

@@ -3,6 +3,7 @@ package com.telrono.advlib.__remote__.utils.report;
 import com.telrono.advlib.__remote__.utils.Logger;
 import com.telrono.advlib.core.ICliUtils;
 
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -20,6 +21,11 @@ public class ErrorReporter {
         final Exception e = t instanceof Exception ? (Exception) t : new Exception(t);
         Logger.e(cls.getSimpleName(), what);
         EXECUTOR.execute(() -> ICliUtils.reportException(cls, what, e));
+    }
+
+    /** The message with the error's extra values (e.g. the manifest's components). */
+    public static void report(Object source, String desc, String msg, Map<String, String> extras, Throwable t) {
+        report(source, desc, msg + " " + extras, t);
     }
 
     public static void reportException(Class cls, String desc, Throwable t) {

@@ -188,6 +188,29 @@ public class AdsObject implements MaterialImpl {
         this.playType = playType;
     }
 
+    /** The reward page's form experiment, when the ad server runs one for the ad. */
+    public ChituOrJingYuFormExp chitu_or_jingyu_form_exp;
+
+    public ChituOrJingYuFormExp getChituOrJingYuFormExp() {
+        return chitu_or_jingyu_form_exp;
+    }
+
+    /** Flags the ad server adds to the intent that opens the ad browser; 0 for none. */
+    public int intent_flag;
+
+    public int getIntentFlag() {
+        return intent_flag;
+    }
+
+    /** Tells the host app that the ad's task is done: event 1 with the slot id, as its state listeners expect. */
+    public void callClientTaskComplete() {
+        if (adStateListener != null) {
+            android.os.Bundle bundle = new android.os.Bundle();
+            bundle.putString("adslot_id", adslot_id);
+            adStateListener.onAdEvent(1, bundle);
+        }
+    }
+
     public void setPreloadingApk(boolean preloadingApk) {
         preloading_apk = preloadingApk;
     }

@@ -25,7 +25,8 @@ import java.util.Collections;
 /**
  * The reward video page: plays the ad's video under the reward countdown, and once the countdown ends the
  * reward is granted. A tap on the video is the ad's click (InciteVideoClickListener). Its events (30 shown, 31 clicked, 32 completed,
- * 33 failed, 35 rewarded) go to the request's InciteVideoReceiver.
+ * 33 failed, 35 rewarded) go to the request's InciteVideoReceiver. A video that fails shows the loading panel's
+ * error page, which goes back after 5 seconds.
  */
 public class InciteVideoLayout extends FrameLayout implements InciteBackListener {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -68,6 +69,12 @@ public class InciteVideoLayout extends FrameLayout implements InciteBackListener
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 post(EventMessage.EVENT_33);
+                addView(InciteVideoLoadingPanel.buildErrorLayout(getContext(), new InciteVideoLoadingPanel.BackButtonListener() {
+                    @Override
+                    public void onClickBackButton() {
+                        ((Activity) getContext()).finish();
+                    }
+                }), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                 return true;
             }
         });
