@@ -180,8 +180,9 @@ public class AdLibraryTest {
         ViewGroup decor = (ViewGroup) page.get().getWindow().getDecorView();
         shadowOf(find(decor, VideoView.class)).getOnErrorListener().onError(null, 1, 0);
         assertNotNull(findText(decor, "抱歉，任务加载失败，请检查网络"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         AppStart.shot("adlib-reward-error", decor);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(page.get().isFinishing());
     }
 

@@ -1,9 +1,6 @@
 package com.telrono.advlib.__remote__.core.proto.response.handler.click.builder;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
@@ -11,9 +8,9 @@ import com.telrono.advlib.__remote__.core.proto.response.WXExt;
 import com.telrono.advlib.__remote__.core.proto.response.action.command.AdActionCommand;
 import com.telrono.advlib.__remote__.core.proto.util.AppContextHolder;
 import com.telrono.advlib.__remote__.core.proto.util.WxMiniProgramLauncher;
+import com.telrono.advlib.__remote__.ui.AdBrowserIntents;
 import com.telrono.advlib.__remote__.ui.front._imp_adbrowser;
 import com.telrono.advlib.__remote__.utils.network.NetUtils;
-import com.telrono.advlib.ui.front.ADBrowser;
 
 /**
  * Builds the action of an ad's click: whether the click is reported, and its steps in order: the ad's deep link, its
@@ -75,12 +72,7 @@ public class AdActionBuilder implements AdActionCommand {
             return;
         }
         if (targetUrl != null) {
-            Intent intent = new Intent(context, ADBrowser.class).setData(Uri.parse(targetUrl))
-                    .putExtra("datamodel", ad.toBinderHappy()).putExtra("isJumpToMore", isJumpToMore);
-            if (!(context instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            context.startActivity(intent);
+            context.startActivity(AdBrowserIntents.createBrowserActionIntent(context, ad, targetUrl, isJumpToMore));
         }
     }
 }
