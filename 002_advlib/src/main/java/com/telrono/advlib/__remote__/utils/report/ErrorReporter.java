@@ -3,6 +3,7 @@ package com.telrono.advlib.__remote__.utils.report;
 import com.telrono.advlib.__remote__.utils.Logger;
 import com.telrono.advlib.core.ICliUtils;
 
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -22,9 +23,9 @@ public class ErrorReporter {
         EXECUTOR.execute(() -> ICliUtils.reportException(cls, what, e));
     }
 
-    /** With the values that tell more of the error, such as the manifest's components. */
-    public static void report(Object source, String desc, String msg, java.util.Map extra, Throwable t) {
-        report(source, desc, msg + " " + extra, t);
+    /** The message with the error's extra values (e.g. the manifest's components). */
+    public static void report(Object source, String desc, String msg, Map<String, String> extras, Throwable t) {
+        report(source, desc, msg + " " + extras, t);
     }
 
     public static void reportException(Class cls, String desc, Throwable t) {
