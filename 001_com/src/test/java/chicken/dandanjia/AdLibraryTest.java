@@ -36,6 +36,8 @@ import com.telrono.advlib.__remote__.framework.DownloadManUtils.db.DownloadDbHel
 import com.telrono.advlib.__remote__.ui.elements.navibar.NaviBar;
 import com.telrono.advlib.__remote__.ui.banner.json2view.view.view.overrideview.DownloadBar2;
 import com.telrono.advlib.__remote__.ui.elements.VideoEndView;
+import com.telrono.advlib.__remote__.ui.elements.LoadErrorView;
+import com.telrono.advlib.__remote__.ui.elements.LoadingView;
 import com.telrono.advlib.__remote__.ui.incite.video.RewardCountdownView;
 import com.telrono.advlib.ui.banner.ADBanner;
 import com.telrono.advlib.ui.front.ADBrowser;
@@ -235,6 +237,31 @@ public class AdLibraryTest {
         AppStart.shot("adlib-reward-error", decor);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(page.get().isFinishing());
+    }
+
+    /** The landing page fails to load: the browser's landing page view shows its error view, and 重新加载 loads the page again. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void landingPageErrorOffersReload() throws Exception {
+        ImeH5Activity h5 = openH5();
+        AppStart.tap(showIcon(h5));
+        Intent next = shadowOf(h5).getNextStartedActivity();
+        ADBrowser browser = Robolectric.buildActivity(ADBrowser.class, next).setup().visible().get();
+        WebView page = findWebView(browser);
+        String landing = shadowOf(page).getLastLoadedUrl();
+        shadowOf(page).getWebViewClient().onReceivedError(page, -2, "net::ERR_NAME_NOT_RESOLVED", landing);
+        shadowOf(page).getWebViewClient().onPageFinished(page, landing);
+        ViewGroup decor = (ViewGroup) browser.getWindow().getDecorView();
+        LoadErrorView error = find(decor, LoadErrorView.class);
+        LoadingView loading = find(decor, LoadingView.class);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(View.GONE, loading.getVisibility());
+        AppStart.settle(300);
+        AppStart.shot("adlib-landing-error", decor);
+        findText(error, "重新加载").performClick();
+        assertEquals(View.GONE, error.getVisibility());
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        assertEquals(landing, shadowOf(page).getLastLoadedUrl());
     }
 
     /** The TopOn adapter loads the reward slot's ad and shows it: the library's reward page opens. */

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
 import com.telrono.advlib.__remote__.framework.Ch4omeFw.webview.CpcWebView;
 import com.telrono.advlib.__remote__.framework.Ch4omeFw.webview.LandingListener;
+import com.telrono.advlib.__remote__.framework.Ch4omeFw.webview.LandingPageView;
 import com.telrono.advlib.__remote__.framework.Ch4omeFw.webview.WebViewApi;
 import com.telrono.advlib.__remote__.framework.debug.DebugOverlayManager;
 import com.telrono.advlib.__remote__.ui.elements.navibar.NaviBar;
@@ -18,7 +19,7 @@ import com.telrono.advlib.__remote__.utils.JsonParser;
 import java.util.Collections;
 import java.util.Map;
 
-/** The landing page of an ad: the library's title bar (back, close, the page's title) over the library's web view. */
+/** The landing page of an ad: the library's title bar (back, close, the page's title) over its landing page view. */
 public class Ch4omeManager implements Ch4omeHandler, LandingListener {
     protected final Context context;
     protected final AdsObject ad;
@@ -63,9 +64,12 @@ public class Ch4omeManager implements Ch4omeHandler, LandingListener {
             }
         });
         content.addView(naviBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        webView = new CpcWebView(activity);
-        webView.setCallback(this);
-        content.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        // The page with its progress, loading and error views, and its app's download dialog.
+        LandingPageView page = new LandingPageView(activity, ad);
+        page.setupWebView(0, this);
+        page.initViews();
+        webView = (CpcWebView) page.getWebContainer();
+        content.addView(page, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
     }
 
     @Override

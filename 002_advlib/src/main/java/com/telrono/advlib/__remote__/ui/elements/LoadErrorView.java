@@ -19,6 +19,7 @@ public class LoadErrorView extends LinearLayout {
         setBackgroundColor(Color.WHITE);
         TextView text = new TextView(context);
         text.setText("页面加载失败");
+        text.setGravity(Gravity.CENTER);
         text.setTextColor(Color.DKGRAY);
         addView(text);
         reload = new Button(context);
