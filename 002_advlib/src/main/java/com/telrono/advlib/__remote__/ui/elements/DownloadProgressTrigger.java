@@ -46,7 +46,11 @@ public class DownloadProgressTrigger extends DownloadTriggerView {
 
     /** The view that shows the state: a progress bar with the label. */
     protected View createIndicator(Context context) {
-        BaseProgressView view = new BaseProgressView(context);
+        return styled(new BaseProgressView(context));
+    }
+
+    /** The progress view in the trigger's style. */
+    protected BaseProgressView styled(BaseProgressView view) {
         view.setStyle(triggerStyle);
         return view;
     }

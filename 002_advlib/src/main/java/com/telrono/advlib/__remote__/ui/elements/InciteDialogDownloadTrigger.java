@@ -13,7 +13,6 @@ public class InciteDialogDownloadTrigger extends DownloadProgressTrigger {
     protected View createIndicator(Context context) {
         CoinProgressView view = new CoinProgressView(context);
         view.setShowCoin(true);
-        view.setStyle(triggerStyle);
-        return view;
+        return styled(view);
     }
 }

@@ -14,8 +14,6 @@ public class DownloadButton extends DownloadProgressTrigger {
 
     @Override
     protected View createIndicator(Context context) {
-        RingIconProgressView view = new RingIconProgressView(context);
-        view.setStyle(triggerStyle);
-        return view;
+        return styled(new RingIconProgressView(context));
     }
 }
