@@ -141,7 +141,8 @@ public class AdLibraryTest {
     @Test
     public void rewardVideoTapDownloadsAndInstallsApp() throws Exception {
         ActivityController<InciteADActivity> page = openRewardPage("reward-slot-app3", new ArrayList<>());
-        find((ViewGroup) page.get().getWindow().getDecorView(), VideoView.class).performClick();
+        VideoView video = find((ViewGroup) page.get().getWindow().getDecorView(), VideoView.class);
+        video.performClick();
         assertEquals("蛋蛋新闻开始下载", ShadowToast.getTextOfLatestToast());
         Intent install = nextStarted(page.get());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -149,6 +150,11 @@ public class AdLibraryTest {
         assertEquals("com.dandan.news", row.packageName);
         assertEquals(55981, row.status);
         assertEquals("com.dandan.news\n".length() * 4096, new File(row.storagePath, row.fileName).length());
+        // Tapped again, the downloaded file goes to the installer at once, without a second download.
+        ShadowToast.reset();
+        video.performClick();
+        assertEquals(install.getData(), shadowOf(page.get()).getNextStartedActivity().getData());
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     /** Leaving the ad browser with an app downloaded today and not installed: the library offers it once more, and installs it through its browser. */
