@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -39,8 +40,11 @@ import com.telrono.advlib.__remote__.framework.videoplayer.NewPlayerDeck;
 import com.telrono.advlib.__remote__.framework.videoplayer.VideoPlayerView;
 import com.telrono.advlib.__remote__.framework.DownloadManUtils.DownloadEntity;
 import com.telrono.advlib.__remote__.framework.DownloadManUtils.db.DownloadDbHelper;
+import com.telrono.advlib.__remote__.ui.elements.navibar.NaviBar;
 import com.telrono.advlib.__remote__.ui.banner.json2view.view.view.overrideview.DownloadBar2;
 import com.telrono.advlib.__remote__.ui.elements.VideoEndView;
+import com.telrono.advlib.__remote__.ui.elements.LoadErrorView;
+import com.telrono.advlib.__remote__.ui.elements.LoadingView;
 import com.telrono.advlib.__remote__.ui.incite.video.RewardCountdownView;
 import com.telrono.advlib.ui.banner.ADBanner;
 import com.telrono.advlib.ui.front.ADBrowser;
@@ -104,13 +108,32 @@ public class AdLibraryTest {
         AppStart.tap(showIcon(h5).getChildAt(0));
         Intent next = shadowOf(h5).getNextStartedActivity();
         assertEquals(ADBrowser.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getDataString().endsWith("/h5/ad/adlib-banner-1"));
+        assertTrue(next.getAction().endsWith("/h5/ad/adlib-banner-1"));
         ADBrowser browser = Robolectric.buildActivity(ADBrowser.class, next).setup().visible().get();
-        assertEquals(next.getDataString(), shadowOf(findWebView(browser)).getLastLoadedUrl());
+        assertEquals(next.getAction(), shadowOf(findWebView(browser)).getLastLoadedUrl());
         AppStart.shot("adlib-browser", browser.getWindow().getDecorView());
         assertEquals("javascript:onIconClick()", shadowOf(pageView(h5)).getLastLoadedUrl());
         AppStart.settleUntil(() -> AppStart.backend.calls.contains("GET /adserver/report/click"), 15000);
         assertTrue(AppStart.backend.calls.contains("GET /adserver/report/click"));
+    }
+
+    /** The ad browser's title bar: three long presses on the title arm 关闭 to copy the ad's debug info once; then it closes the browser. */
+    @Test
+    public void adBrowserTitleBarCopiesDebugInfoThenCloses() throws Exception {
+        ImeH5Activity h5 = openH5();
+        AppStart.tap(showIcon(h5));
+        ADBrowser browser = (ADBrowser) AppStart.next(h5);
+        ViewGroup decor = (ViewGroup) browser.getWindow().getDecorView();
+        View title = find(decor, NaviBar.class).getChildAt(1);
+        for (int i = 0; i < 3; i++) title.performLongClick();
+        View close = findText(decor, "关闭");
+        close.performClick();
+        assertFalse(browser.isFinishing());
+        ClipboardManager clipboard = (ClipboardManager) browser.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("adsObject: {"));
+        assertEquals("调试信息已复制到剪贴板", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        close.performClick();
+        assertTrue(browser.isFinishing());
     }
 
     /** The TopOn adapter loads the library's reward video; the library's reward page counts the video down, then grants the reward. */
@@ -171,7 +194,8 @@ public class AdLibraryTest {
     @Test
     public void rewardVideoTapDownloadsAndInstallsApp() throws Exception {
         ActivityController<InciteADActivity> page = openRewardPage("reward-slot-app3", new ArrayList<>());
-        find((ViewGroup) page.get().getWindow().getDecorView(), VideoView.class).performClick();
+        VideoView video = find((ViewGroup) page.get().getWindow().getDecorView(), VideoView.class);
+        video.performClick();
         assertEquals("蛋蛋新闻开始下载", ShadowToast.getTextOfLatestToast());
         Intent install = nextStarted(page.get());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -179,11 +203,17 @@ public class AdLibraryTest {
         assertEquals("com.dandan.news", row.packageName);
         assertEquals(55981, row.status);
         assertEquals("com.dandan.news\n".length() * 4096, new File(row.storagePath, row.fileName).length());
+        // Tapped again, the downloaded file goes to the installer at once, without a second download.
+        ShadowToast.reset();
+        video.performClick();
+        assertEquals(install.getData(), shadowOf(page.get()).getNextStartedActivity().getData());
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     /** Leaving the ad browser with an app downloaded today and not installed: the library offers it once more, and installs it through its browser. */
     @Test
-    public void exitRecallDialogOffersDownloadedApp() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void leavingAdBrowserRecallsDownloadedApp() throws Exception {
         ActivityController<InciteADActivity> page = openRewardPage("reward-slot-app", new ArrayList<>());
         find((ViewGroup) page.get().getWindow().getDecorView(), VideoView.class).performClick();
         nextStarted(page.get());
@@ -230,6 +260,44 @@ public class AdLibraryTest {
         Intent[] next = new Intent[1];
         AppStart.settleUntil(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null, 15000);
         return next[0];
+    }
+
+    /** A video that fails to play: the reward page shows the loading panel's error page, which goes back after 5 seconds. */
+    @Test
+    public void rewardVideoFailureShowsErrorPage() throws Exception {
+        ActivityController<InciteADActivity> page = openRewardPage("reward-slot-1", new ArrayList<>());
+        ViewGroup decor = (ViewGroup) page.get().getWindow().getDecorView();
+        shadowOf(find(decor, VideoView.class)).getOnErrorListener().onError(null, 1, 0);
+        assertNotNull(findText(decor, "抱歉，任务加载失败，请检查网络"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppStart.shot("adlib-reward-error", decor);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(page.get().isFinishing());
+    }
+
+    /** The landing page fails to load: the browser's landing page view shows its error view, and 重新加载 loads the page again. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void landingPageErrorOffersReload() throws Exception {
+        ImeH5Activity h5 = openH5();
+        AppStart.tap(showIcon(h5));
+        Intent next = shadowOf(h5).getNextStartedActivity();
+        ADBrowser browser = Robolectric.buildActivity(ADBrowser.class, next).setup().visible().get();
+        WebView page = findWebView(browser);
+        String landing = shadowOf(page).getLastLoadedUrl();
+        shadowOf(page).getWebViewClient().onReceivedError(page, -2, "net::ERR_NAME_NOT_RESOLVED", landing);
+        shadowOf(page).getWebViewClient().onPageFinished(page, landing);
+        ViewGroup decor = (ViewGroup) browser.getWindow().getDecorView();
+        LoadErrorView error = find(decor, LoadErrorView.class);
+        LoadingView loading = find(decor, LoadingView.class);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(View.GONE, loading.getVisibility());
+        AppStart.settle(300);
+        AppStart.shot("adlib-landing-error", decor);
+        findText(error, "重新加载").performClick();
+        assertEquals(View.GONE, error.getVisibility());
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        assertEquals(landing, shadowOf(page).getLastLoadedUrl());
     }
 
     /**

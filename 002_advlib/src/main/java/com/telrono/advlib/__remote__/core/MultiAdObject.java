@@ -2,7 +2,6 @@ package com.telrono.advlib.__remote__.core;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Pair;
@@ -11,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
 import com.telrono.advlib.__remote__.core.proto.response.NativeMaterial;
+import com.telrono.advlib.__remote__.ui.AdBrowserIntents;
 import com.telrono.advlib.__remote__.framework.videoplayer.controller.DeckVideoPlayer;
 import com.telrono.advlib.__remote__.ui.banner.json2view.JsonViewBuilder;
 import com.telrono.advlib.__remote__.ui.banner.json2view.bean.JsonStyleBean;
@@ -22,7 +22,6 @@ import com.telrono.advlib.core.ICliBundle;
 import com.telrono.advlib.core.ICliUtils;
 import com.telrono.advlib.core.IMultiAdObject;
 import com.telrono.advlib.ui.banner.ADBanner;
-import com.telrono.advlib.ui.front.ADBrowser;
 import com.telrono.advlib.ui.front.InciteVideoListener;
 
 import java.util.List;
@@ -131,12 +130,7 @@ public class MultiAdObject implements IMultiAdObject {
     public void click(Context context) {
         ad.onClickedReport();
         if (material().c_url != null) {
-            Intent intent = new Intent(context, ADBrowser.class).setData(Uri.parse(material().c_url))
-                    .putExtra("datamodel", ad.toBinderHappy());
-            if (!(context instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            context.startActivity(intent);
+            new AdBrowserIntents.Jumper().jumpSurfing(context, ad, null, material().c_url).jump();
         }
     }
 

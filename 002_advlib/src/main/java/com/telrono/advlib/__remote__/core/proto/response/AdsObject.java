@@ -65,17 +65,6 @@ public class AdsObject implements MaterialImpl {
     /** The experiment the ad was served under, and the ad's extra values (as an exit-recall install sets them). */
     public String feature_id;
     public Map<String, Object> ext;
-    /** Intent flags that the ad's browser intents carry, 0 for none. */
-    public int intent_flag;
-
-    public int getIntentFlag() {
-        return intent_flag;
-    }
-
-    /** The page the ad sent the user to was visited long enough: the ad's task is done. */
-    public void callClientTaskComplete() {
-        com.telrono.advlib.__remote__.framework.DownloadManUtils.AdEventReporter.report(this, "CLIENT_TASK_COMPLETE");
-    }
     /** The other ads of a group that a style shows together ("title[1]"). */
     public List<AdsObject> ads;
     private transient IMultiAdObject.ADStateListener adStateListener;
@@ -206,6 +195,29 @@ public class AdsObject implements MaterialImpl {
 
     public void setPlayType(String playType) {
         this.playType = playType;
+    }
+
+    /** The reward page's form experiment, when the ad server runs one for the ad. */
+    public ChituOrJingYuFormExp chitu_or_jingyu_form_exp;
+
+    public ChituOrJingYuFormExp getChituOrJingYuFormExp() {
+        return chitu_or_jingyu_form_exp;
+    }
+
+    /** Flags the ad server adds to the intent that opens the ad browser; 0 for none. */
+    public int intent_flag;
+
+    public int getIntentFlag() {
+        return intent_flag;
+    }
+
+    /** Tells the host app that the ad's task is done: event 1 with the slot id, as its state listeners expect. */
+    public void callClientTaskComplete() {
+        if (adStateListener != null) {
+            android.os.Bundle bundle = new android.os.Bundle();
+            bundle.putString("adslot_id", adslot_id);
+            adStateListener.onAdEvent(1, bundle);
+        }
     }
 
     public void setPreloadingApk(boolean preloadingApk) {
