@@ -121,7 +121,7 @@ public class AdLibraryTest {
     @Test
     public void adBrowserTitleBarCopiesDebugInfoThenCloses() throws Exception {
         ImeH5Activity h5 = openH5();
-        AppStart.tap(showIcon(h5));
+        AppStart.tap(showIcon(h5).getChildAt(0));
         ADBrowser browser = (ADBrowser) AppStart.next(h5);
         ViewGroup decor = (ViewGroup) browser.getWindow().getDecorView();
         View title = find(decor, NaviBar.class).getChildAt(1);
@@ -280,7 +280,7 @@ public class AdLibraryTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void landingPageErrorOffersReload() throws Exception {
         ImeH5Activity h5 = openH5();
-        AppStart.tap(showIcon(h5));
+        AppStart.tap(showIcon(h5).getChildAt(0));
         Intent next = shadowOf(h5).getNextStartedActivity();
         ADBrowser browser = Robolectric.buildActivity(ADBrowser.class, next).setup().visible().get();
         WebView page = findWebView(browser);

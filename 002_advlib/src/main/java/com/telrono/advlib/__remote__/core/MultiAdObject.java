@@ -2,7 +2,6 @@ package com.telrono.advlib.__remote__.core;
 
 import android.app.Activity;
 import android.content.Context;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.Pair;
 import android.view.View;
