@@ -19,16 +19,28 @@ import java.util.Collections;
 import java.util.Map;
 
 /** The landing page of an ad: the library's title bar (back, close, the page's title) over the library's web view. */
-public class Ch4omeManager implements Ch4omeHandler, LandingListener {
+public class Ch4omeManager implements LandPage, LandingListener {
     protected final Context context;
     protected final AdsObject ad;
     protected LinearLayout content;
     private CpcWebView webView;
     private NaviBar naviBar;
+    private View.OnClickListener closeListener;
 
     public Ch4omeManager(Context context, AdsObject ad) {
         this.context = context;
         this.ad = ad;
+    }
+
+    /** A page inside another screen: leaving it (back with no page before, or close) calls closeListener instead of finishing the activity. */
+    public Ch4omeManager(Context context, AdsObject ad, View.OnClickListener closeListener) {
+        this(context, ad);
+        this.closeListener = closeListener;
+    }
+
+    /** The same page, opened by a click on the ad (fromClick) rather than where its video ends. */
+    public Ch4omeManager(Context context, AdsObject ad, View.OnClickListener closeListener, boolean fromClick) {
+        this(context, ad, closeListener);
     }
 
     @Override
@@ -41,14 +53,14 @@ public class Ch4omeManager implements Ch4omeHandler, LandingListener {
             @Override
             public void onClick(View v) {
                 if (!handleBack()) {
-                    activity.finish();
+                    leave(activity, v);
                 }
             }
         });
         naviBar.setOnForceClosePressListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.finish();
+                leave(activity, v);
             }
         });
         naviBar.setOnNaviGoToListener(new NaviBar.NaviBarListener() {
@@ -68,9 +80,28 @@ public class Ch4omeManager implements Ch4omeHandler, LandingListener {
         content.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
     }
 
+    private void leave(Activity activity, View v) {
+        if (closeListener != null) {
+            closeListener.onClick(v);
+        } else {
+            activity.finish();
+        }
+    }
+
     @Override
     public WebViewApi getWebView() {
         return webView;
+    }
+
+    @Override
+    public WebViewApi getWebViewApi() {
+        return webView;
+    }
+
+    @Override
+    public void setArguments(Bundle args) {
+        webView.load(args.getString("weburl"));
+        setData(args);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class LandPageLauncher {
         // The manager gets the ad passed in here, while the click time and report use the ad given
         // to the constructor.
         webPage = new Ch4omeManager(context, ad, uuid_nk);
-        NetUtils.reportConversion(context, this.ad, "nsdkdelay", new ExtraParams.MapBuilder()
+        NetUtils.reportMaterialWithType(context, this.ad, "nsdkdelay", new ExtraParams.MapBuilder()
                 .append("op1", "REPORT_LANDPAGE_INIT_WEBVIEW")
                 .append("opt_block_time", String.valueOf(System.currentTimeMillis() - startInitWebviewTime)).getMap());
         // Attach must come before getWebViewApi and setArguments, which work on the attached page.
@@ -88,7 +88,7 @@ public class LandPageLauncher {
         this.ad.mClickTime = clickTime;
         long startInitWebviewTime = System.currentTimeMillis();
         webPage = new Ch4omeManager(context, adsObject, uuid_nk, true);
-        NetUtils.reportConversion(context, this.ad, "nsdkdelay", new ExtraParams.MapBuilder()
+        NetUtils.reportMaterialWithType(context, this.ad, "nsdkdelay", new ExtraParams.MapBuilder()
                 .append("op1", "REPORT_LANDPAGE_INIT_WEBVIEW")
                 .append("opt_block_time", String.valueOf(System.currentTimeMillis() - startInitWebviewTime)).getMap());
         webPage.attach(activityCaller);

@@ -28,6 +28,11 @@ public class AdBannerHelper {
         return index < found.size() ? found.get(index) : null;
     }
 
+    /** The view that a style names key ("image_close") in the view's tree. */
+    public static View findViewByKey(View view, String key) {
+        return view.findViewById(IdConfig.getInstance().idOf(key));
+    }
+
     private static void collect(View view, int id, java.util.List<View> found) {
         if (view.getId() == id) found.add(view);
         if (view instanceof ViewGroup) {
