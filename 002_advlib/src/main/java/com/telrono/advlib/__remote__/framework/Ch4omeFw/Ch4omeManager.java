@@ -119,7 +119,7 @@ public class Ch4omeManager implements LandPage, LandingListener {
     }
 
     @Override
-    public void onReceivedTitle(String text) {
+    public void onTitleAvailable(String text) {
         naviBar.setNaviBarTitle(text);
     }
 }
