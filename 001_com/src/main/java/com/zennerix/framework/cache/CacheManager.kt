@@ -27,7 +27,10 @@ object CacheManager {
         if (key == null) return
         if (value == null) return remove(key)
         val expiry = if (seconds > 0) System.currentTimeMillis() + seconds * 1000L else Long.MAX_VALUE
-        ObjectOutputStream(file(key).outputStream()).use { it.writeLong(expiry); it.writeObject(value) }
+        // written beside it and renamed into place, so that a reader on another thread never sees it half written
+        val tmp = File.createTempFile("put", null, dir)
+        ObjectOutputStream(tmp.outputStream()).use { it.writeLong(expiry); it.writeObject(value) }
+        tmp.renameTo(file(key))
     }
 
     @JvmStatic
