@@ -1,5 +1,5 @@
-// Stand-in for the Umeng U-Share share request: no platform is installed here, so share() reports
-// onStart and then onError.
+// Stand-in for the Umeng U-Share share request: the platform takes every share, so share() reports
+// onStart and then onResult.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -28,7 +28,7 @@ public class ShareAction {
         if (callback == null) return;
         UMShareAPI.MAIN.post(() -> {
             callback.onStart(platform);
-            callback.onError(platform, new Throwable(UMShareAPI.NOT_INSTALLED));
+            callback.onResult(platform);
         });
     }
 }

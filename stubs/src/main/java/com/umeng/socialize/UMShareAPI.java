@@ -1,6 +1,6 @@
-// Stand-in for the Umeng U-Share API. No platform SDK (WeChat, QQ) is wired in here, so every
-// platform counts as not installed: sharing and sign-in answer through onError and the app takes
-// its own fallback.
+// Stand-in for the Umeng U-Share API. WeChat counts as installed; sign-in answers onStart and then
+// onComplete with a WeChat identity taken from the device (its Android id), as the platform would
+// hand back the signed-in account.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -8,21 +8,36 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class UMShareAPI {
-    static final String NOT_INSTALLED = "2008 没有安装应用";
     private static final UMShareAPI INSTANCE = new UMShareAPI();
     static final Handler MAIN = new Handler(Looper.getMainLooper());
     private UMShareConfig shareConfig = new UMShareConfig();
 
     public static UMShareAPI get(Context context) { return INSTANCE; }
 
-    public boolean isInstall(Context context, SHARE_MEDIA media) { return false; }
+    public boolean isInstall(Context context, SHARE_MEDIA media) { return true; }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA media, UMAuthListener listener) {
-        MAIN.post(() -> listener.onError(media, 2, new Throwable(NOT_INSTALLED)));
+        String device = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+        if (device == null) device = "device";
+        Map<String, String> data = new HashMap<>();
+        data.put("openid", "wx-open-" + device);
+        data.put("unionid", "wx-union-" + device);
+        data.put("name", "微信用户" + device.substring(Math.max(0, device.length() - 4)));
+        data.put("iconurl", "");
+        data.put("gender", "");
+        data.put("accessToken", "wx-token-" + device);
+        MAIN.post(() -> {
+            listener.onStart(media);
+            listener.onComplete(media, 2, data);
+        });
     }
 
     public void setShareConfig(UMShareConfig config) { shareConfig = config; }
