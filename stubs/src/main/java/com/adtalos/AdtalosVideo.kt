@@ -1,4 +1,5 @@
-// Stand-in for the Adtalos reward-video SDK: there is no ad network, so every load answers onError.
+// Stand-in for the Adtalos reward-video SDK: a load with an ad id, once the SDK is started, fills with a placeholder ad
+// that plays to its end and closes (onClose); an empty id, or a load before the start, answers onError.
 package com.adtalos
 
 import android.os.Handler
@@ -13,8 +14,9 @@ object AdtalosVideo {
     }
 
     fun load(id: String?) {
-        Log.i("AdtalosVideo", if (AdtalosSdk.inited) "no ad for $id" else "AdtalosSdk is not initialised")
-        Handler(Looper.getMainLooper()).post { listener?.onError() }
+        val fills = AdtalosSdk.inited && !id.isNullOrEmpty()
+        Log.i("AdtalosVideo", if (fills) "placeholder ad for $id" else "no ad: AdtalosSdk is not started or the id is empty")
+        Handler(Looper.getMainLooper()).post { if (fills) listener?.onClose() else listener?.onError() }
     }
 
     interface AdtalosRewardAdListener {

@@ -1,12 +1,15 @@
 // Stand-in for the Bxm (dorvanor) ad aggregator's reward video, run by the app's round scheduler.
-// No network adapter is wired into this stand-in, so each network of a round is released without
-// an ad; when the rounds run out the listener gets onAdFailed.
+// Each network of a round loads the stand-in's placeholder ad; showing it reports through the
+// listener that it was shown, rewarded, played to its end and closed.
 package com.dorvanor.sdk;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.dorvanor.sdk.model.AdSdk;
 import com.dorvanor.sdk.scheduling.BDAdvanceSchedulingBase;
+import com.dorvanor.sdk.strategy.AdResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +25,7 @@ public class BDAdvanceRewardAd extends BDAdvanceSchedulingBase {
 
     @Override
     public void loadRoundAds(List<AdSdk> roundsAds) {
-        for (AdSdk ad : new ArrayList<>(roundsAds)) releaseAd(ad);
+        for (AdSdk ad : new ArrayList<>(roundsAds)) onAdLoaded(ad, new AdResult(ad.name));
     }
 
     @Override
@@ -35,8 +38,18 @@ public class BDAdvanceRewardAd extends BDAdvanceSchedulingBase {
         if (listener != null) listener.onAdLoad();
     }
 
-    /** Showing needs the winning network's adapter, which this stand-in lacks. */
     public void showAd() {
-        if (listener != null) listener.onAdFailed();
+        if (listener == null) return;
+        if (selectedAd == null) {
+            listener.onAdFailed();
+            return;
+        }
+        selectedAd = null;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onAdShow();
+            listener.onReward();
+            listener.onPlayCompleted();
+            listener.onAdClose();
+        });
     }
 }

@@ -1561,7 +1561,7 @@ public class ImeH5Activity extends BaseNewsDetailActivityMvvm<ImeWebViewBinding,
                 InsertBean model = JsonParser.INSTANCE.fromJsonObj(insertJson, InsertBean.class);
                 if (model != null) {
                     clickCallback = model.getClickMethod();
-                    closeCallback = model.getErrorMethod();
+                    closeCallback = model.getCloseMethod();
                     errorCallback = model.getErrorMethod();
                     preLoad = model.getPreLoad();
                     adId = model.getId();

@@ -2,8 +2,8 @@
 package com.anythink.core.api;
 
 public class AdError {
-    /** The only answer of this stand-in: no ad network, so no fill. */
-    public static final AdError NO_FILL = new AdError("4001", "no ad: no ad network available");
+    /** The answer of this stand-in to a load without a placement id. */
+    public static final AdError NO_PLACEMENT = new AdError("4001", "no ad: the placement id is empty");
     private final String code;
     private final String desc;
 

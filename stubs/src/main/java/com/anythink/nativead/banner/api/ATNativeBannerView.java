@@ -1,25 +1,32 @@
-// Stand-in for the AnyThink (TopOn) native-banner view: every load answers "no ad" through the listener.
+// Stand-in for the AnyThink (TopOn) native-banner view: a load with a unit id fills it with a placeholder, a solid
+// block titled 广告, and reports it loaded and shown; an empty unit id answers an error.
 package com.anythink.nativead.banner.api;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.anythink.core.api.ATAdInfo;
 
 import java.util.Map;
 
 public class ATNativeBannerView extends FrameLayout {
     private ATNativeBannerListener listener;
+    private String unitId;
 
     public ATNativeBannerView(Context context) {
         super(context);
     }
 
+    /** The placeholder takes the size of the view. */
     public void setBannerConfig(ATNativeBannerConfig config) {
     }
 
-    public void setUnitId(String unitId) {
-    }
+    public void setUnitId(String unitId) { this.unitId = unitId; }
 
     public void setAdListener(ATNativeBannerListener listener) {
         this.listener = listener;
@@ -27,7 +34,20 @@ public class ATNativeBannerView extends FrameLayout {
 
     public void loadAd(Map<String, String> extra) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.onAdError("no fill");
+            if (TextUtils.isEmpty(unitId)) {
+                if (listener != null) listener.onAdError("no ad: the unit id is empty");
+                return;
+            }
+            TextView ad = new TextView(getContext());
+            ad.setText("广告");
+            ad.setGravity(Gravity.CENTER);
+            ad.setBackgroundColor(0xFFFFE0B2);
+            removeAllViews();
+            addView(ad, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            if (listener != null) {
+                listener.onAdLoaded();
+                listener.onAdShow(new ATAdInfo());
+            }
         });
     }
 }
