@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Goods search (with the Taobao suggestions) and a product's detail page. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +59,45 @@ public class GoodsTest {
         AppStart.settle(1000);
         assertTrue(AppStart.backend.calls.contains("GET /v1/user/tbk/relation/check"));
         assertTrue(AppStart.latestDialog().isShowing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void searchWithNoMatchShowsTheEmptyResult() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13800000022");
+        ARouter.getInstance().build("/goods/goodsSearch").withString("keyword", "无此商品").navigation();
+        Activity results = open(shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity());
+        AppStart.settle(2000);
+        WebTest.screenshot("goods-search-empty", results.getWindow().getDecorView());
+        assertTrue(HomeNewsTest.onScreen(HomeNewsTest.find(results.findViewById(R.id.rv_commodity), "暂无内容")));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void userBoundToTaobaoSharesTheShortLinkAndBuysThroughTheCoupon() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13800000021"); // the seed binds this user's phone to Taobao
+        Application app = ApplicationProvider.getApplicationContext();
+        ARouter.getInstance().build("/goods/goodsSearch").withString("keyword", "毛巾").navigation();
+        Activity results = open(shadowOf(app).getNextStartedActivity());
+        AppStart.settle(2000);
+        AppStart.tap(HomeNewsTest.row(HomeNewsTest.find(results.findViewById(R.id.rv_commodity), "条纹纯棉毛巾 三条装")));
+        Activity detail = open(shadowOf(app).getNextStartedActivity());
+        AppStart.settle(2000);
+
+        AppStart.tap(detail.findViewById(R.id.iv_detail_share));
+        AppStart.settle(1500);
+        android.app.Dialog share = AppStart.latestDialog();
+        WebTest.screenshot("goods-share", share.getWindow().getDecorView());
+        assertTrue(AppStart.backend.calls.contains("GET /v1/commodity/share/link/short"));
+        assertTrue(HomeNewsTest.onScreen(HomeNewsTest.find(share.getWindow().getDecorView(), "微信")));
+        share.dismiss();
+
+        AppStart.tap(detail.findViewById(R.id.tv_buy));
+        AppStart.settle(2500);
+        Intent coupon = shadowOf(app).getNextStartedActivity();
+        assertTrue(coupon.getStringExtra("url"), coupon.getStringExtra("url").contains("/h5/coupon?goodsId=5003") && coupon.getStringExtra("url").endsWith("&relationId=2700021"));
     }
 
     @Test

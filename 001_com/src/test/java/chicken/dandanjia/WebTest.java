@@ -21,6 +21,8 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -56,10 +58,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
 
 /** In-app web pages and the commands their scripts send to the app (tt:// links), as a page of the H5 base opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +97,17 @@ public class WebTest {
         return shadowOf(engine).getLastLoadedUrl();
     }
 
+    /** The page's script calls a method of the app's bridge, as its javascript does. */
+    private static String bridge(Activity page, String method, Object... args) throws Exception {
+        Object bridge = shadowOf(engine(page, R.id.webView)).getJavascriptInterface("melnonex");
+        for (java.lang.reflect.Method m : bridge.getClass().getMethods()) if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+            m.setAccessible(true);
+            m.invoke(bridge, args);
+        }
+        AppStart.settle(1500);
+        return shadowOf(engine(page, R.id.webView)).getLastLoadedUrl();
+    }
+
     static void screenshot(String name, View root) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -115,6 +130,48 @@ public class WebTest {
         assertTrue("the page has room", webView.isShown() && webView.getHeight() > page.getWindow().getDecorView().getHeight() / 2);
         assertEquals(AppStart.backend.url() + "/h5/index.html", shadowOf(engine(page, R.id.webView)).getLastLoadedUrl());
         screenshot("web-page", page.getWindow().getDecorView());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void rightButtonSitsAtTheRightOfTheTitleBar() throws Exception {
+        ImeH5Activity page = openPage("index.html?moreBtnType=3&btnTitle=" + Uri.encode("规则"));
+        AppStart.settle(500);
+        screenshot("web-right-button", page.getWindow().getDecorView());
+        TextView right = page.findViewById(R.id.tv_right);
+        assertTrue(HomeNewsTest.onScreen(right) && "规则".contentEquals(right.getText()));
+        assertEquals(page.findViewById(R.id.titlebar).getWidth(), right.getRight());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pageAdsFillAndAnswerThePage() throws Exception {
+        Activity home = AppStart.startToMain(); // the splash starts the ad SDKs and preloads the interstitial and the feed ad
+        ARouter.getInstance().navigation(H5Service.class).startH5(home, AppStart.backend.url() + "/h5/index.html");
+        ImeH5Activity page = (ImeH5Activity) AppStart.next(home);
+        assertEquals("javascript:onInsertClose()", bridge(page, "showInsertScreen", "p1", "onInsertClose"));
+        assertEquals("javascript:onRewardClose()", bridge(page, "showRewardVideo",
+                "{\"closeMethod\":\"onRewardClose\",\"ads\":[{\"id\":\"r1\",\"platformName\":\"TOPON\",\"startRange\":1,\"endRange\":100}]}"));
+        assertEquals("javascript:onBxmClose()", bridge(page, "showBxmRewardVideo", "{\"id\":\"b1\",\"closeMethod\":\"onBxmClose\"}"));
+        String error = bridge(page, "showInsertScreenJson", "{\"id\":\"\",\"closeMethod\":\"onInsertClose\",\"errorMethod\":\"onInsertError\"}");
+        assertTrue(error, error.startsWith("javascript:onInsertError('code:[ 4001 ]"));
+        assertEquals("javascript:onFeedExposed()", bridge(page, "showNativeFeed", "f1", 120, 300, "onFeedClose", "onFeedExposed"));
+        screenshot("web-page-feed-ad", page.getWindow().getDecorView());
+        assertTrue(HomeNewsTest.onScreen(HomeNewsTest.find(page.findViewById(R.id.fl_feed), "广告")));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void shareWechatForCashSharesThePostAndShowsItsReward() throws Exception {
+        ImeH5Activity page = openPage("index.html");
+        call(page, "tt://shareWechat?shareType=link&shareGoal=shareCash&rid=201&title=" + Uri.encode("周末去哪儿玩")
+                + "&webUrl=" + Uri.encode(AppStart.backend.url() + "/h5/post/201"));
+        View board = AppStart.latestDialog().getWindow().getDecorView();
+        screenshot("web-share", board);
+        AppStart.tap(HomeNewsTest.row(HomeNewsTest.find(board, "微信")));
+        AppStart.settle(1500);
+        Toast reward = ShadowToast.getLatestToast();
+        assertEquals("转发奖励 +10小红花", ((TextView) reward.getView()).getText().toString());
     }
 
     @Test

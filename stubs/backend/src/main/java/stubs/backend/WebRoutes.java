@@ -103,9 +103,10 @@ final class WebRoutes {
             if (g != null) for (var o : goods) if (o != g && o.get("shopName").equals(g.get("shopName")) && ((Double) o.get("validStatus")).intValue() != 0) same.add(listItem.apply(r).apply(o));
             return same;
         });
-        Map<String, String> relations = new ConcurrentHashMap<>(); // user id -> their Taobao relation id (none is bound here)
-        s.routes.put("/v1/user/tbk/relation/check", r -> {
-            String relation = relations.get(r.get("userId", ""));
+        s.routes.put("/v1/user/tbk/relation/check", r -> { // the seed's Taobao relation of the user's phone, if bound
+            String relation = null;
+            for (var e : s.phoneUsers.entrySet()) if (e.getValue().equals(r.get("userId", "")) && s.seed.getAsJsonObject("taobaoRelations").has(e.getKey()))
+                relation = s.seed.getAsJsonObject("taobaoRelations").get(e.getKey()).getAsString();
             Map<String, Object> bind = new LinkedHashMap<>();
             bind.put("ok", relation != null);
             bind.put("relationId", relation);
@@ -119,6 +120,12 @@ final class WebRoutes {
             Map<String, Object> g = goodsOf.apply(r.get("goodsId", ""));
             if (g == null) throw new BackendServer.Failure(404, "商品不存在");
             return Map.of("couponUrl", r.base + "/h5/coupon?goodsId=" + g.get("goodsId") + "&sourceFrom=" + r.get("sourceFrom", ""));
+        });
+
+        Set<String> postShares = ConcurrentHashMap.newKeySet(); // user id/post id
+        s.routes.put("/v1/news/security/action/share", r -> { // a post shared from a page or a home page: 10 flowers for the user's first share of it
+            boolean known = s.posts.stream().anyMatch(p -> String.valueOf(p.get("id")).equals(r.get("postId", "")));
+            return Map.of("goldNum", known && postShares.add(r.header("userId") + "/" + r.get("postId", "")) ? 10 : 0, "goldType", 1);
         });
 
         // QR scan: the egg machines of the seed.
