@@ -1,3 +1,3 @@
 package pojo
 
-data class PostShareParam(val postId: String, val areaCode: String) : java.io.Serializable
+data class PostShareParam(val postId: String, val areaCode: String?) : java.io.Serializable

@@ -5,6 +5,7 @@ package com.dorvanor.sdk.strategy;
 import com.dorvanor.sdk.debug.DebugLog;
 import com.dorvanor.sdk.model.AdSdk;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -20,6 +21,8 @@ public class StrategyRequest {
         } catch (JSONException e) {
             return new StrategyResponse(Collections.emptyList());
         }
-        return new StrategyResponse(List.of(new SdkRound(Collections.singletonList(new AdSdk("placeholder", positionId)), 3000)));
+        List<SdkRound> rounds = new ArrayList<>(); // the scheduler takes the rounds off this list
+        rounds.add(new SdkRound(Collections.singletonList(new AdSdk("placeholder", positionId)), 3000));
+        return new StrategyResponse(rounds);
     }
 }
