@@ -153,6 +153,7 @@ public class WebTest {
         assertEquals("javascript:onRewardClose()", bridge(page, "showRewardVideo",
                 "{\"closeMethod\":\"onRewardClose\",\"ads\":[{\"id\":\"r1\",\"platformName\":\"TOPON\",\"startRange\":1,\"endRange\":100}]}"));
         assertEquals("javascript:onBxmClose()", bridge(page, "showBxmRewardVideo", "{\"id\":\"b1\",\"closeMethod\":\"onBxmClose\"}"));
+        assertEquals("javascript:onJsonClose()", bridge(page, "showInsertScreenJson", "{\"id\":\"p2\",\"closeMethod\":\"onJsonClose\",\"errorMethod\":\"onInsertError\"}"));
         String error = bridge(page, "showInsertScreenJson", "{\"id\":\"\",\"closeMethod\":\"onInsertClose\",\"errorMethod\":\"onInsertError\"}");
         assertTrue(error, error.startsWith("javascript:onInsertError('code:[ 4001 ]"));
         assertEquals("javascript:onFeedExposed()", bridge(page, "showNativeFeed", "f1", 120, 300, "onFeedClose", "onFeedExposed"));
