@@ -94,6 +94,10 @@ public class BackendServer {
     final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
     /** community, news and mine: user id -> the ids of the posts and news items they collected. */
     final Map<String, Set<String>> collects = new ConcurrentHashMap<>();
+    /** mine: user id -> their flower records, newest first, as sign-in and rewards add them. */
+    final Map<String, List<Map<String, String>>> golds = new ConcurrentHashMap<>();
+    /** mine: user id -> their shopping orders (the order list; a settled order's commission is wallet income). */
+    final Map<String, List<Map<String, Object>>> orders = new ConcurrentHashMap<>();
     /** community: the files uploaded to the OSS stand-in, by path (/bucket/key), and the upload keys it handed out. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     final Set<String> ossKeys = ConcurrentHashMap.newKeySet();
@@ -226,6 +230,7 @@ public class BackendServer {
         };
         routes.put("/v1/activity/sign/doSign", r -> {
             if (!signed.add(r.header("userId") + "/" + LocalDate.now())) throw new Failure(400, "今日已签到");
+            gold(r.header("userId"), "签到", 10);
             return Map.of("sign", true, "goldNum", 10, "tomorrowFlowers", 10, "enableGift", false);
         });
         routes.put("/v1/activity/sign/listSignRecord", r -> { // app: the week around today
@@ -302,36 +307,33 @@ public class BackendServer {
             if (!chosen.contains(label)) chosen.add(label);
             return Map.of("label", label, "chooseFlag", 1);
         });
-        Function<Request, List<Map<String, String>>> goldFlows = r -> { // mine: the seed's flower records, dated back from today
-            List<Map<String, String>> flows = new ArrayList<>();
-            if (seed.has("goldFlows")) for (var f : seed.getAsJsonArray("goldFlows")) flows.add(Map.of("name", f.getAsJsonObject().get("name").getAsString(), "amount", f.getAsJsonObject().get("amount").getAsString(),
-                    "createTime", LocalDate.now().minusDays(f.getAsJsonObject().get("daysAgo").getAsInt()) + " 10:00"));
-            return flows;
-        };
+        Function<Request, List<Map<String, String>>> goldFlows = r -> golds.getOrDefault(String.valueOf(r.header("userId")), List.of()); // mine: the user's flower records
         routes.put("/api/index/myGold", r -> { // mine: balance, yesterday's income and the records
             List<Map<String, String>> flows = goldFlows.apply(r);
             double total = flows.stream().mapToDouble(f -> Double.parseDouble(f.get("amount"))).sum(), yesterday = flows.stream().filter(f -> f.get("createTime").startsWith(LocalDate.now().minusDays(1).toString()) && !f.get("amount").startsWith("-")).mapToDouble(f -> Double.parseDouble(f.get("amount"))).sum();
             return Map.of("totalGold", String.valueOf(total), "goldYesterday", String.valueOf(yesterday), "goldFlows", flows);
         });
-        Function<String, List<Map<String, Object>>> cashFlows = code -> { // mine: the seed's cash records of one income type, dated back from today
+        java.util.function.BiFunction<Request, Integer, List<Map<String, Object>>> orderCash = (r, status) -> { // mine: the commissions of the user's orders in one settle state, as cash records
             List<Map<String, Object>> flows = new ArrayList<>();
-            if (seed.has("cashFlows")) for (var f : seed.getAsJsonArray("cashFlows")) if (code.isEmpty() || f.getAsJsonObject().get("code").getAsString().equals(code)) flows.add(Map.of("id", flows.size() + 1, "remark", f.getAsJsonObject().get("remark").getAsString(),
-                    "amount", f.getAsJsonObject().get("amount").getAsString(), "plus", !f.getAsJsonObject().get("amount").getAsString().startsWith("-"), "createTime", LocalDate.now().minusDays(f.getAsJsonObject().get("daysAgo").getAsInt()) + " 10:00:00"));
+            for (var o : orders.getOrDefault(r.get("userId", String.valueOf(r.header("userId"))), List.of())) if (((Number) o.get("orderStatus")).intValue() == status)
+                flows.add(Map.of("id", flows.size() + 1, "remark", "购物返佣", "amount", String.valueOf(o.get("commission")), "plus", true, "createTime", String.valueOf(o.get("sourceOrderCreateTime"))));
             return flows;
         };
+        java.util.function.BiFunction<Request, String, List<Map<String, Object>>> cashFlows = (r, code) -> code.isEmpty() || code.equals("SHOP") ? orderCash.apply(r, 1) : List.of(); // mine: shopping income is the settled orders'
         routes.put("/v1/user/account/cash/income", r -> { // mine: wallet totals and one tab per seed income type
             List<Object> types = new ArrayList<>();
             double total = 0;
             if (seed.has("incomeTypes")) for (var t : seed.getAsJsonArray("incomeTypes")) {
                 String code = t.getAsJsonObject().get("cashFlowCode").getAsString();
-                double sum = cashFlows.apply(code).stream().mapToDouble(f -> Double.parseDouble((String) f.get("amount"))).sum();
+                double sum = cashFlows.apply(r, code).stream().mapToDouble(f -> Double.parseDouble((String) f.get("amount"))).sum();
                 total += sum;
                 types.add(Map.of("cashFlowCode", code, "cashFlowLabel", t.getAsJsonObject().get("cashFlowLabel").getAsString(), "amount", sum, "showOrder", t.getAsJsonObject().get("showOrder").getAsBoolean(), "showGuide", t.getAsJsonObject().get("showGuide").getAsBoolean()));
             }
-            return Map.of("estimateCash", total, "drawablelCash", total, "settledCash", total, "noSettlementCash", 0, "incomeTypes", types);
+            double unsettled = orderCash.apply(r, 0).stream().mapToDouble(f -> Double.parseDouble((String) f.get("amount"))).sum();
+            return Map.of("estimateCash", total + unsettled, "drawablelCash", total, "settledCash", total, "noSettlementCash", unsettled, "incomeTypes", types);
         });
         routes.put("/v1/user/account/cash/flow", r -> { // mine: one page of an income type's records
-            List<Map<String, Object>> flows = cashFlows.apply(r.get("cashFlowCode", ""));
+            List<Map<String, Object>> flows = cashFlows.apply(r, r.get("cashFlowCode", ""));
             int size = Integer.parseInt(r.get("pageSize", "10")), from = Math.min(flows.size(), (Integer.parseInt(r.get("pageNum", "1")) - 1) * size);
             return Map.of("list", flows.subList(from, Math.min(flows.size(), from + size)), "total", flows.size(), "hasNextPage", from + size < flows.size());
         });
@@ -552,6 +554,12 @@ public class BackendServer {
             if (seed.has("users")) for (var u : seed.getAsJsonArray("users")) if (u.getAsJsonObject().get("userId").getAsString().equals(id) && u.getAsJsonObject().has("nickName")) p.put("nickname", u.getAsJsonObject().get("nickName").getAsString());
             return p;
         });
+    }
+
+    /** Adds a flower record of the user (a reward, or spending when negative), dated now. */
+    void gold(String userId, String name, int amount) {
+        golds.computeIfAbsent(String.valueOf(userId), k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0, Map.of("name", name, "amount", String.valueOf(amount),
+                "createTime", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))));
     }
 
     /** The profile of the user the request names (userId parameter), else of the signed-in user (userId header). */

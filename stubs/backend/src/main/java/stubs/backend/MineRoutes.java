@@ -80,6 +80,34 @@ final class MineRoutes {
         // Whether the user bound WeChat, and the food that binding earns.
         s.routes.put("/v1/egg-user/grant/security/userHasBindWx", r -> Map.of("isBind", s.profile(r).containsKey("wxOpenId"),
                 "foodsNum", s.seed.has("bindWxFoods") ? s.seed.get("bindWxFoods").getAsInt() : 0));
+        // WeChat bound to the signed-in user with the identity that WeChat's authorisation hands back.
+        s.routes.put("/v1/egg-user/security/wechatAuthor", r -> {
+            if (r.get("openId", "").isEmpty()) throw new BackendServer.Failure(400, "微信授权失败");
+            s.profile(r).put("wxOpenId", r.get("openId", ""));
+            return true;
+        });
+        // My orders by the order tabs' query type (1 待结算, 2 已结算, 3 已失效, 4 待付款, 5 待使用, 6 退款; 0 all) and page.
+        Map<String, List<Integer>> states = Map.of("1", List.of(0), "2", List.of(1), "3", List.of(2), "4", List.of(3), "5", List.of(6), "6", List.of(8, 9, 10));
+        Function<BackendServer.Request, List<Map<String, Object>>> myOrders = r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (var o : s.orders.getOrDefault(String.valueOf(r.header("userId")), List.of()))
+                if (r.get("queryType", "0").equals("0") || states.getOrDefault(r.get("queryType", "0"), List.of()).contains(((Number) o.get("orderStatus")).intValue())) list.add(o);
+            return list;
+        };
+        s.routes.put("/v2/market/order/user/list", r -> BackendServer.page(myOrders.apply(r), r).get("list"));
+        s.routes.put("/v1/market/order/status/count", r -> { // the count beside the 待使用 tab
+            r.params.put("queryType", "5");
+            return List.of(Map.of("orderCount", myOrders.apply(r).size(), "orderStatus", "6"));
+        });
+        s.routes.put("/v1/market/order/security/user/getVerificationCode", r -> { // an order's code, shown at the shop
+            for (var o : s.orders.getOrDefault(String.valueOf(r.header("userId")), List.of())) if (r.get("orderNo", "").equals(o.get("orderSn")))
+                return Map.of("address", String.valueOf(o.getOrDefault("address", "")), "goodsName", String.valueOf(o.get("goodsName")), "phone", String.valueOf(s.profile(r).getOrDefault("phone", "")),
+                        "state", ((Number) o.get("orderStatus")).intValue() == 6 ? 0 : 1, "verificationCode", Integer.toString(Math.abs(r.get("orderNo", "").hashCode()) % 1000000));
+            throw new BackendServer.Failure(404, "订单不存在");
+        });
+        // The orders' customer-service phone of each city's group.
+        if (s.seed.has("groupCustomerPhones")) s.seed.getAsJsonObject("groupCustomerPhones").entrySet().forEach(e -> s.routes.put("/api/area/location/" + e.getKey() + "/group/customer/phone",
+                r -> Map.of("code", e.getKey(), "groupCustomerServicePhone", e.getValue().getAsString())));
         // The gold mall (id 0) and its items: a one-time page of the mall for the user.
         List<String> mall = new ArrayList<>(List.of("0"));
         if (s.seed.has("goldMall")) s.seed.getAsJsonArray("goldMall").forEach(g -> mall.add(g.getAsJsonObject().get("id").getAsString()));
@@ -90,6 +118,15 @@ final class MineRoutes {
             if (s.seed.has("posterBackgrounds")) s.seed.getAsJsonArray("posterBackgrounds").forEach(u -> urls.add(r.base + "/h5/" + u.getAsString()));
             return urls;
         });
+    }
+
+    /** The people on the follow page (<base>/h5/follow/list): whom the user follows, and their fans. */
+    static String followPage(BackendServer s, String userId) {
+        StringBuilder page = new StringBuilder("<h3>关注</h3><ul>");
+        for (String id : s.follows.getOrDefault(userId, Set.of())) page.append("<li>").append(s.profileOf(id).get("nickname")).append("</li>");
+        page.append("</ul><h3>粉丝</h3><ul>");
+        s.follows.forEach((fan, followed) -> { if (followed.contains(userId)) page.append("<li>").append(s.profileOf(fan).get("nickname")).append("</li>"); });
+        return page.append("</ul>").toString();
     }
 
     /** Replaces a route's answer (a profile) by what the function makes of it and the request. */

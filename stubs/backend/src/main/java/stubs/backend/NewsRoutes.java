@@ -61,11 +61,13 @@ final class NewsRoutes {
         s.routes.put("/api/news/read/back.json", r -> readTimes.merge(r.header("userId") + "/" + r.get("newsId", ""), Long.parseLong(r.get("viewTime", "0")), Long::sum));
         s.routes.put("/api/news/read/gold.json", r -> { // 5 beans for the first full read of an item
             boolean first = news(s, r.get("newsId", "")) != null && reads.add(r.header("userId") + "/" + r.get("newsId", ""));
+            if (first) s.gold(r.header("userId"), "阅读资讯", 5);
             return Map.of("goldNum", first ? 5 : 0, "goldType", 1);
         });
         s.routes.put("/api/news/share/gold.json", r -> { // 10 beans for the first share of an item
             String user = String.valueOf(r.header("userId"));
             boolean first = news(s, r.get("newsId", "")) != null && shares.add(user + "/" + r.get("newsId", ""));
+            if (first) s.gold(user, "分享资讯", 10);
             long shared = shares.stream().filter(k -> k.startsWith(user + "/")).count();
             return Map.of("taskName", "分享资讯", "goldNum", first ? 10 : 0, "totalGold", shared * 10);
         });

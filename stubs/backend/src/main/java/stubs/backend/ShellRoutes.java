@@ -26,7 +26,7 @@ final class ShellRoutes {
         JsonObject titles = s.seed.has("h5Pages") ? s.seed.getAsJsonObject("h5Pages") : new JsonObject();
         String title = titles.has(page) ? titles.get(page).getAsString() : page;
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h2>" + title
-                + "</h2><p>" + r.params + "</p></body></html>";
+                + "</h2><p>" + r.params + "</p>" + (page.equals("follow/list") ? MineRoutes.followPage(s, r.get("userId", "")) : "") + "</body></html>";
     }
 
     static void register(BackendServer s) {
