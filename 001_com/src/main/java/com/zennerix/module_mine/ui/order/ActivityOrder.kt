@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import base.ActivitySimpleBase
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.zennerix.framework.utils.StatusBarUtil
 import com.zennerix.module_mine.R
 import com.flyco.tablayout.SegmentTabLayout
@@ -14,6 +15,7 @@ import views.MyImageView
 
 /** 订单列表界面
  */
+@Route(path = "/mine/billingDetail")
 class ActivityOrder : ActivitySimpleBase() {
     companion object {
         const val ORDER = "order"
