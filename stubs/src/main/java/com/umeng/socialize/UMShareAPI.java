@@ -34,6 +34,10 @@ public class UMShareAPI {
         data.put("iconurl", "");
         data.put("gender", "");
         data.put("accessToken", "wx-token-" + device);
+        data.put("refreshToken", "wx-refresh-" + device);
+        data.put("expiration", "7200");
+        data.put("language", "zh_CN");
+        for (String place : new String[]{"city", "province", "country"}) data.put(place, ""); // the user shares no place
         MAIN.post(() -> {
             listener.onStart(media);
             listener.onComplete(media, 2, data);
