@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import chicken.dandanjia.ui.main.WSTMainActivity;
+import chicken.dandanjia.ui.mine.ActivitySign;
 import com.alibaba.android.arouter.launcher.ARouter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,8 +29,10 @@ import com.zennerix.module_mine.ui.MyHomePageActivity;
 import com.zennerix.module_mine.ui.cash.CashIncomeActivity;
 import com.zennerix.module_mine.ui.collection.ActivityMyCollection;
 import com.zennerix.module_mine.ui.income.IncomeActivity;
+import com.zennerix.module_mine.ui.order.ActivityOrder;
 import com.zennerix.module_mine.ui.publish.MyCommentsActivity;
 import com.zennerix.module_mine.ui.publish.MyPublishActivity;
+import tool.ToolNavigator;
 import user.UserManage;
 import views.TitleBar;
 
@@ -48,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** The 我的 tab and the profile of a logged-in user; a nickname may be changed once. */
@@ -107,6 +111,22 @@ public class MineTest {
         assertEquals(UserManage.getInstance().getUserNickName(), text(name, 0));
     }
 
+    // Job: the older 我的 page (opened by its tab name) shows its entries at a size a finger can tap; the wallet entry opens the wallet.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void olderMinePageShowsTappableEntries() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13900000015");
+        WSTMainActivity main = Robolectric.buildActivity(WSTMainActivity.class, new Intent(app, WSTMainActivity.class).putExtra("tabName", "mine")).setup().visible().get();
+        AppStart.settle(1500);
+        AppStart.shot("mine-older", main.getWindow().getDecorView());
+        View wallet = main.findViewById(R.id.ll_wallet);
+        assertTrue(wallet.getHeight() + "px", wallet.getHeight() >= 48 * app.getResources().getDisplayMetrics().density);
+        assertTrue(text(wallet), text(wallet).contains("我的钱包"));
+        AppStart.tap(wallet);
+        open(CashIncomeActivity.class);
+    }
+
     // Job: a nickname edited from the profile is saved and shown; a second change is refused.
     @Test
     public void editedNicknameIsSavedAndShownOnTheProfile() throws Exception {
@@ -115,6 +135,7 @@ public class MineTest {
         ARouter.getInstance().build("/mine/personalCenter").navigation();
         AccountInfoActivityNew profile = open(AccountInfoActivityNew.class);
         AppStart.settle(1000);
+        assertEquals("昵称", text(profile.findViewById(R.id.tvNikeName), 0));
         AppStart.tap(profile.findViewById(R.id.tvNikeName));
         EditPersonalInfoActivity editor = open(EditPersonalInfoActivity.class);
         ((EditText) editor.findViewById(R.id.et_login_profile)).setText("湖边晨跑");
@@ -141,10 +162,14 @@ public class MineTest {
         AppStart.tap(home.findViewById(R.id.tv_attention));
         AppStart.settle(1000);
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
-        WSTMainActivity main = Robolectric.buildActivity(WSTMainActivity.class).setup().visible().get();
+        WSTMainActivity main = (WSTMainActivity) AppStart.startToMain(); // the start loads the H5 pages' base
         AppStart.tap(main.findViewById(R.id.rbtn_my_account));
         AppStart.settle(1500);
         assertEquals("1", ((TextView) main.findViewById(R.id.tv_my_account_attention)).getText().toString());
+        AppStart.tap(main.findViewById(R.id.ll_my_account_attention));
+        String page = shadowOf(app).getNextStartedActivity().getStringExtra("url");
+        assertTrue(page, java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(java.net.URI.create(page)).build(),
+                java.net.http.HttpResponse.BodyHandlers.ofString()).body().contains("<li>用户9001</li>"));
     }
 
     // Job: my home page lists my posts; its 资料 tab shows the profile instead of the list.
@@ -217,15 +242,45 @@ public class MineTest {
         assertFalse(records.getSupportFragmentManager().findFragmentByTag(IncomeActivity.TAG_MY_INCOME).isVisible());
     }
 
-    // Job: the cash wallet draws its income rows.
+    // Job: signing in adds flowers to the user's own records; another user's records stay empty.
     @Test
-    public void cashWalletDrawsItsRows() throws Exception {
+    public void signingInAddsToTheUsersOwnFlowerRecords() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13900000013");
+        AppStart.chooseCity("330100");
+        ToolNavigator.go("/signIn/signInPage");
+        ActivitySign sign = open(ActivitySign.class);
+        AppStart.settle(1000);
+        AppStart.tap(sign.findViewById(R.id.ll_sign_btn));
+        AppStart.settle(1500);
+        AppStart.tap(sign.findViewById(R.id.tv_flowers_count));
+        IncomeActivity records = open(IncomeActivity.class);
+        AppStart.settle(1500);
+        assertEquals("10", ((TextView) records.findViewById(R.id.tv_my_gold)).getText().toString());
+        assertTrue(text(records.findViewById(R.id.mRecyclerView)), text(records.findViewById(R.id.mRecyclerView)).contains("签到|+10朵花"));
+
+        AppStart.logIn("13900000014");
+        ARouter.getInstance().build("/mine/flowerRecord").withString("gold_income_type", IncomeActivity.TAG_MY_INCOME).navigation();
+        IncomeActivity others = open(IncomeActivity.class);
+        AppStart.settle(1500);
+        assertEquals("0", ((TextView) others.findViewById(R.id.tv_my_gold)).getText().toString());
+    }
+
+    // Job: the cash wallet counts the user's settled order; its 订单明细 opens the order list with that order.
+    @Test
+    public void walletOrderDetailListsTheUsersOrders() throws Exception {
         AppStart.startBackend();
         AppStart.logIn("13900000009");
+        MineTest.<Map<String, List<Map<String, Object>>>>store("orders").put(UserManage.getInstance().getUserId(), new CopyOnWriteArrayList<>(List.of(new HashMap<>(Map.of("orderSn", "TB1218001",
+                "orderType", "TAOBAO", "goodsName", "保温杯 500ml", "orderStatus", 1, "commission", "3.20", "payPrice", "32.00", "num", 1, "sourceOrderCreateTime", "2026-12-18 10:00:00")))));
         ARouter.getInstance().build("/wallet/walletMain").navigation();
         CashIncomeActivity wallet = open(CashIncomeActivity.class);
         AppStart.settle(1500);
-        assertTrue(((RecyclerView) wallet.findViewById(R.id.rv_cash)).getChildCount() > 0);
+        assertTrue(text(wallet.findViewById(R.id.rv_cash)), text(wallet.findViewById(R.id.rv_cash)).contains("累计已结算：3.2元"));
+        AppStart.tap(wallet.findViewById(R.id.tv_order_detail));
+        ActivityOrder orders = open(ActivityOrder.class);
+        AppStart.settle(1500);
+        assertTrue(text(orders.getWindow().getDecorView()), text(orders.getWindow().getDecorView()).contains("保温杯 500ml"));
     }
 
     // Job: inviting friends first asks to bind WeChat, with the reward for binding.
@@ -240,6 +295,11 @@ public class MineTest {
         AppStart.settle(1000);
         assertTrue(AppStart.latestDialog().isShowing());
         assertTrue(text(AppStart.latestDialog().getWindow().getDecorView()).contains("50g"));
+        AppStart.tap(((androidx.appcompat.app.AlertDialog) AppStart.latestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        AppStart.settle(1000);
+        AppStart.tap(main.findViewById(R.id.tv_my_account_invite));
+        AppStart.settle(1500);
+        assertTrue(text(AppStart.latestDialog().getWindow().getDecorView()).contains("分享到"));
     }
 
     // Job: the profile's phone opens the change-binding screen, which shows the bound phone.
