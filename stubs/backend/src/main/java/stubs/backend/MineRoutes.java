@@ -150,7 +150,11 @@ final class MineRoutes {
 
     private static List<Map<String, Object>> postsOf(BackendServer s, BackendServer.Request r, String userId) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (var p : s.posts) if (userId.equals(String.valueOf(p.get("userId")))) list.add(s.postOf(p, r));
+        for (var p : s.posts) if (userId.equals(String.valueOf(p.get("userId")))) {
+            Map<String, Object> v = s.postOf(p, r);
+            v.put("postContentImgList", p.getOrDefault("postImgList", List.of())); // the rows draw these
+            list.add(v);
+        }
         return list;
     }
 
