@@ -30,9 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The city's group room: its title, an admin's block from a portrait, red envelopes, the group's info. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImChatRoomTest {
     private String other;
 
@@ -84,9 +86,20 @@ public class ImChatRoomTest {
         ImPrivateChatTest.tap(AppStart.latestDialog().getWindow().getDecorView(), "禁言1天");
         AppStart.settle(500);
         assertEquals(Integer.parseInt(other), room.getBlockUserList().get(0).getId());
+        receive(TextMessage.obtain("还在刷屏"));
+        AppStart.shot("im-room-blocked", room.getWindow().getDecorView());
+        assertEquals("a blocked member's message stays out", "大家好", text(lastRow(room)));
         ((ViewGroup) lastRow(room)).getChildAt(0).performLongClick();
         AppStart.settle(300);
-        assertNotNull(ImPrivateChatTest.withText(AppStart.latestDialog().getWindow().getDecorView(), "解除禁言"));
+        ImPrivateChatTest.tap(AppStart.latestDialog().getWindow().getDecorView(), "解除禁言");
+        AppStart.settle(500);
+        receive(TextMessage.obtain("我不刷了"));
+        assertEquals("我不刷了", text(lastRow(room)));
+    }
+
+    /** The text of a row's message. */
+    private static String text(View row) {
+        return find(((ViewGroup) row).getChildAt(2), TextView.class).getText().toString();
     }
 
     @Test
@@ -98,19 +111,31 @@ public class ImChatRoomTest {
         ((ViewGroup) ((ViewGroup) row).getChildAt(2)).getChildAt(0).performLongClick();
         android.widget.PopupWindow popup = shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext()).getLatestPopupWindow();
         ImPrivateChatTest.tap(popup.getContentView(), "撤回");
-        assertTrue(AppStart.backend.calls.contains("POST /v1/im/group/message/withdraw"));
+        AppStart.settle(500);
+        AppStart.shot("im-room-recalled", room.getWindow().getDecorView());
+        assertEquals("管理员撤回了一条消息", text(lastRow(room)));
     }
 
     @Test
-    public void aRedEnvelopeIsOpenedOnceAndItsDetailListsWhoGotWhat() throws Exception {
+    public void theRoomsRedEnvelopesOpenAsTheirStateSays() throws Exception {
         ImChatRoomActivity room = enterRoom("13800000014");
-        WstRedEnvelopeMessage red = new WstRedEnvelopeMessage();
-        red.setRedPacketId("7001");
-        receive(red);
-        View row = lastRow(room);
-        ((ViewGroup) ((ViewGroup) row).getChildAt(2)).getChildAt(0).performClick();
+        AppStart.shot("im-room-envelopes", room.getWindow().getDecorView());
+        ListView list = find(room.findViewById(R.id.conversationLayout), ListView.class);
+        View[] envelopes = new View[2]; // the backend's envelopes: the morning one all taken, then one with shares left
+        for (int i = 0, n = 0; i < list.getAdapter().getCount(); i++)
+            if (((io.rong.imkit.model.UIMessage) list.getAdapter().getItem(i)).getContent() instanceof WstRedEnvelopeMessage)
+                envelopes[n++] = ((ViewGroup) ((ViewGroup) list.getAdapter().getView(i, null, list)).getChildAt(2)).getChildAt(0);
+        envelopes[0].performClick();
         AppStart.settle(1000);
         View dialog = room.getSupportFragmentManager().findFragmentByTag("red").getView();
+        AppStart.shot("im-room-envelope-gone", dialog.getRootView());
+        assertEquals("手慢了，红包派完了", ((TextView) dialog.findViewById(com.example.module_im.R.id.redMarkTv)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(com.example.module_im.R.id.detailLayout).getVisibility());
+        dialog.findViewById(com.example.module_im.R.id.closeIv).performClick();
+        AppStart.settle(500);
+        envelopes[1].performClick();
+        AppStart.settle(1000);
+        dialog = room.getSupportFragmentManager().findFragmentByTag("red").getView();
         dialog.findViewById(com.example.module_im.R.id.redOpenIv).performClick();
         AppStart.settle(1000);
         Activity detail = AppStart.next(room);

@@ -2,6 +2,7 @@ package chicken.dandanjia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -221,12 +223,60 @@ public class ImPrivateChatTest {
         AppStart.logIn("13800000011");
         Message message = Message.obtain(other, Conversation.ConversationType.PRIVATE, TextMessage.obtain("晚上好"));
         message.setSenderUserId(other);
-        RongIMClient.getInstance().receive(message);
+        RongIMClient.getInstance().receive(user.UserManage.getInstance().getUserId(), message);
         Activity main = Robolectric.buildActivity(WSTMainActivity.class).setup().visible().get();
         AppStart.settle(1000);
         AppStart.tap(main.findViewById(R.id.fl_notice_center));
         Activity center = AppStart.next(main);
         AppStart.settle(1500);
         assertNotNull(withText(center.getWindow().getDecorView(), "用户" + other));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void whatOneUserSendsIsInTheOtherUsersListWhenTheySignIn() throws Exception {
+        Activity chat = openChat();
+        String me = user.UserManage.getInstance().getUserId();
+        ((EditText) chat.findViewById(R.id.rc_edit_text)).setText("明天见");
+        tap(chat.getWindow().getDecorView(), "发送");
+        AppStart.logIn("13800000012"); // the other user signs in here and writes back from the sender's home page
+        ARouter.getInstance().build("/mine/costomHomePage").withString("userId", me).navigation();
+        Activity home = nextFromApp();
+        AppStart.settle(1000);
+        AppStart.tap(home.findViewById(R.id.cb_bottom));
+        Activity reply = nextFromApp();
+        AppStart.settle(1500);
+        AppStart.shot("im-private-reply", reply.getWindow().getDecorView());
+        assertNotNull(withText(reply.getWindow().getDecorView(), "明天见"));
+        Activity main = Robolectric.buildActivity(WSTMainActivity.class).setup().visible().get();
+        AppStart.tap(main.findViewById(R.id.rbtn_message));
+        AppStart.settle(1500);
+        AppStart.shot("im-message-tab", main.getWindow().getDecorView());
+        assertNotNull(withText(main.getWindow().getDecorView(), "用户" + me));
+        assertNull("no conversation with himself", withText(main.getWindow().getDecorView(), "用户" + other));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPictureAndAPlaceShowAsThemselves() throws Exception {
+        Activity chat = openChat();
+        java.io.File file = new java.io.File(chat.getCacheDir(), "photo.png");
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        photo.eraseColor(android.graphics.Color.BLUE);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        for (MessageContent content : new MessageContent[]{io.rong.message.ImageMessage.obtain(null, android.net.Uri.fromFile(file)), LocationMessage.obtain(30.27, 120.15, "杭州市西湖区")}) {
+            Message message = Message.obtain(other, Conversation.ConversationType.PRIVATE, content);
+            message.setSenderUserId(other);
+            RongIMClient.getInstance().receive(message);
+        }
+        AppStart.settle(500);
+        AppStart.shot("im-picture-place", chat.getWindow().getDecorView());
+        android.widget.ListView list = ImChatRoomTest.find(chat.findViewById(R.id.conversationLayout), android.widget.ListView.class);
+        int last = list.getAdapter().getCount() - 1;
+        android.widget.ImageView picture = ImChatRoomTest.find(list.getAdapter().getView(last - 1, null, list), android.widget.ImageView.class);
+        assertEquals(60, picture.getDrawable().getIntrinsicWidth());
+        assertNotNull(withText(chat.getWindow().getDecorView(), "杭州市西湖区\n30.27000, 120.15000"));
     }
 }

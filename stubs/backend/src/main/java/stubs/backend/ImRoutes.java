@@ -26,6 +26,8 @@ final class ImRoutes {
     /** red package id -> the shares taken (user id, amount, time), in order; group id -> users who asked to be reminded. */
     static final Map<String, List<Map<String, Object>>> winners = new ConcurrentHashMap<>();
     static final Map<String, Set<String>> reminders = new ConcurrentHashMap<>();
+    /** "user id/red package id" of the envelopes that reached the user's room. */
+    static final Set<String> announced = ConcurrentHashMap.newKeySet();
 
     private ImRoutes() {
     }
@@ -69,6 +71,12 @@ final class ImRoutes {
             JsonObject group = group(s, r.get("groupId", ""));
             Set<String> in = members.computeIfAbsent(r.get("groupId", ""), k -> java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>()));
             if (r.header("userId") != null) in.add(r.header("userId"));
+            for (var p : s.seed.getAsJsonArray("redPackages")) { // the group's envelopes reach the room, once a user
+                JsonObject red = p.getAsJsonObject();
+                if (red.get("groupId").getAsString().equals(r.get("groupId", "")) && r.header("userId") != null && announced.add(r.header("userId") + "/" + red.get("id")))
+                    im("publish", r.header("userId"), "GROUP", r.get("groupId", ""), red.get("senderId").getAsString(), "LN:RedPacket",
+                            s.gson.toJson(Map.of("content", s.gson.toJson(Map.of("redPacketId", red.get("id").getAsString(), "name", red.get("title").getAsString())))).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
             return Map.of("currentNum", in.size(), "groupId", r.get("groupId", ""), "groupImgUrl", group.get("groupImgUrl").getAsString(),
                     "title", group.get("title").getAsString(), "totalNum", group.get("totalNum").getAsInt(), "globalMute", false);
         });
@@ -84,11 +92,16 @@ final class ImRoutes {
             operations.add(r.get("userId", "") + "/" + r.get("chatRoomId", "") + "/" + r.get("operationType", "") + "/" + r.get("targetId", ""));
             return s.routes.get("/v1/egg-user/auth/security/get").apply(r);
         });
-        s.routes.put("/v1/im/group/message/withdraw", r -> operations.add(r.get("fromUserId", "") + "/" + r.get("targetId", "") + "/withdraw/" + r.get("messageUID", "")));
+        s.routes.put("/v1/im/group/message/withdraw", r -> { // the IM server recalls the message
+            im("recall", r.get("messageUID", ""), r.get("fromUserId", ""));
+            return operations.add(r.get("fromUserId", "") + "/" + r.get("targetId", "") + "/withdraw/" + r.get("messageUID", ""));
+        });
         for (String block : List.of("phase", "permanent", "remove")) s.routes.put("/v1/im/group/block/" + block, r -> {
             Map<String, Integer> room = roomBlocks.computeIfAbsent(r.get("chatRoomId", ""), k -> new ConcurrentHashMap<>());
             if (block.equals("remove")) room.remove(r.get("targetUserId", ""));
             else room.put(r.get("targetUserId", ""), Integer.parseInt(r.get("minutes", "0")));
+            Integer minutes = room.get(r.get("targetUserId", "")); // the IM server refuses the member's messages until the block ends
+            im("gag", r.get("chatRoomId", ""), r.get("targetUserId", ""), minutes == null ? 0L : minutes == 0 ? Long.MAX_VALUE : System.currentTimeMillis() + minutes * 60_000L);
             return true;
         });
         s.routes.put("/v1/im/group/block/list", r -> {
@@ -97,7 +110,13 @@ final class ImRoutes {
                     "id", Integer.parseInt(user), "munite", minutes, "time", "")));
             return out;
         });
-        // red envelopes: the seed's, each with its shares; taken once per user while shares are left
+        // red envelopes: the seed's, each with its shares (some taken by the seed's users); taken once per user while shares are left
+        for (var p : s.seed.getAsJsonArray("redPackages")) if (p.getAsJsonObject().has("takenBy")) winners.computeIfAbsent(p.getAsJsonObject().get("id").getAsString(), id -> {
+            List<Map<String, Object>> taken = new CopyOnWriteArrayList<>();
+            for (var u : p.getAsJsonObject().getAsJsonArray("takenBy")) taken.add(Map.of("userId", u.getAsString(), "nickName", s.profileOf(u.getAsString()).get("nickname"),
+                    "headImg", "", "num", p.getAsJsonObject().getAsJsonArray("shares").get(taken.size()).getAsString(), "receiveTime", p.getAsJsonObject().get("receiveTimeStr").getAsString()));
+            return taken;
+        });
         s.routes.put("/v1/egg-message/redpackage/security/closest", r -> { // the group's latest; 2 while shares are left, else 1
             JsonObject red = null;
             for (var p : s.seed.getAsJsonArray("redPackages")) if (p.getAsJsonObject().get("groupId").getAsString().equals(r.get("groupId", ""))) red = p.getAsJsonObject();
@@ -147,6 +166,19 @@ final class ImRoutes {
             return Boolean.parseBoolean(r.get("mute", "false")) ? in.add(r.header("userId")) : in.remove(r.header("userId"));
         });
         s.routes.put("/v1/egg-message/group/security/complain", r -> complaints.add(r.header("userId") + "/" + r.get("groupId", "") + "/" + r.get("content", "")));
+    }
+
+    /** The IM server's part of a route: the IM stand-in (io.rong) when it runs in this process, as the app does under
+     *  Robolectric; none when the backend runs on its own. */
+    static void im(String call, Object... args) {
+        try {
+            Class<?> im = Class.forName("io.rong.imlib.RongIMClient");
+            for (java.lang.reflect.Method m : im.getMethods())
+                if (m.getName().equals(call) && m.getParameterCount() == args.length) m.invoke(im.getMethod("getInstance").invoke(null), args);
+        } catch (ClassNotFoundException e) { // on its own: no IM here
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The seed's starting flowers, plus those received, less those given. */

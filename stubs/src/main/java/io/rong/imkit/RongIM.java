@@ -15,6 +15,8 @@ import io.rong.imkit.fragment.ConversationFragment;
 import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
+import io.rong.imkit.widget.provider.ImageMessageItemProvider;
+import io.rong.imkit.widget.provider.LocationMessageItemProvider;
 import io.rong.imkit.widget.provider.RecallMessageItemProvider;
 import io.rong.imkit.widget.provider.TextMessageItemProvider;
 import io.rong.imlib.IRongCallback;
@@ -77,11 +79,14 @@ public class RongIM implements RongIMClient.StoreObserver {
 
     public static void init(Context context) {
         RongContext.init(context);
+        RongIMClient.getInstance().disconnect();
         RongIMClient.getInstance().setStoreObserver(INSTANCE);
         for (Class<? extends MessageContent> c : new Class[]{TextMessage.class, ImageMessage.class, VoiceMessage.class, GIFMessage.class, LocationMessage.class,
                 RichContentMessage.class, InformationNotificationMessage.class, RecallNotificationMessage.class}) RongIMClient.registerMessageType(c);
         registerMessageTemplate(new TextMessageItemProvider());
         registerMessageTemplate(new RecallMessageItemProvider());
+        registerMessageTemplate(new ImageMessageItemProvider());
+        registerMessageTemplate(new LocationMessageItemProvider());
         // The kit's own panel, once a process: a later init (a new application in the same JVM) keeps the app's panel.
         if (RongExtensionManager.getInstance().getExtensionModules().isEmpty())
             RongExtensionManager.getInstance().registerExtensionModule(new DefaultExtensionModule());
@@ -136,6 +141,7 @@ public class RongIM implements RongIMClient.StoreObserver {
         RongIMClient.ErrorCode error = client.checkSend(message);
         message.setSentStatus(error == null ? Message.SentStatus.SENT : Message.SentStatus.FAILED);
         client.changed(message);
+        if (error == null) client.deliver(message);
         if (callback != null) {
             if (error == null) callback.onSuccess(message);
             else callback.onError(message, error);

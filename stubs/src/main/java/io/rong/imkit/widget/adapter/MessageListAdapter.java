@@ -27,7 +27,6 @@ import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
-import io.rong.message.ImageMessage;
 import io.rong.message.InformationNotificationMessage;
 
 public class MessageListAdapter extends BaseAdapter {
@@ -115,8 +114,7 @@ public class MessageListAdapter extends BaseAdapter {
         h.warning.setVisibility(send && m.getSentStatus() == Message.SentStatus.FAILED && (tag == null || tag.showWarning()) ? View.VISIBLE : View.GONE);
         h.warning.setOnClickListener(v -> { if (fragment != null) fragment.onResendItemClick(m); });
         if (provider == null) {
-            ((TextView) h.content.findViewById(R.id.rc_msg)).setText(content instanceof InformationNotificationMessage ? ((InformationNotificationMessage) content).getMessage()
-                    : content instanceof ImageMessage ? "[图片]" : m.getObjectName());
+            ((TextView) h.content.findViewById(R.id.rc_msg)).setText(content instanceof InformationNotificationMessage ? ((InformationNotificationMessage) content).getMessage() : m.getObjectName());
             return convertView;
         }
         provider.bindView(h.content, position, content, ui);
