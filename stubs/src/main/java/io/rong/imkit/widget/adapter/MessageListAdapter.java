@@ -96,9 +96,9 @@ public class MessageListAdapter extends BaseAdapter {
         boolean send = m.getMessageDirection() == Message.MessageDirection.SEND;
         boolean center = tag == null || tag.centerInHorizontal();
         LinearLayout row = (LinearLayout) convertView;
-        row.setLayoutDirection(send ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
-        ((FrameLayout.LayoutParams) h.content.getLayoutParams()).gravity = center ? Gravity.CENTER_HORIZONTAL : Gravity.START;
-        h.content.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+        row.removeAllViews(); // a sent message's portrait at the end, its bubble towards it (the app has no right-to-left layouts)
+        for (View v : send ? new View[]{h.box, h.warning, h.portrait} : new View[]{h.portrait, h.warning, h.box}) row.addView(v);
+        ((FrameLayout.LayoutParams) h.content.getLayoutParams()).gravity = center ? Gravity.CENTER_HORIZONTAL : send ? Gravity.END : Gravity.START;
         final UserInfo user = RongUserInfoManager.getInstance().getUserInfo(m.getSenderUserId());
         h.portrait.setVisibility(tag != null && tag.showPortrait() ? View.VISIBLE : View.GONE);
         String name = user != null && user.getName() != null && !user.getName().isEmpty() ? user.getName() : m.getSenderUserId();
