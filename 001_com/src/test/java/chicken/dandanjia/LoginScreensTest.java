@@ -1,0 +1,85 @@
+package chicken.dandanjia;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import chicken.dandanjia.ui.login.LoginActivity;
+import chicken.dandanjia.ui.main.WSTMainActivity;
+import tool.ToolNavigator;
+import user.UserManage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The login and settings screens that the project laid out show each view the code looks up, with its words, at a size a finger can tap. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LoginScreensTest {
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    /** The screen that the last tap or route opened. */
+    private Activity next() {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(AppStart.activityClass(intent), intent).setup().visible().get();
+    }
+
+    /** Saves the screen's picture, and checks each view: shown, at least 40dp high where it is tapped, with words or a hint. */
+    private void assertShows(Activity screen, String name, int... ids) throws Exception {
+        AppStart.settle(300);
+        View root = screen.getWindow().getDecorView();
+        AppStart.shot(name, root);
+        float dp = screen.getResources().getDisplayMetrics().density;
+        for (int id : ids) {
+            View v = screen.findViewById(id);
+            String what = name + ": " + screen.getResources().getResourceEntryName(id);
+            assertTrue(what + " shown", HomeNewsTest.onScreen(v));
+            if (v.hasOnClickListeners()) assertTrue(what + " tappable", v.getHeight() >= 40 * dp - 1 && v.getWidth() >= 40 * dp - 1);
+            if (v instanceof TextView) assertTrue(what + " has words", ((TextView) v).getText().length() > 0 || ((TextView) v).getHint() != null);
+        }
+    }
+
+    // Job: the login screens and the settings screens of the part show their words.
+    @Test
+    public void loginAndSettingsScreensShowTheirWords() throws Exception {
+        AppStart.startBackend();
+        UserManage.getInstance().clear();
+        Intent tab = new Intent(app, WSTMainActivity.class).putExtra("tabName", "mine");
+        Activity main = Robolectric.buildActivity(WSTMainActivity.class, tab).setup().visible().get();
+        AppStart.settle(1000);
+        shadowOf(app).clearNextStartedActivities();
+        AppStart.tap(main.findViewById(R.id.iv_usericon));
+        Activity login = next();
+        assertTrue(login instanceof LoginActivity);
+        assertShows(login, "login", R.id.iv_logo, R.id.tv_app_name, R.id.layoutWeChat, R.id.tvWeChat, R.id.tv_service_agreement, R.id.tv_private, R.id.ll_back);
+
+        ToolNavigator.go("/login/LoginCode");
+        assertShows(next(), "login-code", R.id.iv_back, R.id.et_phone, R.id.tv_send_code, R.id.et_code_content, R.id.tv_login,
+                R.id.tv_agree, R.id.tv_password_login, R.id.tv_wechat_login);
+
+        AppStart.logIn("13500000021");
+        ToolNavigator.go("/setting/main");
+        Activity settings = next();
+        AppStart.tap(settings.findViewById(R.id.tv_account_manager));
+        assertShows(next(), "account-manager", R.id.tv_userId, R.id.tv_account_info, R.id.tv_change_phone, R.id.tv_change_password,
+                R.id.tv_change_payword, R.id.ll_account_cancellation, R.id.tv_account_cancellation);
+        AppStart.tap(settings.findViewById(R.id.tv_permissions_manager));
+        assertShows(next(), "permissions-manager", R.id.cl_camera, R.id.tv_camera, R.id.tv_camera_example, R.id.cl_location,
+                R.id.tv_location, R.id.cl_mic, R.id.tv_mic, R.id.cl_read, R.id.tv_read, R.id.tv_read_example);
+        AppStart.tap(settings.findViewById(R.id.tv_feedback));
+        Activity feedback = next();
+        assertShows(feedback, "feedback", R.id.et_feedback_content, R.id.et_font_count, R.id.btn_submit, R.id.rg_feed_back);
+        assertTrue("three kinds of feedback", ((RadioGroup) feedback.findViewById(R.id.rg_feed_back)).getChildCount() == 3);
+    }
+}
