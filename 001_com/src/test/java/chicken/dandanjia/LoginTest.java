@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
@@ -15,7 +16,9 @@ import androidx.test.core.app.ApplicationProvider;
 
 import business.BusinessUser;
 import chicken.dandanjia.ui.login.ActivityLoginCode;
+import chicken.dandanjia.ui.login.LoginActivity;
 import chicken.dandanjia.ui.main.WSTMainActivity;
+import chicken.dandanjia.ui.register.BindingPhoneActivity;
 import tool.ToolNavigator;
 import user.UserManage;
 
@@ -24,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Phone + SMS code login on the code-login screen. */
+/** Phone + SMS code login on the code-login screen; WeChat login from 我的. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static final String PHONE = "13800138000";
@@ -73,5 +76,46 @@ public class LoginTest {
         logIn(screen, code.equals("000000") ? "111111" : "000000");
         assertFalse(BusinessUser.isLogin());
         assertNull("no main screen", shadowOf(app).getNextStartedActivity());
+    }
+
+    /** A guest taps the avatar on 我的, then 微信登录 on the login screen that opens. */
+    private LoginActivity weChatLogin() throws Exception {
+        UserManage.getInstance().clear();
+        Intent tab = new Intent(app, WSTMainActivity.class).putExtra("tabName", "mine");
+        Activity main = Robolectric.buildActivity(WSTMainActivity.class, tab).setup().visible().get();
+        AppStart.settle(1000);
+        shadowOf(app).clearNextStartedActivities();
+        AppStart.tap(main.findViewById(R.id.iv_usericon));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        AppStart.tap(login.findViewById(R.id.layoutWeChat));
+        AppStart.settleUntil(() -> login.isFinishing() || shadowOf(login).peekNextStartedActivityForResult() != null, 5000);
+        return login;
+    }
+
+    // Job: a new WeChat user binds a phone with an SMS code and is signed in; next time WeChat signs them in at once.
+    @Test
+    public void weChatSignsInANewUserAfterBindingAPhone() throws Exception {
+        AppStart.startBackend();
+        AppStart.chooseCity("330100");
+        LoginActivity login = weChatLogin();
+        Intent bindIntent = shadowOf(login).getNextStartedActivityForResult().intent;
+        BindingPhoneActivity bind = Robolectric.buildActivity(BindingPhoneActivity.class, bindIntent).setup().visible().get();
+        ((EditText) bind.findViewById(R.id.et_phone)).setText("13800138001");
+        AppStart.tap(bind.findViewById(R.id.tv_getCode));
+        AppStart.settle(1000);
+        ((EditText) bind.findViewById(R.id.et_verify_code)).setText(AppStart.backend.smsCodes.get("13800138001"));
+        AppStart.tap(bind.findViewById(R.id.btn_login));
+        AppStart.settleUntil(bind::isFinishing, 3000);
+        shadowOf(login).receiveResult(bindIntent, shadowOf(bind).getResultCode(), null);
+        assertTrue("the login screen closes", login.isFinishing());
+        assertTrue(BusinessUser.isLogin());
+        assertEquals("13800138001", UserManage.getInstance().getPhone());
+        String userId = UserManage.getInstance().getUserId();
+
+        login = weChatLogin();
+        assertNull("no phone to bind", shadowOf(login).getNextStartedActivityForResult());
+        assertTrue(login.isFinishing());
+        assertEquals(userId, UserManage.getInstance().getUserId());
+        assertEquals("13800138001", UserManage.getInstance().getPhone());
     }
 }

@@ -17,9 +17,14 @@ final class LoginRoutes {
         boolean first = !s.phoneUsers.containsKey(phone);
         String userId = s.phoneUsers.computeIfAbsent(phone, k -> String.valueOf(s.ids.incrementAndGet()));
         s.profileOf(userId).put("phone", phone);
+        return session(s, userId, first);
+    }
+
+    /** The login answer for the user, with a new session's tokens; the phone is the one bound, if any. */
+    static Map<String, Object> session(BackendServer s, String userId, boolean first) {
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("userId", userId);
-        user.put("phone", phone);
+        user.put("phone", s.profileOf(userId).getOrDefault("phone", ""));
         user.put("nickName", s.profileOf(userId).get("nickname"));
         user.put("headImg", "");
         user.put("firstLogin", first);
@@ -35,7 +40,7 @@ final class LoginRoutes {
     }
 
     static void register(BackendServer s) {
-        Map<String, String> passwords = new ConcurrentHashMap<>(), wechatUsers = new ConcurrentHashMap<>(); // phone -> password, openId -> phone
+        Map<String, String> passwords = new ConcurrentHashMap<>(), wechatUsers = new ConcurrentHashMap<>(); // phone -> password, openId -> userId
         BackendServer.CODE_200.addAll(List.of("/v1/egg-user/login/accountLogin", "/v1/egg-user/login/settingsPasswordLogin",
                 "/v1/egg-user/login/security/settingsPassword", "/v1/egg-user/login/wxLogin", "/v1/egg-user/login/wechatBindMobileLogin",
                 "/v1/egg-user/login/wechatBindMobileOneKeyLogin", "/v1/egg-user/login/oneKeyLogin"));
@@ -55,20 +60,20 @@ final class LoginRoutes {
             return true;
         });
         s.routes.put("/v1/egg-user/login/wxLogin", r -> { // a WeChat user logs in once bound to a phone
-            String phone = wechatUsers.get(r.get("openId", ""));
-            if (phone == null) {
+            String userId = wechatUsers.get(r.get("openId", ""));
+            if (userId == null || !s.profileOf(userId).containsKey("phone")) {
                 BackendServer.Failure f = new BackendServer.Failure(400, "请绑定手机号");
                 f.bizCode = "100105";
                 throw f;
             }
-            return logIn(s, phone);
+            return session(s, userId, false);
         });
         s.routes.put("/v1/egg-user/login/wechatBindMobileLogin", r -> {
             String phone = r.get("phone", "");
             useCode(s, phone, r.get("smsCode", ""));
-            wechatUsers.put(r.get("openId", ""), phone);
             boolean first = !s.phoneUsers.containsKey(phone);
             Map<String, Object> user = logIn(s, phone);
+            wechatUsers.put(r.get("openId", ""), (String) user.get("userId"));
             if (first && !r.get("nickName", "").isEmpty()) s.profileOf((String) user.get("userId")).put("nickname", r.get("nickName", ""));
             user.put("nickName", s.profileOf((String) user.get("userId")).get("nickname"));
             return user;
@@ -80,16 +85,25 @@ final class LoginRoutes {
         };
         s.routes.put("/v1/egg-user/login/oneKeyLogin", r -> logIn(s, tokenPhone.apply(r)));
         s.routes.put("/v1/egg-user/login/wechatBindMobileOneKeyLogin", r -> {
-            String phone = tokenPhone.apply(r);
-            wechatUsers.put(r.get("openId", ""), phone);
-            return logIn(s, phone);
+            Map<String, Object> user = logIn(s, tokenPhone.apply(r));
+            wechatUsers.put(r.get("openId", ""), (String) user.get("userId"));
+            return user;
         });
-        s.routes.put("/api/login/toLogin", r -> { // the older login: a password, else the SMS code
+        s.routes.put("/api/login/toLogin", r -> { // the older login: WeChat (type 3), a password, else the SMS code
             String phone = r.get("loginName", "");
-            if (!r.get("password", "").isEmpty()) {
-                if (!r.get("password", "").equals(passwords.get(phone))) throw new BackendServer.Failure(400, "账号或密码错误");
-            } else useCode(s, phone, r.get("code", ""));
-            Map<String, Object> user = logIn(s, phone), info = new LinkedHashMap<>(s.profileOf((String) user.get("userId")));
+            Map<String, Object> user;
+            if (r.get("type", "").equals("3")) { // the openId's user, made without a phone on the first login
+                boolean first = !wechatUsers.containsKey(r.get("openId", ""));
+                String userId = wechatUsers.computeIfAbsent(r.get("openId", ""), k -> String.valueOf(s.ids.incrementAndGet()));
+                if (first && !r.get("nickname", "").isEmpty()) s.profileOf(userId).put("nickname", r.get("nickname", ""));
+                user = session(s, userId, first);
+            } else {
+                if (!r.get("password", "").isEmpty()) {
+                    if (!r.get("password", "").equals(passwords.get(phone))) throw new BackendServer.Failure(400, "账号或密码错误");
+                } else useCode(s, phone, r.get("code", ""));
+                user = logIn(s, phone);
+            }
+            Map<String, Object> info = new LinkedHashMap<>(s.profileOf((String) user.get("userId")));
             info.put("token", user.get("accessToken"));
             info.put("refreshToken", user.get("refreshToken"));
             return Map.of("user", info, "isFirstLogin", user.get("firstLogin"));

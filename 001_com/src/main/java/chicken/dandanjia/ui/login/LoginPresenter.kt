@@ -19,6 +19,8 @@ import com.zennerix.framework.utils.ToolJson
 import com.google.gson.Gson
 import com.utils.PushManage
 
+import constant.AppConfig
+
 import kotlinx.coroutines.async
 
 import location.LocationManage
@@ -125,13 +127,17 @@ class LoginPresenter : PresenterBase<LoginActivity>() {
 
     fun checkBindPone(info: UserInfo) {
         view?.dismissLoading()
-        // An empty phone leaves the loading dismissed but does not finish login; the user is saved
-        // here only once a phone is bound.
+        // Without a phone the user binds one first; the binding screen's result finishes the login
+        // in LoginActivity.onActivityResult.
         if (!TextUtils.isEmpty(info.phone)) {
             UserManage.getInstance().saveUserInfo(info)
             UserManage.getInstance().setCombineAuthCode(info.combineAuthCode)
             dealLogin()
             view?.finishLogin()
+        } else {
+            ARouter.getInstance().build("/login/activty/forgetorbindingactivity")
+                .withInt(AppConfig.KEY_REGISTER_FORM_KEY, AppConfig.FROMWAY_LOGIN)
+                .navigation(view, AppConfig.FROMWAY_LOGIN)
         }
     }
 
