@@ -9,6 +9,8 @@ import com.zennerix.framework.data.pojo.CommonResult;
 import com.zennerix.framework.views.citypicker.adapter.OnHomeTownChangeListener;
 import com.zennerix.framework.views.citypicker.model.City;
 
+import constant.RouteConstant;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -54,21 +56,25 @@ public class CityChangeManager {
     }
 
     public static void getCityList(Activity activity, FragmentManager fragmentManager, boolean cancelable, String type) {
-        getCityList(activity, fragmentManager, cancelable, type, LocationManage.getInstance().getaMapLat(), LocationManage.getInstance().getaMapLng(),
-                city -> { if (city != null) setUpLocationData(city, false); });
+        getCityList(activity, fragmentManager, cancelable, type, LocationManage.getInstance().getaMapLat(), LocationManage.getInstance().getaMapLng(), city -> { });
     }
 
-    /** Shows the city picker; the listener gets the picked city, or null when the picker is cancelled. */
+    /**
+     * Shows the city picker; the listener gets the picked city. A change-city picker (LOCATION_CHANGE_CITY) makes the
+     * picked city the app's own first; a hometown picker leaves that to its listener. A dismissed picker changes nothing.
+     */
     public static void getCityList(Activity activity, FragmentManager fragmentManager, boolean cancelable, String type, String lat, String lng, OnHomeTownChangeListener listener) {
         if (cityList == null) {
-            loadCityList(() -> { if (cityList != null) getCityList(activity, fragmentManager, cancelable, type, lat, lng, listener); else listener.onPick(null); });
+            loadCityList(() -> { if (cityList != null) getCityList(activity, fragmentManager, cancelable, type, lat, lng, listener); });
             return;
         }
         String[] names = new String[cityList.size()];
         for (int i = 0; i < names.length; i++) names[i] = cityList.get(i).getName();
         new AlertDialog.Builder(activity).setTitle("选择城市").setCancelable(cancelable)
-                .setItems(names, (dialog, which) -> listener.onPick(cityList.get(which)))
-                .setOnCancelListener(dialog -> listener.onPick(null)).show();
+                .setItems(names, (dialog, which) -> {
+                    if (RouteConstant.LOCATION_CHANGE_CITY.equals(type)) setUpLocationData(cityList.get(which), false);
+                    listener.onPick(cityList.get(which));
+                }).show();
     }
 
     /** Makes the city the selected one, with its settings from the server. */
