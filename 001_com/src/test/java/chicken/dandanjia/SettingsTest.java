@@ -6,7 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -17,6 +19,13 @@ import androidx.test.core.app.ApplicationProvider;
 import business.BusinessUser;
 import chicken.dandanjia.ui.main.WSTMainActivity;
 import chicken.dandanjia.ui.settings.SettingsActivity;
+import com.zennerix.framework.cache.CacheManager;
+import location.LocationManage;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +67,24 @@ public class SettingsTest {
         assertEquals("杭州", ((TextView) settings.findViewById(R.id.tv_setting_city_name)).getText().toString().replace("市", ""));
     }
 
+    // Job: the city picked in settings is the app's city; a dismissed picker changes nothing.
+    @Test
+    public void cityPickedInSettingsIsTheAppsCity() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.KILL_BACKGROUND_PROCESSES);
+        SettingsActivity settings = open();
+        AppStart.tap(settings.findViewById(R.id.tv_setting_city));
+        AppStart.settle(500);
+        AppStart.latestDialog().cancel();
+        AppStart.settle(500);
+        assertEquals("330100", LocationManage.getInstance().getSelectCityCode());
+        AppStart.tap(settings.findViewById(R.id.tv_setting_city));
+        AppStart.settle(500);
+        shadowOf((AlertDialog) AppStart.latestDialog()).clickOnItem(1);
+        AppStart.settle(1000);
+        assertEquals("苏州市", ((TextView) settings.findViewById(R.id.tv_setting_city_name)).getText().toString());
+        assertEquals("苏州市", LocationManage.getInstance().getSelectCityName());
+    }
+
     // Job: clearing the cache, once confirmed, says so.
     @Test
     public void clearingTheCacheIsConfirmed() throws Exception {
@@ -67,15 +94,19 @@ public class SettingsTest {
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
     }
 
-    // Job: logging out, once confirmed, tells the backend, forgets the user and reloads the app.
+    // Job: logging out, once confirmed, ends the session at the backend, forgets the user and reloads the app.
     @Test
     public void logOutForgetsTheUserAndReloads() throws Exception {
         SettingsActivity settings = open();
+        String token = CacheManager.getString("accessToken");
         AppStart.tap(settings.findViewById(R.id.btn_sign_out));
         confirm();
         assertTrue(AppStart.backend.calls.contains("POST /v1/egg-user/login/security/exitLogin"));
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
         assertFalse(BusinessUser.isLogin());
         assertTrue(settings.isFinishing());
+        HttpResponse<String> withOldToken = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(AppStart.backend.url() + "/v1/api/area/list"))
+                .header("accessToken", token).build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals("the session is over", 401, withOldToken.statusCode());
     }
 }

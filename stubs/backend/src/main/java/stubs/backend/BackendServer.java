@@ -101,6 +101,8 @@ public class BackendServer {
     final Map<String, Set<String>> newsShields = new ConcurrentHashMap<>();
     /** news: news id -> its likers (as the like list shows them) by user id. */
     final Map<String, Map<String, Object>> newsLikes = new ConcurrentHashMap<>();
+    /** login: the access tokens of the sessions logged out; a request that sends one is refused. */
+    final Set<String> endedTokens = ConcurrentHashMap.newKeySet();
     public final List<String> calls = new ArrayList<>();
     /** The SMS codes sent and not used yet, by phone: what the phone's owner reads. */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
@@ -610,6 +612,10 @@ public class BackendServer {
             status = 404;
             envelope.put("code", 404);
             envelope.put("errorMsg", "no such endpoint: " + path);
+        } else if (endedTokens.contains(String.valueOf(request.header("accessToken")))) {
+            status = 401;
+            envelope.put("code", 401);
+            envelope.put("errorMsg", "登录已过期，请重新登录");
         } else {
             try {
                 envelope.put("code", CODE_200.contains(path) ? 200 : 0);

@@ -132,7 +132,10 @@ final class LoginRoutes {
             s.profileOf(user).put("phone", phone);
             return phone;
         });
-        s.routes.put("/v1/egg-user/login/security/exitLogin", r -> Map.of());
+        s.routes.put("/v1/egg-user/login/security/exitLogin", r -> { // ends the session of the token sent
+            if (r.header("accessToken") != null) s.endedTokens.add(r.header("accessToken"));
+            return Map.of();
+        });
         s.routes.put("/v1/user/personal-info/orderPrivacyChange", r -> {
             s.profileOf(r.get("userId", "")).put("orderPrivacy", r.get("changeType", "0"));
             return true;
