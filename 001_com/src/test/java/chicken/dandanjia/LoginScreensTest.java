@@ -37,7 +37,7 @@ public class LoginScreensTest {
 
     /** Saves the screen's picture, and checks each view: shown, at least 40dp high where it is tapped, with words or a hint. */
     private void assertShows(Activity screen, String name, int... ids) throws Exception {
-        AppStart.settle(300);
+        AppStart.settle(600); // the settings rows' listener drops a tap within 500 ms of the last
         View root = screen.getWindow().getDecorView();
         AppStart.shot(name, root);
         float dp = screen.getResources().getDisplayMetrics().density;

@@ -87,6 +87,7 @@ public class LoginTest {
         shadowOf(app).clearNextStartedActivities();
         AppStart.tap(main.findViewById(R.id.iv_usericon));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        shadowOf(app).clearNextStartedActivities();
         AppStart.tap(login.findViewById(R.id.layoutWeChat));
         AppStart.settleUntil(() -> login.isFinishing() || shadowOf(login).peekNextStartedActivityForResult() != null, 5000);
         return login;
@@ -99,14 +100,17 @@ public class LoginTest {
         AppStart.chooseCity("330100");
         LoginActivity login = weChatLogin();
         Intent bindIntent = shadowOf(login).getNextStartedActivityForResult().intent;
+        assertEquals("the phone binding opens", BindingPhoneActivity.class.getName(), bindIntent.getComponent().getClassName());
         BindingPhoneActivity bind = Robolectric.buildActivity(BindingPhoneActivity.class, bindIntent).setup().visible().get();
         ((EditText) bind.findViewById(R.id.et_phone)).setText("13800138001");
         AppStart.tap(bind.findViewById(R.id.tv_getCode));
         AppStart.settle(1000);
         ((EditText) bind.findViewById(R.id.et_verify_code)).setText(AppStart.backend.smsCodes.get("13800138001"));
         AppStart.tap(bind.findViewById(R.id.btn_login));
-        AppStart.settleUntil(bind::isFinishing, 3000);
+        AppStart.settleUntil(bind::isFinishing, 5000);
+        assertEquals("bound", Activity.RESULT_OK, shadowOf(bind).getResultCode());
         shadowOf(login).receiveResult(bindIntent, shadowOf(bind).getResultCode(), null);
+        AppStart.settle(500);
         assertTrue("the login screen closes", login.isFinishing());
         assertTrue(BusinessUser.isLogin());
         assertEquals("13800138001", UserManage.getInstance().getPhone());
