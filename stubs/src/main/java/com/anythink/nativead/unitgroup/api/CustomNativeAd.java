@@ -1,5 +1,5 @@
 // Stand-in for the AnyThink (TopOn) base of a custom-network native ad. The notify* events go to the
-// AnyThink SDK, which is not here; the defaults are those of an ad with no media, logo or extras.
+// listener that the SDK sets as it renders the ad; the defaults are those of an ad with no media, logo or extras.
 package com.anythink.nativead.unitgroup.api;
 
 import android.graphics.Bitmap;
@@ -15,6 +15,14 @@ public abstract class CustomNativeAd extends BaseAd {
     private String mainImageUrl;
     private List<String> imageUrlList;
     private ExtraInfo extraInfo;
+    private EventListener eventListener;
+
+    /** The SDK's listener of the ad's events (the name of the notify* method's event). */
+    public interface EventListener {
+        void onEvent(String event);
+    }
+
+    public void setEventListener(EventListener listener) { eventListener = listener; }
 
     public String getTitle() { return title; }
 
@@ -40,11 +48,15 @@ public abstract class CustomNativeAd extends BaseAd {
 
     public void destroy() {}
 
-    public final void notifyAdClicked() {}
+    public final void notifyAdClicked() { event("onAdClicked"); }
 
-    public final void notifyAdImpression() {}
+    public final void notifyAdImpression() { event("onAdImpression"); }
 
-    public final void notifyAdDislikeClick() {}
+    public final void notifyAdDislikeClick() { event("onAdDislikeClick"); }
+
+    private void event(String name) {
+        if (eventListener != null) eventListener.onEvent(name);
+    }
 
     public static class ExtraInfo {
         private View closeView;

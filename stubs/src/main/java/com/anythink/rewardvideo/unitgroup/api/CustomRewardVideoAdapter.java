@@ -11,4 +11,10 @@ public abstract class CustomRewardVideoAdapter extends ATBaseAdAdapter {
     public abstract boolean isAdReady();
 
     public abstract void show(Activity activity);
+
+    /** The SDK's show of a loaded ad: it hands the adapter the listener of the ad's events. */
+    public void hostShow(Activity activity, CustomRewardedVideoEventListener listener) {
+        mImpressionListener = listener;
+        show(activity);
+    }
 }
