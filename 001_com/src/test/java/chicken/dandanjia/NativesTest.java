@@ -3,11 +3,18 @@ package chicken.dandanjia;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import chicken.dandanjia.ui.main.WSTMainActivity;
 import com.amap.api.location.AMapLocation;
@@ -20,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
 
 /** The 同城 tab lists the people of the user's city with their notes; a note written shows there. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,10 +38,16 @@ public class NativesTest {
     private WSTMainActivity main;
 
     private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view.isShown();
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
+        return shown(view, text) != null;
+    }
+
+    private static View shown(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view.isShown() ? view : null;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Before
@@ -63,6 +79,22 @@ public class NativesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPersonTappedInTheListShowsTheSameNameAgeJobAndIntroOnTheirPage() throws Exception {
+        View tab = nativesTab(), row = shown(tab, "小雨");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        AppStart.tap(row);
+        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        View page = Robolectric.buildActivity(AppStart.activityClass(intent), intent).setup().visible().get().getWindow().getDecorView();
+        AppStart.settle(1500);
+        AppStart.shot("natives-person-page", page);
+        for (String seen : List.of("小雨", "00后", "教育 教师", "喜欢读书和喝茶")) {
+            assertTrue(seen, shows(tab, seen));
+            assertTrue(seen, shows(page, seen));
+        }
+    }
+
+    @Test
     public void theFilterListsThePeopleItChose() throws Exception {
         nativesTab();
         View tab = main.getSupportFragmentManager().findFragmentByTag("native").getView();
@@ -86,5 +118,9 @@ public class NativesTest {
         AppStart.settle(1500);
         assertTrue(edit.isFinishing());
         assertTrue(shows(nativesTab(), "今晚河坊街有人一起吃夜宵吗"));
+        ARouter.getInstance().build("/native/tapeChatEdit").navigation(); // the editor lists the user's own notes
+        Activity again = AppStart.next(edit);
+        AppStart.settle(1000);
+        assertTrue(shows(again.findViewById(com.melnonex.module_natives.R.id.rv_Tape_Chat), "今晚河坊街有人一起吃夜宵吗"));
     }
 }

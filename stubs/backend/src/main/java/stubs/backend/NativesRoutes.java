@@ -24,7 +24,20 @@ final class NativesRoutes {
             var n = e.getAsJsonObject();
             notes.add(note(s, n.get("userId").getAsString(), n.get("textField").getAsString(), n.get("validDay").getAsString(), ""));
         }
-        s.routes.put("/v1/news/note/getNotePublish", r -> s.seed.get("notePublish"));
+        for (var e : s.seed.getAsJsonArray("natives")) { // the people of the city are users: their profile is their one record
+            var n = e.getAsJsonObject();
+            Map<String, Object> p = s.profileOf(n.get("userId").getAsString());
+            for (String f : List.of("headImg", "generation", "industry", "personalProfile")) p.put(f, n.get(f).getAsString());
+            p.put("nickname", n.get("nickName").getAsString());
+            p.put("sex", n.get("sex").getAsInt());
+            p.put("age", n.get("age").getAsInt());
+            n.getAsJsonArray("hobbyList").forEach(h -> ((List<String>) p.get("userTagList")).add(h.getAsString()));
+        }
+        s.routes.put("/v1/news/note/getNotePublish", r -> { // the guidance, and the user's own notes, newest first
+            List<Map<String, Object>> own = new ArrayList<>();
+            for (var n : notes) if (n.get("userId").equals(r.header("userId"))) own.add(n);
+            return Map.of("guidance", s.seed.getAsJsonObject("notePublish").get("guidance").getAsString(), "carouselList", own);
+        });
         s.routes.put("/v1/news/note/create", r -> { // a note of the signed-in user, shown with them in the same-city list
             String text = r.get("textField", "").trim();
             if (text.codePointCount(0, text.length()) < 5) throw new BackendServer.Failure(400, "请用完整的一句话描述，至少5个字哦");
@@ -40,14 +53,7 @@ final class NativesRoutes {
             List<Map<String, Object>> city = new ArrayList<>(), matching = new ArrayList<>();
             Map<String, Object> own = liveNote(notes, self);
             if (own != null) {
-                Map<String, Object> p = s.profileOf(self), row = new LinkedHashMap<>();
-                row.put("userId", Long.parseLong(self));
-                row.put("nickName", p.get("nickname"));
-                row.put("headImg", p.getOrDefault("headImg", ""));
-                row.put("sex", p.get("sex"));
-                row.put("industry", p.getOrDefault("industry", ""));
-                row.put("hobbyList", p.get("userTagList"));
-                row.put("personalProfile", p.getOrDefault("personalProfile", ""));
+                Map<String, Object> row = row(s, self);
                 row.put("distance", "1km内");
                 row.put("recommendType", 1);
                 row.put("dynamic", Map.of("type", "note", "note", own));
@@ -56,8 +62,7 @@ final class NativesRoutes {
             for (var e : s.seed.getAsJsonArray("natives")) {
                 var n = e.getAsJsonObject();
                 if (!n.get("areaCode").getAsString().equals(area) || n.get("userId").getAsString().equals(self)) continue;
-                Map<String, Object> row = s.gson.fromJson(n, Map.class);
-                row.put("userId", n.get("userId").getAsLong());
+                Map<String, Object> row = row(s, n.get("userId").getAsString());
                 if (!lat.isEmpty() && !lon.isEmpty()) { // without the device's position no distance is shown
                     double y = Double.parseDouble(lat), x = Double.parseDouble(lon);
                     double km = Math.hypot(n.get("lat").getAsDouble() - y, (n.get("lon").getAsDouble() - x) * Math.cos(Math.toRadians(y))) * 111.2;
@@ -154,6 +159,17 @@ final class NativesRoutes {
         note.put("shareUrl", base + "/h5/note/" + id);
         note.put("expires", LocalDateTime.now().plusDays(Long.parseLong(validDay)).toString());
         return note;
+    }
+
+    /** A row of the same-city list, from the person's profile. */
+    private static Map<String, Object> row(BackendServer s, String userId) {
+        Map<String, Object> p = s.profileOf(userId), row = new LinkedHashMap<>();
+        row.put("userId", Long.parseLong(userId));
+        row.put("nickName", p.get("nickname"));
+        for (String f : List.of("headImg", "generation", "industry", "personalProfile")) row.put(f, p.getOrDefault(f, ""));
+        row.put("sex", p.get("sex"));
+        row.put("hobbyList", p.get("userTagList"));
+        return row;
     }
 
     private static Map<String, Object> liveNote(List<Map<String, Object>> notes, String userId) {
