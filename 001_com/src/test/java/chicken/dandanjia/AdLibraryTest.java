@@ -25,17 +25,13 @@ import androidx.test.core.app.ApplicationProvider;
 
 import chicken.dandanjia.ui.common.ImeH5Activity;
 
-import com.anythink.core.api.ATCustomLoadListener;
-import com.anythink.rewardvideo.unitgroup.api.CustomRewardedVideoEventListener;
 import com.anythink.core.api.BaseAd;
 import com.fenmetor.FenmeTorNativeAd;
 import com.fenmetor.FenmeTorNativeAdapter;
 import com.fenmetor.FenmeTorVideoAdapter;
 import com.test.ad.demo.APIModuletopon_new;
-import com.test.ad.demo.toponDelegate;
 import com.uzmap.pkg.uzcore.UZWebView;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
-import com.uzmap.pkg.uzcore.uzmodule.AppInfo;
 import com.telrono.advlib.__remote__.framework.videoplayer.NewPlayerDeck;
 import com.telrono.advlib.__remote__.framework.videoplayer.VideoPlayerView;
 import com.telrono.advlib.__remote__.framework.DownloadManUtils.DownloadEntity;
@@ -56,7 +52,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -80,11 +75,7 @@ public class AdLibraryTest {
         AppStart.startBackend();
         // The APICloud engine hands its application delegate the widget's settings, and the delegate starts the
         // ad networks and the in-house library.
-        Context app = ApplicationProvider.getApplicationContext();
-        android.os.Bundle settings = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
-        settings.putString("topon_new.topon_app_id", "a1");
-        settings.putString("topon_new.topon_app_key", "k1");
-        new toponDelegate().onApplicationCreate(app, new AppInfo(app));
+        HostLauncher.startEngine(new JSONObject().put("topon_app_id", "a1").put("topon_app_key", "k1"));
     }
 
     /** The page calls showIconFloat: the library fetches the slot's banner, renders it from its JSON template into the icon frame and reports the show. */
@@ -302,30 +293,26 @@ public class AdLibraryTest {
 
     /**
      * The TopOn native adapter loads a video ad: the feed ad's view holds the library's player deck over the ad's
-     * preview; a tap plays the video, whose start and end go to the ad server, and at its end the preview shows again.
+     * preview, its title under it; a tap plays the video, whose start and end go to the ad server, and at its end the preview shows again.
      */
     @Test
     public void nativeVideoAdPlaysInLibraryPlayer() throws Exception {
-        List<BaseAd> loaded = new ArrayList<>();
         FenmeTorNativeAdapter adapter = new FenmeTorNativeAdapter();
-        set(adapter, "mLoadListener", java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{ATCustomLoadListener.class}, (p, m, a) -> m.getName().equals("onAdCacheLoaded") && loaded.addAll(java.util.Arrays.asList((BaseAd[]) a[0]))));
-        Map<String, Object> params = new HashMap<>();
-        params.put("appId", "dandanjia");
-        params.put("adId", "video-slot-1");
-        adapter.loadCustomNetworkAd(ApplicationProvider.getApplicationContext(), params, null);
-        AppStart.settleUntil(() -> !loaded.isEmpty(), 15000);
+        List<BaseAd> loaded = HostLauncher.load(adapter, Map.of("appId", "dandanjia", "adId", "video-slot-1"), new ArrayList<>());
+        Activity feed = HostLauncher.show(adapter, loaded, new ArrayList<>());
         ViewGroup adView = (ViewGroup) ((FenmeTorNativeAd) loaded.get(0)).getAdMediaView();
-        ActivityController<Activity> feed = Robolectric.buildActivity(Activity.class).create();
-        feed.get().setContentView(adView);
-        feed.start().resume().visible();
         NewPlayerDeck deck = find(adView, NewPlayerDeck.class);
         VideoView video = find(deck, VideoView.class);
         ImageView preview = find(deck, ImageView.class);
         AppStart.settleUntil(() -> preview.getDrawable() != null, 15000);
         assertNotNull(preview.getDrawable());
         assertEquals(View.VISIBLE, preview.getVisibility());
-        AppStart.shot("adlib-video-banner", feed.get().getWindow().getDecorView());
+        AppStart.shot("adlib-video-banner", feed.getWindow().getDecorView());
+        // The ad's title shows under the video, which takes a 16:9 area, not the feed's whole height.
+        View content = adView.findViewById(com.zennerix.module_ad.R.id.adContent), title = adView.findViewById(com.zennerix.module_ad.R.id.ad_title);
+        assertTrue(content.getHeight() < feed.getWindow().getDecorView().getHeight() / 2);
+        assertTrue(title.isShown() && title.getHeight() > 0 && title.getTop() >= content.getBottom());
+        assertEquals("蛋蛋佳 看新闻领金币", ((TextView) title).getText().toString());
         View playArea = null;
         for (int i = 0; i < deck.getChildCount(); i++) if (deck.getChildAt(i).hasOnClickListeners()) playArea = deck.getChildAt(i);
         AppStart.tap(playArea);
@@ -344,21 +331,10 @@ public class AdLibraryTest {
 
     /** The TopOn adapter loads the reward slot's ad and shows it: the library's reward page opens. */
     private ActivityController<InciteADActivity> openRewardPage(String slot, List<String> events) throws Exception {
-        Context app = ApplicationProvider.getApplicationContext();
         FenmeTorVideoAdapter adapter = new FenmeTorVideoAdapter();
-        // AnyThink hands its listeners to the adapters it creates.
-        set(adapter, "mLoadListener", java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{ATCustomLoadListener.class}, (p, m, a) -> events.add(m.getName())));
-        set(adapter, "mImpressionListener", java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{CustomRewardedVideoEventListener.class}, (p, m, a) -> events.add(m.getName())));
-        Map<String, Object> params = new HashMap<>();
-        params.put("appId", "dandanjia");
-        params.put("adId", slot);
-        adapter.loadCustomNetworkAd(app, params, null);
-        AppStart.settle(1500);
+        HostLauncher.load(adapter, Map.of("appId", "dandanjia", "adId", slot), events);
         assertTrue(adapter.isAdReady());
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        adapter.show(host);
+        Activity host = HostLauncher.show(adapter, List.of(), events);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals("incite_video_page", next.getStringExtra("award_type"));
         return Robolectric.buildActivity(InciteADActivity.class, next).setup().visible();
@@ -367,11 +343,8 @@ public class AdLibraryTest {
     /** The APICloud page calls the module's telrono_icon_show: the icon goes into the page window, and a tap answers the page's callback. */
     @Test
     public void apiCloudModuleShowsIcon() throws Exception {
-        Activity page = Robolectric.buildActivity(Activity.class).setup().visible().get();
-        UZWebView window = new UZWebView(page);
-        page.setContentView(window);
-        UZModuleContext call = new UZModuleContext(page, new JSONObject().put("msg", "icon-slot-2").put("w", 200).put("h", 200));
-        new APIModuletopon_new(window).jsmethod_telrono_icon_show(call);
+        UZWebView window = HostLauncher.openPage();
+        UZModuleContext call = HostLauncher.call(new APIModuletopon_new(window), "telrono_icon_show", new JSONObject().put("msg", "icon-slot-2").put("w", 200).put("h", 200));
         AppStart.settle(1500);
         ADBanner icon = find(window, ADBanner.class);
         assertTrue(texts(icon).contains("签到领金币"));
@@ -437,19 +410,5 @@ public class AdLibraryTest {
             if (child instanceof ViewGroup) out.addAll(texts((ViewGroup) child));
         }
         return out;
-    }
-
-    private static void set(Object target, String name, Object value) throws Exception {
-        Class<?> c = target.getClass();
-        while (true) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                f.set(target, value);
-                return;
-            } catch (NoSuchFieldException e) {
-                c = c.getSuperclass();
-            }
-        }
     }
 }

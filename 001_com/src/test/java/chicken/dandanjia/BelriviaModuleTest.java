@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.FrameLayout;
 
 import com.belrivia.zybaiduad.ZyBaiduAd;
@@ -14,7 +13,6 @@ import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The APICloud page calls the Baidu ads module; the ad network answers no fill. */
@@ -24,11 +22,8 @@ public class BelriviaModuleTest {
     /** showBannerAd puts the banner into the page window; on no fill the page gets the error and the banner is closed. */
     @Test
     public void bannerWithoutFillIsReportedAndClosed() throws Exception {
-        Activity page = Robolectric.buildActivity(Activity.class).setup().visible().get();
-        UZWebView window = new UZWebView(page);
-        page.setContentView(window);
-        UZModuleContext call = new UZModuleContext(page, new JSONObject().put("tag", "top").put("rect", new JSONObject().put("h", 150)));
-        new ZyBaiduAd(window).jsmethod_showBannerAd(call);
+        UZWebView window = HostLauncher.openPage();
+        UZModuleContext call = HostLauncher.call(new ZyBaiduAd(window), "showBannerAd", new JSONObject().put("tag", "top").put("rect", new JSONObject().put("h", 150)));
         assertEquals("top", call.getSuccesses().get(0).getString("tag"));
         assertTrue(window.getChildAt(0) instanceof FrameLayout);
 

@@ -26,6 +26,9 @@ import com.meltara.speech.dialog.ExampleDialog;
 import com.meltara.speech.dialog.QuitRewardDialog;
 import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceMultipleRewardLandingActivity;
 import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceUploadPictureActivity;
+import com.meltara.speech.voicereadsdk.VoiceReadModule;
+import com.uzmap.pkg.uzcore.UZWebView;
+import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -36,6 +39,7 @@ import h5.H5Service;
 
 import user.UserManage;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -137,6 +141,24 @@ public class VoiceAdTest {
         AppStart.settleUntil(upload::isFinishing, 3000);
         assertEquals("截图已上传，审核通过后发放奖励", ShadowToast.getTextOfLatestToast());
         assertTrue(AppStart.backend.files.containsKey("/voice/screenshot/" + UserManage.getInstance().getUserId() + "/va-102.jpg"));
+    }
+
+    /** An APICloud page's script runs the voice ad through VoiceReadModule (init, load, show), as the engine calls it. */
+    @Test
+    public void theApiCloudVoiceModuleLoadsAndShowsTheVoiceAd() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13800000033");
+        UZWebView page = HostLauncher.openPage();
+        VoiceReadModule module = new VoiceReadModule(page);
+        JSONObject args = new JSONObject().put("appId", "dandanjia").put("resourceId", "voice-1").put("userId", UserManage.getInstance().getUserId());
+        HostLauncher.call(module, "init", args);
+        UZModuleContext load = HostLauncher.call(module, "loadLormeTec", args);
+        AppStart.settleUntil(() -> !load.getSuccesses().isEmpty(), 5000);
+        assertEquals("onAdLoadSuccess", load.getSuccesses().get(0).getString("eventType"));
+        HostLauncher.call(module, "showLormeTec", args);
+        SpeechVoiceMultipleRewardLandingActivity landing = (SpeechVoiceMultipleRewardLandingActivity) AppStart.next((Activity) page.getContext());
+        AppStart.settle(1500);
+        assertEquals("趣步", landing.appNameText.getText().toString());
     }
 
     /** The signed-in user's H5 page, opened from the main screen. */
