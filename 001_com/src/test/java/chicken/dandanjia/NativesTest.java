@@ -81,14 +81,16 @@ public class NativesTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPersonTappedInTheListShowsTheSameNameAgeJobAndIntroOnTheirPage() throws Exception {
-        View tab = nativesTab(), row = shown(tab, "小雨");
+        View tab = nativesTab(), row = shown(tab, "西湖边的阿明");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         AppStart.tap(row);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         View page = Robolectric.buildActivity(AppStart.activityClass(intent), intent).setup().visible().get().getWindow().getDecorView();
         AppStart.settle(1500);
+        AppStart.tap(page.findViewById(R.id.ll_additional)); // the 资料 tab, with the job
+        AppStart.settle(300);
         AppStart.shot("natives-person-page", page);
-        for (String seen : List.of("小雨", "00后", "教育 教师", "喜欢读书和喝茶")) {
+        for (String seen : List.of("西湖边的阿明", "95后", "互联网 程序员", "周末常去西湖边跑步")) {
             assertTrue(seen, shows(tab, seen));
             assertTrue(seen, shows(page, seen));
         }
