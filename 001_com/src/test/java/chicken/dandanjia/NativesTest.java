@@ -111,6 +111,7 @@ public class NativesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aNoteWrittenShowsInTheNativesList() throws Exception {
         ARouter.getInstance().build("/native/tapeChatEdit").navigation();
         Activity edit = AppStart.next(Robolectric.buildActivity(Activity.class).get());
@@ -123,6 +124,7 @@ public class NativesTest {
         ARouter.getInstance().build("/native/tapeChatEdit").navigation(); // the editor lists the user's own notes
         Activity again = AppStart.next(edit);
         AppStart.settle(1000);
+        AppStart.shot("natives-note-editor", again.getWindow().getDecorView());
         assertTrue(shows(again.findViewById(com.melnonex.module_natives.R.id.rv_Tape_Chat), "今晚河坊街有人一起吃夜宵吗"));
     }
 }
