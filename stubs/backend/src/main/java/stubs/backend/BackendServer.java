@@ -375,7 +375,7 @@ public class BackendServer {
                 var news = n.getAsJsonObject().getAsJsonObject("news").deepCopy();
                 if (!news.get("id").getAsString().equals(r.get("newsId", ""))) continue;
                 if (!news.has("content")) news.addProperty("content", "<h3>" + news.get("title").getAsString() + "</h3><p>" + news.get("author").getAsString() + "</p>"); // a gallery's is its pictures
-                news.addProperty("comments", newsReplies.getOrDefault(r.get("newsId", ""), List.of()).size());
+                news.addProperty("comments", NewsRoutes.count(newsReplies.getOrDefault(r.get("newsId", ""), List.of())));
                 news.addProperty("collect", collects.getOrDefault(String.valueOf(r.header("userId")), Set.of()).contains(r.get("newsId", "")) ? 1 : 0);
                 news.addProperty("liked", newsLikes.getOrDefault(r.get("newsId", ""), Map.of()).containsKey(String.valueOf(r.header("userId"))) ? 1 : 0);
                 return Map.of("news", news);
@@ -411,7 +411,8 @@ public class BackendServer {
             reply.put("list", new java.util.concurrent.CopyOnWriteArrayList<>()); // its replies
             var store = "3".equals(r.get("type", "")) ? postReplies : newsReplies; // type 3: a comment on a post
             var list = store.computeIfAbsent(r.get("newsId", ""), k -> new java.util.concurrent.CopyOnWriteArrayList<>());
-            for (var parent : list) if (String.valueOf(parent.get("id")).equals(r.get("parentId", ""))) list = (List<Map<String, Object>>) parent.get("list"); // a reply to a comment
+            var parent = NewsRoutes.find(this, r.get("parentId", "")); // a reply to a comment or to one of its replies: filed under the comment
+            if (parent != null) list = (List<Map<String, Object>>) parent.get(1).get("list");
             list.add(0, reply);
             return reply;
         });
@@ -533,7 +534,7 @@ public class BackendServer {
         v.put("liked", likes.contains(String.valueOf(r.header("userId"))) ? 1 : 0);
         v.put("likeCount", likes.size());
         List<Map<String, Object>> replies = postReplies.getOrDefault(String.valueOf(p.get("id")), List.of());
-        v.put("commentCount", replies.size());
+        v.put("commentCount", NewsRoutes.count(replies));
         v.put("collected", collects.getOrDefault(String.valueOf(r.header("userId")), Set.of()).contains(String.valueOf(p.get("id"))) ? 1 : 0);
         for (var f : seed.getAsJsonArray("forums")) if (f.getAsJsonObject().get("id").getAsString().equals(String.valueOf(p.get("forumId")))) v.put("forum", f);
         List<Object> topics = new ArrayList<>();

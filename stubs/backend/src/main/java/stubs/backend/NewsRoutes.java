@@ -25,26 +25,38 @@ final class NewsRoutes {
         return null;
     }
 
-    /** A news comment by id, searched in every item's comments and their replies, or null. */
+    /** A comment or reply by id, searched in the news items' and the posts' comments and their replies, or null. */
     static Map<String, Object> reply(BackendServer s, String id) {
-        for (var replies : s.newsReplies.values()) for (var reply : replies) {
-            if (String.valueOf(reply.get("id")).equals(id)) return reply;
-            for (var inner : (List<Map<String, Object>>) reply.getOrDefault("list", List.of())) if (String.valueOf(inner.get("id")).equals(id)) return inner;
+        List<Map<String, Object>> found = find(s, id);
+        return found == null ? null : found.get(0);
+    }
+
+    /** The comment or reply with that id and the comment it stands under (itself for a comment), or null. */
+    static List<Map<String, Object>> find(BackendServer s, String id) {
+        for (var store : List.of(s.newsReplies, s.postReplies)) for (var replies : store.values()) for (var comment : replies) {
+            if (String.valueOf(comment.get("id")).equals(id)) return List.of(comment, comment);
+            for (var inner : (List<Map<String, Object>>) comment.get("list")) if (String.valueOf(inner.get("id")).equals(id)) return List.of(inner, comment);
         }
         return null;
+    }
+
+    /** How many comments a list holds, their replies included. */
+    static int count(List<Map<String, Object>> comments) {
+        return comments.stream().mapToInt(c -> 1 + ((List<?>) c.get("list")).size()).sum();
     }
 
     static void register(BackendServer s) {
         if (s.seed.has("newsReplies")) for (var e : s.seed.getAsJsonArray("newsReplies")) { // the seed's comments, as the add route stores them
             Map<String, Object> reply = new LinkedHashMap<>(s.gson.fromJson(e, Map.class));
             reply.put("id", e.getAsJsonObject().get("id").getAsLong());
+            reply.put("list", new java.util.concurrent.CopyOnWriteArrayList<>()); // its replies
             s.newsReplies.computeIfAbsent(String.valueOf(reply.get("newsId")), k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(reply);
         }
         Set<String> reads = ConcurrentHashMap.newKeySet(), shares = ConcurrentHashMap.newKeySet(); // "userId/newsId" rewarded once
         Map<String, Long> readTimes = new ConcurrentHashMap<>(); // "userId/newsId" -> seconds read, summed
         Map<String, Set<String>> replyLikes = new ConcurrentHashMap<>(); // comment id -> users who liked it
-        s.routes.put("/v1/news/security/action/shield", r -> { // a shielded news item leaves the user's feed
-            s.newsShields.computeIfAbsent(String.valueOf(r.header("userId")), k -> ConcurrentHashMap.newKeySet()).add(r.get("shieldNewsId", ""));
+        s.routes.put("/v1/news/security/action/shield", r -> { // a shielded news item leaves the user's feed; types 3 and up are reports, which keep it
+            if (Integer.parseInt(r.get("shieldType", "1")) < 3) s.newsShields.computeIfAbsent(String.valueOf(r.header("userId")), k -> ConcurrentHashMap.newKeySet()).add(r.get("shieldNewsId", ""));
             return null;
         });
         s.routes.put("/api/news/collectOrDelete.json", r -> { // a second call takes the collect back
@@ -58,7 +70,10 @@ final class NewsRoutes {
             if (news != null) news.addProperty("views", news.get("views").getAsInt() + 1);
             return null;
         });
-        s.routes.put("/api/news/read/back.json", r -> readTimes.merge(r.header("userId") + "/" + r.get("newsId", ""), Long.parseLong(r.get("viewTime", "0")), Long::sum));
+        s.routes.put("/api/news/read/back.json", r -> { // CommonResult<Void>: no result
+            readTimes.merge(r.header("userId") + "/" + r.get("newsId", ""), Long.parseLong(r.get("viewTime", "0")), Long::sum);
+            return null;
+        });
         s.routes.put("/api/news/read/gold.json", r -> { // 5 beans for the first full read of an item
             boolean first = news(s, r.get("newsId", "")) != null && reads.add(r.header("userId") + "/" + r.get("newsId", ""));
             return Map.of("goldNum", first ? 5 : 0, "goldType", 1);
@@ -87,14 +102,16 @@ final class NewsRoutes {
             reply.put("likeCount", likers.size());
             return reply;
         });
-        s.routes.put("/v1/news/reply/security/remove", r -> { // only one's own comment
+        s.routes.put("/v1/news/reply/security/remove", r -> { // only one's own comment; answers it marked deleted
             Map<String, Object> reply = reply(s, r.get("replyId", ""));
             if (reply == null || !String.valueOf(reply.get("userId")).equals(r.header("userId"))) throw new BackendServer.Failure(403, "只能删除自己的评论");
-            for (var replies : s.newsReplies.values()) {
+            for (var store : List.of(s.newsReplies, s.postReplies)) for (var replies : store.values()) {
                 replies.remove(reply);
-                for (var parent : replies) ((List<?>) parent.getOrDefault("list", List.of())).remove(reply);
+                for (var parent : replies) ((List<?>) parent.get("list")).remove(reply);
             }
-            return reply;
+            Map<String, Object> deleted = new LinkedHashMap<>(reply);
+            deleted.put("deleteFlag", 1);
+            return deleted;
         });
         Map<String, Set<String>> videoLikes = new ConcurrentHashMap<>(); // video id -> users who liked it
         java.util.function.Function<BackendServer.Request, Object> videoOf = r -> { // the request's video, with its likes and views
