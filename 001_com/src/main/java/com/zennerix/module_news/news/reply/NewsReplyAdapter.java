@@ -218,9 +218,9 @@ public class NewsReplyAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                             }
                         });
             });
-            itemView.setOnClickListener(v -> {
-                if (listener != null) listener.doComment();
-            });
+            // A comment's row opens its replies, where the user answers it.
+            itemView.setOnClickListener(v -> context.startActivity(new Intent(context, NewsReplyReplyActivity.class)
+                    .putExtra("newsReply", reply).putExtra("type", type)));
             boolean hasReplies = reply.getList() != null && !reply.getList().isEmpty();
             rv_reply_reply.setVisibility(hasReplies ? View.VISIBLE : View.GONE);
             if (hasReplies) {
@@ -231,7 +231,7 @@ public class NewsReplyAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     @Override
                     public void goReplyDetail(NewsReply r, int pos) {
                         context.startActivity(new Intent(context, NewsReplyReplyActivity.class)
-                                .putExtra("newsReply", r).putExtra("position", position - 1).putExtra("type", type));
+                                .putExtra("newsReply", r).putExtra("position", pos).putExtra("type", type));
                     }
                 });
             }
