@@ -4,6 +4,8 @@ import static chicken.dandanjia.HomeNewsTest.find;
 import static chicken.dandanjia.HomeNewsTest.onScreen;
 import static chicken.dandanjia.HomeNewsTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -26,7 +29,9 @@ import androidx.test.core.app.ApplicationProvider;
 import chicken.dandanjia.ui.main.WSTMainActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zennerix.module_community.postdetail.PostDetailActivity;
 import com.zennerix.module_news.news.NewsDetailActivity;
+import com.zennerix.module_news.news.NewsReplyReplyActivity;
 import com.zennerix.module_news.news.comment.NewsCommentListActivity;
 import com.zennerix.module_news.news.gallery.GalleryActivity;
 import com.zennerix.module_news.service.ReadInfoService;
@@ -38,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -93,6 +99,29 @@ public class NewsJobsTest {
         return page;
     }
 
+    /** Types the text into the comment box that the tap opens (or that is open) and sends it. */
+    private static void write(View opener, String text) throws InterruptedException {
+        if (opener != null) AppStart.tap(opener);
+        AppStart.settle(300);
+        Dialog box = AppStart.latestDialog();
+        ((EditText) box.findViewById(R.id.et_input)).setText(text);
+        AppStart.tap(box.findViewById(R.id.tv_submit));
+        AppStart.settle(1500);
+    }
+
+    /** The screen of that kind that the app started next, created and shown. */
+    private static Activity started(Class<? extends Activity> kind) throws InterruptedException {
+        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        while (!intent.getComponent().getClassName().equals(kind.getName())) intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(kind, intent).setup().visible().get();
+        AppStart.settle(1500);
+        return screen;
+    }
+
+    private static int comments(Activity detail) {
+        return Integer.parseInt(((TextView) detail.findViewById(R.id.tv_reply_header)).getText().toString().replace("条评论", ""));
+    }
+
     @Test
     public void blockingANewsItemTakesItOutOfTheFeed() throws Exception {
         String title = "老城区菜市场改造完成，下月重新开业";
@@ -107,6 +136,20 @@ public class NewsJobsTest {
         Activity again = Robolectric.buildActivity(WSTMainActivity.class).setup().visible().get();
         AppStart.settle(3000);
         assertNull("and from the next feed", find(again.getWindow().getDecorView(), title));
+    }
+
+    @Test
+    public void reportingANewsItemAsVulgarKeepsItInTheFeed() throws Exception {
+        String title = "社区义诊走进五个街道";
+        AppStart.tap(row(listed(title)).findViewById(R.id.iv_close));
+        Dialog reasons = AppStart.latestDialog();
+        AppStart.settle(500);
+        AppStart.tap(find(reasons.getWindow().getDecorView(), "内容低俗"));
+        AppStart.settle(1500);
+        assertEquals("感谢您的反馈，我们会尽快对相关内容进行审核处理", ShadowToast.getTextOfLatestToast());
+        main = Robolectric.buildActivity(WSTMainActivity.class).setup().visible().get();
+        AppStart.settle(3000);
+        assertTrue("still in the next feed", onScreen(listed(title)));
     }
 
     @Test
@@ -130,6 +173,7 @@ public class NewsJobsTest {
         Robolectric.buildIntentService(ReadInfoService.class, report).handleIntent();
         AppStart.settle(1000);
         assertTrue(AppStart.backend.calls.contains("POST /api/news/read/back.json"));
+        assertFalse("the read report is answered", ShadowToast.showedToast("未知错误，请稍后重试！"));
 
         Activity reopened = open("图书馆推出冬季读书周活动");
         assertEquals("collected", R.drawable.ic_collect, shadowOf(((android.widget.ImageView) reopened.findViewById(R.id.iv_like)).getDrawable()).getCreatedFromResId());
@@ -158,11 +202,73 @@ public class NewsJobsTest {
         AppStart.tap(mine.findViewById(R.id.tv_delete));
         AppStart.tap(find(AppStart.latestDialog().getWindow().getDecorView(), "确定"));
         AppStart.settle(1500);
-        assertTrue(AppStart.backend.calls.contains("GET /v1/news/reply/security/remove"));
+        assertNull("the comment is gone", find(detail.findViewById(R.id.rv_comment), "下午会转阴"));
+        assertNotNull(find(detail.findViewById(R.id.rv_comment), "该评论已删除"));
 
         Activity reopened = open("周末天气晴好，最高气温12度");
         assertEquals("已有1人赞赏楼主", ((TextView) reopened.findViewById(R.id.appreciates_describe)).getText().toString());
         assertEquals("the deleted comment is no longer counted", count, ((TextView) reopened.findViewById(R.id.tv_reply_header)).getText().toString());
+    }
+
+    @Test
+    public void aReplyToAReplyIsListedUnderItsComment() throws Exception {
+        String title = "周末天气晴好，最高气温12度";
+        Activity detail = open(title);
+        loaded(detail);
+        int count = comments(detail);
+        AppStart.tap(row(find(detail.findViewById(R.id.rv_comment), "晚上出门记得带伞")));
+        write(started(NewsReplyReplyActivity.class).findViewById(R.id.et_input), "带伞了");
+
+        Activity again = open(title);
+        loaded(again);
+        AppStart.tap(row(find(again.findViewById(R.id.rv_comment), "带伞了")));
+        Activity replies = started(NewsReplyReplyActivity.class);
+        AppStart.shot("news-reply-replies", replies.getWindow().getDecorView());
+        assertTrue("the title bar is above the list", replies.findViewById(R.id.titlebar).getBottom() <= replies.findViewById(R.id.rv_reply_reply).getTop()
+                && onScreen(find(replies.findViewById(R.id.rv_reply_reply), "带伞了")));
+        write(null, "我也带了");
+
+        Activity reopened = open(title);
+        loaded(reopened);
+        View comment = row(find(reopened.findViewById(R.id.rv_comment), "晚上出门记得带伞"));
+        assertNotNull("listed under its comment", find(comment, "我也带了"));
+        assertEquals("each reply counted once", count + 2, comments(reopened));
+    }
+
+    @Test
+    public void sharingAnArticleToWeChatEarnsFlowers() throws Exception {
+        Activity detail = open("新建体育公园向市民免费开放");
+        loaded(detail);
+        AppStart.shot("news-share", detail.getWindow().getDecorView());
+        AppStart.tap(detail.findViewById(R.id.cb_share_wechat));
+        AppStart.settle(1500);
+        assertEquals("转发奖励 +10小红花", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+    }
+
+    @Test
+    public void aPostsCommentIsLikedRepliedToAndDeleted() throws Exception {
+        ARouter.getInstance().build("/community/postDetail").withString("postId", "204").navigation();
+        Activity post = started(PostDetailActivity.class);
+        write(post.findViewById(R.id.tv_reply), "市集几点开门");
+        View mine = row(find(post.findViewById(R.id.rv_comment), "市集几点开门"));
+        AppStart.tap(mine.findViewById(R.id.tv_reply_like));
+        AppStart.settle(1000);
+        assertEquals("1", ((TextView) row(find(post.findViewById(R.id.rv_comment), "市集几点开门")).findViewById(R.id.tv_reply_like)).getText().toString());
+        AppStart.tap(row(find(post.findViewById(R.id.rv_comment), "市集几点开门")));
+        write(started(NewsReplyReplyActivity.class).findViewById(R.id.et_input), "早上九点");
+
+        ARouter.getInstance().build("/community/postDetail").withString("postId", "204").navigation();
+        Activity reopened = started(PostDetailActivity.class);
+        View comment = row(find(reopened.findViewById(R.id.rv_comment), "市集几点开门"));
+        comment.requestRectangleOnScreen(new android.graphics.Rect(0, 0, comment.getWidth(), comment.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppStart.shot("community-post-comment-reply", reopened.getWindow().getDecorView());
+        assertNotNull("the reply is under the comment", find(comment, "早上九点"));
+        AppStart.tap(comment.findViewById(R.id.tv_delete));
+        AppStart.tap(find(AppStart.latestDialog().getWindow().getDecorView(), "确定"));
+        AppStart.settle(1500);
+        assertNull(find(reopened.findViewById(R.id.rv_comment), "市集几点开门"));
+        assertNotNull(find(reopened.findViewById(R.id.rv_comment), "该评论已删除"));
     }
 
     @Test
@@ -194,19 +300,30 @@ public class NewsJobsTest {
         Activity player = Robolectric.buildActivity(SmallVideoPlayerActivity.class, intent).setup().visible().get();
         AppStart.settle(1500);
         assertTrue(onScreen(find(player.getWindow().getDecorView(), "航拍雪后雷峰塔")));
+        RecyclerView pages = player.findViewById(R.id.rv_videos);
+        AppStart.shot("news-small-video", player.getWindow().getDecorView());
+        assertEquals("a video fills the screen", player.findViewById(android.R.id.content).getHeight(), pages.getChildAt(0).getHeight());
+        for (int id : new int[]{R.id.iv_favorite, R.id.iv_comment_list, R.id.iv_more})
+            assertTrue("a picture to tap", onScreen(player.findViewById(id)) && ((ImageView) player.findViewById(id)).getDrawable() != null);
         AppStart.tap(player.findViewById(R.id.iv_favorite));
         AppStart.settle(1000);
-        assertTrue(AppStart.backend.calls.contains("POST /api/video/like"));
+        assertEquals("1", ((TextView) player.findViewById(R.id.tv_like_count)).getText().toString());
+        AppStart.tap(player.findViewById(R.id.iv_comment_list));
+        AppStart.settle(1000);
+        assertNotNull("the comments open", ((androidx.fragment.app.FragmentActivity) player).getSupportFragmentManager().findFragmentByTag("Dialog"));
     }
 
     @Test
-    public void replyDetailShowsTheComment() throws Exception {
+    public void replyDetailShowsTheCommentAndTakesAReply() throws Exception {
         ARouter.getInstance().build("/message/noticeDetails").withLong("ReplyId", 501).withInt("NewsType", 1).withString("newsId", "102").navigation(main);
         Intent intent = shadowOf(main).getNextStartedActivity();
         while (!intent.getComponent().getClassName().endsWith("NoticeDetailsActivity")) intent = shadowOf(main).getNextStartedActivity();
         Activity details = Robolectric.buildActivity(intentClass(intent), intent).setup().visible().get();
         AppStart.settle(1500);
-        assertTrue(AppStart.backend.calls.contains("GET /v1/news/reply/detail"));
         assertTrue(onScreen(find(details.getWindow().getDecorView(), "晚上出门记得带伞")));
+        assertTrue("the input shows", onScreen(details.findViewById(R.id.et_input)));
+        write(details.findViewById(R.id.et_input), "谢谢提醒");
+        AppStart.shot("news-reply-detail", details.getWindow().getDecorView());
+        assertTrue(onScreen(find(details.findViewById(R.id.rv_reply_reply), "谢谢提醒")));
     }
 }
