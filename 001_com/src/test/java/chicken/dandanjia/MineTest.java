@@ -177,7 +177,7 @@ public class MineTest {
     public void myCommentsListTheUsersCommentsOnPosts() throws Exception {
         AppStart.startBackend();
         AppStart.logIn("13900000006");
-        Map<String, Object> comment = new HashMap<>(Map.of("id", 77001L, "userId", UserManage.getInstance().getUserId(), "replyContent", "说得好", "replyTime", "2026-12-18"));
+        Map<String, Object> comment = new HashMap<>(Map.of("id", 77001L, "userId", UserManage.getInstance().getUserId(), "replyContent", "说得好", "replyTime", "2026-12-18", "list", new CopyOnWriteArrayList<>())); // with its replies, as the stand-in keeps a comment
         MineTest.<Map<String, List<Map<String, Object>>>>store("postReplies").computeIfAbsent("201", k -> new CopyOnWriteArrayList<>()).add(0, comment);
         ARouter.getInstance().build("/mine/comments").navigation();
         MyCommentsActivity com = open(MyCommentsActivity.class);
