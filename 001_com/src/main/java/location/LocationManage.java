@@ -9,9 +9,11 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.zennerix.framework.cache.CacheManager;
 import com.zennerix.framework.data.pojo.CommonResult;
 import com.zennerix.framework.utils.SharedUtils;
+import com.zennerix.framework.views.citypicker.model.City;
 
 import org.greenrobot.eventbus.EventBus;
 
+import city.CityChangeManager;
 import location.data.LocationBean;
 import location.data.ToggleCityBean;
 import net.NetManage;
@@ -78,10 +80,21 @@ public class LocationManage {
 
     /** Sends the fix to the server, which answers whether the user's city should switch. */
     public void reportLocation(AMapLocation location) {
-        NetManage.getInstance().getApiServer(Api.class).switchCity(String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()),
-                location.getAdCode(), getSelectCityCode()).enqueue(new Callback<CommonResult<ToggleCityBean>>() {
+        saveLocationData(location);
+        reportLocation();
+    }
+
+    /** Sends the last fix; a switch without asking (1) makes its city the selected one, as the home page does. */
+    public void reportLocation() {
+        NetManage.getInstance().getApiServer(Api.class).switchCity(aMapLat, aMapLng, aMapACode, getSelectCityCode()).enqueue(new Callback<CommonResult<ToggleCityBean>>() {
             @Override
             public void onResponse(Call<CommonResult<ToggleCityBean>> call, Response<CommonResult<ToggleCityBean>> response) {
+                ToggleCityBean bean = response.body() == null ? null : response.body().getResult();
+                if (bean == null || bean.getSwitchType() != 1) return;
+                City city = new City();
+                city.setCode(bean.getAreaInfo().getCode());
+                city.setName(bean.getAreaInfo().getName());
+                CityChangeManager.setUpLocationData(city, false);
             }
 
             @Override

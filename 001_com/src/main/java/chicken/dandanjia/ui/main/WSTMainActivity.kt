@@ -81,6 +81,8 @@ class WSTMainActivity : ActivityBase() {
             auditStatus()
             getHomeConfig()
         }
+        // A user without a chosen city gets the city of the device's last fix.
+        if (LocationManage.getInstance().selectCityCode.isNullOrEmpty()) LocationManage.getInstance().reportLocation()
         openDeepLink()
     }
 

@@ -38,6 +38,7 @@ import constant.AppConfig
 
 import dialog.guide.DialogLocalDiscountGuide
 
+import location.LocationEventBus
 import location.LocationManage
 
 import mvp.FragmentMvpBase4Main
@@ -318,6 +319,13 @@ class FragmentHome : FragmentMvpBase4Main<PresenterHome>() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /** The selected city changed (located, or picked in 我的 → 选择城市): its columns are loaded. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLocationUpdate(upDateLocation: LocationEventBus.UpDateLocation) {
+        binding.titleView.tvAppName.text = LocationManage.getInstance().formatNameNew + "万事通"
+        reloadData()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
