@@ -67,6 +67,11 @@ final class AppStart {
     }
 
     static Activity launch() {
+        return launch(null);
+    }
+
+    /** The launch from a link (as a browser or another app hands it in), or from the launcher when it is null. */
+    static Activity launch(android.net.Uri link) {
         Application app = ApplicationProvider.getApplicationContext();
         // A user who is asked grants the phone and location permissions.
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
@@ -79,12 +84,17 @@ final class AppStart {
         fix.setCity("杭州市");
         LocationManage.getInstance().saveLocationData(fix);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (link != null) launcher.setAction(Intent.ACTION_VIEW).setData(link);
         return Robolectric.buildActivity(activityClass(launcher), launcher).setup().visible().get();
     }
 
     /** The program's start as a user goes through it: the launcher, the privacy dialog agreed to, the main screen. */
     static Activity startToMain() throws InterruptedException {
-        Activity splash = launch();
+        return startToMain(null);
+    }
+
+    static Activity startToMain(android.net.Uri link) throws InterruptedException {
+        Activity splash = launch(link);
         settle(500);
         Dialog privacy = latestDialog();
         if (privacy != null && privacy.findViewById(R.id.tv_allow) != null) tap(privacy.findViewById(R.id.tv_allow));

@@ -90,7 +90,9 @@ class WSTMainActivity : ActivityBase() {
     private fun openDeepLink() {
         val link = constant.AppConfig.deepLink ?: return
         constant.AppConfig.deepLink = null
-        ARouter.getInstance().navigation(H5Service::class.java).startH5(this, Uri.decode(link))
+        // An enjoysixdan link is kept whole: its page is the one that its url= names.
+        val url = if (link.startsWith("enjoysixdan")) Uri.parse(link).getQueryParameter("url") else Uri.decode(link)
+        ARouter.getInstance().navigation(H5Service::class.java).startH5(this, url)
     }
 
     override fun onNewIntent(intent: Intent) {
