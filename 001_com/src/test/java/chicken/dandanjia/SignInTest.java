@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -19,6 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.LocalDate;
+
+import user.UserManage;
 
 /** Daily sign-in on the sign screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +61,33 @@ public class SignInTest {
         AppStart.tap(sign.findViewById(R.id.ll_sign_btn));
         AppStart.settle(1000);
         assertEquals("a second sign the same day is not sent", before + 1, doSignCalls());
+    }
+
+    // Job: a user whose run broke yesterday sees the run of days, and the make-up dialog the run that making up
+    // yesterday gives back.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void brokenRunShowsTheRunAndTheRunAMakeUpGivesBack() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13700000002");
+        AppStart.chooseCity("330100");
+        LocalDate today = LocalDate.now();
+        java.lang.reflect.Field store = stubs.backend.BackendServer.class.getDeclaredField("signed"); // days the app can't sign now
+        store.setAccessible(true);
+        @SuppressWarnings("unchecked") java.util.Set<String> signed = (java.util.Set<String>) store.get(AppStart.backend);
+        signed.add(UserManage.getInstance().getUserId() + "/" + today.minusDays(2)); // signed two days before yesterday
+        signed.add(UserManage.getInstance().getUserId() + "/" + today.minusDays(3));
+        ToolNavigator.go("/signIn/signInPage");
+        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        ActivitySign sign = Robolectric.buildActivity(ActivitySign.class, intent).setup().visible().get();
+        AppStart.settle(1000);
+        AppStart.shot("sign-broken-run", sign.getWindow().getDecorView());
+        assertEquals("已连续签到 0 天", ((TextView) sign.findViewById(R.id.tv_continuous_sign_day)).getText().toString());
+
+        AppStart.tap(sign.findViewById(R.id.tv_retroactive));
+        Dialog makeUp = AppStart.latestDialog();
+        AppStart.settle(300);
+        AppStart.shot("sign-make-up", makeUp.getWindow().getDecorView());
+        assertEquals("补签后最高连续签到天数将恢复为3天", ((TextView) makeUp.findViewById(R.id.tv_sign_day)).getText().toString());
     }
 }

@@ -244,8 +244,10 @@ public class BackendServer {
             int run = 0;
             for (LocalDate d = days.contains(today) ? today : today.minusDays(1); days.contains(d); d = d.minusDays(1)) run++;
             Map<String, Object> info = new HashMap<>();
-            info.put("count", days.size());
-            info.put("countContinue", run);
+            int mended = days.contains(today) ? 2 : 1; // the run once yesterday is signed (made up)
+            for (LocalDate d = today.minusDays(2); days.contains(d); d = d.minusDays(1)) mended++;
+            info.put("count", run); // the page's 已连续签到
+            info.put("countContinue", mended); // the make-up dialog's run after it
             info.put("todaySignState", days.contains(today));
             info.put("yesterdaySignState", days.contains(today.minusDays(1)) ? 0 : 1); // 1: yesterday can be made up
             info.put("totalGold", days.size() * 10);
