@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 /** The main screen opens the tab that its extras name, and keeps a tab's screen when the user comes back to it. */
@@ -51,5 +52,23 @@ public class MainTabsTest {
         controller.newIntent(open("tabName", "mine")); // the older mine page: its button is hidden, its name still opens it
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("mine").isVisible());
+    }
+
+    // Job: the 本地 tab shows its city's posts, a list on screen.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void localTabShowsItsPostsOnScreen() throws Exception {
+        AppStart.startBackend();
+        WSTMainActivity main = (WSTMainActivity) AppStart.startToMain();
+        AppStart.tap(main.findViewById(R.id.rbtn_local));
+        AppStart.settle(2000);
+        AppStart.shot("local-tab", main.getWindow().getDecorView());
+        android.view.View local = main.getSupportFragmentManager().findFragmentByTag("local").requireView();
+        androidx.recyclerview.widget.RecyclerView posts = local.findViewById(R.id.rv_post);
+        android.graphics.Rect onScreen = new android.graphics.Rect();
+        assertTrue("the list is on screen", posts.isShown() && posts.getGlobalVisibleRect(onScreen) && onScreen.height() > 100);
+        boolean rowShown = false;
+        for (int i = 0; i < posts.getChildCount(); i++) rowShown |= posts.getChildAt(i).getGlobalVisibleRect(onScreen) && onScreen.height() > 20;
+        assertTrue("a post's row is on screen", rowShown);
     }
 }
