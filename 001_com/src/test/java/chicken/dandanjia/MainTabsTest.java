@@ -59,6 +59,7 @@ public class MainTabsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void localTabShowsItsPostsOnScreen() throws Exception {
         AppStart.startBackend();
+        AppStart.chooseCity("330100"); // the city of the seed's posts
         WSTMainActivity main = (WSTMainActivity) AppStart.startToMain();
         AppStart.tap(main.findViewById(R.id.rbtn_local));
         AppStart.settle(2000);
