@@ -87,5 +87,6 @@ public class StartTest {
         assertEquals("苏州万事通", home.getBinding().titleView.tvAppName.getText().toString());
         assertEquals(loads + 1, columnLoads());
         assertTrue(columns.isShown());
+        AppStart.chooseCity("330100"); // the city stays in the JVM's cache, where the next tests expect the seed's city
     }
 }
