@@ -30,6 +30,12 @@ import org.robolectric.annotation.Config;
 public class CommunityTest {
     private WSTMainActivity main;
 
+    static void dump(View v, String ind) {
+        int[] xy = new int[2]; v.getLocationOnScreen(xy);
+        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " " + xy[0] + "," + xy[1] + " " + v.getWidth() + "x" + v.getHeight() + " a=" + v.getAlpha() + " tx=" + v.getTranslationX() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && view.isShown()) return true;
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
@@ -62,6 +68,7 @@ public class CommunityTest {
         java.util.List<String> titles = new java.util.ArrayList<>();
         for (pojo.PostInfoBean post : circle().getAdapter().getData()) titles.add(post.getTitle());
         AppStart.shot("community-circle", main.getWindow().getDecorView());
+        dump(main.findViewById(R.id.viewpager), "");
         assertTrue(titles.containsAll(java.util.List.of("周末去哪儿玩", "新开的面馆味道不错", "明早六点湖边晨跑")));
     }
 
@@ -179,7 +186,9 @@ public class CommunityTest {
 
     @Test
     public void topicOfAPostOpensTheTopicsPosts() throws Exception {
-        AppStart.tap(row("周末去哪儿玩").findViewById(R.id.tv_topic));
+        TextView topicOfRow = row("周末去哪儿玩").findViewById(R.id.tv_topic);
+        assertTrue(topicOfRow.isShown() && topicOfRow.getText().toString().equals("#带娃去哪儿#"));
+        AppStart.tap(topicOfRow);
         Activity topic = AppStart.next(main);
         AppStart.settle(2000);
         AppStart.shot("community-topic-page", topic.getWindow().getDecorView());
@@ -292,5 +301,101 @@ public class CommunityTest {
         AppStart.settle(1500);
         assertTrue(detail.isFinishing());
         assertTrue(circle().getAdapter().getData().stream().noneMatch(p -> "湖边的晚霞".equals(p.getTitle())));
+    }
+
+    /** The page of the circle's pager at the given tab, as its tab strip shows it. */
+    private View page(int tab) {
+        androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.viewpager);
+        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
+    }
+
+    @Test
+    public void pullAfterAFollowShowsTheFollowedUsersPostsUnderFollow() throws Exception {
+        AppStart.logIn("13800000034"); // follows no one yet
+        circle();
+        tapText(main.findViewById(R.id.slidingTabLayout), "关注");
+        AppStart.settle(2000);
+        tapText(page(1), "关注"); // the first recommended author: 用户9001
+        AppStart.settle(1000);
+        View circle = main.findViewById(R.id.refrashLayout); // pulled down as a finger does
+        long t = android.os.SystemClock.uptimeMillis();
+        circle.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 180, 400, 0));
+        for (int y = 420; y <= 900; y += 20) circle.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, 180, y, 0));
+        circle.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 180, 900, 0));
+        AppStart.settle(3000);
+        AppStart.shot("community-circle-followed", main.getWindow().getDecorView());
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
+        assertTrue(shows(page(1), "周末去哪儿玩"));
+        assertTrue(!shows(page(1), "新开的面馆味道不错"));
+    }
+
+    @Test
+    public void followGuideOpensTheRecommendedFollows() throws Exception {
+        AppStart.logIn("13800000035");
+        net.NetManage.getInstance().getApiServer(net.BaseApiServer.class).setUserFollow(new com.melnonex.api.pojo.sign.FollowParam("9001", "0")).execute(); // followed from 9001's page
+        circle();
+        tapText(main.findViewById(R.id.slidingTabLayout), "关注");
+        AppStart.settle(2000);
+        tapText(page(1), "推荐关注");
+        Activity follows = AppStart.next(main);
+        AppStart.settle(2000);
+        AppStart.shot("community-recommend-follow", follows.getWindow().getDecorView());
+        assertTrue(shows(follows.findViewById(R.id.rv_follow), "用户9002"));
+        assertTrue(!shows(follows.findViewById(R.id.rv_follow), "用户9001"));
+    }
+
+    /** The circle's publish button (发帖) opens the editor, as a user with a bound phone gets it. */
+    private Activity editor() throws Exception {
+        circle();
+        AppStart.tap(main.findViewById(R.id.tv_public));
+        Activity edit = AppStart.next(main);
+        AppStart.settle(2000);
+        return edit;
+    }
+
+    @Test
+    public void editorRowsTakeTheUsersTaps() throws Exception {
+        Activity edit = editor();
+        AppStart.shot("community-editor", edit.getWindow().getDecorView());
+        for (int id : new int[]{R.id.plate_layout, R.id.topic_layout, R.id.location_layout}) assertTrue(edit.findViewById(id).getHeight() >= 96);
+        View addPicture = find(edit.findViewById(R.id.pic_list), "图片/视频");
+        assertTrue(addPicture.isShown() && ((View) addPicture.getParent()).getHeight() >= 96);
+        AppStart.tap(edit.findViewById(R.id.plate_layout));
+        Activity plates = AppStart.next(edit);
+        AppStart.settle(1500);
+        assertTrue(shows(plates.getWindow().getDecorView(), "美食"));
+    }
+
+    @Test
+    public void editorsTopicChoiceAndTheTopicListShowTheCitysTopics() throws Exception {
+        Activity edit = editor();
+        AppStart.tap(edit.findViewById(R.id.topic_layout));
+        Activity choice = AppStart.next(edit);
+        AppStart.settle(1500);
+        AppStart.shot("community-topic-choice", choice.getWindow().getDecorView());
+        assertTrue(shows(choice.getWindow().getDecorView(), "带娃去哪儿"));
+        assertTrue(shows(choice.getWindow().getDecorView(), "街边小吃"));
+        ARouter.getInstance().build("/community/topicList").navigation();
+        Activity list = AppStart.next(Robolectric.buildActivity(Activity.class).get());
+        AppStart.settle(1500);
+        AppStart.shot("community-topic-list", list.getWindow().getDecorView());
+        assertTrue(shows(list.getWindow().getDecorView(), "晨跑打卡"));
+    }
+
+    @Test
+    public void publishButtonOpensTheEntryPageWhosePostEntryOpensTheEditor() throws Exception {
+        circle();
+        tapText(main.findViewById(R.id.ll_container), "发帖");
+        Activity entry = AppStart.next(main);
+        AppStart.settle(2000);
+        AppStart.shot("community-publish-entry", entry.getWindow().getDecorView());
+        dump(entry.getWindow().getDecorView(), "");
+        assertTrue(shows(entry.getWindow().getDecorView(), "# 带娃去哪儿 #")); // the hot topics roll under 发帖子
+        assertTrue(shows(entry.getWindow().getDecorView(), "晨跑打卡"));
+        tapText(entry.getWindow().getDecorView(), "发帖子");
+        Activity edit = AppStart.next(entry);
+        AppStart.settle(1500);
+        assertTrue(edit instanceof com.zennerix.module_community.publish.edit.InvitationEditActivity);
+        assertTrue(entry.isFinishing());
     }
 }

@@ -188,7 +188,8 @@ public class BackendServer {
             Set<String> followed = follows.getOrDefault(String.valueOf(r.header("userId")), Set.of());
             List<Object> all = new ArrayList<>();
             for (var p : posts) if (followed.contains(String.valueOf(p.get("userId")))) all.add(postOf(p, r));
-            return Map.of("list", page(all, r), "showFollowGuide", followed.isEmpty() ? 1 : 0);
+            boolean more = posts.stream().map(p -> String.valueOf(p.get("userId"))).anyMatch(id -> !id.equals(String.valueOf(r.header("userId"))) && !followed.contains(id));
+            return Map.of("list", page(all, r), "showFollowGuide", more ? 1 : 0); // the guide to recommended follows, while authors are left to follow
         });
         routes.put("/v1/news/detail/getPostDetailById", r -> {
             for (var p : posts) if (String.valueOf(p.get("id")).equals(r.get("id", ""))) return postOf(p, r);
@@ -539,6 +540,7 @@ public class BackendServer {
         List<Object> topics = new ArrayList<>();
         for (var t : seed.getAsJsonArray("topics")) if (("," + p.get("topicIds") + ",").contains("," + t.getAsJsonObject().get("id").getAsString() + ",")) topics.add(t);
         v.put("topicList", topics);
+        v.put("topicStr", topics.isEmpty() ? "" : "#" + ((com.google.gson.JsonObject) topics.get(0)).get("title").getAsString() + "#"); // the row's topic, which its tap opens
         StringBuilder content = new StringBuilder("<p>" + p.get("textField") + "</p>"); // the detail page's body: the text, then the pictures
         for (Object img : (List<?>) p.getOrDefault("postImgList", List.of())) content.append("<p><img src=\"").append(((Map<?, ?>) img).get("imgUrl")).append("\"></p>");
         v.put("content", content.toString());

@@ -41,8 +41,10 @@ final class CommunityRoutes {
         };
         BiFunction<String, BackendServer.Request, List<Map<String, Object>>> ofArea = (key, r) -> {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (var e : s.seed.getAsJsonArray(key)) if (r.get("areaCode", "").isEmpty() || r.get("areaCode", "").equals(e.getAsJsonObject().get("areaCode").getAsString())) out.add(counted.apply(e));
-            return out.subList(0, Math.min(out.size(), Integer.parseInt(r.get("size", "100"))));
+            for (var e : s.seed.getAsJsonArray(key)) if (r.get("areaCode", "").isEmpty() || !e.getAsJsonObject().has("areaCode") // one without a city is every city's
+                    || r.get("areaCode", "").equals(e.getAsJsonObject().get("areaCode").getAsString())) out.add(counted.apply(e));
+            int size = Integer.parseInt(r.get("size", "-1")); // -1: all of them
+            return size < 0 ? out : out.subList(0, Math.min(out.size(), size));
         };
         BiFunction<String, String, Map<String, Object>> byId = (key, id) -> {
             for (var e : s.seed.getAsJsonArray(key)) if (e.getAsJsonObject().get("id").getAsString().equals(id)) return counted.apply(e);
@@ -59,6 +61,14 @@ final class CommunityRoutes {
             List<Map<String, Object>> topics = new ArrayList<>(ofArea.apply("topics", r));
             topics.sort(Comparator.comparing(t -> -((Number) t.get("participantsNum")).longValue()));
             return topics;
+        });
+        s.routes.put("/v1/news/local/circle/index", r -> { // the publish entry page: the kinds of post, then the city's topics to post in
+            Map<String, Object> entry = s.gson.fromJson(s.seed.get("publishEntry"), Map.class);
+            List<Map<String, Object>> secondary = new ArrayList<>();
+            for (var t : ofArea.apply("topics", r)) secondary.add(Map.of("id", t.get("id"), "icon", t.getOrDefault("img", ""), "title", t.get("title"),
+                    "subTitle", t.getOrDefault("descp", ""), "protocolUrl", "egg://community/topicDetail?topicId=" + ((Number) t.get("id")).longValue()));
+            entry.put("secondary", secondary);
+            return entry;
         });
         s.routes.put("/v1/news/topic/getTopicById", r -> { // id 0: no topic chosen, none is answered
             var topic = byId.apply("topics", r.get("id", ""));

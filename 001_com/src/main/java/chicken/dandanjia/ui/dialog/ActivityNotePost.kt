@@ -20,6 +20,7 @@ import chicken.dandanjia.R
 import chicken.dandanjia.app.WSTApplication
 import chicken.dandanjia.databinding.LayoutNotePostTipBinding
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.melnonex.api.apiserver.CommonApi1Server
 import com.melnonex.api.pojo.publish.Primary
 import com.melnonex.api.pojo.publish.PublishEntryBean
@@ -56,6 +57,7 @@ import utils.ScreenUtils
 /***
  * 发布入口分流页面
  */
+@Route(path = "/function/postWithSelectType")
 class ActivityNotePost : ActivityMvpBase<NotePostPresenter>() {
     val binding: LayoutNotePostTipBinding by ActivityViewBinding(LayoutNotePostTipBinding::class.java, this)
 
