@@ -30,12 +30,6 @@ import org.robolectric.annotation.Config;
 public class CommunityTest {
     private WSTMainActivity main;
 
-    static void dump(View v, String ind) {
-        int[] xy = new int[2]; v.getLocationOnScreen(xy);
-        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " " + xy[0] + "," + xy[1] + " " + v.getWidth() + "x" + v.getHeight() + " a=" + v.getAlpha() + " tx=" + v.getTranslationX() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && view.isShown()) return true;
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
@@ -68,7 +62,6 @@ public class CommunityTest {
         java.util.List<String> titles = new java.util.ArrayList<>();
         for (pojo.PostInfoBean post : circle().getAdapter().getData()) titles.add(post.getTitle());
         AppStart.shot("community-circle", main.getWindow().getDecorView());
-        dump(main.findViewById(R.id.viewpager), "");
         assertTrue(titles.containsAll(java.util.List.of("周末去哪儿玩", "新开的面馆味道不错", "明早六点湖边晨跑")));
     }
 
@@ -326,7 +319,8 @@ public class CommunityTest {
         AppStart.shot("community-circle-followed", main.getWindow().getDecorView());
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
         assertTrue(shows(page(1), "周末去哪儿玩"));
-        assertTrue(!shows(page(1), "新开的面馆味道不错"));
+        FragmentRecommend followed = (FragmentRecommend) ((androidx.fragment.app.FragmentPagerAdapter) ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewpager)).getAdapter()).getItem(1);
+        assertEquals(1, followed.getAdapter().getData().size()); // 用户9001's post alone
     }
 
     @Test
@@ -357,9 +351,10 @@ public class CommunityTest {
     public void editorRowsTakeTheUsersTaps() throws Exception {
         Activity edit = editor();
         AppStart.shot("community-editor", edit.getWindow().getDecorView());
-        for (int id : new int[]{R.id.plate_layout, R.id.topic_layout, R.id.location_layout}) assertTrue(edit.findViewById(id).getHeight() >= 96);
+        int finger = Math.round(48 * edit.getResources().getDisplayMetrics().density);
+        for (int id : new int[]{R.id.plate_layout, R.id.topic_layout, R.id.location_layout}) assertTrue(edit.findViewById(id).getHeight() >= finger);
         View addPicture = find(edit.findViewById(R.id.pic_list), "图片/视频");
-        assertTrue(addPicture.isShown() && ((View) addPicture.getParent()).getHeight() >= 96);
+        assertTrue(addPicture.isShown() && ((View) addPicture.getParent()).getHeight() >= finger);
         AppStart.tap(edit.findViewById(R.id.plate_layout));
         Activity plates = AppStart.next(edit);
         AppStart.settle(1500);
@@ -388,8 +383,9 @@ public class CommunityTest {
         tapText(main.findViewById(R.id.ll_container), "发帖");
         Activity entry = AppStart.next(main);
         AppStart.settle(2000);
+        ViewGroup entries = entry.findViewById(chicken.dandanjia.R.id.rv_post); // drawn here without frames, the rows' fade-in would stay at its start
+        for (int i = 0; i < entries.getChildCount(); i++) entries.getChildAt(i).clearAnimation();
         AppStart.shot("community-publish-entry", entry.getWindow().getDecorView());
-        dump(entry.getWindow().getDecorView(), "");
         assertTrue(shows(entry.getWindow().getDecorView(), "# 带娃去哪儿 #")); // the hot topics roll under 发帖子
         assertTrue(shows(entry.getWindow().getDecorView(), "晨跑打卡"));
         tapText(entry.getWindow().getDecorView(), "发帖子");
