@@ -383,11 +383,12 @@ public class CommunityTest {
         tapText(main.findViewById(R.id.ll_container), "发帖");
         Activity entry = AppStart.next(main);
         AppStart.settle(2000);
-        ViewGroup entries = entry.findViewById(chicken.dandanjia.R.id.rv_post); // drawn here without frames, the rows' fade-in would stay at its start
+        AppStart.shot("community-publish-entry", entry.getWindow().getDecorView()); // the first drawing starts the rows' fade-in,
+        ViewGroup entries = entry.findViewById(chicken.dandanjia.R.id.rv_post); // which stays at its start without frames
         for (int i = 0; i < entries.getChildCount(); i++) entries.getChildAt(i).clearAnimation();
         AppStart.shot("community-publish-entry", entry.getWindow().getDecorView());
-        assertTrue(shows(entry.getWindow().getDecorView(), "# 带娃去哪儿 #")); // the hot topics roll under 发帖子
-        assertTrue(shows(entry.getWindow().getDecorView(), "晨跑打卡"));
+        assertTrue(shows(entry.getWindow().getDecorView(), "说说身边的新鲜事"));
+        assertTrue(shows(entry.getWindow().getDecorView(), "晨跑打卡")); // the city's topics to post in
         tapText(entry.getWindow().getDecorView(), "发帖子");
         Activity edit = AppStart.next(entry);
         AppStart.settle(1500);
