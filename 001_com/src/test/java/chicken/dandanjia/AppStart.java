@@ -63,6 +63,14 @@ final class AppStart {
         java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, ApplicationProvider.getApplicationContext());
+        // So do the app's settings, kept on the first test's application, and its tap guard, which keeps the last tap's
+        // time while the clock starts afresh for each test.
+        java.lang.reflect.Field settings = com.zennerix.framework.utils.SharedUtils.class.getDeclaredField("instance");
+        settings.setAccessible(true);
+        settings.set(null, null);
+        java.lang.reflect.Field lastTap = utils.SingleClick.class.getDeclaredField("lastClick");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
         return backend;
     }
 

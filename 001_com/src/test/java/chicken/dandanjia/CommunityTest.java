@@ -42,10 +42,6 @@ public class CommunityTest {
         AppStart.startBackend();
         AppStart.logIn("13800000003");
         AppStart.chooseCity("330100");
-        // Tests share one JVM, where the clock starts afresh for each test: the app's tap guard keeps the last tap's time.
-        java.lang.reflect.Field lastTap = utils.SingleClick.class.getDeclaredField("lastClick");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0);
     }
 
     private FragmentRecommend circle() throws Exception {
