@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 
 public class TTAdManager {
-    public TTAdNative createAdNative(Context context) { return new TTAdNative(); }
+    public TTAdNative createAdNative(Context context) { return new TTAdNative(context); }
 
     public String getSDKVersion() { return "stand-in"; }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Pangle (ByteDance) ad SDK: loaded express ad. The stand-in never loads one (no ad server).
+// Stand-in for the Pangle (ByteDance) ad SDK: loaded express ad. The stand-in loads a placeholder (PlaceholderAd).
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;

@@ -1,20 +1,43 @@
-// Stand-in for the Baidu Mobile Ads SDK: RewardVideoAd; loading answers no fill, so it is never ready.
+// Stand-in for the Baidu Mobile Ads SDK: RewardVideoAd; a load with an ad place id fills with the placeholder ad,
+// whose show reports that it was shown, played to its end, rewarded and closed; an empty ad place id answers the
+// SDK's error.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
 
 public class RewardVideoAd {
+    private final String adPlaceId;
     private final RewardVideoAdListener listener;
+    private boolean ready;
 
     public RewardVideoAd(Context context, String adPlaceId, RewardVideoAdListener listener, boolean useSurfaceView) {
+        this.adPlaceId = adPlaceId;
         this.listener = listener;
     }
 
-    public void load() { NoFill.post(() -> listener.onAdFailed(NoFill.MESSAGE)); }
+    public void load() {
+        Placeholder.post(() -> {
+            ready = Placeholder.fills(adPlaceId);
+            if (!ready) {
+                listener.onAdFailed(Placeholder.MESSAGE);
+                return;
+            }
+            listener.onAdLoaded();
+            listener.onVideoDownloadSuccess();
+        });
+    }
 
-    public boolean isReady() { return false; }
+    public boolean isReady() { return ready; }
 
     public void show() {
+        if (!ready) return;
+        ready = false;
+        Placeholder.post(() -> {
+            listener.onAdShow();
+            listener.playCompletion();
+            listener.onRewardVerify(true);
+            listener.onAdClose(1f);
+        });
     }
 
     public interface RewardVideoAdListener {

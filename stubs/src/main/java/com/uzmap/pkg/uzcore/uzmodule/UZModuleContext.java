@@ -5,6 +5,7 @@ package com.uzmap.pkg.uzcore.uzmodule;
 import android.content.Context;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -45,15 +46,24 @@ public class UZModuleContext {
 
     public void success(JSONObject ret) { success(ret, true); }
 
-    /** deleteCallback: this is the last answer for the call. */
+    /** deleteCallback: this is the last answer for the call. The answer is sent as it stands now, as the engine does. */
     public void success(JSONObject ret, boolean deleteCallback) {
-        successes.add(ret);
+        successes.add(sent(ret));
         finished |= deleteCallback;
     }
 
     public void error(JSONObject err) {
-        errors.add(err);
+        errors.add(sent(err));
         finished = true;
+    }
+
+    /** The JSON that reaches the page: later changes to the module's object don't reach it. */
+    private static JSONObject sent(JSONObject json) {
+        try {
+            return json == null ? null : new JSONObject(json.toString());
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     /** The module answers later (or never) rather than on return. */
