@@ -31,16 +31,21 @@ public class ATBannerView extends FrameLayout {
                 if (listener != null) listener.onBannerFailed(AdError.NO_PLACEMENT);
                 return;
             }
-            TextView ad = new TextView(getContext());
-            ad.setText("广告");
-            ad.setGravity(Gravity.CENTER);
-            ad.setBackgroundColor(0xFFFFE0B2);
             removeAllViews();
-            addView(ad, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            addView(placeholder(getContext()), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             if (listener != null) {
                 listener.onBannerLoaded();
                 listener.onBannerShow(new ATAdInfo());
             }
         });
+    }
+
+    /** The placeholder ad that every filled AnyThink view shows: a solid block titled 广告. */
+    public static TextView placeholder(Context context) {
+        TextView ad = new TextView(context);
+        ad.setText("广告");
+        ad.setGravity(Gravity.CENTER);
+        ad.setBackgroundColor(0xFFFFE0B2);
+        return ad;
     }
 }

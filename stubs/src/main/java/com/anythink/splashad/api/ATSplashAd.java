@@ -7,9 +7,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
@@ -43,11 +41,7 @@ public class ATSplashAd {
     public void show(Activity activity, ViewGroup container) {
         if (!ready) return;
         ready = false;
-        TextView ad = new TextView(activity);
-        ad.setText("广告");
-        ad.setGravity(Gravity.CENTER);
-        ad.setBackgroundColor(0xFFFFE0B2);
-        container.addView(ad, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        container.addView(com.anythink.banner.api.ATBannerView.placeholder(activity), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ATAdInfo info = new ATAdInfo();
         if (listener != null) listener.onAdShow(info);
         new Handler(Looper.getMainLooper()).post(() -> {

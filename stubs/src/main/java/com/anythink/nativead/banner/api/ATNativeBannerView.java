@@ -6,9 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.anythink.core.api.ATAdInfo;
 
@@ -38,12 +36,8 @@ public class ATNativeBannerView extends FrameLayout {
                 if (listener != null) listener.onAdError("no ad: the unit id is empty");
                 return;
             }
-            TextView ad = new TextView(getContext());
-            ad.setText("广告");
-            ad.setGravity(Gravity.CENTER);
-            ad.setBackgroundColor(0xFFFFE0B2);
             removeAllViews();
-            addView(ad, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            addView(com.anythink.banner.api.ATBannerView.placeholder(getContext()), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             if (listener != null) {
                 listener.onAdLoaded();
                 listener.onAdShow(new ATAdInfo());

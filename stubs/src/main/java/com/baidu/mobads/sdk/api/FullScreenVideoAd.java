@@ -34,8 +34,13 @@ public class FullScreenVideoAd {
         Placeholder.post(() -> {
             listener.onAdShow();
             listener.playCompletion();
+            rewarded();
             listener.onAdClose(1f);
         });
+    }
+
+    /** A reward video rewards here, after the play; a full-screen video has no reward. */
+    void rewarded() {
     }
 
     public interface FullScreenVideoAdListener {

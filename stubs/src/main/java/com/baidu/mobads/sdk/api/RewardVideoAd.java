@@ -1,55 +1,24 @@
 // Stand-in for the Baidu Mobile Ads SDK: RewardVideoAd; a load with an ad place id fills with the placeholder ad,
-// whose show reports that it was shown, played to its end, rewarded and closed; an empty ad place id answers the
-// SDK's error.
+// whose show reports, as a full-screen video does, that it was shown, played to its end, rewarded and closed; an
+// empty ad place id answers the SDK's error.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
 
-public class RewardVideoAd {
-    private final String adPlaceId;
+public class RewardVideoAd extends FullScreenVideoAd {
     private final RewardVideoAdListener listener;
-    private boolean ready;
 
     public RewardVideoAd(Context context, String adPlaceId, RewardVideoAdListener listener, boolean useSurfaceView) {
-        this.adPlaceId = adPlaceId;
+        super(context, adPlaceId, listener, useSurfaceView);
         this.listener = listener;
     }
 
-    public void load() {
-        Placeholder.post(() -> {
-            ready = Placeholder.fills(adPlaceId);
-            if (!ready) {
-                listener.onAdFailed(Placeholder.MESSAGE);
-                return;
-            }
-            listener.onAdLoaded();
-            listener.onVideoDownloadSuccess();
-        });
+    @Override
+    void rewarded() {
+        listener.onRewardVerify(true);
     }
 
-    public boolean isReady() { return ready; }
-
-    public void show() {
-        if (!ready) return;
-        ready = false;
-        Placeholder.post(() -> {
-            listener.onAdShow();
-            listener.playCompletion();
-            listener.onRewardVerify(true);
-            listener.onAdClose(1f);
-        });
-    }
-
-    public interface RewardVideoAdListener {
-        void onAdShow();
-        void onAdClick();
-        void onAdClose(float playScale);
-        void onAdFailed(String msg);
-        void onVideoDownloadSuccess();
-        void onVideoDownloadFailed();
-        void playCompletion();
-        void onAdSkip(float playScale);
+    public interface RewardVideoAdListener extends FullScreenVideoAdListener {
         void onRewardVerify(boolean verified);
-        void onAdLoaded();
     }
 }
