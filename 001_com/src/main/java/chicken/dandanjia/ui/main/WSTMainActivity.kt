@@ -90,7 +90,7 @@ class WSTMainActivity : ActivityBase() {
     private fun openDeepLink() {
         val link = constant.AppConfig.deepLink ?: return
         constant.AppConfig.deepLink = null
-        // An enjoysixdan link is kept whole: its page is the one that its url= names.
+        // SplashHelper keeps an enjoysixdan link whole; the page to open is the one that its url= names.
         val url = if (link.startsWith("enjoysixdan")) Uri.parse(link).getQueryParameter("url") else Uri.decode(link)
         ARouter.getInstance().navigation(H5Service::class.java).startH5(this, url)
     }
