@@ -124,10 +124,37 @@ final class AppStart {
         for (long end = System.currentTimeMillis() + maxMillis; !done.getAsBoolean() && System.currentTimeMillis() < end; ) settle(100);
     }
 
-    /** A user's tap: it comes a while after the screen showed (the app drops taps within a second of boot). */
+    /**
+     * A user's tap: it comes a while after the screen showed (the app drops taps within a second of boot), and lands
+     * where a finger lands, at the centre of the view's part that is on screen. It fails when the view is not shown
+     * or too small to touch; a view drawn over it takes the touch.
+     */
     static void tap(android.view.View view) {
+        touch(view, 0);
+    }
+
+    /** A finger held on the view for longer than the long-press time, then lifted. */
+    static void longPress(android.view.View view) {
+        touch(view, android.view.ViewConfiguration.getLongPressTimeout() + 100);
+    }
+
+    private static void touch(android.view.View view, long holdMillis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        view.performClick();
+        android.graphics.Rect seen = new android.graphics.Rect();
+        int least = Math.round(12 * view.getResources().getDisplayMetrics().density);
+        if (!view.isShown() || !view.getGlobalVisibleRect(seen) || seen.width() < least || seen.height() < least) {
+            throw new AssertionError("no finger can tap " + view + ": " + (view.isShown() ? "on screen " + seen : "not shown"));
+        }
+        android.view.View root = view.getRootView();
+        android.graphics.Rect rootSeen = new android.graphics.Rect();
+        root.getGlobalVisibleRect(rootSeen);
+        float x = seen.exactCenterX() - rootSeen.left, y = seen.exactCenterY() - rootSeen.top;
+        long down = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(holdMillis, 50)));
+        long up = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, up, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Signs in with an SMS code as the code-login screen does, and keeps the user as its presenter does. */
