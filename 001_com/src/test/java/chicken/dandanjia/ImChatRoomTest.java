@@ -58,11 +58,10 @@ public class ImChatRoomTest {
         AppStart.settle(500);
     }
 
-    /** The row view of the newest message in the room. */
+    /** The row of the newest message in the room, as the list shows it. */
     private static View lastRow(Activity room) {
         ListView list = find(room.findViewById(R.id.conversationLayout), ListView.class);
-        int last = list.getAdapter().getCount() - 1;
-        return list.getAdapter().getView(last, null, list);
+        return list.getChildAt(list.getAdapter().getCount() - 1 - list.getFirstVisiblePosition());
     }
 
     static <T extends View> T find(View view, Class<T> type) {
@@ -80,8 +79,7 @@ public class ImChatRoomTest {
         assertTrue(((TextView) room.findViewById(R.id.tv_title)).getText().toString().startsWith("杭州同城群（"));
         assertTrue(room.getBannedPhase());
         receive(TextMessage.obtain("大家好"));
-        View row = lastRow(room);
-        ((ViewGroup) row).getChildAt(0).performLongClick();
+        AppStart.longPress(((ViewGroup) lastRow(room)).getChildAt(0));
         AppStart.settle(300);
         ImPrivateChatTest.tap(AppStart.latestDialog().getWindow().getDecorView(), "禁言1天");
         AppStart.settle(500);
@@ -89,7 +87,7 @@ public class ImChatRoomTest {
         receive(TextMessage.obtain("还在刷屏"));
         AppStart.shot("im-room-blocked", room.getWindow().getDecorView());
         assertEquals("a blocked member's message stays out", "大家好", text(lastRow(room)));
-        ((ViewGroup) lastRow(room)).getChildAt(0).performLongClick();
+        AppStart.longPress(((ViewGroup) lastRow(room)).getChildAt(0));
         AppStart.settle(300);
         ImPrivateChatTest.tap(AppStart.latestDialog().getWindow().getDecorView(), "解除禁言");
         AppStart.settle(500);
@@ -106,9 +104,7 @@ public class ImChatRoomTest {
     public void anAdminRecallsAnotherUsersMessage() throws Exception {
         ImChatRoomActivity room = enterRoom("13800000009");
         receive(TextMessage.obtain("加我领红包"));
-        ListView list = find(room.findViewById(R.id.conversationLayout), ListView.class);
-        View row = list.getChildAt(list.getChildCount() - 1);
-        ((ViewGroup) ((ViewGroup) row).getChildAt(2)).getChildAt(0).performLongClick();
+        AppStart.longPress(((ViewGroup) ((ViewGroup) lastRow(room)).getChildAt(2)).getChildAt(0));
         android.widget.PopupWindow popup = shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext()).getLatestPopupWindow();
         ImPrivateChatTest.tap(popup.getContentView(), "撤回");
         AppStart.settle(500);
@@ -120,23 +116,25 @@ public class ImChatRoomTest {
     public void theRoomsRedEnvelopesOpenAsTheirStateSays() throws Exception {
         ImChatRoomActivity room = enterRoom("13800000014");
         AppStart.shot("im-room-envelopes", room.getWindow().getDecorView());
+        AppStart.tap(room.findViewById(com.example.module_im.R.id.collapseLayout)); // the open panel lies over the list's top
+        AppStart.settle(1000);
         ListView list = find(room.findViewById(R.id.conversationLayout), ListView.class);
         View[] envelopes = new View[2]; // the backend's envelopes: the morning one all taken, then one with shares left
         for (int i = 0, n = 0; i < list.getAdapter().getCount(); i++)
             if (((io.rong.imkit.model.UIMessage) list.getAdapter().getItem(i)).getContent() instanceof WstRedEnvelopeMessage)
-                envelopes[n++] = ((ViewGroup) ((ViewGroup) list.getAdapter().getView(i, null, list)).getChildAt(2)).getChildAt(0);
-        envelopes[0].performClick();
+                envelopes[n++] = ((ViewGroup) ((ViewGroup) list.getChildAt(i - list.getFirstVisiblePosition())).getChildAt(2)).getChildAt(0);
+        AppStart.tap(envelopes[0]);
         AppStart.settle(1000);
         View dialog = room.getSupportFragmentManager().findFragmentByTag("red").getView();
         AppStart.shot("im-room-envelope-gone", dialog.getRootView());
         assertEquals("手慢了，红包派完了", ((TextView) dialog.findViewById(com.example.module_im.R.id.redMarkTv)).getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(com.example.module_im.R.id.detailLayout).getVisibility());
-        dialog.findViewById(com.example.module_im.R.id.closeIv).performClick();
+        AppStart.tap(dialog.findViewById(com.example.module_im.R.id.closeIv));
         AppStart.settle(500);
-        envelopes[1].performClick();
+        AppStart.tap(envelopes[1]);
         AppStart.settle(1000);
         dialog = room.getSupportFragmentManager().findFragmentByTag("red").getView();
-        dialog.findViewById(com.example.module_im.R.id.redOpenIv).performClick();
+        AppStart.tap(dialog.findViewById(com.example.module_im.R.id.redOpenIv));
         AppStart.settle(1000);
         Activity detail = AppStart.next(room);
         AppStart.settle(1000);
@@ -147,20 +145,20 @@ public class ImChatRoomTest {
     @Test
     public void theGroupInfoListsMembersAndNoticeAndTakesAComplaint() throws Exception {
         ImChatRoomActivity room = enterRoom("13800000015");
-        room.findViewById(R.id.iv_more).performClick();
+        AppStart.tap(room.findViewById(R.id.iv_more));
         Activity info = ImPrivateChatTest.nextFromApp();
         AppStart.settle(1500);
         View decor = info.getWindow().getDecorView();
         assertEquals("文明聊天，禁止广告", ((TextView) info.findViewById(com.example.module_im.R.id.tv_group_notice_content)).getText().toString());
         assertNotNull(ImPrivateChatTest.withText(decor, "用户" + user.UserManage.getInstance().getUserId()));
-        info.findViewById(com.example.module_im.R.id.cl_invite_members).performClick();
+        AppStart.tap(info.findViewById(com.example.module_im.R.id.cl_invite_members));
         Activity members = ImPrivateChatTest.nextFromApp();
         AppStart.settle(1000);
         assertNotNull(ImPrivateChatTest.withText(members.getWindow().getDecorView(), "用户" + user.UserManage.getInstance().getUserId()));
-        info.findViewById(com.example.module_im.R.id.cl_complaint).performClick();
+        AppStart.tap(info.findViewById(com.example.module_im.R.id.cl_complaint));
         Activity complaint = ImPrivateChatTest.nextFromApp();
         ((android.widget.EditText) complaint.findViewById(com.example.module_im.R.id.et_feedback)).setText("有人刷屏");
-        complaint.findViewById(com.example.module_im.R.id.tv_complain).performClick();
+        AppStart.tap(complaint.findViewById(com.example.module_im.R.id.tv_complain));
         AppStart.settle(1000);
         assertTrue(AppStart.backend.calls.contains("POST /v1/egg-message/group/security/complain"));
     }

@@ -80,22 +80,20 @@ public class ImPrivateChatTest {
         return null;
     }
 
-    /** A tap on the text's row: the first view around the text that listens for taps. */
+    /** A finger on the text: the touch goes to the view around it that listens for taps. */
     static void tap(View root, String text) throws Exception {
-        View view = withText(root, text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
+        AppStart.tap(withText(root, text));
         AppStart.settle(500);
     }
 
     private void plugin(Activity chat, String title) throws Exception {
-        chat.findViewById(R.id.rc_plugin_toggle).performClick();
+        AppStart.tap(chat.findViewById(R.id.rc_plugin_toggle));
         tap(ImChatRoomTest.find(chat.getWindow().getDecorView(), io.rong.imkit.RongExtension.class), title);
     }
 
     /** A choice of the chat's ⋯ menu. */
     private void more(Activity chat, String choice) throws Exception {
-        chat.findViewById(R.id.iv_more).performClick();
+        AppStart.tap(chat.findViewById(R.id.iv_more));
         tap(AppStart.latestDialog().getWindow().getDecorView(), choice);
     }
 
@@ -137,7 +135,8 @@ public class ImPrivateChatTest {
         LocationManage.getInstance().saveLocationData(fix);
         plugin(chat, "位置");
         assertNotNull("the options show, not: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), ShadowAlertDialog.getLatestAlertDialog());
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        AppStart.tap(ShadowAlertDialog.getLatestAlertDialog().getListView().getChildAt(0));
+        AppStart.settle(300); // a list clicks its row once the pressed state has shown
         ShadowActivity.IntentForResult request = shadowOf(chat).getNextStartedActivityForResult();
         Activity map = Robolectric.buildActivity(io.rong.imkit.plugin.location.AMapLocationActivity.class, request.intent).setup().get();
         shadowOf(chat).receiveResult(request.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
@@ -151,7 +150,7 @@ public class ImPrivateChatTest {
     public void tenGramsOfGrainAreGivenAndAnnounced() throws Exception {
         Activity chat = openChat();
         plugin(chat, "送10g粮");
-        AppStart.latestDialog().findViewById(com.example.module_im.R.id.tv_ok).performClick();
+        AppStart.tap(AppStart.latestDialog().findViewById(com.example.module_im.R.id.tv_ok));
         AppStart.settle(1000);
         assertTrue(AppStart.backend.calls.contains("POST /v1/egg-message/im/security/gift"));
         assertNotNull(latest(WstSendGrainMessage.class));
@@ -180,7 +179,7 @@ public class ImPrivateChatTest {
         more(chat, "举报");
         Activity report = nextFromApp();
         ((EditText) report.findViewById(com.example.module_im.R.id.et_feedback)).setText("发广告");
-        report.findViewById(com.example.module_im.R.id.tv_complain).performClick();
+        AppStart.tap(report.findViewById(com.example.module_im.R.id.tv_complain));
         AppStart.settle(1000);
         assertTrue(AppStart.backend.calls.contains("POST /v1/egg-message/im/security/complain"));
         assertTrue(report.isFinishing());
@@ -200,15 +199,34 @@ public class ImPrivateChatTest {
     }
 
     @Test
+    public void theFollowButtonFollowsTheOtherUser() throws Exception {
+        Activity chat = openChat();
+        View follow = chat.findViewById(R.id.tv_follow);
+        AppStart.tap(follow);
+        AppStart.settle(1000);
+        assertEquals("关注成功", ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals("the session that the follow refreshed says so too", View.INVISIBLE, follow.getVisibility());
+    }
+
+    @Test
+    public void theMenuOpensTheOtherUsersHomePageAndBackLeavesTheChat() throws Exception {
+        Activity chat = openChat();
+        more(chat, "查看个人主页");
+        Activity home = nextFromApp();
+        AppStart.settle(1000);
+        assertNotNull(withText(home.getWindow().getDecorView(), "用户" + other));
+        AppStart.tap(chat.findViewById(R.id.iv_back));
+        assertTrue(chat.isFinishing());
+    }
+
+    @Test
     public void flowersAreSentFromTheBalance() throws Exception {
         Activity chat = openChat();
         plugin(chat, "红花");
         TextView count = chat.findViewById(com.example.module_im.R.id.flowerNumTv);
         assertEquals("你有 100 朵", count.getText().toString());
         RecyclerView panel = chat.findViewById(com.example.module_im.R.id.flowerRl);
-        panel.measure(0, 0);
-        panel.layout(0, 0, 1000, 400);
-        panel.getChildAt(1).performClick();
+        AppStart.tap(panel.getChildAt(1));
         AppStart.settle(1000);
         assertEquals("19", String.valueOf(latest(com.zennerix.module_im.message.FlowerNumMessage.class).getCount()));
         assertEquals("你有 81 朵", count.getText().toString());
