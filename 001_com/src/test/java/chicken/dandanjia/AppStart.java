@@ -154,7 +154,7 @@ final class AppStart {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(holdMillis, 50)));
         long up = android.os.SystemClock.uptimeMillis();
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, up, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a list acts on a row's tap a moment after
     }
 
     /** Signs in with an SMS code as the code-login screen does, and keeps the user as its presenter does. */
