@@ -207,13 +207,16 @@ public class WebTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void machineCodeFromTheAlbumOpensTheGiftPage() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         ImeH5Activity page = openPage("index.html");
         call(page, "tt://openQrCode");
         Intent scan = shadowOf(page).getNextStartedActivityForResult().intent;
         assertNotNull("the manifest maps the scan action to the scanner", app.getPackageManager().resolveActivity(scan, 0));
-        Activity scanner = Robolectric.buildActivity(QRCodeScannerActivity.class, scan.setClass(app, QRCodeScannerActivity.class)).setup().get();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity scanner = Robolectric.buildActivity(QRCodeScannerActivity.class, scan.setClass(app, QRCodeScannerActivity.class)).setup().visible().get();
+        screenshot("qrcode-scanner", scanner.getWindow().getDecorView());
         // The user picks a photo of the machine's code from the album.
         BitMatrix code = new QRCodeWriter().encode("https://egg.example/machine?code=EGG-M-0001", BarcodeFormat.QR_CODE, 300, 300);
         Bitmap photo = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
@@ -222,7 +225,6 @@ public class WebTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         AppStart.tap(scanner.findViewById(R.id.iv_album));
         Intent pick = shadowOf(scanner).getNextStartedActivity();
         shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("0x0003", file.getPath()));
