@@ -49,7 +49,6 @@ public class GoodsTest {
         Activity detail = open(shadowOf(app).getNextStartedActivity());
         assertTrue(detail instanceof CommodityActivity);
         AppStart.settle(2000);
-        WebTest.screenshot("goods-detail", detail.getWindow().getDecorView());
         TextView title = detail.findViewById(R.id.tv_commodity_title);
         assertTrue(title.getText().toString().contains("条纹纯棉毛巾 三条装"));
         assertTrue(HomeNewsTest.onScreen(title));
@@ -85,6 +84,7 @@ public class GoodsTest {
         AppStart.tap(HomeNewsTest.row(HomeNewsTest.find(results.findViewById(R.id.rv_commodity), "条纹纯棉毛巾 三条装")));
         Activity detail = open(shadowOf(app).getNextStartedActivity());
         AppStart.settle(2000);
+        WebTest.screenshot("goods-detail", detail.getWindow().getDecorView());
 
         AppStart.tap(detail.findViewById(R.id.iv_detail_share));
         AppStart.settle(1500);
