@@ -68,8 +68,14 @@ public class MainTabsTest {
         androidx.recyclerview.widget.RecyclerView posts = local.findViewById(R.id.rv_post);
         android.graphics.Rect onScreen = new android.graphics.Rect();
         assertTrue("the list is on screen", posts.isShown() && posts.getGlobalVisibleRect(onScreen) && onScreen.height() > 100);
-        boolean rowShown = false;
-        for (int i = 0; i < posts.getChildCount(); i++) rowShown |= posts.getChildAt(i).getGlobalVisibleRect(onScreen) && onScreen.height() > 20;
-        assertTrue("a post's row is on screen", rowShown);
+        // The list's header block (topics, group chat, hot posts) comes first; the user swipes up until a post's row shows.
+        android.view.View row = null;
+        for (int i = 0; i < 6 && row == null; i++) {
+            android.widget.TextView title = HomeNewsTest.find(posts, "新开的面馆味道不错");
+            if (HomeNewsTest.onScreen(title) && HomeNewsTest.row(title).getParent() == posts) row = HomeNewsTest.row(title);
+            else posts.scrollBy(0, posts.getHeight() / 2);
+            AppStart.settle(300);
+        }
+        assertTrue("a post's row is on screen", row != null && row.getGlobalVisibleRect(onScreen) && onScreen.height() > 20);
     }
 }

@@ -79,7 +79,7 @@ public class StartTest {
         AppStart.settle(500);
         AppStart.tap(main.findViewById(R.id.tv_my_account_select_city));
         AppStart.settle(1000);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 苏州市
+        AppStart.tap(HomeNewsTest.find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "苏州市"));
         AppStart.settle(1000);
         AppStart.tap(main.findViewById(R.id.rbtn_news));
         AppStart.settle(500);
