@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -21,7 +20,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
-import androidx.viewpager.widget.ViewPager;
 
 import chicken.dandanjia.ui.account.AccountManagerActivity;
 import chicken.dandanjia.ui.main.WSTMainActivity;
@@ -74,8 +72,8 @@ public class ShellTest {
         AppStart.logIn("13700000011");
         AppStart.chooseCity("330100");
         Activity main = main(null);
-        ViewPager pager = main.findViewById(R.id.vp_home);
-        pager.setCurrentItem(tabs(main).split(" ").length - 1);
+        TabLayout tabs = main.findViewById(R.id.tl_home);
+        AppStart.tap(tabs.getTabAt(tabs.getTabCount() - 1).view);
         AppStart.settle(3000);
         AppStart.shot("shell-common-column", main.getWindow().getDecorView());
         assertTrue(AppStart.backend.calls.contains("GET /v1/news/topic/getTopicById"));
@@ -149,7 +147,7 @@ public class ShellTest {
 
         SwitchCompat remind = sign.findViewById(R.id.switch_notice);
         assertFalse(remind.isChecked());
-        remind.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        AppStart.tap(remind);
         AppStart.settle(1000);
         assertTrue(remind.isChecked());
 
@@ -163,14 +161,21 @@ public class ShellTest {
         assertFalse("nothing left to make up", onScreen(makeUp));
     }
 
-    // Job: an admin adds a managed account found by name, then switches to it; the app then is that user.
+    // Job: an admin, from 我的 (a long press on the avatar), adds a managed account found by name, then switches to it;
+    // the app then is that user.
     @Test
     public void adminAddsAndSwitchesToAManagedAccount() throws Exception {
         AppStart.startBackend();
-        AppStart.logIn("13700000015");
+        AppStart.logIn("13700000015"); // the seed lets this user manage accounts
         AppStart.chooseCity("330100");
-        ToolNavigator.go("/account/accountManage");
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity main = main("my_account");
+        AppStart.longPress(main.findViewById(R.id.iv_my_account_user));
+        AppStart.settle(1500);
+        Intent intent = null;
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (started.getComponent().getClassName().equals(AccountManagerActivity.class.getName())) intent = started;
+        }
+        assertNotNull("the account manager opens", intent);
         Activity manage = Robolectric.buildActivity(AccountManagerActivity.class, intent).setup().visible().get();
         AppStart.settle(1500);
         AppStart.tap(find(manage.findViewById(R.id.title_bar), "添加"));
