@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -38,6 +37,12 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingsTest {
     private final Application app = ApplicationProvider.getApplicationContext();
 
+    /** The user scrolls the screen until the view shows. */
+    private static View scrolledTo(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        return view;
+    }
+
     private SettingsActivity open() throws Exception {
         AppStart.startBackend();
         AppStart.logIn("13500000001");
@@ -45,7 +50,7 @@ public class SettingsTest {
         Intent tab = new Intent(app, WSTMainActivity.class).putExtra("tabName", "my_account");
         Activity main = Robolectric.buildActivity(WSTMainActivity.class, tab).setup().visible().get();
         AppStart.settle(2000);
-        AppStart.tap(main.findViewById(R.id.tv_setting));
+        AppStart.tap(scrolledTo(main.findViewById(R.id.tv_setting)));
         Intent intent = shadowOf(app).getNextStartedActivity();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().visible().get();
         AppStart.settle(1500);
@@ -79,7 +84,7 @@ public class SettingsTest {
         assertEquals("330100", LocationManage.getInstance().getSelectCityCode());
         AppStart.tap(settings.findViewById(R.id.tv_setting_city));
         AppStart.settle(500);
-        shadowOf((AlertDialog) AppStart.latestDialog()).clickOnItem(1);
+        AppStart.tap(find(AppStart.latestDialog().getWindow().getDecorView(), "苏州市"));
         AppStart.settle(1000);
         assertEquals("苏州市", ((TextView) settings.findViewById(R.id.tv_setting_city_name)).getText().toString());
         assertEquals("苏州市", LocationManage.getInstance().getSelectCityName());
@@ -99,7 +104,7 @@ public class SettingsTest {
     public void logOutForgetsTheUserAndReloads() throws Exception {
         SettingsActivity settings = open();
         String token = CacheManager.getString("accessToken");
-        AppStart.tap(settings.findViewById(R.id.btn_sign_out));
+        AppStart.tap(scrolledTo(settings.findViewById(R.id.btn_sign_out)));
         confirm();
         assertTrue(AppStart.backend.calls.contains("POST /v1/egg-user/login/security/exitLogin"));
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
