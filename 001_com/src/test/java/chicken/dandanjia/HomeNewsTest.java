@@ -2,6 +2,7 @@ package chicken.dandanjia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The home tab's news list, a news item's detail page and its comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +80,31 @@ public class HomeNewsTest {
         AppStart.settle(1500);
         assertTrue(AppStart.backend.calls.contains("POST /v1/news/reply/security/add"));
         assertNotNull("the comment is listed", find(detail.findViewById(R.id.rv_comment), "公交方便多了"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anotherCitysHomeShowsItsColumnsAndNews() throws Exception {
+        AppStart.startBackend();
+        AppStart.chooseCity("320500");
+        try {
+            Activity main = Robolectric.buildActivity(WSTMainActivity.class).setup().visible().get();
+            AppStart.settle(3000);
+            AppStart.shot("home-suzhou", main.getWindow().getDecorView());
+            com.google.android.material.tabs.TabLayout columns = main.findViewById(R.id.tl_home);
+            java.util.List<String> shown = new java.util.ArrayList<>();
+            for (int i = 0; i < columns.getTabCount(); i++) {
+                TextView name = columns.getTabAt(i).getCustomView().findViewById(R.id.tv_tab_title);
+                if (onScreen(name)) shown.add(name.getText().toString());
+            }
+            assertEquals("苏州's columns, without 杭州's 亲子", java.util.List.of("推荐", "本地", "视频", "园林"), shown);
+            View news = main.findViewById(R.id.vp_home);
+            assertTrue("苏州's pinned news", onScreen(find(news, "本市地铁新线今日开通运营")));
+            assertTrue("苏州's news", onScreen(find(news, "平江路古街灯会本周末开幕")));
+            assertNull("杭州's pinned news", find(news, "本市今日起开通三条夜间公交线路"));
+            assertNull("杭州's news", find(news, "周末天气晴好，最高气温12度"));
+        } finally {
+            AppStart.chooseCity("330100"); // the city stays in the JVM's cache, where the next tests expect the seed's city
+        }
     }
 }

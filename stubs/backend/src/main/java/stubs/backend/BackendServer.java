@@ -499,18 +499,21 @@ public class BackendServer {
             for (var c : seed.getAsJsonArray("chatRooms")) if (c.getAsJsonObject().get("areaCode").getAsString().equals(r.get("areaCode", ""))) return c;
             return null;
         });
-        routes.put("/news/api/index/mix/recommend", r -> { // news feed without the pinned (top 2) items, paged by curPage/pagesize
-            List<Object> feed = new ArrayList<>();
+        routes.put("/news/api/index/mix/recommend", r -> { // the city's news feed without the pinned (top 2) items, paged by curPage/pagesize
+            List<Object> feed = new ArrayList<>(), videos = new ArrayList<>();
             Set<String> shielded = newsShields.getOrDefault(String.valueOf(r.header("userId")), Set.of());
             for (var n : seed.getAsJsonArray("news")) if (n.getAsJsonObject().getAsJsonObject("news").get("top").getAsInt() != 2
+                    && ShellRoutes.inCity(n.getAsJsonObject().getAsJsonObject("news"), r.get("areaCode", ""))
                     && !shielded.contains(n.getAsJsonObject().getAsJsonObject("news").get("id").getAsString())) feed.add(n);
-            if (seed.has("videos") && feed.size() > 2) feed.add(2, Map.of("videos", seed.get("videos"))); // the small-video row
+            if (seed.has("videos")) for (var v : seed.getAsJsonArray("videos")) if (ShellRoutes.inCity(v.getAsJsonObject(), r.get("areaCode", ""))) videos.add(v);
+            if (!videos.isEmpty() && feed.size() > 2) feed.add(2, Map.of("videos", videos)); // the small-video row
             int size = Integer.parseInt(r.get("pagesize", "10")), from = Math.max(0, (Integer.parseInt(r.get("curPage", "1")) - 1) * size);
             return Map.of("list", feed.subList(Math.min(from, feed.size()), Math.min(from + size, feed.size())));
         });
         routes.put("/news/api/index/mix/top/recommend", r -> {
             List<Object> top = new ArrayList<>();
-            for (var n : seed.getAsJsonArray("news")) if (n.getAsJsonObject().getAsJsonObject("news").get("top").getAsInt() == 2) top.add(n);
+            for (var n : seed.getAsJsonArray("news")) if (n.getAsJsonObject().getAsJsonObject("news").get("top").getAsInt() == 2
+                    && ShellRoutes.inCity(n.getAsJsonObject().getAsJsonObject("news"), r.get("areaCode", ""))) top.add(n);
             return Map.of("list", top);
         });
         routes.put("/v1/api/area/list", r -> seed.get("areas"));

@@ -29,8 +29,13 @@ final class ShellRoutes {
                 + "</h2><p>" + r.params + "</p>" + (page.equals("follow/list") ? MineRoutes.followPage(s, r.get("userId", "")) : "") + "</body></html>";
     }
 
+    /** Whether a seed item (a column, a news item) is the given city's: one without a city is every city's, as is every item for no city. */
+    static boolean inCity(JsonObject item, String code) {
+        return code.isEmpty() || !item.has("areaCode") || item.get("areaCode").getAsString().equals(code);
+    }
+
     static void register(BackendServer s) {
-        // Home columns: each user's chosen channel ids in their order; a new user has the seed's followed channels.
+        // Home columns of the request's city: each user's chosen channel ids in their order; a new user has the seed's followed channels.
         Map<String, List<Long>> chosen = new ConcurrentHashMap<>();
         Function<BackendServer.Request, List<Map<String, Object>>> userChannels = r -> {
             List<Long> ids = chosen.get(r.get("userId", ""));
@@ -38,7 +43,7 @@ final class ShellRoutes {
             for (var c : s.seed.getAsJsonArray("channels")) {
                 Map<String, Object> channel = s.gson.fromJson(c, Map.class);
                 long id = c.getAsJsonObject().get("channelId").getAsLong();
-                if (ids == null ? c.getAsJsonObject().get("focusOn").getAsInt() == 1 : ids.contains(id)) out.add(channel);
+                if (inCity(c.getAsJsonObject(), r.get("locationCode", "")) && (ids == null ? c.getAsJsonObject().get("focusOn").getAsInt() == 1 : ids.contains(id))) out.add(channel);
             }
             if (ids != null) out.sort(java.util.Comparator.comparingInt(c -> ids.indexOf(((Number) c.get("channelId")).longValue())));
             for (int i = 0; i < out.size(); i++) out.get(i).put("sort", i + 1);
@@ -48,7 +53,7 @@ final class ShellRoutes {
         s.routes.put("/v1/user/channel/location/getAllUserChannel", r -> { // the user's channels, and the pool of the others
             List<Map<String, Object>> mine = userChannels.apply(r), pool = new ArrayList<>();
             for (var c : s.seed.getAsJsonArray("channels")) {
-                if (mine.stream().noneMatch(m -> ((Number) m.get("channelId")).longValue() == c.getAsJsonObject().get("channelId").getAsLong())) pool.add(s.gson.fromJson(c, Map.class));
+                if (inCity(c.getAsJsonObject(), r.get("locationCode", "")) && mine.stream().noneMatch(m -> ((Number) m.get("channelId")).longValue() == c.getAsJsonObject().get("channelId").getAsLong())) pool.add(s.gson.fromJson(c, Map.class));
             }
             return Map.of("userChannelList", mine, "allChannelList", pool);
         });
