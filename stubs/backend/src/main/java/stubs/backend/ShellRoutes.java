@@ -35,10 +35,10 @@ final class ShellRoutes {
     }
 
     static void register(BackendServer s) {
-        // Home columns of the request's city: each user's chosen channel ids in their order; a new user has the seed's followed channels.
+        // Home columns of the request's city: the channel ids a user chose there, in their order; a new user has the seed's followed channels.
         Map<String, List<Long>> chosen = new ConcurrentHashMap<>();
         Function<BackendServer.Request, List<Map<String, Object>>> userChannels = r -> {
-            List<Long> ids = chosen.get(r.get("userId", ""));
+            List<Long> ids = chosen.get(r.get("userId", "") + "/" + r.get("locationCode", ""));
             List<Map<String, Object>> out = new ArrayList<>();
             for (var c : s.seed.getAsJsonArray("channels")) {
                 Map<String, Object> channel = s.gson.fromJson(c, Map.class);
@@ -60,7 +60,7 @@ final class ShellRoutes {
         s.routes.put("/v1/user/channel/location/updateUserChannel", r -> {
             List<Long> ids = new ArrayList<>();
             for (var c : r.json.getAsJsonArray("userChannelEditParams")) ids.add(c.getAsJsonObject().get("channelId").getAsLong());
-            chosen.put(r.get("userId", ""), ids);
+            chosen.put(r.get("userId", "") + "/" + r.get("locationCode", ""), ids);
             return true;
         });
         s.routes.put("/v1/news/topic/getTopicById", r -> {
