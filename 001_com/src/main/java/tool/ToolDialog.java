@@ -90,7 +90,7 @@ public class ToolDialog {
         builder(context, null, text).setPositiveButton("继续发布", null).show();
     }
 
-    private static Bitmap qrCode(String content, int size) {
+    public static Bitmap qrCode(String content, int size) {
         try {
             BitMatrix m = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size);
             Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.RGB_565);

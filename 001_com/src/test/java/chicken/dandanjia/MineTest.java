@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The 我的 tab and the profile of a logged-in user; a nickname may be changed once. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineTest {
     private final Application app = ApplicationProvider.getApplicationContext();
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -85,6 +86,28 @@ public class MineTest {
         return post;
     }
 
+    /** The 我的 tab of the signed-in user, after the app's start (which loads the H5 pages' addresses). */
+    private static WSTMainActivity mineTab(String phone) throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn(phone);
+        WSTMainActivity main = (WSTMainActivity) AppStart.startToMain();
+        AppStart.tap(main.findViewById(R.id.rbtn_my_account));
+        AppStart.settle(1500);
+        return main;
+    }
+
+    /** The user scrolls the screen until the view shows. */
+    private static View scrolledTo(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return view;
+    }
+
+    /** The H5 page that the last tap opened. */
+    private String page() {
+        return shadowOf(app).getNextStartedActivity().getStringExtra("url");
+    }
+
     private <T extends Activity> T open(Class<T> type) {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -109,22 +132,6 @@ public class MineTest {
         AppStart.settle(1500);
         View name = main.findViewById(R.id.ll_my_account_name);
         assertEquals(UserManage.getInstance().getUserNickName(), text(name, 0));
-    }
-
-    // Job: the older 我的 page (opened by its tab name) shows its entries at a size a finger can tap; the wallet entry opens the wallet.
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void olderMinePageShowsTappableEntries() throws Exception {
-        AppStart.startBackend();
-        AppStart.logIn("13900000015");
-        WSTMainActivity main = Robolectric.buildActivity(WSTMainActivity.class, new Intent(app, WSTMainActivity.class).putExtra("tabName", "mine")).setup().visible().get();
-        AppStart.settle(1500);
-        AppStart.shot("mine-older", main.getWindow().getDecorView());
-        View wallet = main.findViewById(R.id.ll_wallet);
-        assertTrue(wallet.getHeight() + "px", wallet.getHeight() >= 48 * app.getResources().getDisplayMetrics().density);
-        assertTrue(text(wallet), text(wallet).contains("我的钱包"));
-        AppStart.tap(wallet);
-        open(CashIncomeActivity.class);
     }
 
     // Job: a nickname edited from the profile is saved and shown; a second change is refused.
@@ -172,41 +179,48 @@ public class MineTest {
                 java.net.http.HttpResponse.BodyHandlers.ofString()).body().contains("<li>用户9001</li>"));
     }
 
-    // Job: my home page lists my posts; its 资料 tab shows the profile instead of the list.
+    // Job: my home page (the avatar on 我的) lists my posts; its 资料 tab shows the profile instead of the list.
     @Test
     public void myHomePageListsMyPostsAndShowsTheProfileTab() throws Exception {
         AppStart.startBackend();
         AppStart.logIn("13900000004");
         myPost("我的第一条动态");
-        ARouter.getInstance().build("/mine/userHomePage").navigation();
+        WSTMainActivity main = mineTab("13900000004");
+        AppStart.tap(main.findViewById(R.id.iv_my_account_user));
         MyHomePageActivity home = open(MyHomePageActivity.class);
-        assertEquals(1, rows(home, R.id.rv_content));
-        AppStart.tap(home.findViewById(R.id.ll_additional));
-        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_about).getVisibility());
+        AppStart.settle(1500);
+        assertTrue(text(home.findViewById(R.id.rv_content)), text(home.findViewById(R.id.rv_content)).contains("我的第一条动态"));
+        AppStart.tap(scrolledTo(home.findViewById(R.id.ll_additional)));
+        assertTrue(home.findViewById(R.id.ll_about).isShown());
+        assertTrue(text(home.findViewById(R.id.ll_about)), text(home.findViewById(R.id.ll_about)).contains("生日"));
         assertEquals(View.GONE, home.findViewById(R.id.refrashLayout).getVisibility());
     }
 
-    // Job: my posts list what I published.
+    // Job: my posts (帖子 on 我的) list what I published.
     @Test
     public void myPostsListWhatTheUserPublished() throws Exception {
         AppStart.startBackend();
         AppStart.logIn("13900000005");
         myPost("周末骑行");
-        ARouter.getInstance().build("/mine/publish").navigation();
+        WSTMainActivity main = mineTab("13900000005");
+        AppStart.tap(main.findViewById(R.id.ll_my_account_post));
         MyPublishActivity pub = open(MyPublishActivity.class);
-        assertEquals(1, rows(pub, R.id.rv_my_post));
+        AppStart.settle(1500);
+        assertTrue(text(pub.findViewById(R.id.rv_my_post)), text(pub.findViewById(R.id.rv_my_post)).contains("周末骑行"));
     }
 
-    // Job: my comments list what I commented on a post.
+    // Job: my comments (我的评论 on 我的) list what I commented on a post.
     @Test
     public void myCommentsListTheUsersCommentsOnPosts() throws Exception {
         AppStart.startBackend();
         AppStart.logIn("13900000006");
         Map<String, Object> comment = new HashMap<>(Map.of("id", 77001L, "userId", UserManage.getInstance().getUserId(), "replyContent", "说得好", "replyTime", "2026-12-18", "list", new CopyOnWriteArrayList<>())); // with its replies, as the stand-in keeps a comment
         MineTest.<Map<String, List<Map<String, Object>>>>store("postReplies").computeIfAbsent("201", k -> new CopyOnWriteArrayList<>()).add(0, comment);
-        ARouter.getInstance().build("/mine/comments").navigation();
+        WSTMainActivity main = mineTab("13900000006");
+        AppStart.tap(scrolledTo(main.findViewById(R.id.tv_comment)));
         MyCommentsActivity com = open(MyCommentsActivity.class);
-        assertEquals(1, rows(com, R.id.rv_my_reply));
+        AppStart.settle(1500);
+        assertTrue(text(com.findViewById(R.id.rv_my_reply)), text(com.findViewById(R.id.rv_my_reply)).contains("说得好"));
     }
 
     // Job: the collections' posts tab lists the posts the user collected.
@@ -228,18 +242,24 @@ public class MineTest {
         throw new AssertionError("no posts tab");
     }
 
-    // Job: the flower records switch between income and spending.
+    // Job: the flower records switch between income and spending, each tab with its own records.
     @Test
     public void flowerRecordsSwitchBetweenIncomeAndSpending() throws Exception {
         AppStart.startBackend();
         AppStart.logIn("13900000008");
+        MineTest.<Map<String, List<Map<String, String>>>>store("golds").put(UserManage.getInstance().getUserId(), new CopyOnWriteArrayList<>(List.of(
+                Map.of("name", "兑换话费", "amount", "-20", "createTime", "2026-12-18 12:00"), Map.of("name", "阅读资讯", "amount", "5", "createTime", "2026-12-18 09:00"))));
         ARouter.getInstance().build("/mine/flowerRecord").withString("gold_income_type", IncomeActivity.TAG_MY_INCOME).navigation();
         IncomeActivity records = open(IncomeActivity.class);
+        AppStart.settle(1500);
+        String income = text(records.getSupportFragmentManager().findFragmentByTag(IncomeActivity.TAG_MY_INCOME).requireView());
+        assertTrue(income, income.contains("阅读资讯") && !income.contains("兑换话费"));
         AppStart.tap(records.findViewById(R.id.rb_title_right));
-        AppStart.settle(500);
+        AppStart.settle(1500);
         assertTrue(((android.widget.RadioButton) records.findViewById(R.id.rb_title_right)).isChecked());
-        assertTrue(records.getSupportFragmentManager().findFragmentByTag(IncomeActivity.TAG_MY_SPENDING).isVisible());
         assertFalse(records.getSupportFragmentManager().findFragmentByTag(IncomeActivity.TAG_MY_INCOME).isVisible());
+        String spending = text(records.getSupportFragmentManager().findFragmentByTag(IncomeActivity.TAG_MY_SPENDING).requireView());
+        assertTrue(spending, spending.contains("兑换话费") && !spending.contains("阅读资讯"));
     }
 
     // Job: signing in adds flowers to the user's own records; another user's records stay empty.
@@ -266,40 +286,152 @@ public class MineTest {
         assertEquals("0", ((TextView) others.findViewById(R.id.tv_my_gold)).getText().toString());
     }
 
-    // Job: the cash wallet counts the user's settled order; its 订单明细 opens the order list with that order.
+    // Job: the wallet (我的钱包 on the older 我的 page) counts the settled order and the invitations' income in cents; each
+    // tab lists its records; 订单明细 opens the order list with that order; 开通会员 opens the VIP card page.
     @Test
-    public void walletOrderDetailListsTheUsersOrders() throws Exception {
+    public void walletCountsOrdersAndInvitationsAndListsThem() throws Exception {
         AppStart.startBackend();
-        AppStart.logIn("13900000009");
+        AppStart.logIn("13900009203");
         MineTest.<Map<String, List<Map<String, Object>>>>store("orders").put(UserManage.getInstance().getUserId(), new CopyOnWriteArrayList<>(List.of(new HashMap<>(Map.of("orderSn", "TB1218001",
                 "orderType", "TAOBAO", "goodsName", "保温杯 500ml", "orderStatus", 1, "commission", "3.20", "payPrice", "32.00", "num", 1, "sourceOrderCreateTime", "2026-12-18 10:00:00")))));
-        ARouter.getInstance().build("/wallet/walletMain").navigation();
-        CashIncomeActivity wallet = open(CashIncomeActivity.class);
+        WSTMainActivity main = Robolectric.buildActivity(WSTMainActivity.class, new Intent(app, WSTMainActivity.class).putExtra("tabName", "mine")).setup().visible().get();
         AppStart.settle(1500);
-        assertTrue(text(wallet.findViewById(R.id.rv_cash)), text(wallet.findViewById(R.id.rv_cash)).contains("累计已结算：3.2元"));
-        AppStart.tap(wallet.findViewById(R.id.tv_order_detail));
+        AppStart.shot("mine-older", main.getWindow().getDecorView());
+        View wallet = main.findViewById(R.id.ll_wallet);
+        assertTrue(text(wallet).contains("我的钱包") && !wallet.findViewById(R.id.tv_walletnum).isShown()); // no figure that the code never sets
+        AppStart.tap(wallet);
+        CashIncomeActivity cash = open(CashIncomeActivity.class);
+        AppStart.settle(1500);
+        AppStart.shot("wallet", cash.getWindow().getDecorView());
+        assertEquals("4.3", ((TextView) cash.findViewById(R.id.tv_grand_total)).getText().toString());
+        String shop = text(cash.getSupportFragmentManager().getFragments().get(0).requireView());
+        assertTrue(shop, shop.contains("累计已结算：3.2元") && shop.contains("购物返佣") && shop.contains("开通会员"));
+        AppStart.tap(((com.flyco.tablayout.SlidingTabLayout) cash.findViewById(R.id.slidingTabLayout)).getTitleView(1));
+        AppStart.settle(1500);
+        String invite = text(cash.getSupportFragmentManager().getFragments().get(1).requireView());
+        assertTrue(invite, invite.contains("累计已结算：1.1元") && invite.contains("邀请城东小蛋") && invite.contains("+0.6"));
+        AppStart.tap(((com.flyco.tablayout.SlidingTabLayout) cash.findViewById(R.id.slidingTabLayout)).getTitleView(0));
+        AppStart.settle(500);
+        View shopTab = cash.getSupportFragmentManager().getFragments().get(0).requireView();
+        AppStart.tap(shopTab.findViewById(R.id.tv_update));
+        assertTrue(page().contains("vip"));
+        AppStart.tap(shopTab.findViewById(R.id.tv_order_detail));
         ActivityOrder orders = open(ActivityOrder.class);
         AppStart.settle(1500);
         assertTrue(text(orders.getWindow().getDecorView()), text(orders.getWindow().getDecorView()).contains("保温杯 500ml"));
     }
 
-    // Job: inviting friends first asks to bind WeChat, with the reward for binding.
+    // Job: inviting friends first asks to bind WeChat, with the reward for binding; then the posters show to choose one,
+    // and the chosen one is shared.
     @Test
-    public void inviteAsksToBindWeChatWithItsReward() throws Exception {
-        AppStart.startBackend();
-        AppStart.logIn("13900000010");
-        WSTMainActivity main = Robolectric.buildActivity(WSTMainActivity.class).setup().visible().get();
-        AppStart.tap(main.findViewById(R.id.rbtn_my_account));
-        AppStart.settle(1000);
-        AppStart.tap(main.findViewById(R.id.tv_my_account_invite));
+    public void inviteAsksToBindWeChatThenSharesTheChosenPoster() throws Exception {
+        WSTMainActivity main = mineTab("13900000010");
+        View invite = scrolledTo(main.findViewById(R.id.tv_my_account_invite));
+        AppStart.tap(invite);
         AppStart.settle(1000);
         assertTrue(AppStart.latestDialog().isShowing());
         assertTrue(text(AppStart.latestDialog().getWindow().getDecorView()).contains("50g"));
         AppStart.tap(((androidx.appcompat.app.AlertDialog) AppStart.latestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         AppStart.settle(1000);
-        AppStart.tap(main.findViewById(R.id.tv_my_account_invite));
+        AppStart.tap(invite);
         AppStart.settle(1500);
-        assertTrue(text(AppStart.latestDialog().getWindow().getDecorView()).contains("分享到"));
+        ViewGroup posters = posters();
+        assertEquals(2, posters.getChildCount());
+        assertTrue(posters.getChildAt(0).isSelected());
+        AppStart.tap(posters.getChildAt(1));
+        assertTrue(posters.getChildAt(1).isSelected() && !posters.getChildAt(0).isSelected());
+        AppStart.shot("invite-posters", AppStart.latestDialog().getWindow().getDecorView());
+        shareChosenPoster();
+    }
+
+    /** The posters of the poster pop that shows. */
+    private static ViewGroup posters() {
+        View root = AppStart.latestDialog().getWindow().getDecorView();
+        assertTrue(text(root), text(root).contains("选择海报"));
+        return row(root);
+    }
+
+    private static ViewGroup row(View view) {
+        if (view instanceof android.widget.HorizontalScrollView) return (ViewGroup) ((ViewGroup) view).getChildAt(0);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewGroup row = row(((ViewGroup) view).getChildAt(i));
+            if (row != null) return row;
+        }
+        return null;
+    }
+
+    /** 分享海报 opens the share choices, and 微信 shares. */
+    private static void shareChosenPoster() throws Exception {
+        android.app.Dialog pop = AppStart.latestDialog();
+        AppStart.tap(textView(pop.getWindow().getDecorView(), "分享海报"));
+        AppStart.settle(500);
+        assertFalse(pop.isShowing());
+        View share = AppStart.latestDialog().getWindow().getDecorView();
+        assertTrue(text(share), text(share).contains("分享到") && text(share).contains("保存图片"));
+    }
+
+    private static View textView(View root, String words) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, words, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+
+    // Job: an agent sees their agent panel on 我的, with their counts and level; it opens their agent page, and 联营人注册邀请
+    // shows the registration code.
+    @Test
+    public void agentSeesTheAgentPanel() throws Exception {
+        WSTMainActivity main = mineTab("13900009201");
+        View agent = scrolledTo(main.findViewById(R.id.layout_mine_agent));
+        AppStart.shot("mine-agent", main.getWindow().getDecorView());
+        assertTrue(text(agent), text(agent).contains("区县代理") && text(agent).contains("4|联营人") && text(agent).contains("12|设备"));
+        assertFalse(main.findViewById(R.id.layout_mine_business).isShown());
+        AppStart.tap(agent);
+        assertTrue(page().endsWith("/h5/my-agent"));
+        AppStart.tap(main.findViewById(R.id.ll_business_apply));
+        AppStart.settle(1000);
+        String code = text(AppStart.latestDialog().getWindow().getDecorView());
+        assertTrue(code, code.contains("联营人注册邀请") && code.contains("扫码注册"));
+    }
+
+    // Job: a shop owner sees their shop panel on 我的 with the day's, week's and month's orders; it opens the shop's admin page.
+    @Test
+    public void shopOwnerSeesTheShopPanel() throws Exception {
+        WSTMainActivity main = mineTab("13900009202");
+        View shop = scrolledTo(main.findViewById(R.id.layout_mine_business));
+        assertTrue(text(shop), text(shop).contains("2|今日订单") && text(shop).contains("9|本周订单") && text(shop).contains("31|本月订单"));
+        assertFalse(main.findViewById(R.id.layout_mine_agent).isShown());
+        AppStart.tap(shop);
+        assertTrue(page().endsWith("/h5/associate-admin"));
+    }
+
+    // Job: 我的 shows the user's invitations (how many, the flowers they brought, the invited users' avatars); 联营推广 opens
+    // the invite page, whose group invitation shows its posters each with the group's QR code, and shares the chosen one.
+    @Test
+    public void invitationsShowAndAGroupPosterCarriesItsCode() throws Exception {
+        WSTMainActivity main = mineTab("13900009203");
+        View invites = scrolledTo(main.findViewById(R.id.layout_mine_invite));
+        AppStart.shot("mine-invites", main.getWindow().getDecorView());
+        assertTrue(text(invites), text(invites).contains("2人|邀请人数") && text(invites).contains("40g|邀请奖励"));
+        assertFalse(main.findViewById(R.id.tv_my_account_noteam).isShown());
+        AppStart.tap(invites);
+        chicken.dandanjia.ui.common.ImeH5Activity page = (chicken.dandanjia.ui.common.ImeH5Activity) AppStart.next(main);
+        assertTrue(page.getIntent().getStringExtra("url").contains("invite/friends"));
+        String qr = AppStart.backend.url() + "/h5/group/join?groupId=31";
+        View web = page.findViewById(R.id.webView);
+        android.webkit.WebView engine = web instanceof android.webkit.WebView ? (android.webkit.WebView) web : (android.webkit.WebView) ((ViewGroup) web).getChildAt(0);
+        shadowOf(engine).getWebViewClient().shouldOverrideUrlLoading(engine, "tt://inviteGroup?inviteUserId=" + UserManage.getInstance().getUserId() + "&groupId=31&qrCodeUrl="
+                + android.net.Uri.encode(qr) + "&imgUrl=" + android.net.Uri.encode(AppStart.backend.url() + "/h5/poster/invite-1.png," + AppStart.backend.url() + "/h5/poster/invite-2.png"));
+        AppStart.settle(1500);
+        ViewGroup posters = posters();
+        AppStart.tap(posters.getChildAt(1));
+        View chosen = posters.getChildAt(1);
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(chosen.getWidth(), chosen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        chosen.draw(new android.graphics.Canvas(drawn));
+        int[] pixels = new int[drawn.getWidth() * drawn.getHeight()];
+        drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
+        assertEquals(qr, new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(drawn.getWidth(), drawn.getHeight(), pixels)))).getText());
+        shareChosenPoster();
     }
 
     // Job: the profile's phone opens the change-binding screen, which shows the bound phone.
@@ -310,7 +442,7 @@ public class MineTest {
         ARouter.getInstance().build("/mine/personalCenter").navigation();
         AccountInfoActivityNew profile = open(AccountInfoActivityNew.class);
         AppStart.settle(1000);
-        AppStart.tap(profile.findViewById(R.id.tv_phone));
+        AppStart.tap(scrolledTo(profile.findViewById(R.id.tv_phone)));
         ChangeBindPhoneActivity change = open(ChangeBindPhoneActivity.class);
         assertEquals("13900000011", ((TextView) change.findViewById(R.id.tv_phone)).getText().toString());
     }

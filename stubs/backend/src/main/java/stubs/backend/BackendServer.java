@@ -98,6 +98,8 @@ public class BackendServer {
     final Map<String, List<Map<String, String>>> golds = new ConcurrentHashMap<>();
     /** mine: user id -> their shopping orders (the order list; a settled order's commission is wallet income). */
     final Map<String, List<Map<String, Object>>> orders = new ConcurrentHashMap<>();
+    /** mine: user id -> the users they invited, with the flowers and the cash each brought them (wallet income). */
+    final Map<String, List<Map<String, Object>>> invites = new ConcurrentHashMap<>();
     /** community: the files uploaded to the OSS stand-in, by path (/bucket/key), and the upload keys it handed out. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     final Set<String> ossKeys = ConcurrentHashMap.newKeySet();
@@ -324,18 +326,24 @@ public class BackendServer {
                 flows.add(Map.of("id", flows.size() + 1, "remark", "购物返佣", "amount", String.valueOf(o.get("commission")), "plus", true, "createTime", String.valueOf(o.get("sourceOrderCreateTime"))));
             return flows;
         };
-        java.util.function.BiFunction<Request, String, List<Map<String, Object>>> cashFlows = (r, code) -> code.isEmpty() || code.equals("SHOP") ? orderCash.apply(r, 1) : List.of(); // mine: shopping income is the settled orders'
+        java.util.function.BiFunction<Request, String, List<Map<String, Object>>> cashFlows = (r, code) -> { // mine: shopping income is the settled orders', invitation income the invited users'
+            List<Map<String, Object>> flows = new ArrayList<>(code.isEmpty() || code.equals("SHOP") ? orderCash.apply(r, 1) : List.of());
+            if (code.isEmpty() || code.equals("INVITE")) for (var i : invites.getOrDefault(r.get("userId", String.valueOf(r.header("userId"))), List.of()))
+                flows.add(Map.of("id", flows.size() + 1, "remark", "邀请" + profileOf(String.valueOf(i.get("userId"))).get("nickname"), "amount", String.valueOf(i.get("amount")), "plus", true, "createTime", String.valueOf(i.get("createTime"))));
+            return flows;
+        };
+        java.util.function.ToLongFunction<Map<String, Object>> cents = f -> Math.round(Double.parseDouble((String) f.get("amount")) * 100); // money is counted in cents
         routes.put("/v1/user/account/cash/income", r -> { // mine: wallet totals and one tab per seed income type
             List<Object> types = new ArrayList<>();
-            double total = 0;
+            long total = 0;
             if (seed.has("incomeTypes")) for (var t : seed.getAsJsonArray("incomeTypes")) {
                 String code = t.getAsJsonObject().get("cashFlowCode").getAsString();
-                double sum = cashFlows.apply(r, code).stream().mapToDouble(f -> Double.parseDouble((String) f.get("amount"))).sum();
+                long sum = cashFlows.apply(r, code).stream().mapToLong(cents).sum();
                 total += sum;
-                types.add(Map.of("cashFlowCode", code, "cashFlowLabel", t.getAsJsonObject().get("cashFlowLabel").getAsString(), "amount", sum, "showOrder", t.getAsJsonObject().get("showOrder").getAsBoolean(), "showGuide", t.getAsJsonObject().get("showGuide").getAsBoolean()));
+                types.add(Map.of("cashFlowCode", code, "cashFlowLabel", t.getAsJsonObject().get("cashFlowLabel").getAsString(), "amount", sum / 100.0, "showOrder", t.getAsJsonObject().get("showOrder").getAsBoolean(), "showGuide", t.getAsJsonObject().get("showGuide").getAsBoolean()));
             }
-            double unsettled = orderCash.apply(r, 0).stream().mapToDouble(f -> Double.parseDouble((String) f.get("amount"))).sum();
-            return Map.of("estimateCash", total + unsettled, "drawablelCash", total, "settledCash", total, "noSettlementCash", unsettled, "incomeTypes", types);
+            long unsettled = orderCash.apply(r, 0).stream().mapToLong(cents).sum();
+            return Map.of("estimateCash", (total + unsettled) / 100.0, "drawablelCash", total / 100.0, "settledCash", total / 100.0, "noSettlementCash", unsettled / 100.0, "incomeTypes", types);
         });
         routes.put("/v1/user/account/cash/flow", r -> { // mine: one page of an income type's records
             List<Map<String, Object>> flows = cashFlows.apply(r, r.get("cashFlowCode", ""));

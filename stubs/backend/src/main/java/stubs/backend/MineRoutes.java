@@ -16,8 +16,21 @@ final class MineRoutes {
     }
 
     static void register(BackendServer s) {
-        // 我的 tab and home pages: the shared routes' profile with the counts kept in the follows and posts stores.
-        decorate(s, "/v1/egg-user/user/security/getUserInfo", (r, p) -> withCounts(s, p, String.valueOf(p.get("id"))));
+        // The seed's users (an agent, a shop, an inviter): their profiles with their roles, the phones they sign in with, their invitations.
+        if (s.seed.has("mineUsers")) for (var u : s.seed.getAsJsonArray("mineUsers")) {
+            String id = u.getAsJsonObject().get("userId").getAsString();
+            s.profileOf(id).putAll(s.gson.fromJson(u.getAsJsonObject().get("profile"), Map.class));
+            s.phoneUsers.put(String.valueOf(s.profileOf(id).get("phone")), id);
+            if (u.getAsJsonObject().has("invites")) s.invites.put(id, s.gson.fromJson(u.getAsJsonObject().get("invites"), List.class));
+        }
+        // 我的 tab and home pages: the shared routes' profile (with the roles it holds) and the counts kept in the follows, posts and invites stores.
+        decorate(s, "/v1/egg-user/user/security/getUserInfo", (r, p) -> {
+            Map<String, Object> h = withCounts(s, p, String.valueOf(p.get("id")));
+            List<Map<String, Object>> invited = s.invites.getOrDefault(String.valueOf(p.get("id")), List.of());
+            h.put("eggInviteDTO", Map.of("inviteNum", invited.size(), "inviteFoodsNum", invited.stream().mapToInt(i -> ((Number) i.get("foodsNum")).intValue()).sum(),
+                    "inviteHeadImgList", invited.stream().map(i -> s.profileOf(String.valueOf(i.get("userId"))).getOrDefault("headImg", "")).toList()));
+            return h;
+        });
         decorate(s, "/v1/egg-user/homePage/security/oneself", (r, p) -> withCounts(s, p, String.valueOf(r.header("userId"))));
         decorate(s, "/v1/egg-user/homePage/customer", (r, p) -> {
             Map<String, Object> h = withCounts(s, p, r.get("targetUserId", ""));
@@ -112,7 +125,14 @@ final class MineRoutes {
         List<String> mall = new ArrayList<>(List.of("0"));
         if (s.seed.has("goldMall")) s.seed.getAsJsonArray("goldMall").forEach(g -> mall.add(g.getAsJsonObject().get("id").getAsString()));
         for (String id : mall) s.routes.put("/api/public/points/" + id + "/url", r -> r.base + "/h5/mall?item=" + id + "&userId=" + r.header("userId") + "&t=" + s.ids.incrementAndGet());
-        // The invite posters' backgrounds (answered with 200, which the caller checks).
+        // The invite posters' backgrounds (answered with 200, which the caller checks), the pictures served beside the H5 pages.
+        if (s.seed.has("posterBackgrounds")) for (var u : s.seed.getAsJsonArray("posterBackgrounds")) {
+            try (var in = MineRoutes.class.getResourceAsStream("/" + u.getAsString())) {
+                s.files.put("/h5/" + u.getAsString(), in.readAllBytes());
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
         s.routes.put("/v1/egg-config/poster/getPosterBackgroundList", r -> {
             List<String> urls = new ArrayList<>();
             if (s.seed.has("posterBackgrounds")) s.seed.getAsJsonArray("posterBackgrounds").forEach(u -> urls.add(r.base + "/h5/" + u.getAsString()));
