@@ -223,15 +223,17 @@ public class MineTest {
         assertTrue(text(com.findViewById(R.id.rv_my_reply)), text(com.findViewById(R.id.rv_my_reply)).contains("说得好"));
     }
 
-    // Job: the collections' posts tab lists the posts the user collected.
+    // Job: the collections' (我的收藏 on 我的) posts tab lists the posts the user collected.
     @Test
     public void collectionsListTheCollectedPosts() throws Exception {
         AppStart.startBackend();
         AppStart.logIn("13900000007");
         MineTest.<Map<String, Set<String>>>store("collects").put(UserManage.getInstance().getUserId(), Set.of("202"));
-        ARouter.getInstance().build("/mine/collect").navigation();
+        WSTMainActivity main = mineTab("13900000007");
+        AppStart.tap(scrolledTo(main.findViewById(R.id.tv_favorite)));
         ActivityMyCollection collection = open(ActivityMyCollection.class);
-        ((androidx.viewpager.widget.ViewPager) collection.findViewById(R.id.vp_my_collection)).setCurrentItem(2);
+        AppStart.tap(((com.flyco.tablayout.SlidingTabLayout) collection.findViewById(R.id.tl_my_collection)).getTitleView(2));
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) collection.findViewById(R.id.vp_my_collection)).getCurrentItem());
         AppStart.settle(1500);
         for (var tab : collection.getSupportFragmentManager().getFragments()) {
             if ("POST".equals(tab.requireArguments().getString("key_collection_merchant"))) {
