@@ -96,6 +96,13 @@ public class MineTest {
         return main;
     }
 
+    /** The older 我的 page (the main screen opened on its tab name) of the signed-in user. */
+    private WSTMainActivity olderMineTab() throws Exception {
+        WSTMainActivity main = Robolectric.buildActivity(WSTMainActivity.class, new Intent(app, WSTMainActivity.class).putExtra("tabName", "mine")).setup().visible().get();
+        AppStart.settle(1500);
+        return main;
+    }
+
     /** The user scrolls the screen until the view shows. */
     private static View scrolledTo(View view) {
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
@@ -139,7 +146,7 @@ public class MineTest {
     public void editedNicknameIsSavedAndShownOnTheProfile() throws Exception {
         AppStart.startBackend();
         AppStart.logIn("13900000002");
-        ARouter.getInstance().build("/mine/personalCenter").navigation();
+        AppStart.tap(olderMineTab().findViewById(R.id.ll_user_edit)); // 编辑资料
         AccountInfoActivityNew profile = open(AccountInfoActivityNew.class);
         AppStart.settle(1000);
         assertEquals("昵称", text(profile.findViewById(R.id.tvNikeName), 0));
@@ -296,8 +303,7 @@ public class MineTest {
         AppStart.logIn("13900009203");
         MineTest.<Map<String, List<Map<String, Object>>>>store("orders").put(UserManage.getInstance().getUserId(), new CopyOnWriteArrayList<>(List.of(new HashMap<>(Map.of("orderSn", "TB1218001",
                 "orderType", "TAOBAO", "goodsName", "保温杯 500ml", "orderStatus", 1, "commission", "3.20", "payPrice", "32.00", "num", 1, "sourceOrderCreateTime", "2026-12-18 10:00:00")))));
-        WSTMainActivity main = Robolectric.buildActivity(WSTMainActivity.class, new Intent(app, WSTMainActivity.class).putExtra("tabName", "mine")).setup().visible().get();
-        AppStart.settle(1500);
+        WSTMainActivity main = olderMineTab();
         AppStart.shot("mine-older", main.getWindow().getDecorView());
         View wallet = main.findViewById(R.id.ll_wallet);
         assertTrue(text(wallet).contains("我的钱包") && !wallet.findViewById(R.id.tv_walletnum).isShown()); // no figure that the code never sets
@@ -441,7 +447,7 @@ public class MineTest {
     public void boundPhoneOpensTheChangeScreen() throws Exception {
         AppStart.startBackend();
         AppStart.logIn("13900000011");
-        ARouter.getInstance().build("/mine/personalCenter").navigation();
+        AppStart.tap(olderMineTab().findViewById(R.id.ll_user_edit)); // 编辑资料
         AccountInfoActivityNew profile = open(AccountInfoActivityNew.class);
         AppStart.settle(1000);
         AppStart.tap(scrolledTo(profile.findViewById(R.id.tv_phone)));
@@ -455,7 +461,7 @@ public class MineTest {
         AppStart.startBackend();
         AppStart.logIn("13900000012");
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ARouter.getInstance().build("/mine/personalCenter").navigation();
+        AppStart.tap(olderMineTab().findViewById(R.id.ll_user_edit)); // 编辑资料
         AccountInfoActivityNew profile = open(AccountInfoActivityNew.class);
         AppStart.settle(1000);
         AppStart.tap(profile.findViewById(R.id.iv_usericon));
