@@ -335,6 +335,8 @@ public class MineTest {
     public void inviteAsksToBindWeChatThenSharesTheChosenPoster() throws Exception {
         WSTMainActivity main = mineTab("13900000010");
         View invite = scrolledTo(main.findViewById(R.id.tv_my_account_invite));
+        assertTrue("a user who invited no one is asked to", main.findViewById(R.id.tv_my_account_noteam).isShown());
+        assertFalse(main.findViewById(R.id.layout_mine_agent).isShown() || main.findViewById(R.id.layout_mine_business).isShown());
         AppStart.tap(invite);
         AppStart.settle(1000);
         assertTrue(AppStart.latestDialog().isShowing());
@@ -368,7 +370,7 @@ public class MineTest {
         return null;
     }
 
-    /** 分享海报 opens the share choices, and 微信 shares. */
+    /** 分享海报 closes the pop and opens the share choices for the chosen poster. */
     private static void shareChosenPoster() throws Exception {
         android.app.Dialog pop = AppStart.latestDialog();
         AppStart.tap(textView(pop.getWindow().getDecorView(), "分享海报"));
