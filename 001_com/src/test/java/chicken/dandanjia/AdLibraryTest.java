@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -115,15 +114,17 @@ public class AdLibraryTest {
         AppStart.tap(showIcon(h5).getChildAt(0));
         ADBrowser browser = (ADBrowser) AppStart.next(h5);
         ViewGroup decor = (ViewGroup) browser.getWindow().getDecorView();
+        WebView page = findWebView(browser); // the device's web view reports the landing page's title
+        shadowOf(page).getWebChromeClient().onReceivedTitle(page, "会员月卡");
         View title = find(decor, NaviBar.class).getChildAt(1);
-        for (int i = 0; i < 3; i++) title.performLongClick();
+        for (int i = 0; i < 3; i++) AppStart.longPress(title);
         View close = findText(decor, "关闭");
-        close.performClick();
+        AppStart.tap(close);
         assertFalse(browser.isFinishing());
         ClipboardManager clipboard = (ClipboardManager) browser.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("adsObject: {"));
         assertEquals("调试信息已复制到剪贴板", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
-        close.performClick();
+        AppStart.tap(close);
         assertTrue(browser.isFinishing());
     }
 
@@ -154,7 +155,7 @@ public class AdLibraryTest {
         page.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(page.get().isFinishing());
         View giveUp = findText((ViewGroup) AppStart.latestDialog().getWindow().getDecorView(), "放弃奖励");
-        giveUp.performClick();
+        AppStart.tap(giveUp);
         assertTrue(page.get().isFinishing());
         page.pause().stop().destroy();
         assertTrue(events.contains("onRewardedVideoAdClosed"));
@@ -186,7 +187,7 @@ public class AdLibraryTest {
     public void rewardVideoTapDownloadsAndInstallsApp() throws Exception {
         ActivityController<InciteADActivity> page = openRewardPage("reward-slot-app3", new ArrayList<>());
         VideoView video = find((ViewGroup) page.get().getWindow().getDecorView(), VideoView.class);
-        video.performClick();
+        AppStart.tap(video);
         assertEquals("蛋蛋新闻开始下载", ShadowToast.getTextOfLatestToast());
         Intent install = nextStarted(page.get());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -196,7 +197,7 @@ public class AdLibraryTest {
         assertEquals("com.dandan.news\n".length() * 4096, new File(row.storagePath, row.fileName).length());
         // Tapped again, the downloaded file goes to the installer at once, without a second download.
         ShadowToast.reset();
-        video.performClick();
+        AppStart.tap(video);
         assertEquals(install.getData(), shadowOf(page.get()).getNextStartedActivity().getData());
         assertEquals(0, ShadowToast.shownToastCount());
     }
@@ -206,7 +207,7 @@ public class AdLibraryTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void leavingAdBrowserRecallsDownloadedApp() throws Exception {
         ActivityController<InciteADActivity> page = openRewardPage("reward-slot-app", new ArrayList<>());
-        find((ViewGroup) page.get().getWindow().getDecorView(), VideoView.class).performClick();
+        AppStart.tap(find((ViewGroup) page.get().getWindow().getDecorView(), VideoView.class));
         nextStarted(page.get());
         ImeH5Activity h5 = openH5();
         AppStart.tap(showIcon(h5).getChildAt(0));
@@ -219,7 +220,7 @@ public class AdLibraryTest {
         AppStart.settle(500);
         assertTrue(texts(decor).contains("蛋蛋步行"));
         AppStart.shot("adlib-exit-recall", decor);
-        findText(decor, "立即安装").performClick();
+        AppStart.tap(findText(decor, "立即安装"));
         assertTrue(dialog.isFinishing());
         Intent install = shadowOf(dialog).getNextStartedActivity();
         assertEquals("pminstall", install.getStringExtra("cmd"));
@@ -237,9 +238,7 @@ public class AdLibraryTest {
         bar.setDownloadStatusListener((state, progress) -> states.add(state));
         AppStart.shot("adlib-endcard", decor);
         assertNotNull(findText(bar, "立即下载"));
-        View trigger = bar.getDownloadTrigger();
-        trigger.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        trigger.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        AppStart.tap(bar.getDownloadTrigger());
         Intent install = nextStarted(page.get());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(states.toString(), states.contains(64222));
@@ -285,7 +284,7 @@ public class AdLibraryTest {
         assertEquals(View.GONE, loading.getVisibility());
         AppStart.settle(300);
         AppStart.shot("adlib-landing-error", decor);
-        findText(error, "重新加载").performClick();
+        AppStart.tap(findText(error, "重新加载"));
         assertEquals(View.GONE, error.getVisibility());
         assertEquals(View.VISIBLE, loading.getVisibility());
         assertEquals(landing, shadowOf(page).getLastLoadedUrl());

@@ -19,7 +19,6 @@ import androidx.test.core.app.ApplicationProvider;
 import chicken.dandanjia.ui.main.WSTMainActivity;
 import com.amap.api.location.AMapLocation;
 import location.LocationManage;
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +33,7 @@ import java.util.List;
 /** The 同城 tab lists the people of the user's city with their notes; a note written shows there. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as a device measures it, where a finger taps a word
 public class NativesTest {
     private WSTMainActivity main;
 
@@ -79,7 +79,6 @@ public class NativesTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPersonTappedInTheListShowsTheSameNameAgeJobAndIntroOnTheirPage() throws Exception {
         View tab = nativesTab(), row = shown(tab, "西湖边的阿明");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
@@ -103,28 +102,34 @@ public class NativesTest {
         AppStart.tap(tab.findViewById(com.melnonex.module_natives.R.id.iv_native_filter));
         AppStart.settle(1000);
         android.app.Dialog filter = AppStart.latestDialog();
-        filter.findViewById(com.melnonex.module_natives.R.id.radio_natives_filter_woman).performClick();
+        AppStart.tap(filter.findViewById(com.melnonex.module_natives.R.id.radio_natives_filter_woman));
         AppStart.tap(filter.findViewById(com.melnonex.module_natives.R.id.tv_sure));
         AppStart.settle(1500);
         assertTrue(shows(tab, "小雨"));
         assertFalse(shows(tab, "西湖边的阿明"));
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aNoteWrittenShowsInTheNativesList() throws Exception {
-        ARouter.getInstance().build("/native/tapeChatEdit").navigation();
-        Activity edit = AppStart.next(Robolectric.buildActivity(Activity.class).get());
+    /** The 同城 tab's 写纸条 button, tapped: the note editor. */
+    private Activity noteEditor(View tab) throws Exception {
+        AppStart.tap((View) HomeNewsTest.find(tab, "写纸条").getParent());
+        Activity edit = AppStart.next(main);
         AppStart.settle(1000);
+        return edit;
+    }
+
+    @Test
+    public void aNoteWrittenShowsInTheNativesList() throws Exception {
+        Activity edit = noteEditor(nativesTab());
+        assertTrue("the seek bar is named", shows(edit.getWindow().getDecorView(), "有效天数"));
         ((EditText) edit.findViewById(com.melnonex.module_natives.R.id.et_login_profile)).setText("今晚河坊街有人一起吃夜宵吗");
         AppStart.tap(edit.findViewById(com.melnonex.module_natives.R.id.tv_title_right));
         AppStart.settle(1500);
         assertTrue(edit.isFinishing());
-        assertTrue(shows(nativesTab(), "今晚河坊街有人一起吃夜宵吗"));
-        ARouter.getInstance().build("/native/tapeChatEdit").navigation(); // the editor lists the user's own notes
-        Activity again = AppStart.next(edit);
-        AppStart.settle(1000);
+        View tab = nativesTab();
+        assertTrue(shows(tab, "今晚河坊街有人一起吃夜宵吗"));
+        Activity again = noteEditor(tab); // the editor lists the user's own notes, under their heading
         AppStart.shot("natives-note-editor", again.getWindow().getDecorView());
+        assertTrue(shows(again.findViewById(com.melnonex.module_natives.R.id.ll_notList), "我的纸条"));
         assertTrue(shows(again.findViewById(com.melnonex.module_natives.R.id.rv_Tape_Chat), "今晚河坊街有人一起吃夜宵吗"));
     }
 }

@@ -29,6 +29,9 @@ import androidx.test.core.app.ApplicationProvider;
 import chicken.dandanjia.ui.main.WSTMainActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.example.module_notice.activity.InteractiveNotificationActivity;
+import com.example.module_notice.activity.NoticeCenterActivity;
+import com.example.module_notice.activity.NoticeDetailsActivity;
 import com.zennerix.module_community.postdetail.PostDetailActivity;
 import com.zennerix.module_news.news.NewsDetailActivity;
 import com.zennerix.module_news.news.NewsReplyReplyActivity;
@@ -116,6 +119,14 @@ public class NewsJobsTest {
         Activity screen = Robolectric.buildActivity(kind, intent).setup().visible().get();
         AppStart.settle(1500);
         return screen;
+    }
+
+    /** The list row holding the view, scrolled on screen as a user scrolls to it. */
+    private static View shownRow(View inList) {
+        View row = row(inList);
+        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return row;
     }
 
     private static int comments(Activity detail) {
@@ -216,16 +227,17 @@ public class NewsJobsTest {
         Activity detail = open(title);
         loaded(detail);
         int count = comments(detail);
-        AppStart.tap(row(find(detail.findViewById(R.id.rv_comment), "晚上出门记得带伞")));
+        AppStart.tap(shownRow(find(detail.findViewById(R.id.rv_comment), "晚上出门记得带伞")));
         write(started(NewsReplyReplyActivity.class).findViewById(R.id.et_input), "带伞了");
 
         Activity again = open(title);
         loaded(again);
-        AppStart.tap(row(find(again.findViewById(R.id.rv_comment), "带伞了")));
+        AppStart.tap(shownRow(find(again.findViewById(R.id.rv_comment), "带伞了")));
         Activity replies = started(NewsReplyReplyActivity.class);
         AppStart.shot("news-reply-replies", replies.getWindow().getDecorView());
         assertTrue("the title bar is above the list", replies.findViewById(R.id.titlebar).getBottom() <= replies.findViewById(R.id.rv_reply_reply).getTop()
                 && onScreen(find(replies.findViewById(R.id.rv_reply_reply), "带伞了")));
+        assertNull("the list's end offers no 删除", find(row(find(replies.findViewById(R.id.rv_reply_reply), "已展示全部评论回复")), "删除"));
         write(null, "我也带了");
 
         Activity reopened = open(title);
@@ -314,16 +326,23 @@ public class NewsJobsTest {
     }
 
     @Test
-    public void replyDetailShowsTheCommentAndTakesAReply() throws Exception {
-        ARouter.getInstance().build("/message/noticeDetails").withLong("ReplyId", 501).withInt("NewsType", 1).withString("newsId", "102").navigation(main);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        while (!intent.getComponent().getClassName().endsWith("NoticeDetailsActivity")) intent = shadowOf(main).getNextStartedActivity();
-        Activity details = Robolectric.buildActivity(intentClass(intent), intent).setup().visible().get();
-        AppStart.settle(1500);
+    public void aReplyNoticeOpensTheCommentWhichTakesAReplyAndOpensItsArticle() throws Exception {
+        AppStart.tap(main.findViewById(R.id.fl_notice_center));
+        Activity center = started(NoticeCenterActivity.class);
+        AppStart.shot("notice-center", center.getWindow().getDecorView());
+        AppStart.tap(row(find(center.getWindow().getDecorView(), "评论")));
+        Activity notices = started(InteractiveNotificationActivity.class);
+        AppStart.shot("notice-comments", notices.getWindow().getDecorView());
+        AppStart.tap(row(find(notices.getWindow().getDecorView(), "回复了你：晚上出门记得带伞")));
+        Activity details = started(NoticeDetailsActivity.class);
         assertTrue(onScreen(find(details.getWindow().getDecorView(), "晚上出门记得带伞")));
-        assertTrue("the input shows", onScreen(details.findViewById(R.id.et_input)));
         write(details.findViewById(R.id.et_input), "谢谢提醒");
         AppStart.shot("news-reply-detail", details.getWindow().getDecorView());
         assertTrue(onScreen(find(details.findViewById(R.id.rv_reply_reply), "谢谢提醒")));
+        AppStart.tap(details.findViewById(R.id.ll_news)); // the item commented on, by its title
+        Activity article = started(NewsDetailActivity.class);
+        loaded(article);
+        assertEquals("周末天气晴好，最高气温12度", ((TextView) article.findViewById(R.id.tv_news_title)).getText().toString());
+        assertFalse("no 返回首页 over an article", article.findViewById(R.id.bt_no_result).isShown());
     }
 }

@@ -9,13 +9,26 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-/** Shows its content, or instead a loading or an empty (tap to retry) state. */
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows its content, or instead a loading or an empty (tap to retry) state. A child that the layout hides belongs to
+ * the empty state (a deleted item's 返回首页) and shows only with it.
+ */
 public class MultipleStatusView extends FrameLayout {
     private View loadingView, emptyView;
+    private final List<View> emptyParts = new ArrayList<>();
     private OnClickListener retryListener;
 
     public MultipleStatusView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        for (int i = 0; i < getChildCount(); i++) if (getChildAt(i).getVisibility() == GONE) emptyParts.add(getChildAt(i));
     }
 
     public void setOnRetryClickListener(OnClickListener listener) {
@@ -46,15 +59,15 @@ public class MultipleStatusView extends FrameLayout {
     }
 
     private View add(View v) {
-        addView(v, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
+        addView(v, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER)); // under the layout's own views
         return v;
     }
 
     private void show(View status) {
         for (int i = 0; i < getChildCount(); i++) {
             View c = getChildAt(i);
-            boolean isStatus = c == loadingView || c == emptyView;
-            c.setVisibility(status == null ? (isStatus ? GONE : VISIBLE) : (c == status ? VISIBLE : GONE));
+            boolean content = c != loadingView && c != emptyView && !emptyParts.contains(c);
+            c.setVisibility((status == null ? content : c == status || status == emptyView && emptyParts.contains(c)) ? VISIBLE : GONE);
         }
     }
 }
