@@ -329,10 +329,8 @@ public class NewsJobsTest {
     public void aReplyNoticeOpensTheCommentWhichTakesAReplyAndOpensItsArticle() throws Exception {
         AppStart.tap(main.findViewById(R.id.fl_notice_center));
         Activity center = started(NoticeCenterActivity.class);
-        AppStart.shot("notice-center", center.getWindow().getDecorView());
         AppStart.tap(row(find(center.getWindow().getDecorView(), "评论")));
         Activity notices = started(InteractiveNotificationActivity.class);
-        AppStart.shot("notice-comments", notices.getWindow().getDecorView());
         AppStart.tap(row(find(notices.getWindow().getDecorView(), "回复了你：晚上出门记得带伞")));
         Activity details = started(NoticeDetailsActivity.class);
         assertTrue(onScreen(find(details.getWindow().getDecorView(), "晚上出门记得带伞")));
