@@ -71,6 +71,10 @@ final class AppStart {
         java.lang.reflect.Field lastTap = utils.SingleClick.class.getDeclaredField("lastClick");
         lastTap.setAccessible(true);
         lastTap.setLong(null, 0);
+        // And the file provider's roots, kept as the first test's folders while each test gets folders of its own.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         return backend;
     }
 
