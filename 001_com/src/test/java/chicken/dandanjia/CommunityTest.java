@@ -74,13 +74,18 @@ public class CommunityTest {
         androidx.recyclerview.widget.RecyclerView rows = circle().getView().findViewById(R.id.rv_post);
         for (int n = 0; n < 30; n++, rows.scrollBy(0, 150), shadowOf(android.os.Looper.getMainLooper()).idle())
             for (int i = 0; i < rows.getChildCount(); i++) // not the header, whose hot-post banner shows titles too
-                if (rows.getChildAt(i).findViewById(R.id.banner_post_header) == null && shows(rows.getChildAt(i), title)) return rows.getChildAt(i);
+                if (rows.getChildAt(i).findViewById(R.id.banner_post_header) == null && shows(rows.getChildAt(i), title)) {
+                    View row = rows.getChildAt(i);
+                    rows.scrollBy(0, row.getTop()); // to the top of the list, all of it in view
+                    shadowOf(android.os.Looper.getMainLooper()).idle();
+                    return row;
+                }
         throw new AssertionError("no row shows " + title);
     }
 
-    /** Opens a post as a user does: taps its row in the circle's list. */
+    /** Opens a post as a user does: taps its row in the circle's list (its time; its topic and title open the topic). */
     private Activity openPost(String title) throws Exception {
-        AppStart.tap(row(title));
+        AppStart.tap(row(title).findViewById(R.id.tv_addTime));
         Activity detail = AppStart.next(main);
         AppStart.settle(2000);
         return detail;
@@ -99,6 +104,48 @@ public class CommunityTest {
         AppStart.settle(2000);
         AppStart.shot("community-post-detail", detail.getWindow().getDecorView());
         assertTrue(shows(detail.getWindow().getDecorView(), "周末去尝尝"));
+        assertTrue(!shows(detail.getWindow().getDecorView(), "还没有人评论")); // the guide of a post with no comments has gone
+    }
+
+    /** Writes a comment under the post as a user does: the reply button, the input, the send button. */
+    private static void comment(Activity detail, String text) throws Exception {
+        AppStart.tap(detail.findViewById(R.id.tv_reply));
+        android.app.Dialog input = AppStart.latestDialog();
+        ((TextView) input.findViewById(R.id.et_input)).setText(text);
+        AppStart.tap(input.findViewById(R.id.tv_submit));
+        AppStart.settle(2000);
+    }
+
+    /** The row of the post's comment that shows the given text, scrolled into view as a user does. */
+    private static View commentRow(Activity detail, String text) {
+        ViewGroup rows = detail.findViewById(R.id.rv_comment);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (shows(rows.getChildAt(i), text)) {
+                View row = rows.getChildAt(i);
+                row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                return row;
+            }
+        throw new AssertionError("no comment shows " + text);
+    }
+
+    @Test
+    public void commentWithNoLikesTakesALikeInThePostAndInItsReplies() throws Exception {
+        Activity detail = openPost("明早六点湖边晨跑");
+        comment(detail, "几点集合");
+        comment(detail, "我也来");
+        AppStart.tap(commentRow(detail, "几点集合").findViewById(R.id.tv_reply_like)); // no likes yet: a picture and no count
+        AppStart.settle(1000);
+        assertEquals("1", ((TextView) commentRow(detail, "几点集合").findViewById(R.id.tv_reply_like)).getText().toString());
+        AppStart.tap(commentRow(detail, "我也来").findViewById(R.id.tv_reply_time)); // its replies
+        Activity replies = AppStart.next(detail);
+        AppStart.settle(1000);
+        TextView like = ((ViewGroup) replies.findViewById(R.id.rv_reply_reply)).getChildAt(0).findViewById(R.id.tv_reply_like);
+        AppStart.shot("community-reply-detail", replies.getWindow().getDecorView());
+        AppStart.tap(like);
+        AppStart.settle(1000);
+        like = ((ViewGroup) replies.findViewById(R.id.rv_reply_reply)).getChildAt(0).findViewById(R.id.tv_reply_like);
+        assertEquals("1", like.getText().toString());
     }
 
     /** Taps the item of a dialog or screen that shows the given text. */
@@ -189,7 +236,14 @@ public class CommunityTest {
     @Test
     public void hotPostBannerOpensTheRanking() throws Exception {
         View banner = circle().getView().findViewById(R.id.banner_post_header);
-        AppStart.tap(((ViewGroup) ((ViewGroup) banner).getChildAt(0)).getChildAt(0));
+        // It turns a page every 2s, and a touch in a turn's first 200ms catches the page instead of tapping it: the
+        // finger comes 1s after a turn, when a frame has shown the page it turned to.
+        androidx.viewpager.widget.ViewPager pages = (androidx.viewpager.widget.ViewPager) ((ViewGroup) banner).getChildAt(0);
+        for (int shown = pages.getCurrentItem(), i = 0; i < 300 && pages.getCurrentItem() == shown; i++)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        frame(main);
+        AppStart.tap(banner);
         Activity ranking = AppStart.next(main);
         AppStart.settle(2000);
         AppStart.shot("community-hot-posts", ranking.getWindow().getDecorView());
@@ -201,8 +255,7 @@ public class CommunityTest {
     public void followTabRecommendsAuthorsToFollow() throws Exception {
         AppStart.logIn("13800000033"); // follows no one yet
         circle();
-        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
-        AppStart.settle(2000);
+        tapTab("关注");
         View follow = main.findViewById(R.id.rv_head_follow);
         AppStart.shot("community-follow-tab", main.getWindow().getDecorView());
         assertTrue(shows(follow, "用户9002"));
@@ -250,7 +303,8 @@ public class CommunityTest {
         AppStart.settle(500);
         androidx.recyclerview.widget.RecyclerView rows = manager.findViewById(R.id.rv_comment_mannage_replay);
         ((TextView) rows.getChildAt(1).findViewById(R.id.et_comment_manage_input)).setText("算我一个");
-        manager.findViewById(R.id.btn_comment_manage_save).performClick();
+        AppStart.shot("community-comment-manager", manager.getWindow().getDecorView());
+        AppStart.tap(manager.findViewById(R.id.btn_comment_manage_save));
         AppStart.settle(1500);
         assertTrue(manager.isFinishing());
         ARouter.getInstance().build("/community/postDetail").withString("postId", "203").navigation();
@@ -275,10 +329,10 @@ public class CommunityTest {
         AppStart.settle(2000);
         assertEquals("武林广场", ((TextView) edit.findViewById(R.id.tv_location)).getText().toString()); // the nearest place
         ((TextView) edit.findViewById(R.id.edit_content)).setText("");
-        edit.findViewById(R.id.btn_publish).performClick(); // no text: nothing is sent
+        AppStart.tap(edit.findViewById(R.id.btn_publish)); // no text: nothing is sent
         ((TextView) edit.findViewById(R.id.edit_title)).setText("湖边的晚霞");
         ((TextView) edit.findViewById(R.id.edit_content)).setText("今天傍晚拍的");
-        edit.findViewById(R.id.btn_publish).performClick();
+        AppStart.tap(edit.findViewById(R.id.btn_publish));
         AppStart.settle(2500);
         pojo.PostInfoBean post = circle().getAdapter().getData().get(0);
         assertEquals("湖边的晚霞", post.getTitle());
@@ -292,6 +346,20 @@ public class CommunityTest {
         assertTrue(circle().getAdapter().getData().stream().noneMatch(p -> "湖边的晚霞".equals(p.getTitle())));
     }
 
+    /** Taps a tab of the circle's tab strip; a frame then ends the pager's scroll to its page. */
+    private void tapTab(String tab) throws Exception {
+        tapText(main.findViewById(R.id.slidingTabLayout), tab);
+        AppStart.settle(2000);
+        frame(main);
+    }
+
+    /** Draws the screen once, as a device does each frame: a pager's scroll to its page ends only in a frame. */
+    private static void frame(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** The page of the circle's pager at the given tab, as its tab strip shows it. */
     private View page(int tab) {
         androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.viewpager);
@@ -302,8 +370,7 @@ public class CommunityTest {
     public void pullAfterAFollowShowsTheFollowedUsersPostsUnderFollow() throws Exception {
         AppStart.logIn("13800000034"); // follows no one yet
         circle();
-        tapText(main.findViewById(R.id.slidingTabLayout), "关注");
-        AppStart.settle(2000);
+        tapTab("关注");
         tapText(page(1), "关注"); // the first recommended author: 用户9001
         AppStart.settle(1000);
         View circle = main.findViewById(R.id.refrashLayout); // pulled down as a finger does
@@ -324,8 +391,7 @@ public class CommunityTest {
         AppStart.logIn("13800000035");
         net.NetManage.getInstance().getApiServer(net.BaseApiServer.class).setUserFollow(new com.melnonex.api.pojo.sign.FollowParam("9001", "0")).execute(); // followed from 9001's page
         circle();
-        tapText(main.findViewById(R.id.slidingTabLayout), "关注");
-        AppStart.settle(2000);
+        tapTab("关注");
         tapText(page(1), "推荐关注");
         Activity follows = AppStart.next(main);
         AppStart.settle(2000);
@@ -343,10 +409,17 @@ public class CommunityTest {
         return edit;
     }
 
+    /** A title bar shows the title in a colour other than its white page's. */
+    private static void assertReadable(View bar, String title) {
+        TextView shown = (TextView) find(bar, title);
+        assertTrue(shown != null && shown.isShown() && shown.getCurrentTextColor() != android.graphics.Color.WHITE);
+    }
+
     @Test
     public void editorRowsTakeTheUsersTaps() throws Exception {
         Activity edit = editor();
         AppStart.shot("community-editor", edit.getWindow().getDecorView());
+        assertReadable(edit.findViewById(R.id.title_bar), "发杭州圈");
         int finger = Math.round(48 * edit.getResources().getDisplayMetrics().density);
         for (int id : new int[]{R.id.plate_layout, R.id.topic_layout, R.id.location_layout}) assertTrue(edit.findViewById(id).getHeight() >= finger);
         View addPicture = find(edit.findViewById(R.id.pic_list), "图片/视频");
@@ -360,10 +433,11 @@ public class CommunityTest {
     @Test
     public void editorsTopicChoiceAndTheTopicListShowTheCitysTopics() throws Exception {
         Activity edit = editor();
-        AppStart.tap(edit.findViewById(R.id.topic_layout));
+        AppStart.tap(edit.findViewById(R.id.tv_topic)); // the row's name: 推荐话题
         Activity choice = AppStart.next(edit);
         AppStart.settle(1500);
         AppStart.shot("community-topic-choice", choice.getWindow().getDecorView());
+        assertReadable(choice.findViewById(R.id.basenew_title), "话题列表");
         assertTrue(shows(choice.getWindow().getDecorView(), "带娃去哪儿"));
         assertTrue(shows(choice.getWindow().getDecorView(), "街边小吃"));
         ARouter.getInstance().build("/community/topicList").navigation();
@@ -376,7 +450,11 @@ public class CommunityTest {
     @Test
     public void publishButtonOpensTheEntryPageWhosePostEntryOpensTheEditor() throws Exception {
         circle();
-        tapText(main.findViewById(R.id.ll_container), "发帖");
+        View button = ((ViewGroup) main.findViewById(R.id.ll_container)).getChildAt(0); // the float button, its bubble on top
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(button.getGlobalVisibleRect(seen) && seen.height() == button.getHeight()); // all of it above the list's bottom
+        assertTrue(shows(button, "发帖赢小红花"));
+        tapText(button, "发帖");
         Activity entry = AppStart.next(main);
         AppStart.settle(2000);
         AppStart.shot("community-publish-entry", entry.getWindow().getDecorView()); // the first drawing starts the rows' fade-in,

@@ -38,6 +38,8 @@ public class ExpandableTextView extends AppCompatTextView {
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setMovementMethod(mLinkTouchMovementMethod);
+        setClickable(false); // the movement method made the text take every tap: its links take theirs, the rest reach the view around
+        setLongClickable(false);
     }
 
     /** Link taps that can be switched off, so a tap on the text reaches the view around it. */
