@@ -236,13 +236,13 @@ public class CommunityTest {
     @Test
     public void hotPostBannerOpensTheRanking() throws Exception {
         View banner = circle().getView().findViewById(R.id.banner_post_header);
-        // It turns a page every 2s, and a touch in a turn's first 200ms catches the page instead of tapping it: the
-        // finger comes 1s after a turn, when a frame has shown the page it turned to.
-        androidx.viewpager.widget.ViewPager pages = (androidx.viewpager.widget.ViewPager) ((ViewGroup) banner).getChildAt(0);
-        for (int shown = pages.getCurrentItem(), i = 0; i < 300 && pages.getCurrentItem() == shown; i++)
+        // It turns its pages by itself, and a touch in a turn's first 300ms catches the page instead of tapping it: the
+        // finger comes 1s after a turn, on the page that the frames have turned to.
+        View pages = ((ViewGroup) banner).getChildAt(0);
+        frames(pages);
+        for (int shown = ((androidx.viewpager.widget.ViewPager) pages).getCurrentItem(), i = 0; i < 300 && ((androidx.viewpager.widget.ViewPager) pages).getCurrentItem() == shown; i++)
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
-        frame(main);
         AppStart.tap(banner);
         Activity ranking = AppStart.next(main);
         AppStart.settle(2000);
@@ -346,18 +346,26 @@ public class CommunityTest {
         assertTrue(circle().getAdapter().getData().stream().noneMatch(p -> "湖边的晚霞".equals(p.getTitle())));
     }
 
-    /** Taps a tab of the circle's tab strip; a frame then ends the pager's scroll to its page. */
+    /** Taps a tab of the circle's tab strip; the frames take the pager to its page. */
     private void tapTab(String tab) throws Exception {
+        frames(main.findViewById(R.id.viewpager));
         tapText(main.findViewById(R.id.slidingTabLayout), tab);
         AppStart.settle(2000);
-        frame(main);
     }
 
-    /** Draws the screen once, as a device does each frame: a pager's scroll to its page ends only in a frame. */
-    private static void frame(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+    /**
+     * Robolectric draws no frames, and a pager's scroll to a page goes on only in its frames' computeScroll: this runs
+     * it every 16ms while the pager is shown, as a device's frames do.
+     */
+    private static void frames(View pager) {
+        android.os.Handler looper = new android.os.Handler(android.os.Looper.getMainLooper());
+        looper.post(new Runnable() {
+            @Override
+            public void run() {
+                pager.computeScroll();
+                if (pager.isAttachedToWindow()) looper.postDelayed(this, 16);
+            }
+        });
     }
 
     /** The page of the circle's pager at the given tab, as its tab strip shows it. */
