@@ -199,7 +199,7 @@ public class NewsJobsTest {
         AppStart.settle(1000);
         assertEquals("感谢点赞", ((TextView) detail.findViewById(R.id.tv_like_action)).getText().toString());
 
-        View seeded = row(find(detail.findViewById(R.id.rv_comment), "晚上出门记得带伞"));
+        View seeded = shownRow(find(detail.findViewById(R.id.rv_comment), "晚上出门记得带伞"));
         AppStart.tap(seeded.findViewById(R.id.tv_reply_like));
         AppStart.settle(1000);
         assertEquals("1", ((TextView) row(find(detail.findViewById(R.id.rv_comment), "晚上出门记得带伞")).findViewById(R.id.tv_reply_like)).getText().toString());
@@ -262,7 +262,7 @@ public class NewsJobsTest {
         ARouter.getInstance().build("/community/postDetail").withString("postId", "204").navigation();
         Activity post = started(PostDetailActivity.class);
         write(post.findViewById(R.id.tv_reply), "市集几点开门");
-        View mine = row(find(post.findViewById(R.id.rv_comment), "市集几点开门"));
+        View mine = shownRow(find(post.findViewById(R.id.rv_comment), "市集几点开门"));
         AppStart.tap(mine.findViewById(R.id.tv_reply_like));
         AppStart.settle(1000);
         assertEquals("1", ((TextView) row(find(post.findViewById(R.id.rv_comment), "市集几点开门")).findViewById(R.id.tv_reply_like)).getText().toString());
