@@ -78,7 +78,23 @@ public class ShellTest {
         AppStart.shot("shell-common-column", main.getWindow().getDecorView());
         assertTrue(AppStart.backend.calls.contains("GET /v1/news/topic/getTopicById"));
         assertTrue("the topic's tabs", onScreen(find(main.findViewById(R.id.tl_home_common), "热门")));
-        assertTrue("the topic's post", onScreen(find(main.findViewById(R.id.vp_home_common), "求推荐适合带孩子去的公园")));
+        // Other tests' posts in the topic may come first: the user scrolls down to it.
+        View page = main.findViewById(R.id.vp_home_common);
+        RecyclerView posts = shownList(page);
+        for (int i = 0; i < posts.getAdapter().getItemCount() && !onScreen(find(page, "求推荐适合带孩子去的公园")); i++) {
+            posts.scrollToPosition(i);
+            AppStart.settle(100);
+        }
+        assertTrue("the topic's post", onScreen(find(page, "求推荐适合带孩子去的公园")));
+    }
+
+    private static RecyclerView shownList(View view) {
+        if (view instanceof RecyclerView && view.isShown()) return (RecyclerView) view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            RecyclerView list = shownList(((android.view.ViewGroup) view).getChildAt(i));
+            if (list != null) return list;
+        }
+        return null;
     }
 
     // Job: the column manager lists the user's and the other channels; a dragged order, saved on close, is 首页's order.
