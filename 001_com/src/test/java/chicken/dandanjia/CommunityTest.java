@@ -199,7 +199,7 @@ public class CommunityTest {
         for (int i = 0; i < 400 && !grain.getText().toString().equals("浏览2s"); i++) AppStart.settle(50);
         // On a device each tick takes some time, so the last one comes before the end: here it is late.
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(1500));
-        AppStart.settle(1000);
+        AppStart.settleUntil(() -> grain.getText().toString().equals("已领取"), 15000); // the grant is answered in the background
         assertEquals("已领取", grain.getText().toString());
         detail = openPost("湖滨新春市集开张");
         assertTrue(shows(detail.findViewById(R.id.grain_view), "已领取"));
