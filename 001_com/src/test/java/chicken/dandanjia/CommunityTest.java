@@ -196,7 +196,8 @@ public class CommunityTest {
     public void readingAPromotedPostGrantsItsGrainOnce() throws Exception {
         Activity detail = openPost("湖滨新春市集开张");
         TextView grain = (TextView) ((ViewGroup) detail.findViewById(R.id.grain_view)).getChildAt(1); // its title: 浏览15s, counting down
-        for (int i = 0; i < 400 && !grain.getText().toString().equals("浏览2s"); i++) AppStart.settle(50);
+        AppStart.settleUntil(() -> grain.getText().toString().equals("浏览2s"), 60000); // the post loads, then counts down
+        assertEquals("浏览2s", grain.getText().toString());
         // On a device each tick takes some time, so the last one comes before the end: here it is late.
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(1500));
         AppStart.settleUntil(() -> grain.getText().toString().equals("已领取"), 15000); // the grant is answered in the background
