@@ -44,10 +44,41 @@ import stubs.backend.BackendServer;
  */
 final class AppStart {
     static BackendServer backend;
+    private static Application watched;
+    private static final java.util.List<Activity> opened = new java.util.ArrayList<>();
 
     static BackendServer startBackend() throws Exception {
+        // A device's run ends with its screens. Robolectric leaves a test's screens alive, still registered for the
+        // app's events (a user or city change) and laid out again on each, more with every test: they are closed
+        // when the next test's app starts.
+        Application app = ApplicationProvider.getApplicationContext();
+        if (app != watched) {
+            for (Activity left : opened) {
+                if (!left.isDestroyed()) {
+                    try {
+                        org.robolectric.android.controller.ActivityController.of(left).destroy();
+                    } catch (RuntimeException ignored) {
+                        // a screen of the last test's app may fail to close in this one; it is left
+                    }
+                }
+            }
+            opened.clear();
+            app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override public void onActivityCreated(Activity activity, android.os.Bundle state) { opened.add(activity); }
+                @Override public void onActivityStarted(Activity activity) { }
+                @Override public void onActivityResumed(Activity activity) { }
+                @Override public void onActivityPaused(Activity activity) { }
+                @Override public void onActivityStopped(Activity activity) { }
+                @Override public void onActivitySaveInstanceState(Activity activity, android.os.Bundle state) { }
+                @Override public void onActivityDestroyed(Activity activity) { }
+            });
+            watched = app;
+        }
         // The graphics runtime is loaded by the first bitmap; loaded first from an image loader's thread, it aborts.
         android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888);
+        // The tests share one JVM for a long run: handles that the image loader leaves to the collector are not tracked,
+        // as each tracked one keeps its stack and logs it when collected (hundreds of megabytes over a run).
+        dalvik.system.CloseGuard.setEnabled(false);
         if (backend == null) backend = new BackendServer(0).start();
         // Set every time: the settings are the JVM's, and a test class with other graphics or screen runs in another
         // sandbox, with its own backend.
