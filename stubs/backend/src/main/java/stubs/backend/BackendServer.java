@@ -209,12 +209,17 @@ public class BackendServer {
             boolean liked = likes.add(user) || !likes.remove(user);
             return Map.of("code", liked ? 1 : 0, "copyWriter", liked ? "点赞成功" : "已取消点赞", "showFlower", 0); // code 1: the like was applied
         });
-        routes.put("/v1/news/security/publish/save", r -> { // community: a new post, first in the list
-            Map<String, Object> post = new LinkedHashMap<>();
-            String id = String.valueOf(ids.incrementAndGet());
-            post.put("id", id);
-            post.put("userId", r.header("userId"));
-            post.put("userName", profileOf(r.header("userId")).get("nickname"));
+        routes.put("/v1/news/security/publish/save", r -> { // community: a new post, first in the list; one that names the user's own post edits it
+            Map<String, Object> post = posts.stream().filter(p -> String.valueOf(p.get("id")).equals(r.get("id", ""))
+                    && String.valueOf(p.get("userId")).equals(String.valueOf(r.header("userId")))).findFirst().orElse(null);
+            boolean edit = post != null;
+            if (!edit) {
+                post = new LinkedHashMap<>();
+                post.put("id", String.valueOf(ids.incrementAndGet()));
+                post.put("userId", r.header("userId"));
+                post.put("userName", profileOf(r.header("userId")).get("nickname"));
+            }
+            String id = String.valueOf(post.get("id"));
             for (String k : List.of("title", "textField", "location", "areaCode")) post.put(k, r.get(k, ""));
             if (r.json != null && r.json.has("postImgList")) post.put("postImgList", gson.fromJson(r.json.get("postImgList"), List.class));
             if (r.json != null && r.json.has("forumBean") && r.json.get("forumBean").isJsonObject()) {
@@ -223,8 +228,10 @@ public class BackendServer {
             if (r.json != null && r.json.has("topicBean") && r.json.get("topicBean").isJsonObject()) {
                 post.put("topicIds", r.json.getAsJsonObject("topicBean").get("id").getAsString());
             }
-            post.put("displayTime", LocalDate.now().toString());
-            posts.add(0, post);
+            if (!edit) {
+                post.put("displayTime", LocalDate.now().toString());
+                posts.add(0, post);
+            }
             return Map.of("goldNum", 0, "guidePayment", false, "shareUrl", r.base + "/h5/post/" + id,
                     "forumPost", Map.of("id", id, "title", post.get("title"), "textField", post.get("textField")));
         });
@@ -504,7 +511,13 @@ public class BackendServer {
         routes.put("/v1/egg-message/im/security/connect", r -> !r.get("userId", "").isEmpty());
         routes.put("/v1/egg-config/dict/load", r -> seed.getAsJsonObject("dicts").get(r.get("group", "")));
         routes.put("/v1/im/group/detail", r -> { // the city's chat room; none gives a null result
-            for (var c : seed.getAsJsonArray("chatRooms")) if (c.getAsJsonObject().get("areaCode").getAsString().equals(r.get("areaCode", ""))) return c;
+            for (var c : seed.getAsJsonArray("chatRooms")) if (c.getAsJsonObject().get("areaCode").getAsString().equals(r.get("areaCode", ""))) {
+                var room = c.getAsJsonObject().deepCopy(); // its members' pictures at this server's address
+                var heads = new com.google.gson.JsonArray();
+                room.getAsJsonArray("joinUserList").forEach(u -> heads.add(r.base + u.getAsString()));
+                room.add("joinUserList", heads);
+                return room;
+            }
             return null;
         });
         routes.put("/news/api/index/mix/recommend", r -> { // the city's news feed without the pinned (top 2) items, paged by curPage/pagesize
@@ -601,11 +614,27 @@ public class BackendServer {
         return out;
     }
 
+    /** A plain solid picture, its colour taken from its path, so that two pictures tell apart. */
+    static byte[] picture(String path) {
+        var image = new java.awt.image.BufferedImage(240, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        var g = image.createGraphics();
+        g.setColor(new java.awt.Color(0x404040 | path.hashCode() & 0xbfbfbf));
+        g.fillRect(0, 0, 240, 240);
+        var out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
         Request request = new Request(path, "http://" + ex.getRequestHeaders().getFirst("Host"), ex.getRequestHeaders());
         parse(ex.getRequestURI().getRawQuery(), request.params);
         byte[] raw = ex.getRequestBody().readAllBytes();
+        if (path.startsWith("/h5/img/") && path.endsWith(".png")) files.computeIfAbsent(path, BackendServer::picture); // the pictures the seeds name
         if (files.containsKey(path) || "PUT".equals(ex.getRequestMethod())) { // the OSS stand-in: PUT /<bucket>/<key> keeps a file, GET reads it
             CommunityRoutes.file(this, ex, path, raw);
             return;
