@@ -22,8 +22,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennerix.module_mine.account.ChangeBindPhoneActivity;
+import com.zennerix.module_mine.account_new.AccountChooseJobActivity;
+import com.zennerix.module_mine.account_new.AccountEditJobInfo;
 import com.zennerix.module_mine.account_new.AccountInfoActivityNew;
 import com.zennerix.module_mine.account_new.EditPersonalInfoActivity;
+import com.zennerix.module_mine.account_new.LablesSelectActivity;
 import com.zennerix.module_mine.ui.CustomerHomePageActivity;
 import com.zennerix.module_mine.ui.MyHomePageActivity;
 import com.zennerix.module_mine.ui.cash.CashIncomeActivity;
@@ -34,7 +37,6 @@ import com.zennerix.module_mine.ui.publish.MyCommentsActivity;
 import com.zennerix.module_mine.ui.publish.MyPublishActivity;
 import tool.ToolNavigator;
 import user.UserManage;
-import views.TitleBar;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -103,6 +105,23 @@ public class MineTest {
         return main;
     }
 
+    /** The profile (编辑资料 on the older 我的 page) of the signed-in user. */
+    private AccountInfoActivityNew profile(String phone) throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn(phone);
+        AppStart.tap(olderMineTab().findViewById(R.id.ll_user_edit));
+        AccountInfoActivityNew profile = open(AccountInfoActivityNew.class);
+        AppStart.settle(1000);
+        return profile;
+    }
+
+    /** An editor's title bar word that saves, tapped after the screen is looked at. */
+    private static void save(Activity screen, String word, String shot) throws Exception {
+        AppStart.shot(shot, screen.getWindow().getDecorView());
+        AppStart.tap(textView(screen.getWindow().getDecorView(), word));
+        AppStart.settle(1500);
+    }
+
     /** The user scrolls the screen until the view shows. */
     private static View scrolledTo(View view) {
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
@@ -141,20 +160,16 @@ public class MineTest {
         assertEquals(UserManage.getInstance().getUserNickName(), text(name, 0));
     }
 
-    // Job: a nickname edited from the profile is saved and shown; a second change is refused.
+    // Job: a nickname edited from the profile is saved by 保存 and shown; a second change is refused; the intro saves too.
     @Test
     public void editedNicknameIsSavedAndShownOnTheProfile() throws Exception {
-        AppStart.startBackend();
-        AppStart.logIn("13900000002");
-        AppStart.tap(olderMineTab().findViewById(R.id.ll_user_edit)); // 编辑资料
-        AccountInfoActivityNew profile = open(AccountInfoActivityNew.class);
-        AppStart.settle(1000);
+        AccountInfoActivityNew profile = profile("13900000002");
+        AppStart.shot("profile", profile.getWindow().getDecorView());
         assertEquals("昵称", text(profile.findViewById(R.id.tvNikeName), 0));
         AppStart.tap(profile.findViewById(R.id.tvNikeName));
         EditPersonalInfoActivity editor = open(EditPersonalInfoActivity.class);
         ((EditText) editor.findViewById(R.id.et_login_profile)).setText("湖边晨跑");
-        AppStart.tap(((TitleBar) editor.findViewById(R.id.title_bar)).getmTvRight());
-        AppStart.settle(1500);
+        save(editor, "保存", "nickname-edit");
         assertTrue(editor.isFinishing());
         assertEquals("湖边晨跑", text(profile.findViewById(R.id.tvNikeName), 1));
         assertEquals("湖边晨跑", UserManage.getInstance().getUserNickName());
@@ -163,6 +178,47 @@ public class MineTest {
         AppStart.settle(200);
         assertEquals("昵称只能修改一次哦", ShadowToast.getTextOfLatestToast());
         assertNull("no second edit", shadowOf(app).getNextStartedActivity());
+
+        AppStart.tap(scrolledTo(profile.findViewById(R.id.tv_profile)));
+        EditPersonalInfoActivity intro = open(EditPersonalInfoActivity.class);
+        ((EditText) intro.findViewById(R.id.et_login_profile)).setText("周末在湖边跑步");
+        save(intro, "保存", "intro-edit");
+        assertEquals("周末在湖边跑步", ((TextView) profile.findViewById(R.id.tv_personalProfile)).getText().toString());
+    }
+
+    // Job: labels (我的标签 on the profile): one of the user's own added by + 自定义标签 and a preset one, saved by 完成, show on the profile.
+    @Test
+    public void ownAndPresetLabelsAreSavedAndShownOnTheProfile() throws Exception {
+        AccountInfoActivityNew profile = profile("13900000015");
+        AppStart.tap(scrolledTo(profile.findViewById(R.id.tv_personal_lable)));
+        LablesSelectActivity labels = open(LablesSelectActivity.class);
+        AppStart.settle(1000);
+        AppStart.tap(labels.findViewById(R.id.ll_add));
+        EditPersonalInfoActivity editor = open(EditPersonalInfoActivity.class);
+        ((EditText) editor.findViewById(R.id.et_login_profile)).setText("爱骑行");
+        save(editor, "保存", "label-own");
+        AppStart.tap(textView(labels.findViewById(R.id.flowLayout), "摄影"));
+        save(labels, "完成", "labels");
+        assertTrue(labels.isFinishing());
+        String shown = text(profile.findViewById(R.id.fl_lable));
+        assertTrue(shown, shown.contains("爱骑行") && shown.contains("摄影") && !shown.contains("美食"));
+    }
+
+    // Job: the job (职业 on the profile): a type and its post chosen, the company typed, saved by 保存, show on the profile.
+    @Test
+    public void chosenJobIsSavedAndShownOnTheProfile() throws Exception {
+        AccountInfoActivityNew profile = profile("13900000016");
+        AppStart.tap(scrolledTo(profile.findViewById(R.id.tv_business)));
+        AccountChooseJobActivity choose = open(AccountChooseJobActivity.class);
+        AppStart.settle(1000);
+        AppStart.tap(textView(choose.findViewById(R.id.rv_lable), "教育"));
+        AppStart.settle(300);
+        AppStart.shot("job-choose", choose.getWindow().getDecorView());
+        AppStart.tap(textView(choose.findViewById(R.id.rv_content), "教师"));
+        AccountEditJobInfo edit = open(AccountEditJobInfo.class);
+        ((EditText) edit.findViewById(R.id.et_company)).setText("城东小学");
+        save(edit, "保存", "job-edit");
+        assertEquals("教育 教师", text(profile.findViewById(R.id.tv_business), 1));
     }
 
     // Job: another user's home page lists their posts; following them shows in the 我的 tab's counts.
@@ -196,6 +252,7 @@ public class MineTest {
         AppStart.tap(main.findViewById(R.id.iv_my_account_user));
         MyHomePageActivity home = open(MyHomePageActivity.class);
         AppStart.settle(1500);
+        AppStart.shot("my-home", home.getWindow().getDecorView());
         assertTrue(text(home.findViewById(R.id.rv_content)), text(home.findViewById(R.id.rv_content)).contains("我的第一条动态"));
         AppStart.tap(scrolledTo(home.findViewById(R.id.ll_additional)));
         assertTrue(home.findViewById(R.id.ll_about).isShown());
@@ -213,6 +270,7 @@ public class MineTest {
         AppStart.tap(main.findViewById(R.id.ll_my_account_post));
         MyPublishActivity pub = open(MyPublishActivity.class);
         AppStart.settle(1500);
+        AppStart.shot("my-posts", pub.getWindow().getDecorView());
         assertTrue(text(pub.findViewById(R.id.rv_my_post)), text(pub.findViewById(R.id.rv_my_post)).contains("周末骑行"));
     }
 
@@ -224,9 +282,11 @@ public class MineTest {
         Map<String, Object> comment = new HashMap<>(Map.of("id", 77001L, "userId", UserManage.getInstance().getUserId(), "replyContent", "说得好", "replyTime", "2026-12-18", "list", new CopyOnWriteArrayList<>())); // with its replies, as the stand-in keeps a comment
         MineTest.<Map<String, List<Map<String, Object>>>>store("postReplies").computeIfAbsent("201", k -> new CopyOnWriteArrayList<>()).add(0, comment);
         WSTMainActivity main = mineTab("13900000006");
+        AppStart.shot("mine-tab", main.getWindow().getDecorView());
         AppStart.tap(scrolledTo(main.findViewById(R.id.tv_comment)));
         MyCommentsActivity com = open(MyCommentsActivity.class);
         AppStart.settle(1500);
+        AppStart.shot("my-comments", com.getWindow().getDecorView());
         assertTrue(text(com.findViewById(R.id.rv_my_reply)), text(com.findViewById(R.id.rv_my_reply)).contains("说得好"));
     }
 
@@ -242,6 +302,7 @@ public class MineTest {
         AppStart.tap(((com.flyco.tablayout.SlidingTabLayout) collection.findViewById(R.id.tl_my_collection)).getTitleView(2));
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) collection.findViewById(R.id.vp_my_collection)).getCurrentItem());
         AppStart.settle(1500);
+        AppStart.shot("collections", collection.getWindow().getDecorView());
         for (var tab : collection.getSupportFragmentManager().getFragments()) {
             if ("POST".equals(tab.requireArguments().getString("key_collection_merchant"))) {
                 assertTrue(text(tab.requireView()).contains(String.valueOf(MineTest.<List<Map<String, Object>>>store("posts").stream().filter(p -> "202".equals(p.get("id"))).findFirst().get().get("title"))));
@@ -261,6 +322,7 @@ public class MineTest {
         ARouter.getInstance().build("/mine/flowerRecord").withString("gold_income_type", IncomeActivity.TAG_MY_INCOME).navigation();
         IncomeActivity records = open(IncomeActivity.class);
         AppStart.settle(1500);
+        AppStart.shot("flower-records", records.getWindow().getDecorView());
         String income = text(records.getSupportFragmentManager().findFragmentByTag(IncomeActivity.TAG_MY_INCOME).requireView());
         assertTrue(income, income.contains("阅读资讯") && !income.contains("兑换话费"));
         AppStart.tap(records.findViewById(R.id.rb_title_right));
@@ -327,6 +389,7 @@ public class MineTest {
         ActivityOrder orders = open(ActivityOrder.class);
         AppStart.settle(1500);
         assertTrue(text(orders.getWindow().getDecorView()), text(orders.getWindow().getDecorView()).contains("保温杯 500ml"));
+        AppStart.shot("mine-tasks", scrolledTo(main.findViewById(R.id.rv_daily_task)).getRootView()); // the older page's tasks, looked at once
     }
 
     // Job: inviting friends first asks to bind WeChat, with the reward for binding; then the posters show to choose one,
@@ -444,28 +507,23 @@ public class MineTest {
         shareChosenPoster();
     }
 
-    // Job: the profile's phone opens the change-binding screen, which shows the bound phone.
+    // Job: the profile's phone opens the change-binding screen, which shows the bound phone; its customer service opens the service page.
     @Test
     public void boundPhoneOpensTheChangeScreen() throws Exception {
-        AppStart.startBackend();
-        AppStart.logIn("13900000011");
-        AppStart.tap(olderMineTab().findViewById(R.id.ll_user_edit)); // 编辑资料
-        AccountInfoActivityNew profile = open(AccountInfoActivityNew.class);
-        AppStart.settle(1000);
+        AccountInfoActivityNew profile = profile("13900000011");
         AppStart.tap(scrolledTo(profile.findViewById(R.id.tv_phone)));
         ChangeBindPhoneActivity change = open(ChangeBindPhoneActivity.class);
+        AppStart.shot("bind-phone", change.getWindow().getDecorView());
         assertEquals("13900000011", ((TextView) change.findViewById(R.id.tv_phone)).getText().toString());
+        AppStart.tap(textView(change.getWindow().getDecorView(), "联系客服"));
+        assertTrue(page().contains("customer/service"));
     }
 
     // Job: a picture picked from the album and cropped is uploaded and becomes the user's avatar.
     @Test
     public void pickedAvatarIsUploadedToTheProfile() throws Exception {
-        AppStart.startBackend();
-        AppStart.logIn("13900000012");
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppStart.tap(olderMineTab().findViewById(R.id.ll_user_edit)); // 编辑资料
-        AccountInfoActivityNew profile = open(AccountInfoActivityNew.class);
-        AppStart.settle(1000);
+        AccountInfoActivityNew profile = profile("13900000012");
         AppStart.tap(profile.findViewById(R.id.iv_usericon));
         AppStart.tap(AppStart.latestDialog().findViewById(R.id.selectByGallery));
         var album = shadowOf(profile).getNextStartedActivityForResult();
