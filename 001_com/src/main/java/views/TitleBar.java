@@ -42,7 +42,7 @@ public class TitleBar extends RelativeLayout {
         tvTitle.setEllipsize(TextUtils.TruncateAt.END);
         tvTitle.setGravity(Gravity.CENTER);
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        lp.addRule(CENTER_IN_PARENT);
+        lp.addRule(CENTER_HORIZONTAL); // the height fills the bar below its padding, and the gravity centres the title there
         lp.leftMargin = lp.rightMargin = dp(60);
         addView(tvTitle, lp);
 
