@@ -10,7 +10,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,6 +78,22 @@ public class NativesTest {
         assertTrue(shows(tab, "西湖边的阿明"));
         assertTrue(shows(tab, "有没有一起周末去灵隐寺的朋友")); // a neighbour's note
         assertFalse(shows(tab, "苏州的阿青"));
+        AppStart.shot("natives-tab", tab);
+        ViewGroup members = tab.findViewById(com.melnonex.module_natives.R.id.view_columexpansion); // the city's group chat, by its members' pictures
+        assertTrue(members.isShown() && members.getChildCount() > 0);
+        for (int i = 0; i < members.getChildCount(); i++)
+            assertTrue("a member's picture loaded", ((ImageView) members.getChildAt(i)).getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void aNeighboursNoteOpensTheChatWithItsCardTellingWhenItWasWritten() throws Exception {
+        AppStart.tap(shown(nativesTab(), "有没有一起周末去灵隐寺的朋友"));
+        Activity chat = ImPrivateChatTest.nextFromApp();
+        AppStart.settle(1500);
+        AppStart.shot("natives-note-chat", chat.getWindow().getDecorView());
+        assertTrue(shows(chat.getWindow().getDecorView(), "有没有一起周末去灵隐寺的朋友"));
+        String written = ((TextView) chat.findViewById(com.example.module_im.R.id.timeTv)).getText().toString();
+        assertTrue(written, written.matches("刚刚|\\d+分钟前|\\d+小时前"));
     }
 
     @Test

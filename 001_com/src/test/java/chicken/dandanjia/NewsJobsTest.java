@@ -258,6 +258,19 @@ public class NewsJobsTest {
     }
 
     @Test
+    public void sharingAnArticleToWeChatFromItsBottomBarEarnsFlowersAndOffersTheShareMenu() throws Exception {
+        Activity detail = open("社区义诊走进五个街道");
+        loaded(detail);
+        AppStart.shot("news-bottom-share", detail.getWindow().getDecorView());
+        AppStart.tap(detail.findViewById(R.id.cb_bottom_share_wechat));
+        AppStart.settle(1500);
+        assertEquals("转发奖励 +10小红花", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        View menu = AppStart.latestDialog().getWindow().getDecorView();
+        assertTrue("the share menu follows", onScreen(find(menu, "收藏")));
+        assertNull("without a report", find(menu, "举报"));
+    }
+
+    @Test
     public void aPostsCommentIsLikedRepliedToAndDeleted() throws Exception {
         ARouter.getInstance().build("/community/postDetail").withString("postId", "204").navigation();
         Activity post = started(PostDetailActivity.class);
@@ -284,7 +297,7 @@ public class NewsJobsTest {
     }
 
     @Test
-    public void galleryShowsItsPicturesAndTakesAComment() throws Exception {
+    public void galleryShowsItsPicturesAndTakesACommentWhoseDetailShowsTheGallerysPicture() throws Exception {
         Activity gallery = open("组图：西湖迎来今冬第一场雪");
         assertTrue(gallery instanceof GalleryActivity);
         assertEquals("1/3", ((TextView) gallery.findViewById(R.id.tv_image_index)).getText().toString());
@@ -301,6 +314,20 @@ public class NewsJobsTest {
         Activity comments = AppStart.next(gallery);
         assertTrue(comments instanceof NewsCommentListActivity);
         assertTrue(onScreen(find(comments.getWindow().getDecorView(), "评论")));
+
+        AppStart.tap(main.findViewById(R.id.rbtn_my_account)); // 我的评论 opens the comment's detail, with the gallery's picture
+        AppStart.settle(1500);
+        View mine = main.findViewById(R.id.tv_comment);
+        mine.requestRectangleOnScreen(new android.graphics.Rect(0, 0, mine.getWidth(), mine.getHeight()), true);
+        AppStart.tap(mine);
+        Activity myComments = started(com.zennerix.module_mine.ui.publish.MyCommentsActivity.class);
+        TextView comment = find(myComments.findViewById(R.id.rv_my_reply), "真美");
+        shownRow(comment);
+        AppStart.tap(comment);
+        Activity detail = started(NoticeDetailsActivity.class);
+        AppStart.shot("news-reply-detail-picture", detail.getWindow().getDecorView());
+        assertTrue("the item's picture", onScreen(detail.findViewById(R.id.iv_news_img))
+                && ((ImageView) detail.findViewById(R.id.iv_news_img)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
 
     @Test

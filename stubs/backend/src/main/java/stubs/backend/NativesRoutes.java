@@ -154,7 +154,8 @@ final class NativesRoutes {
         note.put("id", id);
         note.put("userId", userId);
         note.put("textField", text);
-        note.put("displayTime", Long.parseLong(validDay));
+        note.put("displayTime", System.currentTimeMillis()); // when it was written; the chat's card tells how long ago
+        note.put("validDay", Long.parseLong(validDay));
         note.put("userImg", s.profileOf(userId).getOrDefault("headImg", ""));
         note.put("shareUrl", base + "/h5/note/" + id);
         note.put("expires", LocalDateTime.now().plusDays(Long.parseLong(validDay)).toString());

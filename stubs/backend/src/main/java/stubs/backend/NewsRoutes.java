@@ -151,7 +151,13 @@ final class NewsRoutes {
             JsonObject news = news(s, String.valueOf(reply.get("newsId")));
             if (news != null) {
                 detail.put("title", news.get("title").getAsString());
-                detail.put("replyNewsDto", Map.of("id", news.get("id").getAsLong(), "status", 1));
+                List<String> pictures = new ArrayList<>(); // the item's pictures, a JSON array of addresses on this server
+                if (news.has("newsImgList")) for (var p : news.getAsJsonArray("newsImgList")) {
+                    String url = p.getAsJsonObject().get("imgUrl").getAsString();
+                    pictures.add(url.startsWith("/") ? r.base + url : url);
+                }
+                detail.put("replyNewsDto", Map.of("id", news.get("id").getAsLong(), "status", news.has("status") ? news.get("status").getAsInt() : 1,
+                        "imgUrl", pictures.isEmpty() ? "" : s.gson.toJson(pictures)));
             }
             detail.putIfAbsent("list", List.of());
             return detail;
