@@ -220,6 +220,7 @@ public class ImPrivateChatTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void flowersAreSentFromTheBalance() throws Exception {
         Activity chat = openChat();
         plugin(chat, "红花");
@@ -229,6 +230,7 @@ public class ImPrivateChatTest {
         AppStart.tap(panel.getChildAt(1));
         AppStart.settle(1000);
         assertEquals("19", String.valueOf(latest(com.zennerix.module_im.message.FlowerNumMessage.class).getCount()));
+        AppStart.shot("im-flowers", chat.getWindow().getDecorView());
         assertEquals("你有 81 朵", count.getText().toString());
         assertTrue(AppStart.backend.calls.contains("POST /v1/user/account/transform"));
     }

@@ -79,10 +79,10 @@ public class NativesTest {
         assertTrue(shows(tab, "有没有一起周末去灵隐寺的朋友")); // a neighbour's note
         assertFalse(shows(tab, "苏州的阿青"));
         AppStart.shot("natives-tab", tab);
-        ViewGroup members = tab.findViewById(com.melnonex.module_natives.R.id.view_columexpansion); // the city's group chat, by its members' pictures
-        assertTrue(members.isShown() && members.getChildCount() > 0);
+        ViewGroup members = main.getSupportFragmentManager().findFragmentByTag("native").requireView().findViewById(com.melnonex.module_natives.R.id.view_columexpansion);
+        assertTrue("the city's group chat, by its members' pictures", members.isShown() && members.getChildCount() > 1);
         for (int i = 0; i < members.getChildCount(); i++)
-            assertTrue("a member's picture loaded", ((ImageView) members.getChildAt(i)).getDrawable() instanceof BitmapDrawable);
+            if (members.getChildAt(i).isShown()) assertTrue("a member's picture loaded", ((ImageView) members.getChildAt(i)).getDrawable() instanceof BitmapDrawable);
     }
 
     @Test

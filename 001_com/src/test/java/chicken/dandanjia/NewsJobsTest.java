@@ -300,6 +300,7 @@ public class NewsJobsTest {
     public void galleryShowsItsPicturesAndTakesACommentWhoseDetailShowsTheGallerysPicture() throws Exception {
         Activity gallery = open("组图：西湖迎来今冬第一场雪");
         assertTrue(gallery instanceof GalleryActivity);
+        AppStart.shot("news-gallery", gallery.getWindow().getDecorView());
         assertEquals("1/3", ((TextView) gallery.findViewById(R.id.tv_image_index)).getText().toString());
         assertTrue(onScreen(find(gallery.getWindow().getDecorView(), "西湖初雪，断桥一片银白")));
 
@@ -313,6 +314,8 @@ public class NewsJobsTest {
         AppStart.tap(gallery.findViewById(R.id.tv_comment_count));
         Activity comments = AppStart.next(gallery);
         assertTrue(comments instanceof NewsCommentListActivity);
+        AppStart.settle(1000);
+        AppStart.shot("news-gallery-comments", comments.getWindow().getDecorView());
         assertTrue(onScreen(find(comments.getWindow().getDecorView(), "评论")));
 
         AppStart.tap(main.findViewById(R.id.rbtn_my_account)); // 我的评论 opens the comment's detail, with the gallery's picture
@@ -325,15 +328,19 @@ public class NewsJobsTest {
         shownRow(comment);
         AppStart.tap(comment);
         Activity detail = started(NoticeDetailsActivity.class);
+        ImageView picture = detail.findViewById(R.id.iv_news_img);
+        AppStart.settleUntil(() -> picture.getDrawable() != null, 5000);
+        AppStart.shot("news-reply-detail-picture", detail.getWindow().getDecorView()); // the picture fades in from its first drawing
+        AppStart.settle(500);
         AppStart.shot("news-reply-detail-picture", detail.getWindow().getDecorView());
-        assertTrue("the item's picture", onScreen(detail.findViewById(R.id.iv_news_img))
-                && ((ImageView) detail.findViewById(R.id.iv_news_img)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertTrue("the item's picture", onScreen(picture) && picture.getDrawable() != null);
     }
 
     @Test
     public void smallVideoRowOpensThePlayer() throws Exception {
         TextView video = listed("雪中的雷峰塔");
         assertTrue("the feed shows a small-video row", onScreen(video));
+        AppStart.shot("news-feed-small-video", main.getWindow().getDecorView());
         AppStart.tap(row(video));
         Intent intent = shadowOf(main).getNextStartedActivity();
         Activity player = Robolectric.buildActivity(SmallVideoPlayerActivity.class, intent).setup().visible().get();

@@ -142,6 +142,16 @@ final class NewsRoutes {
             video.addProperty("clickCount", video.get("clickCount").getAsInt() + 1);
             return null;
         });
+        var newsDetail = s.routes.get("/news/api/news/getNewsDetailById");
+        s.routes.put("/news/api/news/getNewsDetailById", r -> { // the item with its pictures (a gallery's too) at this server's address
+            JsonObject news = (JsonObject) ((Map<?, ?>) newsDetail.apply(r)).get("news");
+            news.addProperty("content", news.get("content").getAsString().replace("\"/h5/img/", "\"" + r.base + "/h5/img/"));
+            if (news.has("newsImgList")) for (var p : news.getAsJsonArray("newsImgList")) {
+                JsonObject picture = p.getAsJsonObject();
+                if (picture.get("imgUrl").getAsString().startsWith("/")) picture.addProperty("imgUrl", r.base + picture.get("imgUrl").getAsString());
+            }
+            return Map.of("news", news);
+        });
         s.routes.put("/v1/news/reply/detail", r -> { // one comment with its replies and its item's title
             Map<String, Object> reply = reply(s, r.get("replyId", ""));
             if (reply == null) throw new BackendServer.Failure(404, "评论已删除");
