@@ -147,12 +147,15 @@ public class ImPrivateChatTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tenGramsOfGrainAreGivenAndAnnounced() throws Exception {
         Activity chat = openChat();
         plugin(chat, "送10g粮");
+        AppStart.shot("im-grain-dialog", AppStart.latestDialog().getWindow().getDecorView());
         AppStart.tap(AppStart.latestDialog().findViewById(com.example.module_im.R.id.tv_ok));
         AppStart.settle(1000);
         assertTrue(AppStart.backend.calls.contains("POST /v1/egg-message/im/security/gift"));
+        AppStart.shot("im-grain", chat.getWindow().getDecorView());
         assertNotNull(latest(WstSendGrainMessage.class));
     }
 

@@ -247,24 +247,24 @@ public class NewsJobsTest {
         assertEquals("each reply counted once", count + 2, comments(reopened));
     }
 
-    @Test
-    public void sharingAnArticleToWeChatEarnsFlowers() throws Exception {
-        Activity detail = open("新建体育公园向市民免费开放");
+    /** Shares the article from the button, as the screenshot shows it, and sees the share gold's toast. */
+    private void shareFrom(String title, int button, String shot) throws Exception {
+        Activity detail = open(title);
         loaded(detail);
-        AppStart.shot("news-share", detail.getWindow().getDecorView());
-        AppStart.tap(detail.findViewById(R.id.cb_share_wechat));
+        AppStart.shot(shot, detail.getWindow().getDecorView());
+        AppStart.tap(detail.findViewById(button));
         AppStart.settle(1500);
         assertEquals("转发奖励 +10小红花", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
 
     @Test
+    public void sharingAnArticleToWeChatEarnsFlowers() throws Exception {
+        shareFrom("新建体育公园向市民免费开放", R.id.cb_share_wechat, "news-share");
+    }
+
+    @Test
     public void sharingAnArticleToWeChatFromItsBottomBarEarnsFlowersAndOffersTheShareMenu() throws Exception {
-        Activity detail = open("社区义诊走进五个街道");
-        loaded(detail);
-        AppStart.shot("news-bottom-share", detail.getWindow().getDecorView());
-        AppStart.tap(detail.findViewById(R.id.cb_bottom_share_wechat));
-        AppStart.settle(1500);
-        assertEquals("转发奖励 +10小红花", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        shareFrom("社区义诊走进五个街道", R.id.cb_bottom_share_wechat, "news-bottom-share");
         View menu = AppStart.latestDialog().getWindow().getDecorView();
         assertTrue("the share menu follows", onScreen(find(menu, "收藏")));
         assertNull("without a report", find(menu, "举报"));
