@@ -242,7 +242,8 @@ public class NewsJobsTest {
 
         Activity reopened = open(title);
         loaded(reopened);
-        View comment = row(find(reopened.findViewById(R.id.rv_comment), "晚上出门记得带伞"));
+        View comment = shownRow(find(reopened.findViewById(R.id.rv_comment), "晚上出门记得带伞"));
+        AppStart.shot("news-comment-replies", reopened.getWindow().getDecorView());
         assertNotNull("listed under its comment", find(comment, "我也带了"));
         assertEquals("each reply counted once", count + 2, comments(reopened));
     }
