@@ -147,12 +147,15 @@ public class ImPrivateChatTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tenGramsOfGrainAreGivenAndAnnounced() throws Exception {
         Activity chat = openChat();
         plugin(chat, "送10g粮");
+        AppStart.shot("im-grain-dialog", AppStart.latestDialog().getWindow().getDecorView());
         AppStart.tap(AppStart.latestDialog().findViewById(com.example.module_im.R.id.tv_ok));
         AppStart.settle(1000);
         assertTrue(AppStart.backend.calls.contains("POST /v1/egg-message/im/security/gift"));
+        AppStart.shot("im-grain", chat.getWindow().getDecorView());
         assertNotNull(latest(WstSendGrainMessage.class));
     }
 
@@ -220,6 +223,7 @@ public class ImPrivateChatTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void flowersAreSentFromTheBalance() throws Exception {
         Activity chat = openChat();
         plugin(chat, "红花");
@@ -229,6 +233,7 @@ public class ImPrivateChatTest {
         AppStart.tap(panel.getChildAt(1));
         AppStart.settle(1000);
         assertEquals("19", String.valueOf(latest(com.zennerix.module_im.message.FlowerNumMessage.class).getCount()));
+        AppStart.shot("im-flowers", chat.getWindow().getDecorView());
         assertEquals("你有 81 朵", count.getText().toString());
         assertTrue(AppStart.backend.calls.contains("POST /v1/user/account/transform"));
     }

@@ -242,19 +242,33 @@ public class NewsJobsTest {
 
         Activity reopened = open(title);
         loaded(reopened);
-        View comment = row(find(reopened.findViewById(R.id.rv_comment), "晚上出门记得带伞"));
+        View comment = shownRow(find(reopened.findViewById(R.id.rv_comment), "晚上出门记得带伞"));
+        AppStart.shot("news-comment-replies", reopened.getWindow().getDecorView());
         assertNotNull("listed under its comment", find(comment, "我也带了"));
         assertEquals("each reply counted once", count + 2, comments(reopened));
     }
 
-    @Test
-    public void sharingAnArticleToWeChatEarnsFlowers() throws Exception {
-        Activity detail = open("新建体育公园向市民免费开放");
+    /** Shares the article from the button, as the screenshot shows it, and sees the share gold's toast. */
+    private void shareFrom(String title, int button, String shot) throws Exception {
+        Activity detail = open(title);
         loaded(detail);
-        AppStart.shot("news-share", detail.getWindow().getDecorView());
-        AppStart.tap(detail.findViewById(R.id.cb_share_wechat));
+        AppStart.shot(shot, detail.getWindow().getDecorView());
+        AppStart.tap(detail.findViewById(button));
         AppStart.settle(1500);
         assertEquals("转发奖励 +10小红花", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+    }
+
+    @Test
+    public void sharingAnArticleToWeChatEarnsFlowers() throws Exception {
+        shareFrom("新建体育公园向市民免费开放", R.id.cb_share_wechat, "news-share");
+    }
+
+    @Test
+    public void sharingAnArticleToWeChatFromItsBottomBarEarnsFlowersAndOffersTheShareMenu() throws Exception {
+        shareFrom("社区义诊走进五个街道", R.id.cb_bottom_share_wechat, "news-bottom-share");
+        View menu = AppStart.latestDialog().getWindow().getDecorView();
+        assertTrue("the share menu follows", onScreen(find(menu, "收藏")));
+        assertNull("without a report", find(menu, "举报"));
     }
 
     @Test
@@ -284,9 +298,10 @@ public class NewsJobsTest {
     }
 
     @Test
-    public void galleryShowsItsPicturesAndTakesAComment() throws Exception {
+    public void galleryShowsItsPicturesAndTakesACommentWhoseDetailShowsTheGallerysPicture() throws Exception {
         Activity gallery = open("组图：西湖迎来今冬第一场雪");
         assertTrue(gallery instanceof GalleryActivity);
+        AppStart.shot("news-gallery", gallery.getWindow().getDecorView());
         assertEquals("1/3", ((TextView) gallery.findViewById(R.id.tv_image_index)).getText().toString());
         assertTrue(onScreen(find(gallery.getWindow().getDecorView(), "西湖初雪，断桥一片银白")));
 
@@ -300,13 +315,33 @@ public class NewsJobsTest {
         AppStart.tap(gallery.findViewById(R.id.tv_comment_count));
         Activity comments = AppStart.next(gallery);
         assertTrue(comments instanceof NewsCommentListActivity);
+        AppStart.settle(1000);
+        AppStart.shot("news-gallery-comments", comments.getWindow().getDecorView());
         assertTrue(onScreen(find(comments.getWindow().getDecorView(), "评论")));
+
+        AppStart.tap(main.findViewById(R.id.rbtn_my_account)); // 我的评论 opens the comment's detail, with the gallery's picture
+        AppStart.settle(1500);
+        View mine = main.findViewById(R.id.tv_comment);
+        mine.requestRectangleOnScreen(new android.graphics.Rect(0, 0, mine.getWidth(), mine.getHeight()), true);
+        AppStart.tap(mine);
+        Activity myComments = started(com.zennerix.module_mine.ui.publish.MyCommentsActivity.class);
+        TextView comment = find(myComments.findViewById(R.id.rv_my_reply), "真美");
+        shownRow(comment);
+        AppStart.tap(comment);
+        Activity detail = started(NoticeDetailsActivity.class);
+        ImageView picture = detail.findViewById(R.id.iv_news_img);
+        AppStart.settleUntil(() -> picture.getDrawable() != null, 5000);
+        AppStart.shot("news-reply-detail-picture", detail.getWindow().getDecorView()); // the picture fades in from its first drawing
+        AppStart.settle(500);
+        AppStart.shot("news-reply-detail-picture", detail.getWindow().getDecorView());
+        assertTrue("the item's picture", onScreen(picture) && picture.getDrawable() != null);
     }
 
     @Test
     public void smallVideoRowOpensThePlayer() throws Exception {
         TextView video = listed("雪中的雷峰塔");
         assertTrue("the feed shows a small-video row", onScreen(video));
+        AppStart.shot("news-feed-small-video", main.getWindow().getDecorView());
         AppStart.tap(row(video));
         Intent intent = shadowOf(main).getNextStartedActivity();
         Activity player = Robolectric.buildActivity(SmallVideoPlayerActivity.class, intent).setup().visible().get();
