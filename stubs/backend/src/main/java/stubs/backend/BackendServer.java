@@ -511,13 +511,7 @@ public class BackendServer {
         routes.put("/v1/egg-message/im/security/connect", r -> !r.get("userId", "").isEmpty());
         routes.put("/v1/egg-config/dict/load", r -> seed.getAsJsonObject("dicts").get(r.get("group", "")));
         routes.put("/v1/im/group/detail", r -> { // the city's chat room; none gives a null result
-            for (var c : seed.getAsJsonArray("chatRooms")) if (c.getAsJsonObject().get("areaCode").getAsString().equals(r.get("areaCode", ""))) {
-                var room = c.getAsJsonObject().deepCopy(); // its members' pictures at this server's address
-                var heads = new com.google.gson.JsonArray();
-                room.getAsJsonArray("joinUserList").forEach(u -> heads.add(r.base + u.getAsString()));
-                room.add("joinUserList", heads);
-                return room;
-            }
+            for (var c : seed.getAsJsonArray("chatRooms")) if (c.getAsJsonObject().get("areaCode").getAsString().equals(r.get("areaCode", ""))) return c;
             return null;
         });
         routes.put("/news/api/index/mix/recommend", r -> { // the city's news feed without the pinned (top 2) items, paged by curPage/pagesize
@@ -679,7 +673,8 @@ public class BackendServer {
                 if (f.bizCode != null) envelope.put("bizCode", f.bizCode);
             }
         }
-        byte[] out = gson.toJson(this.raw.contains(path) && route != null ? envelope.get("result") : envelope).getBytes(StandardCharsets.UTF_8);
+        byte[] out = gson.toJson(this.raw.contains(path) && route != null ? envelope.get("result") : envelope)
+                .replace("\"/h5/img/", "\"" + request.base + "/h5/img/").getBytes(StandardCharsets.UTF_8); // the seeds' pictures at this server's address
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {

@@ -170,7 +170,7 @@ final class CommunityRoutes {
             if (rooms.isEmpty()) return null;
             var room = rooms.get(0).getAsJsonObject();
             return Map.of("groupId", room.get("chatRoomId").getAsString(), "groupTitle", "同城群聊", "backgroundImgUrl", "", "joinButtonVisible", true,
-                    "memberHeadImgList", java.util.stream.StreamSupport.stream(room.getAsJsonArray("joinUserList").spliterator(), false).map(u -> r.base + u.getAsString()).toList(), "gotoGroupList", false, "groupListUrl", "");
+                    "memberHeadImgList", s.gson.fromJson(room.get("joinUserList"), List.class), "gotoGroupList", false, "groupListUrl", "");
         });
         s.routes.put("/v1/egg-message/interact/getUnReadInteract", r -> { // others' comments and likes on the user's posts
             String user = String.valueOf(r.header("userId"));

@@ -142,16 +142,6 @@ final class NewsRoutes {
             video.addProperty("clickCount", video.get("clickCount").getAsInt() + 1);
             return null;
         });
-        var newsDetail = s.routes.get("/news/api/news/getNewsDetailById");
-        s.routes.put("/news/api/news/getNewsDetailById", r -> { // the item with its pictures (a gallery's too) at this server's address
-            JsonObject news = (JsonObject) ((Map<?, ?>) newsDetail.apply(r)).get("news");
-            news.addProperty("content", news.get("content").getAsString().replace("\"/h5/img/", "\"" + r.base + "/h5/img/"));
-            if (news.has("newsImgList")) for (var p : news.getAsJsonArray("newsImgList")) {
-                JsonObject picture = p.getAsJsonObject();
-                if (picture.get("imgUrl").getAsString().startsWith("/")) picture.addProperty("imgUrl", r.base + picture.get("imgUrl").getAsString());
-            }
-            return Map.of("news", news);
-        });
         s.routes.put("/v1/news/reply/detail", r -> { // one comment with its replies and its item's title
             Map<String, Object> reply = reply(s, r.get("replyId", ""));
             if (reply == null) throw new BackendServer.Failure(404, "评论已删除");
@@ -161,10 +151,9 @@ final class NewsRoutes {
             JsonObject news = news(s, String.valueOf(reply.get("newsId")));
             if (news != null) {
                 detail.put("title", news.get("title").getAsString());
-                List<String> pictures = new ArrayList<>(); // the item's pictures, a JSON array of addresses on this server
+                List<String> pictures = new ArrayList<>(); // the item's pictures, a JSON array
                 if (news.has("newsImgList")) for (var p : news.getAsJsonArray("newsImgList")) {
-                    String url = p.getAsJsonObject().get("imgUrl").getAsString();
-                    pictures.add(url.startsWith("/") ? r.base + url : url);
+                    pictures.add(p.getAsJsonObject().get("imgUrl").getAsString());
                 }
                 detail.put("replyNewsDto", Map.of("id", news.get("id").getAsLong(), "status", news.has("status") ? news.get("status").getAsInt() : 1,
                         "imgUrl", pictures.isEmpty() ? "" : s.gson.toJson(pictures)));
