@@ -1,6 +1,7 @@
 package chicken.dandanjia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -32,6 +34,7 @@ public class GoodsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void searchListsMatchingGoodsAndOpensOne() throws Exception {
         AppStart.startBackend();
         AppStart.logIn("13800000020");
@@ -43,6 +46,7 @@ public class GoodsTest {
         WebTest.screenshot("goods-search", results.getWindow().getDecorView());
         TextView towel = HomeNewsTest.find(results.findViewById(R.id.rv_commodity), "条纹纯棉毛巾 三条装");
         assertTrue(HomeNewsTest.onScreen(towel));
+        assertNotNull("the row shows the goods' picture", ((ImageView) HomeNewsTest.row(towel).findViewById(R.id.iv_commodity_pic)).getDrawable());
         assertNull("goods without the word are left out", HomeNewsTest.find(results.findViewById(R.id.rv_commodity), "不锈钢保温杯 500ml 大容量"));
 
         AppStart.tap(HomeNewsTest.row(towel));
@@ -52,6 +56,7 @@ public class GoodsTest {
         TextView title = detail.findViewById(R.id.tv_commodity_title);
         assertTrue(title.getText().toString().contains("条纹纯棉毛巾 三条装"));
         assertTrue(HomeNewsTest.onScreen(title));
+        assertNotNull("the banner shows the goods' picture", ((ImageView) detail.findViewById(R.id.banner_commodity_pic).findViewById(R.id.img)).getDrawable());
 
         // Buying first asks whether the user's Taobao account is bound; this one is not, so the app offers to bind it.
         AppStart.tap(detail.findViewById(R.id.tv_buy));
