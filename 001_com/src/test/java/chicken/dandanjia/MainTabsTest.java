@@ -71,9 +71,14 @@ public class MainTabsTest {
         // The list's header block (topics, group chat, hot posts) comes first; the user swipes up until a post's row shows.
         android.view.View row = null;
         for (int i = 0; i < 6 && row == null; i++) {
-            android.widget.TextView title = HomeNewsTest.find(posts, "新开的面馆味道不错");
-            if (HomeNewsTest.onScreen(title) && HomeNewsTest.row(title).getParent() == posts) row = HomeNewsTest.row(title);
-            else posts.scrollBy(0, posts.getHeight() / 2);
+            // the post's own row (a one- or three-picture post), not the header's banner that may show the same post
+            for (int c = 0; c < posts.getChildCount() && row == null; c++) {
+                androidx.recyclerview.widget.RecyclerView.ViewHolder holder = posts.getChildViewHolder(posts.getChildAt(c));
+                if ((holder instanceof com.zennerix.module_community.adapter.MySingleImgViewHolder
+                        || holder instanceof com.zennerix.module_community.adapter.MyThreeImgViewHolder)
+                        && HomeNewsTest.onScreen(HomeNewsTest.find(holder.itemView, "新开的面馆味道不错"))) row = holder.itemView;
+            }
+            if (row == null) posts.scrollBy(0, posts.getHeight() / 2);
             AppStart.settle(300);
         }
         assertTrue("a post's row is on screen", row != null && row.getGlobalVisibleRect(onScreen) && onScreen.height() > 20);
