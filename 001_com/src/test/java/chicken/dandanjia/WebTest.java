@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DownloadManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,6 +19,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -41,6 +43,7 @@ import com.zennerix.framework.cache.CacheManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -221,13 +224,28 @@ public class WebTest {
         BitMatrix code = new QRCodeWriter().encode("https://egg.example/machine?code=EGG-M-0001", BarcodeFormat.QR_CODE, 300, 300);
         Bitmap photo = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 300; x++) for (int y = 0; y < 300; y++) photo.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
-        File file = new File(app.getCacheDir(), "machine.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        // The photo is in the device's album (its media store), in the Pictures folder.
+        ContentValues saved = new ContentValues();
+        saved.put(MediaStore.Images.Media.DISPLAY_NAME, "machine.png");
+        saved.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        try (OutputStream out = app.getContentResolver().openOutputStream(app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved))) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         AppStart.tap(scanner.findViewById(R.id.iv_album));
         Intent pick = shadowOf(scanner).getNextStartedActivity();
-        shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("0x0003", file.getPath()));
+        Activity folders = Robolectric.buildActivity(AppStart.activityClass(pick), pick).setup().visible().get();
+        AppStart.settle(1500);
+        screenshot("pick-picture-folder", folders.getWindow().getDecorView());
+        AppStart.tap(HomeNewsTest.row(HomeNewsTest.find(folders.findViewById(R.id.recyclerView), "Pictures(1)")));
+        Intent open = shadowOf(folders).getNextStartedActivity();
+        Activity pictures = Robolectric.buildActivity(AppStart.activityClass(open), open).setup().visible().get();
+        AppStart.settle(1500);
+        screenshot("pick-picture", pictures.getWindow().getDecorView());
+        AppStart.tap(((ViewGroup) pictures.findViewById(R.id.recyclerView)).getChildAt(0));
+        assertTrue("the picked picture ends the picker", pictures.isFinishing());
+        shadowOf(folders).receiveResult(open, shadowOf(pictures).getResultCode(), shadowOf(pictures).getResultIntent());
+        assertTrue(folders.isFinishing());
+        shadowOf(scanner).receiveResult(pick, shadowOf(folders).getResultCode(), shadowOf(folders).getResultIntent());
         AppStart.settle(2000);
         Intent gift = shadowOf(scanner).getNextStartedActivity();
         assertEquals(ImeH5Activity.class.getName(), gift.getComponent().getClassName());
