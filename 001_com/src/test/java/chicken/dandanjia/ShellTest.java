@@ -197,6 +197,7 @@ public class ShellTest {
         AppStart.tap(find(manage.findViewById(R.id.title_bar), "添加"));
         AppStart.settle(1500);
         Dialog search = AppStart.latestDialog();
+        AppStart.tap(search.findViewById(R.id.cp_search_box)); // the field takes the focus, and its clear icon shows with the text
         ((EditText) search.findViewById(R.id.cp_search_box)).setText("城东");
         ((EditText) search.findViewById(R.id.cp_search_box)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         AppStart.settle(1500);
