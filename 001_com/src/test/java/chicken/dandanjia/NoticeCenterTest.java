@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class NoticeCenterTest {
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void centreListsTypesAndOpeningOneMarksItRead() throws Exception {
         AppStart.startBackend();
         AppStart.logIn("13800000001");
@@ -38,6 +39,7 @@ public class NoticeCenterTest {
         ActivityController<NoticeCenterActivity> center = Robolectric.buildActivity(NoticeCenterActivity.class, open).setup().visible();
         AppStart.settle(1500);
         View decor = center.get().getWindow().getDecorView();
+        AppStart.shot("notice-center", decor);
         assertTrue("the seed's types are listed", onScreen(find(decor, "评论")) && onScreen(find(decor, "欢迎来到同城社区")));
         View system = row(find(decor, "系统通知"));
         assertEquals("1", ((android.widget.TextView) system.findViewById(R.id.tv_unreadNum)).getText().toString());
@@ -48,6 +50,7 @@ public class NoticeCenterTest {
         Activity notices = AppStart.next(center.get());
         assertTrue(notices instanceof NoticeActivity);
         AppStart.settle(1000);
+        AppStart.shot("notice-list", notices.getWindow().getDecorView());
         assertTrue("its notices are listed", onScreen(find(notices.getWindow().getDecorView(), "欢迎来到同城社区")));
 
         center.pause().resume();
