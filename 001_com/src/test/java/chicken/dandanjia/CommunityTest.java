@@ -83,9 +83,9 @@ public class CommunityTest {
         throw new AssertionError("no row shows " + title);
     }
 
-    /** Opens a post as a user does: taps its row in the circle's list (its time; its topic and title open the topic). */
+    /** Opens a post as a user does: taps its text in the circle's list (its topic and title open the topic). */
     private Activity openPost(String title) throws Exception {
-        AppStart.tap(row(title).findViewById(R.id.tv_addTime));
+        AppStart.tap(row(title).findViewById(R.id.tv_content));
         Activity detail = AppStart.next(main);
         AppStart.settle(2000);
         return detail;
@@ -137,7 +137,7 @@ public class CommunityTest {
         AppStart.tap(commentRow(detail, "几点集合").findViewById(R.id.tv_reply_like)); // no likes yet: a picture and no count
         AppStart.settle(1000);
         assertEquals("1", ((TextView) commentRow(detail, "几点集合").findViewById(R.id.tv_reply_like)).getText().toString());
-        AppStart.tap(commentRow(detail, "我也来").findViewById(R.id.tv_reply_time)); // its replies
+        AppStart.tap(commentRow(detail, "我也来").findViewById(R.id.tv_reply_content)); // its text opens its replies
         Activity replies = AppStart.next(detail);
         AppStart.settle(1000);
         TextView like = ((ViewGroup) replies.findViewById(R.id.rv_reply_reply)).getChildAt(0).findViewById(R.id.tv_reply_like);
@@ -180,6 +180,26 @@ public class CommunityTest {
         View collect = find(AppStart.latestDialog().getWindow().getDecorView(), "收藏");
         android.widget.ImageView icon = ((View) collect.getParent()).findViewById(chicken.dandanjia.R.id.iv_share_icon);
         assertEquals(R.drawable.ic_collect_orange_small, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void postMenuReportsThePostWithAReason() throws Exception {
+        Activity detail = openPost("新开的面馆味道不错");
+        AppStart.shot("community-post-detail-bar", detail.getWindow().getDecorView());
+        AppStart.tap(detail.findViewById(R.id.iv_community_title_share));
+        tapText(AppStart.latestDialog().getWindow().getDecorView(), "举报");
+        Activity report = AppStart.next(detail);
+        AppStart.settle(500);
+        AppStart.shot("community-report", report.getWindow().getDecorView());
+        View send = report.findViewById(chicken.dandanjia.R.id.tv_confirm);
+        AppStart.tap(send); // no reason picked, no words: refused
+        assertEquals("请选择原因", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        tapText(report.getWindow().getDecorView(), "广告");
+        ((TextView) report.findViewById(chicken.dandanjia.R.id.et_input)).setText("店家发的广告");
+        AppStart.tap(send);
+        AppStart.settleUntil(report::isFinishing, 15000); // the report is answered in the background
+        assertEquals("举报成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(report.isFinishing());
     }
 
     @Test
@@ -315,7 +335,7 @@ public class CommunityTest {
     }
 
     @Test
-    public void publishedPostWithAPictureTopsTheCircleUntilItsAuthorDeletesIt() throws Exception {
+    public void publishedPostWithAPictureTopsTheCircleItsAuthorEditsAndDeletesIt() throws Exception {
         java.io.File picture = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "lake.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
@@ -339,8 +359,19 @@ public class CommunityTest {
         assertEquals("湖边的晚霞", post.getTitle());
         String url = post.getPostImgList().get(0).getImgUrl();
         assertEquals(picture.length(), AppStart.backend.files.get(new java.net.URL(url).getPath()).length);
-        Activity detail = openPost("湖边的晚霞"); // its author deletes it from its menu
+        Activity detail = openPost("湖边的晚霞"); // its author edits it from its menu
         AppStart.tap(detail.findViewById(R.id.iv_community_title_share));
+        tapText(AppStart.latestDialog().getWindow().getDecorView(), "编辑");
+        Activity edit2 = AppStart.next(detail);
+        AppStart.settle(1500);
+        assertEquals("今天傍晚拍的", ((TextView) edit2.findViewById(R.id.edit_content)).getText().toString());
+        ((TextView) edit2.findViewById(R.id.edit_content)).setText("今天傍晚在断桥拍的");
+        AppStart.tap(edit2.findViewById(R.id.btn_publish));
+        AppStart.settleUntil(edit2::isFinishing, 15000);
+        assertEquals(1, circle().getAdapter().getData().stream().filter(p -> "湖边的晚霞".equals(p.getTitle())).count()); // none added
+        detail = openPost("湖边的晚霞");
+        assertTrue(shows(detail.getWindow().getDecorView(), "今天傍晚在断桥拍的"));
+        AppStart.tap(detail.findViewById(R.id.iv_community_title_share)); // then deletes it
         tapText(AppStart.latestDialog().getWindow().getDecorView(), "删除");
         AppStart.settle(1500);
         assertTrue(detail.isFinishing());
@@ -436,6 +467,7 @@ public class CommunityTest {
         AppStart.tap(edit.findViewById(R.id.plate_layout));
         Activity plates = AppStart.next(edit);
         AppStart.settle(1500);
+        AppStart.shot("community-plate-choice", plates.getWindow().getDecorView());
         assertTrue(shows(plates.getWindow().getDecorView(), "美食"));
     }
 

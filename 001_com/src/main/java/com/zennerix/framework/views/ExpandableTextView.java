@@ -2,6 +2,7 @@ package com.zennerix.framework.views;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.Layout;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -42,7 +43,7 @@ public class ExpandableTextView extends AppCompatTextView {
         setLongClickable(false);
     }
 
-    /** Link taps that can be switched off, so a tap on the text reaches the view around it. */
+    /** Link taps that can be switched off; a touch off the links (全文/收起) always reaches the view around the text. */
     public static class LinkTouchMovementMethod extends LinkMovementMethod {
         private boolean clickable = true;
 
@@ -52,7 +53,18 @@ public class ExpandableTextView extends AppCompatTextView {
 
         @Override
         public boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
-            return clickable && super.onTouchEvent(widget, buffer, event);
+            return clickable && onLink(widget, buffer, event) && super.onTouchEvent(widget, buffer, event);
+        }
+
+        private static boolean onLink(TextView widget, Spannable buffer, MotionEvent event) {
+            Layout layout = widget.getLayout();
+            if (layout == null) return false;
+            int x = (int) event.getX() - widget.getTotalPaddingLeft() + widget.getScrollX();
+            int y = (int) event.getY() - widget.getTotalPaddingTop() + widget.getScrollY();
+            int line = layout.getLineForVertical(y);
+            if (x < layout.getLineLeft(line) || x > layout.getLineRight(line)) return false;
+            int off = layout.getOffsetForHorizontal(line, x);
+            return buffer.getSpans(off, off, ClickableSpan.class).length > 0;
         }
     }
 
