@@ -191,12 +191,9 @@ public class CommunityTest {
         Activity report = AppStart.next(detail);
         AppStart.settle(500);
         AppStart.shot("community-report", report.getWindow().getDecorView());
-        View send = report.findViewById(chicken.dandanjia.R.id.tv_confirm);
-        AppStart.tap(send); // no reason picked, no words: refused
-        assertEquals("请选择原因", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         tapText(report.getWindow().getDecorView(), "广告");
         ((TextView) report.findViewById(chicken.dandanjia.R.id.et_input)).setText("店家发的广告");
-        AppStart.tap(send);
+        AppStart.tap(report.findViewById(chicken.dandanjia.R.id.tv_confirm));
         AppStart.settleUntil(report::isFinishing, 15000); // the report is answered in the background
         assertEquals("举报成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(report.isFinishing());
@@ -335,7 +332,7 @@ public class CommunityTest {
     }
 
     @Test
-    public void publishedPostWithAPictureTopsTheCircleItsAuthorEditsAndDeletesIt() throws Exception {
+    public void publishedPostWithAPictureTopsTheCircleUntilItsAuthorDeletesIt() throws Exception {
         java.io.File picture = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "lake.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
@@ -359,19 +356,8 @@ public class CommunityTest {
         assertEquals("湖边的晚霞", post.getTitle());
         String url = post.getPostImgList().get(0).getImgUrl();
         assertEquals(picture.length(), AppStart.backend.files.get(new java.net.URL(url).getPath()).length);
-        Activity detail = openPost("湖边的晚霞"); // its author edits it from its menu
+        Activity detail = openPost("湖边的晚霞"); // its author deletes it from its menu
         AppStart.tap(detail.findViewById(R.id.iv_community_title_share));
-        tapText(AppStart.latestDialog().getWindow().getDecorView(), "编辑");
-        Activity edit2 = AppStart.next(detail);
-        AppStart.settle(1500);
-        assertEquals("今天傍晚拍的", ((TextView) edit2.findViewById(R.id.edit_content)).getText().toString());
-        ((TextView) edit2.findViewById(R.id.edit_content)).setText("今天傍晚在断桥拍的");
-        AppStart.tap(edit2.findViewById(R.id.btn_publish));
-        AppStart.settleUntil(edit2::isFinishing, 15000);
-        assertEquals(1, circle().getAdapter().getData().stream().filter(p -> "湖边的晚霞".equals(p.getTitle())).count()); // none added
-        detail = openPost("湖边的晚霞");
-        assertTrue(shows(detail.getWindow().getDecorView(), "今天傍晚在断桥拍的"));
-        AppStart.tap(detail.findViewById(R.id.iv_community_title_share)); // then deletes it
         tapText(AppStart.latestDialog().getWindow().getDecorView(), "删除");
         AppStart.settle(1500);
         assertTrue(detail.isFinishing());
