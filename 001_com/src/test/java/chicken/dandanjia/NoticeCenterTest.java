@@ -83,4 +83,44 @@ public class NoticeCenterTest {
         assertEquals(com.zennerix.module_news.news.NewsDetailActivity.class.getName(), link.getComponent().getClassName());
         assertEquals("102", link.getStringExtra("newsId"));
     }
+
+    /** Sends a request of the given user to the stand-in, as the app does (its user in the header). */
+    private static String send(String userId, String path, String json) throws Exception {
+        return java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(java.net.URI.create(AppStart.backend.url() + path))
+                .header("Content-Type", "application/json").header("userId", userId).POST(java.net.http.HttpRequest.BodyPublishers.ofString(json)).build(),
+                java.net.http.HttpResponse.BodyHandlers.ofString()).body();
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void likesAndCommentsListsOthersCommentsOnTheUsersPost() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13800000041");
+        String author = user.UserManage.getInstance().getUserId();
+        String postId = com.google.gson.JsonParser.parseString(send(author, "/v1/news/security/publish/save", "{\"title\":\"湖边的樱花开了\",\"areaCode\":\"330100\"}"))
+                .getAsJsonObject().getAsJsonObject("result").getAsJsonObject("forumPost").get("id").getAsString();
+        AppStart.logIn("13800000042");
+        String other = user.UserManage.getInstance().getUserId();
+        send(other, "/v1/news/reply/security/add", "{\"newsId\":\"" + postId + "\",\"type\":\"3\",\"userNickname\":\"邻居小王\",\"replyContent\":\"拍得真好看\"}");
+        send(other, "/v1/news/security/action/new/like", "{\"postId\":\"" + postId + "\"}");
+
+        AppStart.logIn("13800000041");
+        AppStart.chooseCity("330100");
+        Activity main = Robolectric.buildActivity(WSTMainActivity.class).setup().visible().get();
+        AppStart.settle(1000);
+        AppStart.tap(main.findViewById(R.id.rbtn_message));
+        AppStart.settle(1500);
+        View likes = row(find(main.getWindow().getDecorView(), "赞和评论"));
+        assertEquals("2", ((android.widget.TextView) likes.findViewById(R.id.tv_unreadNum)).getText().toString()); // the comment and the like
+        AppStart.tap(likes);
+        Intent open = shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        Activity list = Robolectric.buildActivity(AppStart.activityClass(open), open).setup().visible().get();
+        AppStart.settle(1500);
+        View decor = list.getWindow().getDecorView();
+        AppStart.shot("notice-likes-and-comments", decor);
+        View comment = row(find(decor, "拍得真好看"));
+        assertTrue(onScreen(find(comment, "评论了你的帖子")));
+        assertTrue("the commenter's name", onScreen(find(comment, "邻居小王")));
+        assertTrue("the like", onScreen(find(decor, "赞了你的帖子")));
+    }
 }

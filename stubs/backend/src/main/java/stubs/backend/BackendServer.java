@@ -376,8 +376,16 @@ public class BackendServer {
             reports.add(report);
             return null;
         });
+        Set<String> readTypes = ConcurrentHashMap.newKeySet(); // message types a user has read: "userId/type"
         routes.put("/v1/egg-message/center/type/list", r -> { // notices: one per seed message type of that type that has a description
             List<Object> list = new ArrayList<>();
+            if ("LIKE_AND_COMMENT".equals(r.get("messageType", ""))) { // others' likes and comments on the user's posts
+                int read = readTypes.contains(r.header("userId") + "/LIKE_AND_COMMENT") ? 1 : 0;
+                for (var item : interactions(String.valueOf(r.header("userId")))) {
+                    item.put("readStatus", read);
+                    list.add(item);
+                }
+            }
             for (var t : seed.getAsJsonObject("messageCenter").getAsJsonArray("messageTypes")) {
                 var type = t.getAsJsonObject();
                 if (!type.get("messageType").getAsString().equals(r.get("messageType", "")) || type.get("description").getAsString().isEmpty()) continue;
@@ -498,11 +506,11 @@ public class BackendServer {
         routes.put("/api/public/points/2", r -> seed.has("goldMall") ? seed.get("goldMall") : List.of()); // gold-mall cards (type 2)
         routes.put("/api/mission/listMission", r -> seed.has("missions") ? seed.get("missions") // task hall: seed's tasks, none without
                 : Map.of("newbieTaskList", List.of(), "dailyTaskList", List.of()));
-        Set<String> readTypes = ConcurrentHashMap.newKeySet(); // message types a user has read: "userId/type"
         routes.put("/v1/egg-message/center/list", r -> { // message centre: the seed's types, unread until read
             JsonObject center = seed.getAsJsonObject("messageCenter").deepCopy();
             for (String key : new String[]{"topMessageTypes", "messageTypes"}) for (var t : center.getAsJsonArray(key)) {
                 JsonObject type = t.getAsJsonObject();
+                if (type.get("messageType").getAsString().equals("LIKE_AND_COMMENT")) type.addProperty("unreadNum", interactions(r.get("userId", "")).size());
                 if (readTypes.contains(r.get("userId", "") + "/" + type.get("messageType").getAsString())) type.addProperty("unreadNum", 0);
             }
             return center;
@@ -573,6 +581,21 @@ public class BackendServer {
     }
 
     /** A user's profile, made on first use (with the seed user's name where the seed has the user). */
+    /** Others' likes and comments on the user's posts, as notice rows (NoticeBean.ListBean). */
+    List<Map<String, Object>> interactions(String user) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (var p : posts) if (user.equals(String.valueOf(p.get("userId")))) {
+            String id = String.valueOf(p.get("id")), link = gson.toJson(Map.of("extend", Map.of("postId", id)));
+            for (var reply : postReplies.getOrDefault(id, List.of())) if (!user.equals(String.valueOf(reply.get("userId"))))
+                out.add(new HashMap<>(Map.of("msgType", "57", "nickname", String.valueOf(reply.get("userNickname")), "icon", String.valueOf(reply.getOrDefault("headImg", "")),
+                        "action", "评论了你的帖子", "content", String.valueOf(reply.get("replyContent")), "addTime", String.valueOf(reply.get("replyTime")), "linkParam", link)));
+            for (String liker : postLikes.getOrDefault(id, Set.of())) if (!liker.equals(user))
+                out.add(new HashMap<>(Map.of("msgType", "58", "nickname", String.valueOf(profileOf(liker).get("nickname")), "icon", String.valueOf(profileOf(liker).getOrDefault("headImg", "")),
+                        "action", "赞了你的帖子", "content", String.valueOf(p.get("title")), "addTime", String.valueOf(p.get("displayTime")), "linkParam", link)));
+        }
+        return out;
+    }
+
     Map<String, Object> profileOf(String userId) {
         return profiles.computeIfAbsent(userId, id -> {
             Map<String, Object> p = new ConcurrentHashMap<>(Map.of("id", id, "nickname", "用户" + id, "sex", 0, "relationshipStatus", 0, "userTagList", new java.util.concurrent.CopyOnWriteArrayList<String>(), "isTempNickName", "1"));
