@@ -580,7 +580,6 @@ public class BackendServer {
         return v;
     }
 
-    /** A user's profile, made on first use (with the seed user's name where the seed has the user). */
     /** Others' likes and comments on the user's posts, as notice rows (NoticeBean.ListBean). */
     List<Map<String, Object>> interactions(String user) {
         List<Map<String, Object>> out = new ArrayList<>();
@@ -596,6 +595,7 @@ public class BackendServer {
         return out;
     }
 
+    /** A user's profile, made on first use (with the seed user's name where the seed has the user). */
     Map<String, Object> profileOf(String userId) {
         return profiles.computeIfAbsent(userId, id -> {
             Map<String, Object> p = new ConcurrentHashMap<>(Map.of("id", id, "nickname", "用户" + id, "sex", 0, "relationshipStatus", 0, "userTagList", new java.util.concurrent.CopyOnWriteArrayList<String>(), "isTempNickName", "1"));
