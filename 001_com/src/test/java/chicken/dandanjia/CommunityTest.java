@@ -69,6 +69,27 @@ public class CommunityTest {
         assertTrue(shows(detail.getWindow().getDecorView(), "片儿川很正宗"));
     }
 
+    @Test
+    public void authorsEditFromThePostMenuChangesThePost() throws Exception {
+        String id = com.google.gson.JsonParser.parseString(NoticeCenterTest.send(user.UserManage.getInstance().getUserId(), "/v1/news/security/publish/save",
+                "{\"title\":\"桥边的早餐铺\",\"textField\":\"豆浆油条\",\"areaCode\":\"330100\"}")).getAsJsonObject().getAsJsonObject("result").getAsJsonObject("forumPost").get("id").getAsString();
+        ARouter.getInstance().build("/community/postDetail").withString("postId", id).navigation();
+        Activity detail = AppStart.next(Robolectric.buildActivity(Activity.class).get());
+        AppStart.settle(2000);
+        AppStart.tap(detail.findViewById(R.id.iv_community_title_share));
+        tapText(AppStart.latestDialog().getWindow().getDecorView(), "编辑");
+        Activity edit = AppStart.next(detail);
+        AppStart.settle(1500);
+        assertEquals("豆浆油条", ((TextView) edit.findViewById(R.id.edit_content)).getText().toString());
+        ((TextView) edit.findViewById(R.id.edit_content)).setText("豆浆油条和小笼包");
+        AppStart.tap(edit.findViewById(R.id.btn_publish));
+        AppStart.settleUntil(edit::isFinishing, 15000);
+        ARouter.getInstance().build("/community/postDetail").withString("postId", id).navigation(); // the same post, changed
+        Activity again = AppStart.next(edit);
+        AppStart.settle(2000);
+        assertTrue(shows(again.getWindow().getDecorView(), "豆浆油条和小笼包"));
+    }
+
     /** The circle list's row of the post with the given title, scrolled to as a user does. */
     private View row(String title) throws Exception {
         androidx.recyclerview.widget.RecyclerView rows = circle().getView().findViewById(R.id.rv_post);
@@ -211,6 +232,7 @@ public class CommunityTest {
 
     @Test
     public void readingAPromotedPostGrantsItsGrainOnce() throws Exception {
+        AppStart.logIn("13800000033"); // a reader who has not read it yet (other tests' readers stay in the store)
         Activity detail = openPost("湖滨新春市集开张");
         TextView grain = (TextView) ((ViewGroup) detail.findViewById(R.id.grain_view)).getChildAt(1); // its title: 浏览15s, counting down
         AppStart.settleUntil(() -> grain.getText().toString().equals("浏览2s"), 60000); // the post loads, then counts down

@@ -222,6 +222,7 @@ public class BackendServer {
             String id = String.valueOf(post.get("id"));
             for (String k : List.of("title", "textField", "location", "areaCode")) post.put(k, r.get(k, ""));
             if (r.json != null && r.json.has("postImgList")) post.put("postImgList", gson.fromJson(r.json.get("postImgList"), List.class));
+            post.putIfAbsent("postImgList", List.of());
             if (r.json != null && r.json.has("forumBean") && r.json.get("forumBean").isJsonObject()) {
                 post.put("forumId", r.json.getAsJsonObject("forumBean").get("id").getAsString());
             }
