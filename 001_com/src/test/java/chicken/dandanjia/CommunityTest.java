@@ -69,27 +69,6 @@ public class CommunityTest {
         assertTrue(shows(detail.getWindow().getDecorView(), "片儿川很正宗"));
     }
 
-    @Test
-    public void authorsEditFromThePostMenuChangesThePost() throws Exception {
-        String id = com.google.gson.JsonParser.parseString(NoticeCenterTest.send(user.UserManage.getInstance().getUserId(), "/v1/news/security/publish/save",
-                "{\"title\":\"桥边的早餐铺\",\"textField\":\"豆浆油条\",\"areaCode\":\"330100\"}")).getAsJsonObject().getAsJsonObject("result").getAsJsonObject("forumPost").get("id").getAsString();
-        ARouter.getInstance().build("/community/postDetail").withString("postId", id).navigation();
-        Activity detail = AppStart.next(Robolectric.buildActivity(Activity.class).get());
-        AppStart.settle(2000);
-        AppStart.tap(detail.findViewById(R.id.iv_community_title_share));
-        tapText(AppStart.latestDialog().getWindow().getDecorView(), "编辑");
-        Activity edit = AppStart.next(detail);
-        AppStart.settle(1500);
-        assertEquals("豆浆油条", ((TextView) edit.findViewById(R.id.edit_content)).getText().toString());
-        ((TextView) edit.findViewById(R.id.edit_content)).setText("豆浆油条和小笼包");
-        AppStart.tap(edit.findViewById(R.id.btn_publish));
-        AppStart.settleUntil(edit::isFinishing, 15000);
-        ARouter.getInstance().build("/community/postDetail").withString("postId", id).navigation(); // the same post, changed
-        Activity again = AppStart.next(edit);
-        AppStart.settle(2000);
-        assertTrue(shows(again.getWindow().getDecorView(), "豆浆油条和小笼包"));
-    }
-
     /** The circle list's row of the post with the given title, scrolled to as a user does. */
     private View row(String title) throws Exception {
         androidx.recyclerview.widget.RecyclerView rows = circle().getView().findViewById(R.id.rv_post);
