@@ -61,6 +61,11 @@ final class AppStart {
                         // a screen of the last test's app may fail to close in this one; it is left
                     }
                 }
+                try { // its window goes, as on a device: its views stop turning banners and being laid out
+                    if (left.getWindow().getDecorView().isAttachedToWindow()) left.getWindowManager().removeViewImmediate(left.getWindow().getDecorView());
+                } catch (RuntimeException ignored) {
+                    // a window already gone
+                }
             }
             opened.clear();
             app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
