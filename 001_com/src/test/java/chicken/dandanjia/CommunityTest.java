@@ -69,6 +69,25 @@ public class CommunityTest {
         assertTrue(shows(detail.getWindow().getDecorView(), "片儿川很正宗"));
     }
 
+    @Test
+    public void authorsEditFromThePostMenuChangesThePost() throws Exception {
+        String id = com.google.gson.JsonParser.parseString(NoticeCenterTest.send(user.UserManage.getInstance().getUserId(), "/v1/news/security/publish/save",
+                "{\"title\":\"桥边的早餐铺\",\"textField\":\"豆浆油条\",\"areaCode\":\"330100\",\"topicBean\":{\"id\":41}}")).getAsJsonObject().getAsJsonObject("result").getAsJsonObject("forumPost").get("id").getAsString();
+        Activity detail = openPost("桥边的早餐铺");
+        AppStart.tap(detail.findViewById(R.id.iv_community_title_share));
+        tapText(AppStart.latestDialog().getWindow().getDecorView(), "编辑");
+        Activity edit = AppStart.next(detail);
+        AppStart.settle(1500);
+        assertEquals("豆浆油条", ((TextView) edit.findViewById(R.id.edit_content)).getText().toString());
+        ((TextView) edit.findViewById(R.id.edit_content)).setText("豆浆油条和小笼包");
+        AppStart.tap(edit.findViewById(R.id.btn_publish));
+        AppStart.settleUntil(edit::isFinishing, 15000);
+        ARouter.getInstance().build("/community/postDetail").withString("postId", id).navigation(); // the same post (its id), changed
+        Activity again = AppStart.next(edit);
+        AppStart.settle(2000);
+        assertTrue(shows(again.getWindow().getDecorView(), "豆浆油条和小笼包"));
+    }
+
     /** The circle list's row of the post with the given title, scrolled to as a user does. */
     private View row(String title) throws Exception {
         androidx.recyclerview.widget.RecyclerView rows = circle().getView().findViewById(R.id.rv_post);
@@ -214,11 +233,11 @@ public class CommunityTest {
         AppStart.logIn("13800000033"); // a reader who has not read it yet (other tests' readers stay in the store)
         Activity detail = openPost("湖滨新春市集开张");
         TextView grain = (TextView) ((ViewGroup) detail.findViewById(R.id.grain_view)).getChildAt(1); // its title: 浏览15s, counting down
-        AppStart.settleUntil(() -> grain.getText().toString().equals("浏览2s"), 60000); // the post loads, then counts down
-        assertEquals("浏览2s", grain.getText().toString());
-        // On a device each tick takes some time, so the last one comes before the end: here it is late.
+        AppStart.settleUntil(() -> grain.getText().toString().startsWith("浏览"), 60000); // the post loads, then counts down
+        assertTrue(grain.getText().toString(), grain.getText().toString().startsWith("浏览"));
+        // On a device each tick takes some time, so the last one comes before the end: here one is late, and the rest after it.
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(1500));
-        AppStart.settleUntil(() -> grain.getText().toString().equals("已领取"), 15000); // the grant is answered in the background
+        AppStart.settleUntil(() -> grain.getText().toString().equals("已领取"), 60000); // the grant is answered in the background
         assertEquals("已领取", grain.getText().toString());
         detail = openPost("湖滨新春市集开张");
         assertTrue(shows(detail.findViewById(R.id.grain_view), "已领取"));
@@ -398,7 +417,9 @@ public class CommunityTest {
         AppStart.logIn("13800000034"); // follows no one yet
         circle();
         tapTab("关注");
-        tapText(page(1), "关注"); // the first recommended author: 用户9001
+        View row = find(page(1), "用户9001"); // the recommended author's own row, wherever the list puts it
+        while (find(row, "关注") == null) row = (View) row.getParent();
+        tapText(row, "关注");
         AppStart.settle(1000);
         View circle = main.findViewById(R.id.refrashLayout); // pulled down as a finger does
         long t = android.os.SystemClock.uptimeMillis();

@@ -85,7 +85,7 @@ public class NoticeCenterTest {
     }
 
     /** Sends a request of the given user to the stand-in, as the app does (its user in the header). */
-    private static String send(String userId, String path, String json) throws Exception {
+    static String send(String userId, String path, String json) throws Exception {
         return java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(java.net.URI.create(AppStart.backend.url() + path))
                 .header("Content-Type", "application/json").header("userId", userId).POST(java.net.http.HttpRequest.BodyPublishers.ofString(json)).build(),
                 java.net.http.HttpResponse.BodyHandlers.ofString()).body();
