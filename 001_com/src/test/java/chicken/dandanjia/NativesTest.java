@@ -21,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider;
 import chicken.dandanjia.ui.main.WSTMainActivity;
 import com.amap.api.location.AMapLocation;
 import location.LocationManage;
+import user.UserManage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -149,5 +150,21 @@ public class NativesTest {
         AppStart.shot("natives-note-editor", again.getWindow().getDecorView());
         assertTrue(shows(again.findViewById(com.melnonex.module_natives.R.id.ll_notList), "我的纸条"));
         assertTrue(shows(again.findViewById(com.melnonex.module_natives.R.id.rv_Tape_Chat), "今晚河坊街有人一起吃夜宵吗"));
+    }
+
+    @Test
+    public void aNoteOneUserWroteShowsInAnotherUsersNativesListOfTheSameCity() throws Exception {
+        AppStart.logIn("13800004401");
+        String writer = UserManage.getInstance().getUserId();
+        Activity edit = noteEditor(nativesTab());
+        ((EditText) edit.findViewById(com.melnonex.module_natives.R.id.et_login_profile)).setText("明早六点断桥边有人一起晨跑吗");
+        AppStart.tap(edit.findViewById(com.melnonex.module_natives.R.id.tv_title_right));
+        AppStart.settle(1500);
+        AppStart.logIn("13800004402"); // another user of Hangzhou opens 同城
+        View tab = nativesTab(), row = shown(tab, "明早六点断桥边有人一起晨跑吗");
+        AppStart.shot("natives-city-note", tab);
+        assertTrue("the note reached the city", row != null);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertTrue("the note under its writer's name", shows(row, "用户" + writer));
     }
 }

@@ -27,7 +27,7 @@ final class NativesRoutes {
         for (var e : s.seed.getAsJsonArray("natives")) { // the people of the city are users: their profile is their one record
             var n = e.getAsJsonObject();
             Map<String, Object> p = s.profileOf(n.get("userId").getAsString());
-            for (String f : List.of("headImg", "generation", "industry", "personalProfile")) p.put(f, n.get(f).getAsString());
+            for (String f : List.of("headImg", "generation", "industryId", "industry", "personalProfile")) p.put(f, n.get(f).getAsString());
             p.put("nickname", n.get("nickName").getAsString());
             p.put("sex", n.get("sex").getAsInt());
             p.put("age", n.get("age").getAsInt());
@@ -45,11 +45,25 @@ final class NativesRoutes {
             notes.add(0, note);
             return Map.of("paramMap", Map.of("note", note));
         });
+        // where each user last asked for the list: the request's city and position
+        Map<String, String[]> places = new ConcurrentHashMap<>();
         // the people of the city the request names, with the filter's sex (0 all), age range and industry; the user
-        // appears among them while a note of theirs is live. A filter that leaves nobody gives the others ("OTHER").
+        // appears among them while a note of theirs is live, and so does each user who last asked from that city.
+        // A filter that leaves nobody gives the others ("OTHER").
         s.routes.put("/v3/user/native/list/{id}", r -> {
             String self = r.path.substring(r.path.lastIndexOf('/') + 1), area = r.get("currentAreaCode", "");
             String lat = r.get("lat", ""), lon = r.get("lon", "");
+            places.put(self, new String[]{area, lat, lon});
+            List<String[]> people = new ArrayList<>(); // id, city, lat, lon: the seed's people, then the users by their newest live note
+            for (var e : s.seed.getAsJsonArray("natives")) {
+                var n = e.getAsJsonObject();
+                people.add(new String[]{n.get("userId").getAsString(), n.get("areaCode").getAsString(), n.get("lat").getAsString(), n.get("lon").getAsString()});
+            }
+            for (var note : notes) {
+                String id = (String) note.get("userId");
+                String[] place = places.get(id);
+                if (place != null && liveNote(notes, id) == note) people.add(new String[]{id, place[0], place[1], place[2]});
+            }
             List<Map<String, Object>> city = new ArrayList<>(), matching = new ArrayList<>();
             Map<String, Object> own = liveNote(notes, self);
             if (own != null) {
@@ -59,23 +73,23 @@ final class NativesRoutes {
                 row.put("dynamic", Map.of("type", "note", "note", own));
                 city.add(row);
             }
-            for (var e : s.seed.getAsJsonArray("natives")) {
-                var n = e.getAsJsonObject();
-                if (!n.get("areaCode").getAsString().equals(area) || n.get("userId").getAsString().equals(self)) continue;
-                Map<String, Object> row = row(s, n.get("userId").getAsString());
-                if (!lat.isEmpty() && !lon.isEmpty()) { // without the device's position no distance is shown
+            for (String[] n : people) {
+                if (!n[1].equals(area) || n[0].equals(self)) continue;
+                Map<String, Object> row = row(s, n[0]), p = s.profileOf(n[0]);
+                if (!lat.isEmpty() && !lon.isEmpty() && !n[2].isEmpty() && !n[3].isEmpty()) { // without both positions no distance is shown
                     double y = Double.parseDouble(lat), x = Double.parseDouble(lon);
-                    double km = Math.hypot(n.get("lat").getAsDouble() - y, (n.get("lon").getAsDouble() - x) * Math.cos(Math.toRadians(y))) * 111.2;
+                    double km = Math.hypot(Double.parseDouble(n[2]) - y, (Double.parseDouble(n[3]) - x) * Math.cos(Math.toRadians(y))) * 111.2;
                     row.put("distance", km < 1 ? "1km内" : String.format("%.1fkm", km));
                 }
                 row.put("recommendType", 0);
-                Map<String, Object> note = liveNote(notes, n.get("userId").getAsString());
+                Map<String, Object> note = liveNote(notes, n[0]);
                 if (note != null) row.put("dynamic", Map.of("type", "note", "note", note));
                 city.add(row);
-                int sex = (int) Double.parseDouble(r.get("sex", "0")), age = n.get("age").getAsInt();
-                if ((sex == 0 || sex == n.get("sex").getAsInt()) && age >= Integer.parseInt(r.get("minAge", "0"))
-                        && age <= Integer.parseInt(r.get("maxAge", "200"))
-                        && r.get("industryId", n.get("industryId").getAsString()).equals(n.get("industryId").getAsString()))
+                // a user whose profile has no age or industry is left out by a filter that names one
+                int sex = (int) Double.parseDouble(r.get("sex", "0")), age = ((Number) p.getOrDefault("age", -1)).intValue();
+                String industry = (String) p.getOrDefault("industryId", "");
+                if ((sex == 0 || sex == ((Number) p.get("sex")).intValue()) && age >= Integer.parseInt(r.get("minAge", String.valueOf(age)))
+                        && age <= Integer.parseInt(r.get("maxAge", String.valueOf(age))) && r.get("industryId", industry).equals(industry))
                     matching.add(row);
             }
             if (own != null) matching.add(0, city.get(0));
