@@ -23,6 +23,8 @@ import chicken.dandanjia.ui.main.WSTMainActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.location.AMapLocation;
+import com.zennerix.module_im.PostSelectActivity;
+import com.zennerix.module_im.message.WstPostMessage;
 import com.zennerix.module_im.message.WstSendGrainMessage;
 
 import io.rong.imlib.RongIMClient;
@@ -51,10 +53,14 @@ public class ImPrivateChatTest {
 
     /** The user of 13800000011 opens the chat with the user of 13800000012, as a tap on their row does. */
     private Activity openChat() throws Exception {
+        return openChat("13800000011", "13800000012");
+    }
+
+    private Activity openChat(String phone, String otherPhone) throws Exception {
         AppStart.startBackend();
-        AppStart.logIn("13800000012");
+        AppStart.logIn(otherPhone);
         other = user.UserManage.getInstance().getUserId();
-        AppStart.logIn("13800000011");
+        AppStart.logIn(phone);
         Activity main = AppStart.startToMain();
         ARouter.getInstance().build("/im/imConversation").withString("targetId", other).navigation(main);
         Activity chat = AppStart.next(main);
@@ -157,6 +163,39 @@ public class ImPrivateChatTest {
         assertTrue(AppStart.backend.calls.contains("POST /v1/egg-message/im/security/gift"));
         AppStart.shot("im-grain", chat.getWindow().getDecorView());
         assertNotNull(latest(WstSendGrainMessage.class));
+    }
+
+    /** The user's posts, as the plugin 我的发布 opens them. */
+    private Activity myPosts(Activity chat) throws Exception {
+        plugin(chat, "我的发布");
+        Activity picker = Robolectric.buildActivity(PostSelectActivity.class, shadowOf(chat).peekNextStartedActivityForResult().intent).setup().visible().get();
+        AppStart.settle(1000);
+        return picker;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPublishedPostIsPickedFromMyPostsAndShowsInTheChat() throws Exception {
+        Activity chat = openChat("13800000431", "13800000432");
+        Activity picker = myPosts(chat);
+        AppStart.shot("im-post-select-empty", picker.getWindow().getDecorView());
+        assertNotNull(withText(picker.getWindow().getDecorView(), "你还没有发布哦，期待你的发布"));
+        AppStart.tap(picker.findViewById(R.id.iv_title_back));
+        shadowOf(chat).getNextStartedActivityForResult();
+        String id = com.google.gson.JsonParser.parseString(NoticeCenterTest.send(user.UserManage.getInstance().getUserId(), "/v1/news/security/publish/save",
+                "{\"title\":\"西湖边的早茶\",\"textField\":\"虾饺很鲜\",\"areaCode\":\"330100\"}")).getAsJsonObject().getAsJsonObject("result").getAsJsonObject("forumPost").get("id").getAsString();
+        picker = myPosts(chat);
+        AppStart.shot("im-post-select", picker.getWindow().getDecorView());
+        tap(picker.getWindow().getDecorView(), "虾饺很鲜");
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppStart.settle(500);
+        View dialog = AppStart.latestDialog().getWindow().getDecorView();
+        AppStart.shot("im-post-send", dialog);
+        tap(dialog, "发送");
+        AppStart.settle(500);
+        AppStart.shot("im-post-sent", chat.getWindow().getDecorView());
+        assertNotNull(withText(chat.getWindow().getDecorView(), "虾饺很鲜"));
+        assertEquals("egg://community/postDetail?postId=" + id + "&tp=post", latest(WstPostMessage.class).getUrl());
     }
 
     @Test

@@ -86,7 +86,8 @@ public class MessageListAdapter extends BaseAdapter {
             h.box = new FrameLayout(context);
             h.content = provider == null ? LayoutInflater.from(context).inflate(R.layout.rc_item_information_notification_message, h.box, false) : provider.newView(context, h.box);
             h.box.addView(h.content);
-            row.addView(h.portrait, new LinearLayout.LayoutParams(96, 96));
+            int portrait = Math.round(40 * context.getResources().getDisplayMetrics().density); // 40dp, as the kit's portrait
+            row.addView(h.portrait, new LinearLayout.LayoutParams(portrait, portrait));
             row.addView(h.warning);
             row.addView(h.box, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             row.setTag(h);
