@@ -194,6 +194,7 @@ public class ImPrivateChatTest {
         tap(dialog, "发送");
         AppStart.settle(500);
         AppStart.shot("im-post-sent", chat.getWindow().getDecorView());
+        assertNotNull(withText(chat.getWindow().getDecorView(), "西湖边的早茶")); // a post's bubble: its title over its text
         assertNotNull(withText(chat.getWindow().getDecorView(), "虾饺很鲜"));
         assertEquals("egg://community/postDetail?postId=" + id + "&tp=post", latest(WstPostMessage.class).getUrl());
     }

@@ -218,6 +218,7 @@ public class BackendServer {
                 post.put("id", String.valueOf(ids.incrementAndGet()));
                 post.put("userId", r.header("userId"));
                 post.put("userName", profileOf(r.header("userId")).get("nickname"));
+                post.put("postType", 1); // a post (2 is a note)
             }
             String id = String.valueOf(post.get("id"));
             for (String k : List.of("title", "textField", "location", "areaCode")) post.put(k, r.get(k, ""));
