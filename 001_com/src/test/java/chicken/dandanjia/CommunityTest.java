@@ -111,6 +111,44 @@ public class CommunityTest {
     }
 
     @Test
+    public void activityPostShowsItsLabelledTitleWithoutTheCommentBar() throws Exception {
+        View row = row("元宵灯会亲子报名");
+        AppStart.shot("community-activity-post", row); // the last row, at the bottom of the screen
+        TextView title = row.findViewById(R.id.tv_title);
+        assertTrue(title.isShown() && title.getText().toString().equals("活动 元宵灯会亲子报名"));
+        assertTrue(!row.findViewById(R.id.ll_comments_root).isShown());
+    }
+
+    @Test
+    public void longPostsTextExpandsByItsFullTextLink() throws Exception {
+        String text = "湖边新开了一家旧书店，店里有很多老杂志和绝版的连环画，老板是个爱聊天的大叔，泡一壶茶可以坐一下午。周末还有读书会，欢迎大家一起来，地址在北山街口，公交站旁边就是。";
+        NoticeCenterTest.send(user.UserManage.getInstance().getUserId(), "/v1/news/security/publish/save",
+                "{\"title\":\"湖边的旧书店\",\"textField\":\"" + text + "\",\"areaCode\":\"330100\",\"topicBean\":{\"id\":43}}");
+        TextView content = row("湖边的旧书店").findViewById(R.id.tv_content);
+        assertTrue(content.getText().toString().endsWith("...全文"));
+        tapWords(content, "全文");
+        AppStart.shot("community-long-post", main.getWindow().getDecorView());
+        assertEquals(text + " 收起", content.getText().toString());
+        assertTrue(content.getLayout().getLineCount() > 2 && content.getLayout().getHeight() <= content.getHeight()); // all its lines shown
+        assertEquals(null, shadowOf(main).getNextStartedActivity()); // the link's tap opens no post
+    }
+
+    /** A finger on the given words of a text, where they are drawn (a link in the text), as AppStart.tap's finger. */
+    private static void tapWords(TextView text, String words) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        android.text.Layout layout = text.getLayout();
+        int at = text.getText().toString().lastIndexOf(words), line = layout.getLineForOffset(at);
+        int[] window = new int[2];
+        text.getLocationInWindow(window);
+        float x = window[0] + text.getTotalPaddingLeft() + (layout.getPrimaryHorizontal(at) + layout.getLineRight(line)) / 2;
+        float y = window[1] + text.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        text.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        text.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    @Test
     public void commentTypedInPostDetailShowsUnderThePost() throws Exception {
         Activity detail = openPost("新开的面馆味道不错");
         AppStart.tap(detail.findViewById(R.id.tv_reply));
@@ -122,6 +160,7 @@ public class CommunityTest {
         AppStart.tap(input.findViewById(R.id.tv_submit));
         AppStart.settle(2000);
         AppStart.shot("community-post-detail", detail.getWindow().getDecorView());
+        assertTrue(!detail.findViewById(R.id.grain_view).isShown()); // a post that gives no grain for reading
         assertTrue(shows(detail.getWindow().getDecorView(), "周末去尝尝"));
         assertTrue(!shows(detail.getWindow().getDecorView(), "还没有人评论")); // the guide of a post with no comments has gone
     }

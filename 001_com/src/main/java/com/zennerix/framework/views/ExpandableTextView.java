@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class ExpandableTextView extends AppCompatTextView {
     private static final String MORE = "...全文", LESS = " 收起";
     private CharSequence origText, rendered;
-    private int fixedWidth, maxLinesOnShrink = 3;
+    private int fixedWidth, maxLinesOnShrink = 3, shrunkMaxLines; // shrunkMaxLines: what setMaxLines asked (0: none)
     private boolean expanded;
     private OnExpandListener expandListener;
 
@@ -78,6 +78,13 @@ public class ExpandableTextView extends AppCompatTextView {
         maxLinesOnShrink = lines;
     }
 
+    /** The lines of the shrunk text; the expanded text shows all of its lines. */
+    @Override
+    public void setMaxLines(int maxLines) {
+        shrunkMaxLines = maxLines;
+        super.setMaxLines(expanded ? Integer.MAX_VALUE : maxLines);
+    }
+
     /** Shows text in the given state (1 expanded, 0 shrunk), measured for the given width (0: the view's). */
     public void updateForRecyclerView(CharSequence text, int width, int state) {
         origText = text == null ? "" : text;
@@ -128,6 +135,7 @@ public class ExpandableTextView extends AppCompatTextView {
             }
         }
         setText(out);
+        super.setMaxLines(expanded || shrunkMaxLines == 0 ? Integer.MAX_VALUE : shrunkMaxLines);
         rendered = getText();
     }
 }
