@@ -133,6 +133,33 @@ public class NewsJobsTest {
         return Integer.parseInt(((TextView) detail.findViewById(R.id.tv_reply_header)).getText().toString().replace("条评论", ""));
     }
 
+    /** Where the row's view shows on screen. */
+    private static android.graphics.Rect seen(View row, int id) {
+        android.graphics.Rect at = new android.graphics.Rect();
+        assertTrue(row.findViewById(id).getGlobalVisibleRect(at));
+        return at;
+    }
+
+    // Job: the feed's rows show their pictures at a feed's picture size: three side by side, one at the title's right, a big one under its title.
+    @Test
+    public void feedRowsShowTheirPicturesBesideTheirTitles() throws Exception {
+        float dp = main.getResources().getDisplayMetrics().density;
+        View big = shownRow(listed("组图：西湖迎来今冬第一场雪"));
+        android.graphics.Rect picture = seen(big, R.id.iv_main_image);
+        assertTrue("full width under the title", picture.top >= seen(big, R.id.tv_news_title).bottom && picture.width() > 250 * dp && picture.height() < 200 * dp);
+        View three = shownRow(listed("运河夜游新增三处码头"));
+        android.graphics.Rect left = seen(three, R.id.iv_left_image), middle = seen(three, R.id.iv_middle_image), right = seen(three, R.id.iv_right_image);
+        assertTrue("left, middle, right side by side", left.right <= middle.left && middle.right <= right.left && left.top == right.top && middle.top == right.top);
+        assertTrue("at a feed's picture size", left.height() > 48 * dp && left.height() < 120 * dp && three.getHeight() < 200 * dp);
+        View one = shownRow(listed("城西新开一座口袋公园"));
+        ImageView drawn = one.findViewById(R.id.iv_right_image);
+        AppStart.settleUntil(() -> drawn.getDrawable() != null, 3000); // the pictures come in from the stand-in
+        AppStart.shot("news-feed-pictures", main.getWindow().getDecorView());
+        android.graphics.Rect title = seen(one, R.id.tv_news_title), image = seen(one, R.id.iv_right_image);
+        assertTrue("the picture at the title's right", title.right <= image.left && image.top < title.bottom && image.height() < 120 * dp);
+        assertNotNull("the picture is drawn", drawn.getDrawable());
+    }
+
     @Test
     public void blockingANewsItemTakesItOutOfTheFeed() throws Exception {
         String title = "老城区菜市场改造完成，下月重新开业";
