@@ -105,6 +105,30 @@ public class GoodsTest {
         assertTrue(coupon.getStringExtra("url"), coupon.getStringExtra("url").contains("/h5/coupon?goodsId=5003") && coupon.getStringExtra("url").endsWith("&relationId=2700021"));
     }
 
+    // Job: an old link to a product the store no longer holds shows 商品已下架 over the loading cover, and 返回 closes the page.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void linkToAnUnknownProductShowsItIsGone() throws Exception {
+        AppStart.startBackend();
+        Activity main = AppStart.startToMain(android.net.Uri.parse("enjoysixdan://open?url=" + android.net.Uri.encode("egg://goods/goodsDetail?goodsId=4040404")));
+        Activity detail = AppStart.next(main);
+        assertTrue(detail instanceof CommodityActivity);
+        AppStart.settle(2000);
+        android.view.View screen = detail.getWindow().getDecorView();
+        AppStart.shot("goods-detail-gone", screen);
+        TextView gone = HomeNewsTest.find(screen, "商品已下架");
+        assertTrue(HomeNewsTest.onScreen(gone));
+        android.graphics.Rect at = new android.graphics.Rect();
+        gone.getGlobalVisibleRect(at);
+        android.graphics.Bitmap seen = android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        screen.draw(new android.graphics.Canvas(seen));
+        boolean inked = false;
+        for (int x = at.left; x < at.right; x++) inked |= seen.getPixel(x, at.centerY()) != android.graphics.Color.WHITE;
+        assertTrue("商品已下架 is drawn, not covered", inked);
+        AppStart.tap(detail.findViewById(R.id.btn_back));
+        assertTrue(detail.isFinishing());
+    }
+
     @Test
     public void typingAsksTheSuggestServerForNames() throws Exception {
         AppStart.startBackend();
