@@ -1,5 +1,7 @@
 package chicken.dandanjia;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -65,8 +68,24 @@ public class LoginScreensTest {
         assertShows(login, "login", R.id.iv_logo, R.id.tv_app_name, R.id.layoutWeChat, R.id.tvWeChat, R.id.tv_service_agreement, R.id.tv_private, R.id.ll_back);
 
         ToolNavigator.go("/login/LoginCode");
-        assertShows(next(), "login-code", R.id.iv_back, R.id.et_phone, R.id.tv_send_code, R.id.et_code_content, R.id.tv_login,
+        Activity code = next();
+        assertShows(code, "login-code", R.id.iv_back, R.id.et_phone, R.id.tv_send_code, R.id.et_code_content, R.id.tv_login,
                 R.id.tv_agree, R.id.tv_password_login, R.id.tv_wechat_login);
+
+        // 密码登录: 登录 waits, disabled, until a phone, a password and the agreement are given; a tap before sends nothing.
+        AppStart.tap(code.findViewById(R.id.tv_password_login));
+        Activity password = next();
+        assertShows(password, "login-password", R.id.et_phone, R.id.et_pass, R.id.tv_login);
+        TextView submit = password.findViewById(R.id.tv_login);
+        int sent = java.util.Collections.frequency(AppStart.backend.calls, "POST /v1/egg-user/login/accountLogin");
+        assertFalse(submit.isEnabled());
+        AppStart.tap(submit);
+        AppStart.settle(500);
+        assertEquals(sent, java.util.Collections.frequency(AppStart.backend.calls, "POST /v1/egg-user/login/accountLogin"));
+        ((EditText) password.findViewById(R.id.et_phone)).setText("13500000022");
+        ((EditText) password.findViewById(R.id.et_pass)).setText("abc123");
+        AppStart.tap(password.findViewById(R.id.check_box));
+        assertTrue(submit.isEnabled());
 
         AppStart.logIn("13500000021");
         ToolNavigator.go("/setting/main");
