@@ -57,6 +57,13 @@ public class NoticeCenterTest {
         AppStart.settle(1000);
         assertTrue(AppStart.backend.calls.contains("POST /v1/egg-message/center/read"));
         assertEquals(View.GONE, row(find(decor, "系统通知")).findViewById(R.id.tv_unreadNum).getVisibility());
+
+        AppStart.tap(row(find(decor, "评论"))); // the comment notices, with the way back in their title bar
+        Activity comments = AppStart.next(center.get());
+        AppStart.settle(1000);
+        AppStart.shot("notice-comments", comments.getWindow().getDecorView());
+        AppStart.tap(comments.findViewById(R.id.btnBack));
+        assertTrue(comments.isFinishing());
     }
     @Test
     public void topIconsOpenTheirListsAndANoticeOpensItsLink() throws Exception {
