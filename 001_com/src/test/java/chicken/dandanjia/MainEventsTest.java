@@ -34,7 +34,7 @@ public class MainEventsTest {
         AppStart.settle(1000);
         TextView badge = main.findViewById(R.id.tv_notice_num);
         assertEquals(View.VISIBLE, badge.getVisibility());
-        assertEquals("2", badge.getText().toString()); // the unread notices: 1 new follower at the top, 1 system (no likes or comments on this user's posts)
+        assertEquals("1", badge.getText().toString()); // the unread notices: 1 system (no follower, like, comment or mention of this user)
     }
 
     @Test

@@ -91,6 +91,75 @@ public class NoticeCenterTest {
         assertEquals("102", link.getStringExtra("newsId"));
     }
 
+    /** Signs in with the phone's SMS code; the user's id. */
+    static String logIn(String phone) throws Exception {
+        AppStart.logIn(phone);
+        return user.UserManage.getInstance().getUserId();
+    }
+
+    /** Starts the app from the launcher as the signed-in user, and opens 消息 by its tab. */
+    static Activity messageTab() throws Exception {
+        Activity main = AppStart.startToMain();
+        AppStart.tap(main.findViewById(R.id.rbtn_message));
+        AppStart.settle(1500);
+        return main;
+    }
+
+    /** Opens a top icon's page (赞和评论, @我, 新增粉丝) from 消息 as a tap does. */
+    static Activity openTopIcon(Activity main, String title) {
+        AppStart.tap(row(find(main.getWindow().getDecorView(), title)));
+        Intent open = shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        return Robolectric.buildActivity(AppStart.activityClass(open), open).setup().visible().get();
+    }
+
+    /** The unread count that a top icon shows, "" when it shows none. */
+    static String unread(Activity main, String title) {
+        android.widget.TextView num = row(find(main.getWindow().getDecorView(), title)).findViewById(R.id.tv_unreadNum);
+        return num.isShown() ? num.getText().toString() : "";
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aCommentsMentionIsListedUnderTheMentionedUsersAtMe() throws Exception {
+        AppStart.startBackend();
+        String mentioned = logIn("13800000043");
+        Activity none = openTopIcon(messageTab(), "@我");
+        AppStart.settle(1500);
+        AppStart.shot("notice-at-me-empty", none.getWindow().getDecorView());
+        assertTrue("the empty list's word", onScreen(find(none.getWindow().getDecorView(), "暂无消息")) && onScreen(none.findViewById(R.id.iv_msg_icon)));
+
+        String writer = logIn("13800000044"); // writes a comment under their post that @s the first user, chosen as the picker hands a user back
+        String postId = publish(writer, "周末爬山");
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/community/postDetail").withString("postId", postId).navigation();
+        Activity detail = AppStart.next(Robolectric.buildActivity(Activity.class).get());
+        AppStart.settle(2000);
+        AppStart.tap(detail.findViewById(R.id.tv_reply));
+        android.app.Dialog input = AppStart.latestDialog();
+        pojo.Events.SelectUser chosen = new pojo.Events.SelectUser();
+        chosen.intent = new Intent().putExtra("chooseUser", new java.util.ArrayList<>(java.util.List.of(new user.data.UserBase(mentioned, "", "用户" + mentioned, 0, 0, false))));
+        org.greenrobot.eventbus.EventBus.getDefault().post(chosen);
+        ((android.widget.EditText) input.findViewById(R.id.et_input)).append("一起去吧");
+        AppStart.tap(input.findViewById(R.id.tv_submit));
+        AppStart.settle(1500);
+
+        AppStart.logIn("13800000043");
+        Activity main = messageTab();
+        assertEquals("1", unread(main, "@我"));
+        Activity atMe = openTopIcon(main, "@我");
+        AppStart.settle(1500);
+        View decor = atMe.getWindow().getDecorView();
+        AppStart.shot("notice-at-me", decor);
+        View mention = row(find(decor, "@用户" + mentioned + " 一起去吧"));
+        assertTrue(onScreen(find(mention, "用户" + writer + " 在评论中@了你")));
+        assertTrue(!onScreen(find(decor, "暂无消息")));
+    }
+
+    /** The user's new post in Hangzhou with this title, as the editor publishes it; its id. */
+    static String publish(String userId, String title) throws Exception {
+        return com.google.gson.JsonParser.parseString(send(userId, "/v1/news/security/publish/save", "{\"title\":\"" + title + "\",\"areaCode\":\"330100\"}"))
+                .getAsJsonObject().getAsJsonObject("result").getAsJsonObject("forumPost").get("id").getAsString();
+    }
+
     /** Sends a request of the given user to the stand-in, as the app does (its user in the header). */
     static String send(String userId, String path, String json) throws Exception {
         return java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(java.net.URI.create(AppStart.backend.url() + path))
@@ -100,28 +169,22 @@ public class NoticeCenterTest {
 
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void likesAndCommentsListsOthersCommentsOnTheUsersPost() throws Exception {
+    public void othersLikesCommentsAndFollowsAreCountedUntilReadAndListed() throws Exception {
         AppStart.startBackend();
-        AppStart.logIn("13800000041");
-        String author = user.UserManage.getInstance().getUserId();
-        String postId = com.google.gson.JsonParser.parseString(send(author, "/v1/news/security/publish/save", "{\"title\":\"湖边的樱花开了\",\"areaCode\":\"330100\"}"))
-                .getAsJsonObject().getAsJsonObject("result").getAsJsonObject("forumPost").get("id").getAsString();
-        AppStart.logIn("13800000042");
-        String other = user.UserManage.getInstance().getUserId();
+        String author = logIn("13800000041");
+        String postId = publish(author, "湖边的樱花开了");
+        String later = logIn("13800000045");
+        String other = logIn("13800000042");
         send(other, "/v1/news/reply/security/add", "{\"newsId\":\"" + postId + "\",\"type\":\"3\",\"userNickname\":\"邻居小王\",\"replyContent\":\"拍得真好看\"}");
         send(other, "/v1/news/security/action/new/like", "{\"postId\":\"" + postId + "\"}");
+        for (String fan : new String[]{other, later}) send(fan, "/v1/egg-user/follow/security/follow", "{\"followUserId\":\"" + author + "\",\"type\":\"0\"}");
 
         AppStart.logIn("13800000041");
-        AppStart.chooseCity("330100");
-        Activity main = Robolectric.buildActivity(WSTMainActivity.class).setup().visible().get();
-        AppStart.settle(1000);
-        AppStart.tap(main.findViewById(R.id.rbtn_message));
-        AppStart.settle(1500);
-        View likes = row(find(main.getWindow().getDecorView(), "赞和评论"));
-        assertEquals("2", ((android.widget.TextView) likes.findViewById(R.id.tv_unreadNum)).getText().toString()); // the comment and the like
-        AppStart.tap(likes);
-        Intent open = shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        Activity list = Robolectric.buildActivity(AppStart.activityClass(open), open).setup().visible().get();
+        Activity main = messageTab();
+        AppStart.shot("notice-top-counts", main.getWindow().getDecorView());
+        assertEquals("2", unread(main, "赞和评论")); // the comment and the like
+        assertEquals("2", unread(main, "新增粉丝"));
+        Activity list = openTopIcon(main, "赞和评论");
         AppStart.settle(1500);
         View decor = list.getWindow().getDecorView();
         AppStart.shot("notice-likes-and-comments", decor);
@@ -129,5 +192,12 @@ public class NoticeCenterTest {
         assertTrue(onScreen(find(comment, "评论了你的帖子")));
         assertTrue("the commenter's name", onScreen(find(comment, "邻居小王")));
         assertTrue("the like", onScreen(find(decor, "赞了你的帖子")));
+        openTopIcon(main, "新增粉丝"); // the fans page opens, and they are read
+        AppStart.settle(1000);
+
+        send(later, "/v1/news/security/action/new/like", "{\"postId\":\"" + postId + "\"}"); // a like after the read
+        main = messageTab();
+        assertEquals("1", unread(main, "赞和评论"));
+        assertEquals("", unread(main, "新增粉丝"));
     }
 }

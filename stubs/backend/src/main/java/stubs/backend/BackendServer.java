@@ -92,6 +92,10 @@ public class BackendServer {
     final Map<String, List<Map<String, Object>>> postReplies = new ConcurrentHashMap<>();
     /** mine and community: user id -> the user ids they follow. */
     final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
+    /** notices: when each follow and like was made, in the order of the ids sequence ("follow/<fan>/<user>", "like/<post>/<liker>"; a comment's is its id). */
+    final Map<String, Long> madeAt = new ConcurrentHashMap<>();
+    /** notices: user id -> the notices of the comments that @-mention them, newest first. */
+    final Map<String, List<Map<String, Object>>> mentions = new ConcurrentHashMap<>();
     /** community, news and mine: user id -> the ids of the posts and news items they collected. */
     final Map<String, Set<String>> collects = new ConcurrentHashMap<>();
     /** mine: user id -> their flower records, newest first, as sign-in and rewards add them. */
@@ -207,6 +211,7 @@ public class BackendServer {
             Set<String> likes = postLikes.computeIfAbsent(r.get("postId", ""), k -> ConcurrentHashMap.newKeySet());
             String user = String.valueOf(r.header("userId"));
             boolean liked = likes.add(user) || !likes.remove(user);
+            if (liked) madeAt.put("like/" + r.get("postId", "") + "/" + user, ids.incrementAndGet());
             return Map.of("code", liked ? 1 : 0, "copyWriter", liked ? "点赞成功" : "已取消点赞", "showFlower", 0); // code 1: the like was applied
         });
         routes.put("/v1/news/security/publish/save", r -> { // community: a new post, first in the list; one that names the user's own post edits it
@@ -377,15 +382,13 @@ public class BackendServer {
             reports.add(report);
             return null;
         });
-        Set<String> readTypes = ConcurrentHashMap.newKeySet(); // message types a user has read: "userId/type"
+        Map<String, Long> readAt = new ConcurrentHashMap<>(); // when a user last read a message type: "userId/type" -> the ids sequence then
         routes.put("/v1/egg-message/center/type/list", r -> { // notices: one per seed message type of that type that has a description
             List<Object> list = new ArrayList<>();
-            if ("LIKE_AND_COMMENT".equals(r.get("messageType", ""))) { // others' likes and comments on the user's posts
-                int read = readTypes.contains(r.header("userId") + "/LIKE_AND_COMMENT") ? 1 : 0;
-                for (var item : interactions(String.valueOf(r.header("userId")))) {
-                    item.put("readStatus", read);
-                    list.add(item);
-                }
+            long read = readAt.getOrDefault(r.header("userId") + "/" + r.get("messageType", ""), 0L);
+            for (var item : notices(String.valueOf(r.header("userId")), r.get("messageType", ""))) { // others' likes and comments on the user's posts, the comments that @ them
+                item.put("readStatus", (Long) item.remove("at") > read ? 0 : 1);
+                list.add(item);
             }
             for (var t : seed.getAsJsonObject("messageCenter").getAsJsonArray("messageTypes")) {
                 var type = t.getAsJsonObject();
@@ -445,6 +448,11 @@ public class BackendServer {
             var parent = NewsRoutes.find(this, r.get("parentId", "")); // a reply to a comment or to one of its replies: filed under the comment
             if (parent != null) list = (List<Map<String, Object>>) parent.get(1).get("list");
             list.add(0, reply);
+            // each user @-mentioned (the comment dialog's escaped <a wst-user-href='<userId>'>@name</a>) gets a notice showing the comment's words
+            var mention = java.util.regex.Pattern.compile("\\\\u003ca wst-user-href='([^']*)'\\\\u003e(.*?)\\\\u003c/a\\\\u003e").matcher(r.get("replyContent", ""));
+            String words = mention.replaceAll("$2");
+            mention.reset().results().map(m -> m.group(1)).distinct().forEach(user -> mentions.computeIfAbsent(user, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0, Map.of("nickname", reply.get("userNickname"),
+                    "icon", reply.get("headImg"), "action", "在评论中@了你", "content", words, "addTime", reply.get("replyTime"), "at", reply.get("id"))));
             return reply;
         });
         var voiceEvents = new java.util.concurrent.CopyOnWriteArrayList<String>(); // page events of the voice-read module
@@ -511,12 +519,15 @@ public class BackendServer {
             JsonObject center = seed.getAsJsonObject("messageCenter").deepCopy();
             for (String key : new String[]{"topMessageTypes", "messageTypes"}) for (var t : center.getAsJsonArray(key)) {
                 JsonObject type = t.getAsJsonObject();
-                if (type.get("messageType").getAsString().equals("LIKE_AND_COMMENT")) type.addProperty("unreadNum", interactions(r.get("userId", "")).size());
-                if (readTypes.contains(r.get("userId", "") + "/" + type.get("messageType").getAsString())) type.addProperty("unreadNum", 0);
+                String user = r.get("userId", ""), name = type.get("messageType").getAsString();
+                long read = readAt.getOrDefault(user + "/" + name, 0L); // what came after the last read is unread
+                if (name.equals("LIKE_AND_COMMENT") || name.equals("AT_ME")) type.addProperty("unreadNum", notices(user, name).stream().filter(n -> (Long) n.get("at") > read).count());
+                else if (name.equals("ADD_FUNS")) type.addProperty("unreadNum", follows.entrySet().stream().filter(f -> f.getValue().contains(user) && madeAt.getOrDefault("follow/" + f.getKey() + "/" + user, 0L) > read).count());
+                else if (read > 0) type.addProperty("unreadNum", 0);
             }
             return center;
         });
-        routes.put("/v1/egg-message/center/read", r -> readTypes.add(r.header("userId") + "/" + r.get("messageType", "")));
+        routes.put("/v1/egg-message/center/read", r -> readAt.put(r.header("userId") + "/" + r.get("messageType", ""), ids.incrementAndGet()));
         routes.put("/v1/egg-message/im/security/connect", r -> !r.get("userId", "").isEmpty());
         routes.put("/v1/egg-config/dict/load", r -> seed.getAsJsonObject("dicts").get(r.get("group", "")));
         routes.put("/v1/im/group/detail", r -> { // the city's chat room; none gives a null result
@@ -581,6 +592,12 @@ public class BackendServer {
         return v;
     }
 
+    /** The notices of a message type for the user (NoticeBean.ListBean rows, each with "at", when it came). */
+    List<Map<String, Object>> notices(String user, String type) {
+        if (type.equals("AT_ME")) return mentions.getOrDefault(user, List.of()).stream().map(n -> (Map<String, Object>) new HashMap<>(n)).toList();
+        return type.equals("LIKE_AND_COMMENT") ? interactions(user) : List.of();
+    }
+
     /** Others' likes and comments on the user's posts, as notice rows (NoticeBean.ListBean). */
     List<Map<String, Object>> interactions(String user) {
         List<Map<String, Object>> out = new ArrayList<>();
@@ -588,10 +605,10 @@ public class BackendServer {
             String id = String.valueOf(p.get("id")), link = gson.toJson(Map.of("extend", Map.of("postId", id)));
             for (var reply : postReplies.getOrDefault(id, List.of())) if (!user.equals(String.valueOf(reply.get("userId"))))
                 out.add(new HashMap<>(Map.of("msgType", "57", "nickname", String.valueOf(reply.get("userNickname")), "icon", String.valueOf(reply.getOrDefault("headImg", "")),
-                        "action", "评论了你的帖子", "content", String.valueOf(reply.get("replyContent")), "addTime", String.valueOf(reply.get("replyTime")), "linkParam", link)));
+                        "action", "评论了你的帖子", "content", String.valueOf(reply.get("replyContent")), "addTime", String.valueOf(reply.get("replyTime")), "linkParam", link, "at", ((Number) reply.get("id")).longValue())));
             for (String liker : postLikes.getOrDefault(id, Set.of())) if (!liker.equals(user))
                 out.add(new HashMap<>(Map.of("msgType", "58", "nickname", String.valueOf(profileOf(liker).get("nickname")), "icon", String.valueOf(profileOf(liker).getOrDefault("headImg", "")),
-                        "action", "赞了你的帖子", "content", String.valueOf(p.get("title")), "addTime", String.valueOf(p.get("displayTime")), "linkParam", link)));
+                        "action", "赞了你的帖子", "content", String.valueOf(p.get("title")), "addTime", String.valueOf(p.get("displayTime")), "linkParam", link, "at", madeAt.getOrDefault("like/" + id + "/" + liker, 0L))));
         }
         return out;
     }

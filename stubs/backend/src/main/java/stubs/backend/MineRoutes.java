@@ -48,6 +48,7 @@ final class MineRoutes {
             String me = String.valueOf(r.header("userId")), target = r.get("followUserId", "");
             if (target.isEmpty() || target.equals(me)) throw new BackendServer.Failure(400, "不能关注自己");
             Set<String> mine = s.follows.computeIfAbsent(me, k -> ConcurrentHashMap.newKeySet());
+            if (r.get("type", "0").equals("0") && !mine.contains(target)) s.madeAt.put("follow/" + me + "/" + target, s.ids.incrementAndGet()); // a new fan, 新增粉丝 until read
             if (r.get("type", "0").equals("0")) mine.add(target);
             else mine.remove(target);
             return mine.contains(target);
