@@ -68,6 +68,10 @@ final class AppStart {
                 }
             }
             opened.clear();
+            // A device's run starts with a bus that no screen hears: the last test's screens, left open, stop hearing the app's events.
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
             app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override public void onActivityCreated(Activity activity, android.os.Bundle state) { opened.add(activity); }
                 @Override public void onActivityStarted(Activity activity) { }

@@ -94,10 +94,10 @@ public class CommunityTest {
         for (int n = 0; n < 30; n++, rows.scrollBy(0, 150), shadowOf(android.os.Looper.getMainLooper()).idle())
             for (int i = 0; i < rows.getChildCount(); i++) // not the header, whose hot-post banner shows titles too
                 if (rows.getChildAt(i).findViewById(R.id.banner_post_header) == null && shows(rows.getChildAt(i), title)) {
-                    View row = rows.getChildAt(i);
-                    rows.scrollBy(0, row.getTop()); // to the top of the list, all of it in view
+                    rows.scrollBy(0, rows.getChildAt(i).getTop()); // to the top of the list, all of it in view
                     shadowOf(android.os.Looper.getMainLooper()).idle();
-                    return row;
+                    for (int j = 0; j < rows.getChildCount(); j++) // the scroll may load the next page and bind the rows anew
+                        if (rows.getChildAt(j).findViewById(R.id.banner_post_header) == null && shows(rows.getChildAt(j), title)) return rows.getChildAt(j);
                 }
         throw new AssertionError("no row shows " + title);
     }
