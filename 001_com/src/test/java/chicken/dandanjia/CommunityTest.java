@@ -88,18 +88,35 @@ public class CommunityTest {
         assertTrue(shows(again.getWindow().getDecorView(), "豆浆油条和小笼包"));
     }
 
-    /** The circle list's row of the post with the given title, scrolled to as a user does. */
+    /** The circle list's row of the post with the given title, scrolled to by a finger until its top and its text are in view. */
     private View row(String title) throws Exception {
         androidx.recyclerview.widget.RecyclerView rows = circle().getView().findViewById(R.id.rv_post);
-        for (int n = 0; n < 30; n++, rows.scrollBy(0, 150), shadowOf(android.os.Looper.getMainLooper()).idle())
-            for (int i = 0; i < rows.getChildCount(); i++) // not the header, whose hot-post banner shows titles too
-                if (rows.getChildAt(i).findViewById(R.id.banner_post_header) == null && shows(rows.getChildAt(i), title)) {
-                    rows.scrollBy(0, rows.getChildAt(i).getTop()); // to the top of the list, all of it in view
-                    shadowOf(android.os.Looper.getMainLooper()).idle();
-                    for (int j = 0; j < rows.getChildCount(); j++) // the scroll may load the next page and bind the rows anew
-                        if (rows.getChildAt(j).findViewById(R.id.banner_post_header) == null && shows(rows.getChildAt(j), title)) return rows.getChildAt(j);
-                }
+        for (int n = 0; n < 40; n++, dragUp(rows)) {
+            for (int i = 0; i < rows.getChildCount(); i++) { // not the header, whose hot-post banner shows titles too
+                View row = rows.getChildAt(i);
+                if (row.findViewById(R.id.banner_post_header) != null || !shows(row, title)) continue;
+                android.graphics.Rect list = new android.graphics.Rect(), text = new android.graphics.Rect(), top = new android.graphics.Rect();
+                rows.getGlobalVisibleRect(list);
+                row.findViewById(R.id.tv_content).getGlobalVisibleRect(text);
+                row.getGlobalVisibleRect(top);
+                if (list.contains(text) && text.height() == row.findViewById(R.id.tv_content).getHeight() && row.getTop() >= 0 && top.top >= list.top) return row;
+            }
+        }
         throw new AssertionError("no row shows " + title);
+    }
+
+    /** A finger drawn 150px up the list, held before it lifts so that the list does not fling on. */
+    private static void dragUp(View list) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        list.getGlobalVisibleRect(seen);
+        int x = seen.centerX(), y = seen.bottom - 20;
+        long t = android.os.SystemClock.uptimeMillis();
+        View root = list.getRootView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int d = 10; d <= 150; d += 10) root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + d * 10, android.view.MotionEvent.ACTION_MOVE, x, y - d, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 2500, android.view.MotionEvent.ACTION_MOVE, x, y - 150, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 2500, android.view.MotionEvent.ACTION_UP, x, y - 150, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Opens a post as a user does: taps its text in the circle's list (its topic and title open the topic). */

@@ -136,9 +136,10 @@ public class GoodsTest {
         ARouter.getInstance().build("/goods/goodsSearch").navigation();
         Activity results = open(shadowOf(app).getNextStartedActivity());
         ((EditText) results.findViewById(R.id.et_search)).setText("保温");
-        AppStart.settleUntil(() -> AppStart.backend.calls.contains("GET /sug"), 10000);
+        java.util.function.Supplier<TextView> cup = () -> HomeNewsTest.find(results.findViewById(R.id.rv_association), "不锈钢保温杯 500ml 大容量");
+        AppStart.settleUntil(() -> cup.get() != null && HomeNewsTest.onScreen(cup.get()), 10000); // the suggestions are answered in the background
         assertTrue(AppStart.backend.calls.contains("GET /sug"));
         WebTest.screenshot("goods-suggest", results.getWindow().getDecorView());
-        assertTrue(HomeNewsTest.onScreen(HomeNewsTest.find(results.findViewById(R.id.rv_association), "不锈钢保温杯 500ml 大容量")));
+        assertTrue(HomeNewsTest.onScreen(cup.get()));
     }
 }
