@@ -587,9 +587,12 @@ public class BackendServer {
         for (var t : seed.getAsJsonArray("topics")) if (("," + p.get("topicIds") + ",").contains("," + t.getAsJsonObject().get("id").getAsString() + ",")) topics.add(t);
         v.put("topicList", topics);
         v.put("topicStr", topics.isEmpty() ? "" : "#" + ((com.google.gson.JsonObject) topics.get(0)).get("title").getAsString() + "#"); // the row's topic, which its tap opens
+        List<?> imgs = (List<?>) p.getOrDefault("postImgList", List.of());
         StringBuilder content = new StringBuilder("<p>" + p.get("textField") + "</p>"); // the detail page's body: the text, then the pictures
-        for (Object img : (List<?>) p.getOrDefault("postImgList", List.of())) content.append("<p><img src=\"").append(((Map<?, ?>) img).get("imgUrl")).append("\"></p>");
+        for (Object img : imgs) content.append("<p><img src=\"").append(((Map<?, ?>) img).get("imgUrl")).append("\"></p>");
         v.put("content", content.toString());
+        v.put("postContentImgList", imgs); // the rows draw these
+        if (!imgs.isEmpty()) v.put("shareImg", imgs.get(0)); // a share's picture: the post's first
         return v;
     }
 

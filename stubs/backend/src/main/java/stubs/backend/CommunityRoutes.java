@@ -142,11 +142,7 @@ final class CommunityRoutes {
         });
         Function<BackendServer.Request, List<Map<String, Object>>> hot = r -> { // posts by likes and comments
             List<Map<String, Object>> all = new ArrayList<>();
-            for (var p : s.posts) {
-                Map<String, Object> post = s.postOf(p, r);
-                post.put("postContentImgList", p.getOrDefault("postImgList", List.of())); // the ranking's rows draw these
-                all.add(post);
-            }
+            for (var p : s.posts) all.add(s.postOf(p, r));
             all.sort(Comparator.comparing(p -> -((Integer) p.get("likeCount") + (Integer) p.get("commentCount"))));
             return all;
         };

@@ -29,6 +29,10 @@ final class MineRoutes {
             List<Map<String, Object>> invited = s.invites.getOrDefault(String.valueOf(p.get("id")), List.of());
             h.put("eggInviteDTO", Map.of("inviteNum", invited.size(), "inviteFoodsNum", invited.stream().mapToInt(i -> ((Number) i.get("foodsNum")).intValue()).sum(),
                     "inviteHeadImgList", invited.stream().map(i -> s.profileOf(String.valueOf(i.get("userId"))).getOrDefault("headImg", "")).toList()));
+            int level = ((Number) p.getOrDefault("warmLevel", 1)).intValue(); // the seed's users have their own level; a new user is at the lowest
+            List<String> equities = new ArrayList<>(); // each equity whose level the user's reaches (the seed's table)
+            for (var e : s.seed.getAsJsonObject("equityLevels").entrySet()) if (level >= e.getValue().getAsJsonObject().get("level").getAsInt()) equities.add(e.getKey());
+            h.put("equityDTO", Map.of("level", level, "equityType", equities, "dazzling", false, "levelUrl", "", "showLevel", true));
             return h;
         });
         decorate(s, "/v1/egg-user/homePage/security/oneself", (r, p) -> withCounts(s, p, String.valueOf(r.header("userId"))));
@@ -62,7 +66,6 @@ final class MineRoutes {
             List<Map<String, Object>> list = new ArrayList<>();
             for (var p : s.posts) if (collected.contains(String.valueOf(p.get("id")))) {
                 Map<String, Object> v = s.postOf(p, r);
-                v.put("postContentImgList", p.getOrDefault("postImgList", List.of()));
                 v.put("status", 1);
                 list.add(v);
             }
@@ -171,11 +174,7 @@ final class MineRoutes {
 
     private static List<Map<String, Object>> postsOf(BackendServer s, BackendServer.Request r, String userId) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (var p : s.posts) if (userId.equals(String.valueOf(p.get("userId")))) {
-            Map<String, Object> v = s.postOf(p, r);
-            v.put("postContentImgList", p.getOrDefault("postImgList", List.of())); // the rows draw these
-            list.add(v);
-        }
+        for (var p : s.posts) if (userId.equals(String.valueOf(p.get("userId")))) list.add(s.postOf(p, r));
         return list;
     }
 
