@@ -158,6 +158,31 @@ public class NewsJobsTest {
         android.graphics.Rect title = seen(one, R.id.tv_news_title), image = seen(one, R.id.iv_right_image);
         assertTrue("the picture at the title's right", title.right <= image.left && image.top < title.bottom && image.height() < 120 * dp);
         assertNotNull("the picture is drawn", drawn.getDrawable());
+        View video = shownRow(listed("视频：钱塘江冬日观潮"));
+        ImageView cover = video.findViewById(R.id.bg_video);
+        AppStart.settleUntil(() -> cover.getDrawable() != null, 3000);
+        AppStart.shot("news-feed-video", main.getWindow().getDecorView());
+        android.graphics.Rect videoTitle = seen(video, R.id.tv_news_title), coverSeen = seen(video, R.id.bg_video);
+        assertTrue("the whole cover under its title", coverSeen.top >= videoTitle.bottom && coverSeen.height() == cover.getHeight() && cover.getHeight() < 200 * dp && coverSeen.width() > 250 * dp);
+        assertNotNull("the cover is drawn", cover.getDrawable());
+    }
+
+    // Job: an article's 相关推荐 shows a one-picture item with its picture at the title's right, the source under the title.
+    @Test
+    public void anArticlesRecommendationsShowTheirPictures() throws Exception {
+        Activity detail = open("运河夜游新增三处码头");
+        loaded(detail);
+        float dp = detail.getResources().getDisplayMetrics().density;
+        View one = shownRow(find(detail.findViewById(R.id.rv_recommend), "城西新开一座口袋公园"));
+        ImageView drawn = one.findViewById(R.id.iv_right_image);
+        AppStart.settleUntil(() -> drawn.getDrawable() != null, 3000);
+        AppStart.shot("news-recommend-picture", detail.getWindow().getDecorView());
+        android.graphics.Rect title = seen(one, R.id.tv_news_title), image = seen(one, R.id.iv_right_image);
+        assertTrue("the picture at the title's right", title.right <= image.left && image.top < title.bottom && image.height() > 48 * dp && image.height() < 120 * dp);
+        assertTrue("the source under the title", seen(one, R.id.tv_author).top >= title.bottom);
+        assertNotNull("the picture is drawn", drawn.getDrawable());
+        shownRow(find(detail.findViewById(R.id.rv_recommend), "视频：钱塘江冬日观潮"));
+        AppStart.shot("news-recommend-video", detail.getWindow().getDecorView());
     }
 
     @Test

@@ -400,9 +400,10 @@ public class BackendServer {
             }
             return Map.of("list", list, "total", list.size(), "hasNextPage", false);
         });
-        Function<String, List<Object>> otherNews = id -> { // news: the seed items other than this one, at most 3
-            List<Object> out = new ArrayList<>();
-            for (var n : seed.getAsJsonArray("news")) if (!n.getAsJsonObject().getAsJsonObject("news").get("id").getAsString().equals(id)) out.add(n);
+        Function<String, List<Object>> otherNews = id -> { // news: the seed items after this one, then those before, at most 3
+            List<Object> out = new ArrayList<>(), before = new ArrayList<>();
+            for (var n : seed.getAsJsonArray("news")) if (n.getAsJsonObject().getAsJsonObject("news").get("id").getAsString().equals(id)) { before.addAll(out); out.clear(); } else out.add(n);
+            out.addAll(before);
             return out.subList(0, Math.min(3, out.size()));
         };
         routes.put("/news/api/news/getNewsDetailById", r -> { // news: the seed item, its page made from its title and source
