@@ -424,7 +424,9 @@ public class BackendServer {
             for (Object n : otherNews.apply(r.get("newsId", ""))) {
                 var item = ((JsonObject) n).deepCopy();
                 var news = item.getAsJsonObject("news");
-                news.addProperty("imgUrl", news.has("newsImgList") ? news.get("newsImgList").toString() : "[]");
+                var urls = new com.google.gson.JsonArray(); // the pictures' plain addresses, which the page loads as they are
+                if (news.has("newsImgList")) for (var img : news.getAsJsonArray("newsImgList")) urls.add(r.base + img.getAsJsonObject().get("imgUrl").getAsString());
+                news.addProperty("imgUrl", urls.toString());
                 out.add(item);
             }
             return out;
