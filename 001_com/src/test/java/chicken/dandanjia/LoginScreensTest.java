@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import chicken.dandanjia.ui.login.ActivityBindPhone;
 import chicken.dandanjia.ui.login.LoginActivity;
 import chicken.dandanjia.ui.main.WSTMainActivity;
 import tool.ToolNavigator;
@@ -53,6 +54,64 @@ public class LoginScreensTest {
         }
     }
 
+    /** The button starts disabled, and a tap on it sends no request to the given login route. */
+    private static void assertTapSendsNothing(View submit, String route) throws Exception {
+        String call = "POST /v1/egg-user/login/" + route;
+        int sent = java.util.Collections.frequency(AppStart.backend.calls, call);
+        assertFalse(submit.isEnabled());
+        AppStart.tap(submit);
+        AppStart.settle(500);
+        assertEquals(call, sent, java.util.Collections.frequency(AppStart.backend.calls, call));
+    }
+
+    /** A phone, a code and a password screen: its 确定 or 绑定并登录 at open sends nothing; given phone and code (and password), it is enabled. */
+    private void assertSubmitWaitsForFields(Activity screen, String name, String route) throws Exception {
+        assertShows(screen, name, R.id.et_phone, R.id.et_code_content, R.id.tv_submit);
+        View submit = screen.findViewById(R.id.tv_submit);
+        assertTapSendsNothing(submit, route);
+        ((EditText) screen.findViewById(R.id.et_phone)).setText("13500000023");
+        ((EditText) screen.findViewById(R.id.et_code_content)).setText("123456");
+        if (screen.findViewById(R.id.et_pass) != null) ((EditText) screen.findViewById(R.id.et_pass)).setText("abc123");
+        assertTrue(name, submit.isEnabled());
+        AppStart.shot(name + "-filled", screen.getWindow().getDecorView());
+    }
+
+    // Rule: 设置密码 (忘记密码 on 密码登录), 修改密码 (设置 → 账号与安全) and the phone binding of a WeChat user with no phone
+    // wait, disabled, for their fields.
+    @Test
+    public void passwordAndBindPhoneScreensWaitForTheirFields() throws Exception {
+        AppStart.startBackend();
+        UserManage.getInstance().clear();
+        ToolNavigator.go("/login/LoginCode");
+        Activity code = next();
+        AppStart.tap(code.findViewById(R.id.check_box));
+        AppStart.tap(code.findViewById(R.id.tv_wechat_login));
+        // The WeChat user has no phone, and no one-key binding is at hand: the app opens the code login again, then the binding.
+        AppStart.settleUntil(() -> {
+            for (Intent i; (i = shadowOf(app).peekNextStartedActivity()) != null; shadowOf(app).getNextStartedActivity()) {
+                if (i.getComponent().getClassName().equals(ActivityBindPhone.class.getName())) return true;
+            }
+            return false;
+        }, 5000);
+        assertSubmitWaitsForFields(next(), "bind-phone", "wechatBindMobileLogin");
+
+        AppStart.tap(code.findViewById(R.id.tv_password_login));
+        Activity password = next();
+        AppStart.tap(password.findViewById(R.id.tv_forget_setting_pass));
+        assertSubmitWaitsForFields(next(), "set-password", "settingsPasswordLogin");
+
+        AppStart.logIn("13500000024");
+        Activity main = Robolectric.buildActivity(WSTMainActivity.class, new Intent(app, WSTMainActivity.class).putExtra("tabName", "my_account")).setup().visible().get();
+        AppStart.settle(2000);
+        View setting = main.findViewById(R.id.tv_setting);
+        setting.requestRectangleOnScreen(new android.graphics.Rect(0, 0, setting.getWidth(), setting.getHeight()), true);
+        shadowOf(app).clearNextStartedActivities();
+        AppStart.tap(setting);
+        AppStart.tap(next().findViewById(R.id.tv_account_manager));
+        AppStart.tap(next().findViewById(R.id.tv_change_password));
+        assertSubmitWaitsForFields(next(), "change-password", "security/settingsPassword");
+    }
+
     // Job: the login screens and the settings screens of the part show their words.
     @Test
     public void loginAndSettingsScreensShowTheirWords() throws Exception {
@@ -77,11 +136,7 @@ public class LoginScreensTest {
         Activity password = next();
         assertShows(password, "login-password", R.id.et_phone, R.id.et_pass, R.id.tv_login);
         TextView submit = password.findViewById(R.id.tv_login);
-        int sent = java.util.Collections.frequency(AppStart.backend.calls, "POST /v1/egg-user/login/accountLogin");
-        assertFalse(submit.isEnabled());
-        AppStart.tap(submit);
-        AppStart.settle(500);
-        assertEquals(sent, java.util.Collections.frequency(AppStart.backend.calls, "POST /v1/egg-user/login/accountLogin"));
+        assertTapSendsNothing(submit, "accountLogin");
         ((EditText) password.findViewById(R.id.et_phone)).setText("13500000022");
         ((EditText) password.findViewById(R.id.et_pass)).setText("abc123");
         AppStart.tap(password.findViewById(R.id.check_box));
