@@ -175,7 +175,7 @@ public class ImPrivateChatTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aPublishedPostIsPickedFromMyPostsAndShowsInTheChat() throws Exception {
+    public void aPublishedPostWithAPictureIsPickedFromMyPostsAndShowsInTheChat() throws Exception {
         Activity chat = openChat("13800000431", "13800000432");
         Activity picker = myPosts(chat);
         AppStart.shot("im-post-select-empty", picker.getWindow().getDecorView());
@@ -183,7 +183,7 @@ public class ImPrivateChatTest {
         AppStart.tap(picker.findViewById(R.id.iv_title_back));
         shadowOf(chat).getNextStartedActivityForResult();
         String id = com.google.gson.JsonParser.parseString(NoticeCenterTest.send(user.UserManage.getInstance().getUserId(), "/v1/news/security/publish/save",
-                "{\"title\":\"西湖边的早茶\",\"textField\":\"虾饺很鲜\",\"areaCode\":\"330100\"}")).getAsJsonObject().getAsJsonObject("result").getAsJsonObject("forumPost").get("id").getAsString();
+                "{\"title\":\"西湖边的早茶\",\"textField\":\"虾饺很鲜\",\"areaCode\":\"330100\",\"postImgList\":[{\"imgUrl\":\"/h5/img/post/tea.png\"}]}")).getAsJsonObject().getAsJsonObject("result").getAsJsonObject("forumPost").get("id").getAsString();
         picker = myPosts(chat);
         AppStart.shot("im-post-select", picker.getWindow().getDecorView());
         tap(picker.getWindow().getDecorView(), "虾饺很鲜");
@@ -193,10 +193,16 @@ public class ImPrivateChatTest {
         AppStart.shot("im-post-send", dialog);
         tap(dialog, "发送");
         AppStart.settle(500);
-        AppStart.shot("im-post-sent", chat.getWindow().getDecorView());
         assertNotNull(withText(chat.getWindow().getDecorView(), "西湖边的早茶")); // a post's bubble: its title over its text
         assertNotNull(withText(chat.getWindow().getDecorView(), "虾饺很鲜"));
         assertEquals("egg://community/postDetail?postId=" + id + "&tp=post", latest(WstPostMessage.class).getUrl());
+        assertEquals(AppStart.backend.url() + "/h5/img/post/tea.png", latest(WstPostMessage.class).getImgURL());
+        android.widget.ImageView picture = chat.findViewById(com.example.module_im.R.id.iv_message_thumb);
+        AppStart.settleUntil(() -> picture.getDrawable() != null, 5000); // the picture comes in from the stand-in
+        assertTrue("the bubble shows the post's picture", picture.isShown() && picture.getDrawable() != null);
+        picture.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888)));
+        AppStart.settle(500); // it fades in from its first drawing, as a screen draws it
+        AppStart.shot("im-post-sent", chat.getWindow().getDecorView());
     }
 
     @Test
