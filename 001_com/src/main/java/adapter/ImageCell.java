@@ -7,6 +7,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import glide.ImageLoader;
 
 /** Square picture cell of the image grids, with an optional play mark and "+N" overlay. */
@@ -26,9 +29,15 @@ class ImageCell extends FrameLayout {
         addView(mark, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    /** As tall as a column of its grid is wide (the grid's gaps narrow some cells), so a row's pictures line up. */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
+        int side = MeasureSpec.getSize(widthMeasureSpec);
+        if (getParent() instanceof RecyclerView && ((RecyclerView) getParent()).getLayoutManager() instanceof GridLayoutManager) {
+            GridLayoutManager grid = (GridLayoutManager) ((RecyclerView) getParent()).getLayoutManager();
+            side = (grid.getWidth() - grid.getPaddingLeft() - grid.getPaddingRight()) / grid.getSpanCount();
+        }
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(side, MeasureSpec.EXACTLY));
     }
 
     /** mark: null for none, "▶" for a video, "+N" for hidden pictures. */

@@ -88,18 +88,26 @@ public class CommunityTest {
         assertTrue(shows(again.getWindow().getDecorView(), "豆浆油条和小笼包"));
     }
 
-    /** The circle list's row of the post with the given title, scrolled to by a finger until its top and its text are in view. */
+    /** The circle list's row of the post with the given title, scrolled to by a finger until its top and its text are in view, clear of the float publish button. */
     private View row(String title) throws Exception {
+        return row(title, R.id.tv_content);
+    }
+
+    /** The row, scrolled to until its top and the given part of it are in view, clear of the float publish button. */
+    private View row(String title, int part) throws Exception {
         androidx.recyclerview.widget.RecyclerView rows = circle().getView().findViewById(R.id.rv_post);
         for (int n = 0; n < 40; n++, dragUp(rows)) {
             for (int i = 0; i < rows.getChildCount(); i++) { // not the header, whose hot-post banner shows titles too
                 View row = rows.getChildAt(i);
                 if (row.findViewById(R.id.banner_post_header) != null || !shows(row, title)) continue;
                 android.graphics.Rect list = new android.graphics.Rect(), text = new android.graphics.Rect(), top = new android.graphics.Rect();
+                android.graphics.Rect button = new android.graphics.Rect();
                 rows.getGlobalVisibleRect(list);
-                row.findViewById(R.id.tv_content).getGlobalVisibleRect(text);
+                boolean seen = row.findViewById(part).getGlobalVisibleRect(text);
                 row.getGlobalVisibleRect(top);
-                if (list.contains(text) && text.height() == row.findViewById(R.id.tv_content).getHeight() && row.getTop() >= 0 && top.top >= list.top) return row;
+                ((ViewGroup) main.findViewById(R.id.ll_container)).getChildAt(0).getGlobalVisibleRect(button);
+                if (seen && list.contains(text) && text.height() == row.findViewById(part).getHeight() && row.getTop() >= 0 && top.top >= list.top
+                        && !android.graphics.Rect.intersects(text, button)) return row;
             }
         }
         throw new AssertionError("no row shows " + title);
@@ -137,10 +145,46 @@ public class CommunityTest {
     }
 
     @Test
+    public void activityPostsTextOpensItsPageWithTitleTimePlaceAndContent() throws Exception {
+        Activity page = AppStart.next(openPost("元宵灯会亲子报名")); // the post's detail hands it over to the activity post's page
+        AppStart.settle(2000);
+        AppStart.shot("community-activity-post-page", page.getWindow().getDecorView());
+        for (String shown : java.util.List.of("元宵灯会亲子报名", "12-17 19:00", "杭州市")) assertTrue(shown, shows(page.getWindow().getDecorView(), shown));
+        ViewGroup content = page.findViewById(R.id.webView);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(content.getGlobalVisibleRect(seen) && seen.height() > 300);
+        assertTrue(shadowOf((android.webkit.WebView) content.getChildAt(0)).getLastLoadDataWithBaseURL().data.contains("带孩子一起做花灯"));
+        AppStart.tap(page.findViewById(chicken.dandanjia.R.id.iv_title_back));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void postsPicturesShowInTheirCircleRows() throws Exception {
+        String one = "{\"imgUrl\":\"/h5/img/post/lake.png\"}", three = one + ",{\"imgUrl\":\"/h5/img/post/bridge.png\"},{\"imgUrl\":\"/h5/img/post/tower.png\"}";
+        for (String[] post : new String[][]{{"断桥残雪", one}, {"湖上三景", three}}) NoticeCenterTest.send(user.UserManage.getInstance().getUserId(), "/v1/news/security/publish/save",
+                "{\"title\":\"" + post[0] + "\",\"textField\":\"今早拍的\",\"areaCode\":\"330100\",\"topicBean\":{\"id\":42},\"postImgList\":[" + post[1] + "]}");
+        android.widget.ImageView picture = row("断桥残雪", R.id.iv_image).findViewById(R.id.iv_image);
+        AppStart.settleUntil(() -> picture.getDrawable() != null, 5000);
+        AppStart.shot("community-row-one-picture", main.getWindow().getDecorView());
+        float dp = picture.getResources().getDisplayMetrics().density;
+        assertTrue(picture.isShown() && picture.getDrawable() != null && picture.getWidth() == Math.round(200 * dp));
+        ViewGroup pictures = row("湖上三景", R.id.rv_images).findViewById(R.id.rv_images);
+        AppStart.settleUntil(() -> pictures.getChildCount() == 3 && ((android.widget.ImageView) ((ViewGroup) pictures.getChildAt(2)).getChildAt(0)).getDrawable() != null, 5000);
+        AppStart.shot("community-row-three-pictures", main.getWindow().getDecorView());
+        assertEquals(3, pictures.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            View cell = pictures.getChildAt(i);
+            assertTrue(cell.isShown() && cell.getWidth() > 90 * dp && cell.getHeight() == pictures.getChildAt(0).getHeight()); // side by side, lined up
+            assertTrue(((android.widget.ImageView) ((ViewGroup) cell).getChildAt(0)).getDrawable() != null);
+        }
+    }
+
+    @Test
     public void longPostsTextExpandsByItsFullTextLink() throws Exception {
         String text = "湖边新开了一家旧书店，店里有很多老杂志和绝版的连环画，老板是个爱聊天的大叔，泡一壶茶可以坐一下午。周末还有读书会，欢迎大家一起来，地址在北山街口，公交站旁边就是。";
         NoticeCenterTest.send(user.UserManage.getInstance().getUserId(), "/v1/news/security/publish/save",
-                "{\"title\":\"湖边的旧书店\",\"textField\":\"" + text + "\",\"areaCode\":\"330100\",\"topicBean\":{\"id\":43}}");
+                "{\"title\":\"湖边的旧书店\",\"textField\":\"" + text + "\",\"areaCode\":\"330100\",\"topicBean\":{\"id\":43},\"postImgList\":[{\"imgUrl\":\"/h5/img/post/books.png\"}]}");
+        // With one picture: its row takes its text's links; the row of a post with none or several sends their taps to the post.
         TextView content = row("湖边的旧书店").findViewById(R.id.tv_content);
         assertTrue(content.getText().toString().endsWith("...全文"));
         tapWords(content, "全文");

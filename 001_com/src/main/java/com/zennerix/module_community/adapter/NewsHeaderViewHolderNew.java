@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -370,6 +371,11 @@ public class NewsHeaderViewHolderNew extends RecyclerView.ViewHolder {
         public View createView(Context context) {
             View bannerView = LayoutInflater.from(context).inflate(R.layout.item_banner_post_header, null);
             rv_gallery = bannerView.findViewById(R.id.rv_gallery);
+            // The pictures' list would keep a tap: it opens the ranking as one on the rest of the page does, as in the post rows.
+            rv_gallery.setOnTouchListener((v, event) -> {
+                if (event.getAction() == MotionEvent.ACTION_UP) bannerView.performClick();
+                return false;
+            });
             tv_rank_num = bannerView.findViewById(R.id.tv_rank_num);
             iv_user_head = bannerView.findViewById(R.id.iv_user_head);
             tv_user_name = bannerView.findViewById(R.id.tv_user_name);
