@@ -3,11 +3,11 @@ package adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import glide.ImageLoader;
@@ -29,14 +29,11 @@ class ImageCell extends FrameLayout {
         addView(mark, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** As tall as a column of its grid is wide (the grid's gaps narrow some cells), so a row's pictures line up. */
+    /** As tall as its grid's first cell is wide (the grid's gaps may narrow some cells more than others), so a row's pictures line up. */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int side = MeasureSpec.getSize(widthMeasureSpec);
-        if (getParent() instanceof RecyclerView && ((RecyclerView) getParent()).getLayoutManager() instanceof GridLayoutManager) {
-            GridLayoutManager grid = (GridLayoutManager) ((RecyclerView) getParent()).getLayoutManager();
-            side = (grid.getWidth() - grid.getPaddingLeft() - grid.getPaddingRight()) / grid.getSpanCount();
-        }
+        View first = getParent() instanceof RecyclerView ? ((RecyclerView) getParent()).getChildAt(0) : null;
+        int side = first != null && first != this && first.getMeasuredWidth() > 0 ? first.getMeasuredWidth() : MeasureSpec.getSize(widthMeasureSpec);
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(side, MeasureSpec.EXACTLY));
     }
 
