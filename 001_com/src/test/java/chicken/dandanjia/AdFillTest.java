@@ -35,7 +35,7 @@ public class AdFillTest {
         View rows = null;
         for (Fragment f : main.getSupportFragmentManager().findFragmentByTag("circle").getChildFragmentManager().getFragments())
             if (f instanceof FragmentRecommend) rows = f.getView().findViewById(R.id.rv_post);
-        for (int i = 0; i < 4 && !wholeOnScreen(HomeNewsTest.find(rows, "广告")); i++) swipeUp(rows);
+        for (int i = 0; i < 12 && !wholeOnScreen(HomeNewsTest.find(rows, "广告")); i++) swipeUp(rows); // past the rows of other tests' posts
         AppStart.shot("circle-feed-ad", main.getWindow().getDecorView());
         TextView ad = HomeNewsTest.find(rows, "广告"); // the row of the last post, which the server marks for an ad
         assertTrue(wholeOnScreen(ad) && ad.getHeight() > 100);

@@ -70,7 +70,7 @@ public class MainTabsTest {
         assertTrue("the list is on screen", posts.isShown() && posts.getGlobalVisibleRect(onScreen) && onScreen.height() > 100);
         // The list's header block (topics, group chat, hot posts) comes first; the user swipes up until a post's row shows.
         android.view.View row = null;
-        for (int i = 0; i < 6 && row == null; i++) {
+        for (int i = 0; i < 40 && row == null; i++) { // other tests' posts (one backend for all) may come first
             // the post's own row (a one- or three-picture post), not the header's banner that may show the same post
             for (int c = 0; c < posts.getChildCount() && row == null; c++) {
                 androidx.recyclerview.widget.RecyclerView.ViewHolder holder = posts.getChildViewHolder(posts.getChildAt(c));
