@@ -71,18 +71,28 @@ object ToolSpan {
         return sb.append(title)
     }
 
+    /** Coloured text that opens the user's home page (one's own, or another's). */
+    private fun userLink(context: Context, userId: String?, color: String) = CustomClickableSpan(Color.parseColor(color), null, OnClickableSpanListener { _, _ ->
+        if (userId == UserManage.getInstance().userId) ARouter.getInstance().build("/mine/userHomePage").navigation(context)
+        else ARouter.getInstance().build("/mine/costomHomePage").withString("userId", userId).navigation(context)
+    })
+
     /** Hot comment "name: content": the bold name opens that user's home page. */
     @JvmStatic
     fun hotCommentSpan(context: Context, name: String, userId: String?, text: String): SpannableStringBuilder =
-        SpannableStringBuilder(text).on(name, StyleSpan(Typeface.BOLD), CustomClickableSpan(Color.parseColor("#333333"), null, OnClickableSpanListener { _, _ ->
-            if (userId == UserManage.getInstance().userId) ARouter.getInstance().build("/mine/userHomePage").navigation(context)
-            else ARouter.getInstance().build("/mine/costomHomePage").withString("userId", userId).navigation(context)
-        }))
+        SpannableStringBuilder(text).on(name, StyleSpan(Typeface.BOLD), userLink(context, userId, "#333333"))
 
-    /** Reply text; a reply with a picture ends with a "[图片]" marker. */
+    /**
+     * Reply text; each mention (the comment box's escaped `<a wst-user-href='userId'>@name</a>`) shows as its "@name", which
+     * opens that user's home page; a reply with a picture ends with a "[图片]" marker.
+     */
     @JvmStatic
     fun replaySpan(context: Context, content: String?, imgUrl: String?): SpannableStringBuilder {
         val sb = SpannableStringBuilder(content ?: "")
+        for (m in Regex("""\\u003ca wst-user-href='([^']*)'\\u003e(.*?)\\u003c/a\\u003e""").findAll(content ?: "").toList().asReversed()) {
+            sb.replace(m.range.first, m.range.last + 1, m.groupValues[2])
+            sb.setSpan(userLink(context, m.groupValues[1], "#1677FF"), m.range.first, m.range.first + m.groupValues[2].length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
         if (!imgUrl.isNullOrEmpty()) sb.append("[图片]").on("[图片]", ForegroundColorSpan(Color.parseColor("#1677FF")))
         return sb
     }

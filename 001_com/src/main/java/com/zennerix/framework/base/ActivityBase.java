@@ -1,10 +1,13 @@
 package com.zennerix.framework.base;
 
+import android.content.Intent;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.zennerix.base.view.CommentInputDialog;
 import com.zennerix.framework.data.network.CommonCallBack;
 import com.zennerix.framework.data.pojo.CommonResult;
 import com.zennerix.framework.dialog.LoadingDialog;
@@ -13,9 +16,14 @@ import java.util.Map;
 
 import net.BaseApiServer;
 import net.NetManage;
+import org.greenrobot.eventbus.EventBus;
+import pojo.Events;
 import pojo.login.WeChatAuthorParam;
 
-/** Base of the app's activities: a loading dialog and binding the user's WeChat account. */
+/**
+ * Base of the app's activities: a loading dialog, binding the user's WeChat account, and the comment dialog's picture
+ * picker answer, which comes back to the activity the dialog shows over and goes on to the dialog as an event.
+ */
 public class ActivityBase extends AppCompatActivity {
     private LoadingDialog loadingDialog;
 
@@ -36,6 +44,16 @@ public class ActivityBase extends AppCompatActivity {
 
     public void dismissLoading() {
         if (loadingDialog != null) loadingDialog.dismiss();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == CommentInputDialog.EDIT_CHOOSE_IMAGE && resultCode == RESULT_OK) {
+            Events.SelectImgList pictures = new Events.SelectImgList();
+            pictures.intent = data;
+            EventBus.getDefault().post(pictures);
+        }
     }
 
     @Override
