@@ -170,9 +170,6 @@ public class CommunityTest {
         Activity detail = openPost("新开的面馆味道不错");
         AppStart.tap(detail.findViewById(R.id.tv_reply));
         android.app.Dialog input = AppStart.latestDialog();
-        AppStart.tap(input.findViewById(R.id.img_remind_btn)); // a new user may not @ yet: the level that unlocks it is explained
-        AppStart.settle(1000);
-        assertTrue(shows(AppStart.latestDialog().getWindow().getDecorView(), "升级至Lv3可使用@好友的功能哦！"));
         ((TextView) input.findViewById(R.id.et_input)).setText("周末去尝尝");
         AppStart.tap(input.findViewById(R.id.tv_submit));
         AppStart.settle(2000);
@@ -180,6 +177,28 @@ public class CommunityTest {
         assertTrue(!detail.findViewById(R.id.grain_view).isShown()); // a post that gives no grain for reading
         assertTrue(shows(detail.getWindow().getDecorView(), "周末去尝尝"));
         assertTrue(!shows(detail.getWindow().getDecorView(), "还没有人评论")); // the guide of a post with no comments has gone
+    }
+
+    @Test
+    public void belowTheLevelToMentionTheLevelIsToldAndAPictureGoesWithTheComment() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity detail = NoticeCenterTest.commentOnArticle("13900009202"); // 城北小店 of the seed, at Lv2: pictures in comments, not yet @
+        android.app.Dialog input = AppStart.latestDialog();
+        AppStart.tap(input.findViewById(R.id.img_remind_btn));
+        AppStart.settle(1000);
+        View level = AppStart.latestDialog().getWindow().getDecorView();
+        assertTrue(shows(level, "升级至Lv3可使用@好友的功能哦！"));
+        tapText(level, "我知道了");
+        AppStart.tap(input.findViewById(R.id.img_image_btn));
+        android.content.Intent album = shadowOf(detail).getNextStartedActivityForResult().intent; // the user picks a picture there
+        shadowOf(detail).receiveResult(album, Activity.RESULT_OK, new android.content.Intent().putStringArrayListExtra("RESULT", new java.util.ArrayList<>(java.util.List.of(picture("noodles.png").getPath()))));
+        AppStart.settleUntil(() -> input.findViewById(R.id.img_replay).isShown(), 15000); // uploaded, it shows in the box
+        AppStart.shot("comment-input-picture", input.getWindow().getDecorView()); // the first frame starts the picture's fade-in
+        AppStart.settle(1000);
+        AppStart.shot("comment-input-picture", input.getWindow().getDecorView());
+        AppStart.tap(input.findViewById(R.id.tv_submit));
+        AppStart.settle(1500);
+        assertTrue(shows(detail.findViewById(R.id.rv_comment), "[图片]"));
     }
 
     /** Writes a comment under the post as a user does: the reply button, the input, the send button. */
@@ -383,14 +402,6 @@ public class CommunityTest {
     }
 
     @Test
-    public void mentionPickerListsTheUsersFollowedAndHandsBackTheChosen() throws Exception {
-        ARouter.getInstance().build("/community/followedUser").withInt("choosedSize", 1).navigation();
-        Activity picker = AppStart.next(Robolectric.buildActivity(Activity.class).get());
-        AppStart.settle(1500);
-        assertTrue(shows(picker.getWindow().getDecorView(), "已选1人"));
-    }
-
-    @Test
     public void commentManagerAddsSeveralCommentsToAPost() throws Exception {
         ARouter.getInstance().build("/community/commentManage").withString("postId", "203").navigation();
         Activity manager = AppStart.next(Robolectric.buildActivity(Activity.class).get());
@@ -409,10 +420,7 @@ public class CommunityTest {
 
     @Test
     public void publishedPostWithAPictureTopsTheCircleUntilItsAuthorDeletesIt() throws Exception {
-        java.io.File picture = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "lake.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
+        java.io.File picture = picture("lake.png");
         ARouter.getInstance().build("/community/invitation/edit")
                 .withStringArrayList("intent_pic_list", new java.util.ArrayList<>(java.util.List.of(picture.getPath()))).navigation();
         com.amap.api.location.AMapLocation fix = new com.amap.api.location.AMapLocation("gps"); // the device's fix, as AppStart.launch hands it over
@@ -438,6 +446,17 @@ public class CommunityTest {
         AppStart.settle(1500);
         assertTrue(detail.isFinishing());
         assertTrue(circle().getAdapter().getData().stream().noneMatch(p -> "湖边的晚霞".equals(p.getTitle())));
+    }
+
+    /** A picture in the app's files, as the album hands it over. */
+    private static java.io.File picture(String name) throws Exception {
+        java.io.File picture = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(0xff3f8cff);
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return picture;
     }
 
     /** Taps a tab of the circle's tab strip; the frames take the pager to its page. */

@@ -94,7 +94,7 @@ public class NewsJobsTest {
     }
 
     /** The detail page's web engine reports the loaded page, as a device's WebView does. */
-    private static WebView loaded(Activity detail) throws Exception {
+    static WebView loaded(Activity detail) throws Exception {
         WebView page = (WebView) ((ViewGroup) detail.findViewById(R.id.webView)).getChildAt(0);
         shadowOf(page).getWebViewClient().onPageFinished(page, "about:blank");
         shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);

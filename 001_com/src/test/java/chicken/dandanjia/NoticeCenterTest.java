@@ -120,38 +120,67 @@ public class NoticeCenterTest {
 
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void aCommentsMentionIsListedUnderTheMentionedUsersAtMe() throws Exception {
+    public void friendsChosenInACommentsPickerSeeTheMentionUnderTheirAtMe() throws Exception {
         AppStart.startBackend();
-        String mentioned = logIn("13800000043");
+        String first = logIn("13800000043");
         Activity none = openTopIcon(messageTab(), "@我");
         AppStart.settle(1500);
         AppStart.shot("notice-at-me-empty", none.getWindow().getDecorView());
         assertTrue("the empty list's word", onScreen(find(none.getWindow().getDecorView(), "暂无消息")) && onScreen(none.findViewById(R.id.iv_msg_icon)));
 
-        String writer = logIn("13800000044"); // writes a comment under their post that @s the first user, chosen as the picker hands a user back
-        String postId = publish(writer, "周末爬山");
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/community/postDetail").withString("postId", postId).navigation();
-        Activity detail = AppStart.next(Robolectric.buildActivity(Activity.class).get());
-        AppStart.settle(2000);
-        AppStart.tap(detail.findViewById(R.id.tv_reply));
+        String second = logIn("13800000046");
+        // 9201, 城南代理 of the seed, at Lv3, which may @ friends: the users they follow
+        for (String friend : new String[]{first, second}) send("9201", "/v1/egg-user/follow/security/follow", "{\"followUserId\":\"" + friend + "\",\"type\":\"0\"}");
+        Activity detail = commentOnArticle("13900009201");
         android.app.Dialog input = AppStart.latestDialog();
-        pojo.Events.SelectUser chosen = new pojo.Events.SelectUser();
-        chosen.intent = new Intent().putExtra("chooseUser", new java.util.ArrayList<>(java.util.List.of(new user.data.UserBase(mentioned, "", "用户" + mentioned, 0, 0, false))));
-        org.greenrobot.eventbus.EventBus.getDefault().post(chosen);
+        AppStart.tap(input.findViewById(R.id.img_remind_btn)); // 提醒
+        Activity picker = AppStart.next(detail);
+        AppStart.settle(1500);
+        View rows = picker.getWindow().getDecorView();
+        AppStart.tap(row(find(rows, "用户" + first)));
+        AppStart.tap(row(find(rows, "用户" + second)));
+        assertTrue(onScreen(find(rows, "我的关注 · 已选2人")));
+        AppStart.shot("comment-friend-picker", rows);
+        AppStart.tap(find(rows, "完成"));
+        AppStart.settle(500);
         ((android.widget.EditText) input.findViewById(R.id.et_input)).append("一起去吧");
+        AppStart.shot("comment-input-friends", input.getWindow().getDecorView());
         AppStart.tap(input.findViewById(R.id.tv_submit));
         AppStart.settle(1500);
+        String said = "@用户" + first + " @用户" + second + " 一起去吧";
+        assertTrue("the comment is listed under the article, with its friends' names", find(detail.findViewById(R.id.rv_comment), said).isShown());
 
-        AppStart.logIn("13800000043");
-        Activity main = messageTab();
-        assertEquals("1", unread(main, "@我"));
-        Activity atMe = openTopIcon(main, "@我");
+        for (String friend : new String[]{"13800000043", "13800000046"}) {
+            AppStart.logIn(friend);
+            Activity main = messageTab();
+            assertEquals("1", unread(main, "@我"));
+            Activity atMe = openTopIcon(main, "@我");
+            AppStart.settle(1500);
+            View decor = atMe.getWindow().getDecorView();
+            AppStart.shot("notice-at-me", decor);
+            View mention = row(find(decor, said));
+            assertTrue(onScreen(find(mention, "城南代理 在评论中@了你")));
+            assertTrue(!onScreen(find(decor, "暂无消息")));
+        }
+    }
+
+    /**
+     * Signs in, starts the app from the launcher and opens 我的, which loads the user's info with the privileges of their
+     * level; then a 首页 article and its comment box (the latest dialog). The article's screen.
+     */
+    static Activity commentOnArticle(String phone) throws Exception {
+        AppStart.logIn(phone);
+        Activity main = AppStart.startToMain();
+        AppStart.tap(main.findViewById(R.id.rbtn_my_account));
         AppStart.settle(1500);
-        View decor = atMe.getWindow().getDecorView();
-        AppStart.shot("notice-at-me", decor);
-        View mention = row(find(decor, "@用户" + mentioned + " 一起去吧"));
-        assertTrue(onScreen(find(mention, "用户" + writer + " 在评论中@了你")));
-        assertTrue(!onScreen(find(decor, "暂无消息")));
+        AppStart.tap(main.findViewById(R.id.rbtn_news));
+        AppStart.settle(1500);
+        AppStart.tap(row(find(main.getWindow().getDecorView(), "老城区菜市场改造完成，下月重新开业"))); // an article the other tests leave uncommented
+        Activity detail = AppStart.next(main);
+        AppStart.settle(1500);
+        NewsJobsTest.loaded(detail);
+        AppStart.tap(detail.findViewById(R.id.tv_reply));
+        return detail;
     }
 
     /** The user's new post in Hangzhou with this title, as the editor publishes it; its id. */
