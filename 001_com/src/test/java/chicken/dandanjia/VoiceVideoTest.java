@@ -1,6 +1,7 @@
 package chicken.dandanjia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -62,7 +63,8 @@ public class VoiceVideoTest {
         assertEquals(View.GONE, skip.getVisibility());
         AppStart.settleUntil(() -> skip.getVisibility() == View.VISIBLE, 8000); // skip shows after the 3 seconds played
         assertEquals(View.VISIBLE, skip.getVisibility());
-        assertEquals("9s", countDown.getText().toString());
+        // the rest of the video, rounded up: the tick that shows skip lands anywhere in its period past the 3rd second
+        assertTrue(countDown.getText().toString(), countDown.getText().toString().matches("(9|10)s"));
 
         // The buy button opens the goods page.
         AppStart.tap(intro.findViewById(R.id.xlx_voice_layout_buy));
