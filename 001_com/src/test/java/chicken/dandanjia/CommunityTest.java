@@ -400,6 +400,8 @@ public class CommunityTest {
         for (int shown = ((androidx.viewpager.widget.ViewPager) pages).getCurrentItem(), i = 0; i < 300 && ((androidx.viewpager.widget.ViewPager) pages).getCurrentItem() == shown; i++)
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        for (int i = 0; i < 300 && pages.getScrollX() != ((androidx.viewpager.widget.ViewPager) pages).getCurrentItem() * pages.getWidth(); i++) // and the turn has settled
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
         AppStart.tap(banner);
         Activity ranking = AppStart.next(main);
         AppStart.settle(2000);
