@@ -167,6 +167,31 @@ public class NewsJobsTest {
         assertNotNull("the cover is drawn", cover.getDrawable());
     }
 
+    // Job: the feed's advert row (the seed's, closing the city's feed) shows its title over its picture at a feed's size; a tap opens the ad's page.
+    @Test
+    public void theFeedsAdvertShowsItsPictureAndOpensItsPage() throws Exception {
+        float dp = main.getResources().getDisplayMetrics().density;
+        String title = "冬季家电节：全城门店满千减百";
+        TextView shown = listed(title);
+        for (int i = 0; i < 10 && !onScreen(shown); i++) { // its row comes with the feed's next page
+            AppStart.settle(500);
+            shown = listed(title);
+        }
+        View ad = shownRow(shown);
+        ImageView picture = ad.findViewById(R.id.iv_main_image);
+        AppStart.settleUntil(() -> picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 3000); // the picture comes in from the stand-in
+        AppStart.shot("news-feed-advert", main.getWindow().getDecorView());
+        android.graphics.Rect image = seen(ad, R.id.iv_main_image), list = new android.graphics.Rect();
+        main.findViewById(R.id.rv_news).getGlobalVisibleRect(list);
+        assertTrue("its picture under its title, full width", image.top >= seen(ad, R.id.tv_news_title).bottom && image.width() > list.width() - 40 * dp);
+        assertTrue("at a feed's size", image.height() == picture.getHeight() && image.height() > 100 * dp && image.height() < 200 * dp);
+        assertTrue("the picture is drawn", picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        AppStart.tap(ad);
+        Activity page = started(chicken.dandanjia.ui.common.ImeH5Activity.class);
+        WebView web = (WebView) ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.webView)).getView();
+        assertEquals(AppStart.backend.url() + "/h5/ad/401", shadowOf(web).getLastLoadedUrl());
+    }
+
     // Job: an article's 相关推荐 shows a one-picture item with its picture at the title's right, the source under the title.
     @Test
     public void anArticlesRecommendationsShowTheirPictures() throws Exception {

@@ -546,6 +546,11 @@ public class BackendServer {
                     && !shielded.contains(n.getAsJsonObject().getAsJsonObject("news").get("id").getAsString())) feed.add(n);
             if (seed.has("videos")) for (var v : seed.getAsJsonArray("videos")) if (ShellRoutes.inCity(v.getAsJsonObject(), r.get("areaCode", ""))) videos.add(v);
             if (!videos.isEmpty() && feed.size() > 2) feed.add(2, Map.of("videos", videos)); // the small-video row
+            if (seed.has("feedAdverts")) for (var a : seed.getAsJsonArray("feedAdverts")) if (ShellRoutes.inCity(a.getAsJsonObject(), r.get("areaCode", ""))) { // the city's advert rows close its feed
+                JsonObject entry = a.getAsJsonObject().deepCopy();
+                for (var ad : entry.getAsJsonArray("advert")) ad.getAsJsonObject().addProperty("address", r.base + ad.getAsJsonObject().get("address").getAsString()); // its page at this server
+                feed.add(entry);
+            }
             int size = Integer.parseInt(r.get("pagesize", "10")), from = Math.max(0, (Integer.parseInt(r.get("curPage", "1")) - 1) * size);
             return Map.of("list", feed.subList(Math.min(from, feed.size()), Math.min(from + size, feed.size())));
         });
