@@ -195,7 +195,7 @@ public class CommunityTest {
     }
 
     /** A finger on the given words of a text, where they are drawn (a link in the text), as AppStart.tap's finger. */
-    private static void tapWords(TextView text, String words) {
+    static void tapWords(TextView text, String words) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         android.text.Layout layout = text.getLayout();
         int at = text.getText().toString().lastIndexOf(words), line = layout.getLineForOffset(at);

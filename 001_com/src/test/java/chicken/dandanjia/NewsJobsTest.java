@@ -300,6 +300,23 @@ public class NewsJobsTest {
         assertEquals("each reply counted once", count + 2, comments(reopened));
     }
 
+    @Test
+    public void aLongCommentWrittenUnderAShortOneShowsThreeLinesAtTheRowsWidthAndOpensWhole() throws Exception {
+        NoticeCenterTest.send("9001", "/v1/news/reply/security/add", "{\"newsId\":\"101\",\"userNickname\":\"西湖边的猫\",\"replyContent\":\"好\"}");
+        Activity detail = open("本市今日起开通三条夜间公交线路"); // an article the other tests leave uncommented
+        loaded(detail);
+        String text = "末班车改到了晚上十一点半，以后加班回家方便多了。希望周末也能开到更晚，住在城北的朋友坐夜班车还要换乘两次，能不能再加一条直达的线路，谢谢！";
+        write(detail.findViewById(R.id.tv_reply), text);
+        View mine = shownRow(((RecyclerView) detail.findViewById(R.id.rv_comment)).findViewHolderForAdapterPosition(1).itemView); // a new comment goes first
+        TextView content = mine.findViewById(R.id.tv_reply_content);
+        AppStart.shot("news-comment-long", detail.getWindow().getDecorView());
+        assertEquals("the row's width", mine.getWidth() - mine.getPaddingLeft() - mine.getPaddingRight(), content.getWidth());
+        assertTrue(content.getText().toString(), content.getText().toString().endsWith("...全文") && content.getLayout().getLineCount() == 3);
+        CommunityTest.tapWords(content, "全文");
+        assertEquals(text + " 收起", content.getText().toString());
+        assertTrue(content.getLayout().getLineCount() > 3 && content.getLayout().getHeight() <= content.getHeight());
+    }
+
     /** Shares the article from the button, as the screenshot shows it, and sees the share gold's toast. */
     private void shareFrom(String title, int button, String shot) throws Exception {
         Activity detail = open(title);

@@ -109,9 +109,8 @@ public class ExpandableTextView extends AppCompatTextView {
                 if (expanded) {
                     sb.append(origText).append(LESS);
                 } else {
-                    int end = layout.getLineEnd(maxLinesOnShrink - 1);
-                    while (end > 0 && getPaint().measureText(origText, layout.getLineStart(maxLinesOnShrink - 1), end)
-                            + getPaint().measureText(MORE) > w) end--;
+                    int start = layout.getLineStart(maxLinesOnShrink - 1), end = layout.getLineEnd(maxLinesOnShrink - 1);
+                    while (end > start && getPaint().measureText(origText, start, end) + getPaint().measureText(MORE) > w) end--;
                     sb.append(origText.subSequence(0, end)).append(MORE);
                 }
                 int len = expanded ? LESS.length() : 2;
