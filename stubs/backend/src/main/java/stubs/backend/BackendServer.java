@@ -419,11 +419,12 @@ public class BackendServer {
             throw new Failure(404, "资讯不存在");
         });
         routes.put("/api/news/detail/recommend.json", r -> otherNews.apply(r.get("newsId", "")));
-        routes.put("/api/news/imgs/recommend.json", r -> { // news: a gallery's last page shows other items by the picture array its imgUrl holds
+        routes.put("/api/news/imgs/recommend.json", r -> { // news: a gallery's last page shows the other galleries (type 2), which it opens as galleries, by the picture array its imgUrl holds
             List<Object> out = new ArrayList<>();
-            for (Object n : otherNews.apply(r.get("newsId", ""))) {
-                var item = ((JsonObject) n).deepCopy();
+            for (var n : seed.getAsJsonArray("news")) {
+                var item = n.getAsJsonObject().deepCopy();
                 var news = item.getAsJsonObject("news");
+                if (news == null || news.get("type").getAsInt() != 2 || news.get("id").getAsString().equals(r.get("newsId", ""))) continue;
                 var urls = new com.google.gson.JsonArray(); // the pictures' plain addresses, which the page loads as they are
                 if (news.has("newsImgList")) for (var img : news.getAsJsonArray("newsImgList")) urls.add(r.base + img.getAsJsonObject().get("imgUrl").getAsString());
                 news.addProperty("imgUrl", urls.toString());
