@@ -389,6 +389,37 @@ public class NewsJobsTest {
         assertTrue("the item's picture", onScreen(picture) && picture.getDrawable() != null);
     }
 
+    /** A finger drawn leftwards across the upper half of the gallery, turning it one page on. */
+    private static void pageOn(View gallery) throws InterruptedException {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        gallery.getGlobalVisibleRect(seen);
+        int y = seen.top + seen.height() / 4;
+        long t = android.os.SystemClock.uptimeMillis();
+        View root = gallery.getRootView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, seen.right - 30, y, 0));
+        for (int x = seen.right - 60; x > seen.left + 30; x -= 30) root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + (seen.right - x) / 2, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + seen.width() / 2, android.view.MotionEvent.ACTION_UP, seen.left + 30, y, 0));
+        AppStart.settle(1000);
+    }
+
+    // Job: a gallery's last page recommends another gallery of the city; its tap opens that gallery on its first picture.
+    @Test
+    public void aGalleryOpenedFromAnothersLastPageShowsItsFirstPicture() throws Exception {
+        Activity first = open("组图：西湖迎来今冬第一场雪");
+        RecyclerView pages = first.findViewById(R.id.rv_gallery);
+        for (int page = 1; page < pages.getAdapter().getItemCount(); page++) pageOn(pages);
+        TextView recommended = find(pages, "组图：灵隐寺雪后初晴");
+        AppStart.shot("news-gallery-last-page", first.getWindow().getDecorView());
+        AppStart.tap(row(recommended).findViewById(R.id.rl_image_container));
+        Activity gallery = started(GalleryActivity.class);
+        ImageView picture = gallery.findViewById(R.id.iv_photo);
+        AppStart.settleUntil(() -> picture.getDrawable() != null, 3000);
+        AppStart.shot("news-gallery-from-last-page", gallery.getWindow().getDecorView());
+        assertEquals("1/2", ((TextView) gallery.findViewById(R.id.tv_image_index)).getText().toString());
+        assertTrue(onScreen(find(gallery.getWindow().getDecorView(), "雪后初晴，灵隐寺山门")));
+        assertTrue("its first picture is drawn", onScreen(picture) && picture.getDrawable() != null);
+    }
+
     @Test
     public void smallVideoRowOpensThePlayer() throws Exception {
         TextView video = listed("雪中的雷峰塔");
