@@ -393,16 +393,12 @@ public class CommunityTest {
     @Test
     public void hotPostBannerOpensTheRanking() throws Exception {
         View banner = circle().getView().findViewById(R.id.banner_post_header);
-        // It turns its pages by itself, and a touch in a turn's first 300ms catches the page instead of tapping it: the
-        // finger comes 1s after a turn, on the page that the frames have turned to.
-        View pages = ((ViewGroup) banner).getChildAt(0);
-        frames(pages);
-        for (int shown = ((androidx.viewpager.widget.ViewPager) pages).getCurrentItem(), i = 0; i < 300 && ((androidx.viewpager.widget.ViewPager) pages).getCurrentItem() == shown; i++)
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
-        for (int i = 0; i < 300 && pages.getScrollX() != ((androidx.viewpager.widget.ViewPager) pages).getCurrentItem() * pages.getWidth(); i++) // and the turn has settled
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
-        AppStart.tap(banner);
+        // It turns its pages by itself every 2s, and a touch in a turn's first moments catches the page instead of tapping
+        // it: as a user would, the finger taps again, a second later (off the turns' beat), when a tap only caught the page.
+        for (int i = 0; i < 3 && shadowOf(main).peekNextStartedActivity() == null; i++) {
+            AppStart.tap(banner);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        }
         Activity ranking = AppStart.next(main);
         AppStart.settle(2000);
         AppStart.shot("community-hot-posts", ranking.getWindow().getDecorView());

@@ -424,7 +424,7 @@ public class BackendServer {
             for (var n : seed.getAsJsonArray("news")) {
                 var item = n.getAsJsonObject().deepCopy();
                 var news = item.getAsJsonObject("news");
-                if (news == null || news.get("type").getAsInt() != 2 || news.get("id").getAsString().equals(r.get("newsId", ""))) continue;
+                if (news.get("type").getAsInt() != 2 || news.get("id").getAsString().equals(r.get("newsId", ""))) continue;
                 var urls = new com.google.gson.JsonArray(); // the pictures' plain addresses, which the page loads as they are
                 if (news.has("newsImgList")) for (var img : news.getAsJsonArray("newsImgList")) urls.add(r.base + img.getAsJsonObject().get("imgUrl").getAsString());
                 news.addProperty("imgUrl", urls.toString());
