@@ -393,8 +393,10 @@ public class CommunityTest {
     @Test
     public void hotPostBannerOpensTheRanking() throws Exception {
         View banner = circle().getView().findViewById(R.id.banner_post_header);
-        // It turns its pages by itself every 2s, and a touch in a turn's first moments catches the page instead of tapping
-        // it: as a user would, the finger taps again, a second later (off the turns' beat), when a tap only caught the page.
+        // It turns its pages by itself every 2s, in its pager's frames, and a touch in a turn's first moments catches the
+        // page instead of tapping it: as a user would, the finger taps again, a second later (off the turns' beat), when a
+        // tap only caught the page.
+        frames(((ViewGroup) banner).getChildAt(0));
         for (int i = 0; i < 3 && shadowOf(main).peekNextStartedActivity() == null; i++) {
             AppStart.tap(banner);
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
