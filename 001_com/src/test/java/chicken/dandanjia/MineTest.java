@@ -333,7 +333,8 @@ public class MineTest {
         assertTrue(spending, spending.contains("兑换话费") && !spending.contains("阅读资讯"));
     }
 
-    // Job: signing in adds flowers to the user's own records; another user's records stay empty.
+    // Job: signing in adds flowers to the user's own records, and 收益明细 shows today's on the dialog's own white; another user's
+    // records stay empty.
     @Test
     public void signingInAddsToTheUsersOwnFlowerRecords() throws Exception {
         AppStart.startBackend();
@@ -349,6 +350,12 @@ public class MineTest {
         AppStart.settle(1500);
         assertEquals("10", ((TextView) records.findViewById(R.id.tv_my_gold)).getText().toString());
         assertTrue(text(records.findViewById(R.id.mRecyclerView)), text(records.findViewById(R.id.mRecyclerView)).contains("签到|+10朵花"));
+        AppStart.tap(records.findViewById(R.id.tv_detail)); // 收益明细: today's income, its words apart from what is drawn behind them
+        AppStart.settle(1500);
+        View detail = AppStart.latestDialog().getWindow().getDecorView();
+        AppStart.shot("earn-detail", detail);
+        assertTrue(text(detail.findViewById(R.id.mRecyclerView)), text(detail.findViewById(R.id.mRecyclerView)).contains("签到|+10|"));
+        for (int id : new int[] {R.id.tv_earn_total, R.id.tv_name}) assertTrue(contrast(detail.findViewById(id)) > 3);
 
         AppStart.logIn("13900000014");
         ARouter.getInstance().build("/mine/flowerRecord").withString("gold_income_type", IncomeActivity.TAG_MY_INCOME).navigation();
@@ -547,6 +554,17 @@ public class MineTest {
             android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** How far a text's colour stands from what its window draws behind it: 1 the same or nothing drawn, 21 black on white. */
+    private static double contrast(TextView words) {
+        View root = words.getRootView();
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(drawn));
+        int[] at = new int[2];
+        words.getLocationInWindow(at);
+        int behind = drawn.getPixel(at[0] + 1, at[1] + 1);
+        return android.graphics.Color.alpha(behind) < 255 ? 1 : androidx.core.graphics.ColorUtils.calculateContrast(words.getCurrentTextColor(), behind);
     }
 
     /** All the texts under a view, one after another. */
