@@ -1,6 +1,7 @@
 package chicken.dandanjia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -150,16 +151,36 @@ public class ImChatRoomTest {
         AppStart.settle(1500);
         View decor = info.getWindow().getDecorView();
         assertEquals("文明聊天，禁止广告", ((TextView) info.findViewById(com.example.module_im.R.id.tv_group_notice_content)).getText().toString());
-        assertNotNull(ImPrivateChatTest.withText(decor, "用户" + user.UserManage.getInstance().getUserId()));
+        TextView mine = (TextView) ImPrivateChatTest.withText(decor, "用户" + user.UserManage.getInstance().getUserId());
+        assertNotEquals("用户", drawn(mine)); // not cut to a bare 用户 with no sign
+        namesShowWholeOrCut(info);
         AppStart.tap(info.findViewById(com.example.module_im.R.id.cl_invite_members));
         Activity members = ImPrivateChatTest.nextFromApp();
         AppStart.settle(1000);
         assertNotNull(ImPrivateChatTest.withText(members.getWindow().getDecorView(), "用户" + user.UserManage.getInstance().getUserId()));
+        namesShowWholeOrCut(members);
         AppStart.tap(info.findViewById(com.example.module_im.R.id.cl_complaint));
         Activity complaint = ImPrivateChatTest.nextFromApp();
         ((android.widget.EditText) complaint.findViewById(com.example.module_im.R.id.et_feedback)).setText("有人刷屏");
         AppStart.tap(complaint.findViewById(com.example.module_im.R.id.tv_complain));
         AppStart.settle(1000);
         assertTrue(AppStart.backend.calls.contains("POST /v1/egg-message/group/security/complain"));
+    }
+
+    /** Each member's name in a screen's grid is drawn on one line, whole or ending in "…". */
+    private static void namesShowWholeOrCut(Activity screen) {
+        RecyclerView grid = screen.findViewById(com.example.module_im.R.id.rv_group_users);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView name = grid.getChildAt(i).findViewById(com.example.module_im.R.id.tv_user_name);
+            String drawn = drawn(name);
+            assertTrue(name.getText() + " drawn as " + drawn, name.getLayout().getLineCount() == 1 && (drawn.equals(name.getText().toString()) || drawn.endsWith("…")));
+        }
+    }
+
+    /** What a name's first line draws, with "…" where its layout cut it. */
+    private static String drawn(TextView name) {
+        android.text.Layout layout = name.getLayout();
+        String line = name.getText().subSequence(0, layout.getLineEnd(0)).toString();
+        return layout.getEllipsisCount(0) == 0 ? line : line.substring(0, layout.getEllipsisStart(0)) + "…";
     }
 }
