@@ -10,7 +10,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -121,11 +126,32 @@ public class NativesTest {
         AppStart.tap(tab.findViewById(com.melnonex.module_natives.R.id.iv_native_filter));
         AppStart.settle(1000);
         android.app.Dialog filter = AppStart.latestDialog();
+        sexOptionsShow(filter);
         AppStart.tap(filter.findViewById(com.melnonex.module_natives.R.id.radio_natives_filter_woman));
+        sexOptionsShow(filter); // 女 chosen, 全部 and 男 not
         AppStart.tap(filter.findViewById(com.melnonex.module_natives.R.id.tv_sure));
         AppStart.settle(1500);
         assertTrue(shows(tab, "小雨"));
         assertFalse(shows(tab, "西湖边的阿明"));
+    }
+
+    /** Each 性别 option of the filter shows its word and its circle apart from the dialog's background. */
+    private static void sexOptionsShow(android.app.Dialog filter) {
+        ViewGroup group = filter.findViewById(com.melnonex.module_natives.R.id.flow_sex_select);
+        int back = ((ColorDrawable) ((View) group.getParent()).getBackground()).getColor(), circle = 0;
+        for (int i = 0; i < group.getChildCount(); i++, circle = 0) {
+            CompoundButton option = (CompoundButton) group.getChildAt(i);
+            Bitmap drawn = Bitmap.createBitmap(option.getButtonDrawable().getIntrinsicWidth(), option.getHeight(), Bitmap.Config.ARGB_8888);
+            drawn.eraseColor(back);
+            option.draw(new Canvas(drawn)); // the circle, at the option's left
+            for (int x = 0; x < drawn.getWidth(); x++) for (int y = 0; y < drawn.getHeight(); y++) if (apart(drawn.getPixel(x, y), back)) circle++;
+            assertTrue(option.getText() + ": its word", apart(option.getCurrentTextColor(), back));
+            assertTrue(option.getText() + ": its circle", circle > 20);
+        }
+    }
+
+    private static boolean apart(int colour, int back) {
+        return Math.abs(Color.red(colour) - Color.red(back)) + Math.abs(Color.green(colour) - Color.green(back)) + Math.abs(Color.blue(colour) - Color.blue(back)) > 200;
     }
 
     /** The 同城 tab's 写纸条 button, tapped: the note editor. */
