@@ -53,6 +53,12 @@ public class NativesTest {
         return null;
     }
 
+    /** Drawn on one line: its whole text, or, where a cut is allowed, a cut that ends in "…". */
+    private static boolean oneLine(TextView view, boolean mayCut) {
+        android.text.Layout line = view.getLayout();
+        return line.getLineCount() == 1 && (line.getEllipsisCount(0) == 0 ? line.getLineEnd(0) == view.length() : mayCut);
+    }
+
     @Before
     public void logIn() throws Exception {
         AppStart.startBackend();
@@ -80,6 +86,9 @@ public class NativesTest {
         assertTrue(shows(tab, "有没有一起周末去灵隐寺的朋友")); // a neighbour's note
         assertFalse(shows(tab, "苏州的阿青"));
         AppStart.shot("natives-tab", tab);
+        TextView name = (TextView) shown(tab, "小雨"); // a name of 15 characters, the longest the app lets a user choose
+        assertTrue(name.getId() == com.melnonex.module_natives.R.id.tv_natives_name && oneLine(name, true));
+        assertTrue("its distance beside it", oneLine(((View) name.getParent()).findViewById(com.melnonex.module_natives.R.id.tv_natives_location), false));
         ViewGroup members = main.getSupportFragmentManager().findFragmentByTag("native").requireView().findViewById(com.melnonex.module_natives.R.id.view_columexpansion);
         assertTrue("the city's group chat, by its members' pictures", members.isShown() && members.getChildCount() > 1);
         for (int i = 0; i < members.getChildCount(); i++)
@@ -93,6 +102,8 @@ public class NativesTest {
         AppStart.settle(1500);
         AppStart.shot("natives-note-chat", chat.getWindow().getDecorView());
         assertTrue(shows(chat.getWindow().getDecorView(), "有没有一起周末去灵隐寺的朋友"));
+        TextView title = chat.findViewById(com.example.module_im.R.id.tv_title);
+        assertTrue(title.getText().toString(), title.getText().toString().contains("小雨") && oneLine(title, true));
         String written = ((TextView) chat.findViewById(com.example.module_im.R.id.timeTv)).getText().toString();
         assertTrue(written, written.matches("刚刚|\\d+分钟前|\\d+小时前"));
     }
