@@ -364,6 +364,55 @@ public class MineTest {
         assertEquals("0", ((TextView) others.findViewById(R.id.tv_my_gold)).getText().toString());
     }
 
+    // Job: the older 我的 page's tasks count what the user did: 去签到 opens the sign-in page, and after signing in the row
+    // reads 1/1次 on a grey button; two comments on articles read 2/3次; a post takes 发布第一条动态 away; another user's stay at 0.
+    @Test
+    public void theTaskListCountsTheUsersOwnSignInCommentsAndPost() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13900000021");
+        AppStart.chooseCity("330100");
+        WSTMainActivity main = olderMineTab();
+        AppStart.shot("mine-tasks", scrolledTo(main.findViewById(R.id.rv_daily_task)).getRootView());
+        assertEquals(List.of("完善个人资料 0/1次 去完善", "发布第一条动态 0/1次 去发布"), tasks(main, R.id.rv_newbie_task));
+        assertEquals(List.of("每日签到 0/1次 去签到", "评论资讯 0/3次 去评论"), tasks(main, R.id.rv_daily_task));
+        AppStart.tap(((RecyclerView) main.findViewById(R.id.rv_daily_task)).getChildAt(0).findViewById(R.id.tv_action));
+        ActivitySign sign = open(ActivitySign.class);
+        AppStart.settle(1000);
+        AppStart.tap(sign.findViewById(R.id.ll_sign_btn));
+        AppStart.settle(1500);
+        for (String words : List.of("记得带伞", "下午转晴")) { // two comments on an article, as its comment box sends them
+            pojo.ReqReplyBean reply = new pojo.ReqReplyBean();
+            reply.setNewsId("102");
+            reply.setReplyContent(words);
+            assertTrue(net.NetManage.getInstance().getApiServer(net.BaseApiServer.class).replyNew(reply).execute().isSuccessful());
+        }
+        myPost("第一条动态");
+
+        WSTMainActivity again = olderMineTab();
+        AppStart.shot("mine-tasks-done", scrolledTo(again.findViewById(R.id.rv_daily_task)).getRootView());
+        assertEquals(List.of("完善个人资料 0/1次 去完善"), tasks(again, R.id.rv_newbie_task));
+        assertEquals(List.of("每日签到 1/1次 去签到", "评论资讯 2/3次 去评论"), tasks(again, R.id.rv_daily_task));
+        RecyclerView daily = again.findViewById(R.id.rv_daily_task);
+        assertEquals(R.drawable.bg_round_corner15_gray_havepadding, shadowOf(daily.getChildAt(0).findViewById(R.id.tv_action).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.bg_round_corner_orange_15_havepadding, shadowOf(daily.getChildAt(1).findViewById(R.id.tv_action).getBackground()).getCreatedFromResId());
+
+        AppStart.logIn("13900000022");
+        WSTMainActivity other = olderMineTab();
+        assertEquals(2, tasks(other, R.id.rv_newbie_task).size());
+        assertEquals(List.of("每日签到 0/1次 去签到", "评论资讯 0/3次 去评论"), tasks(other, R.id.rv_daily_task));
+    }
+
+    /** Each row of a task list on the older 我的 page: its name, count and button's word. */
+    private static List<String> tasks(Activity main, int list) {
+        ViewGroup rows = main.findViewById(list);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            out.add(text(row.findViewById(R.id.tv_name)) + " " + text(row.findViewById(R.id.tv_completedNum)) + " " + text(row.findViewById(R.id.tv_action)));
+        }
+        return out;
+    }
+
     // Job: the wallet (我的钱包 on the older 我的 page) counts the settled order and the invitations' income in cents; each
     // tab lists its records; 订单明细 opens the order list with that order; 开通会员 opens the VIP card page.
     @Test
@@ -396,7 +445,6 @@ public class MineTest {
         ActivityOrder orders = open(ActivityOrder.class);
         AppStart.settle(1500);
         assertTrue(text(orders.getWindow().getDecorView()), text(orders.getWindow().getDecorView()).contains("保温杯 500ml"));
-        AppStart.shot("mine-tasks", scrolledTo(main.findViewById(R.id.rv_daily_task)).getRootView()); // the older page's tasks, looked at once
     }
 
     // Job: inviting friends first asks to bind WeChat, with the reward for binding; then the posters show to choose one,

@@ -297,7 +297,7 @@ public class BackendServer {
             p.put("sexStr", List.of("未知", "男", "女").get((Integer) p.get("sex")));
             p.put("relationshipStatusStr", List.of("保密", "单身", "恋爱中", "已婚").get((Integer) p.get("relationshipStatus")));
             p.put("isDefaultPersonalProfile", !p.containsKey("personalProfile"));
-            long done = java.util.stream.Stream.of("headImg", "birthday", "hometownName", "personalProfile", "industry", "wechatId").filter(p::containsKey).count() + ((Integer) p.get("sex") > 0 ? 1 : 0) + (((List<?>) p.get("userTagList")).isEmpty() ? 0 : 1);
+            long done = profileDone(p);
             p.put("infoCompletePercent", (int) (done * 100 / 8));
             p.put("infoCompleteTaskText", done == 8 ? "资料已完善" : "完善资料 " + done + "/8");
             return p;
@@ -518,8 +518,22 @@ public class BackendServer {
             return r.get("userId", "").isEmpty() ? Map.of() : profileOf(r.get("userId", "")); // a user who logged in here: their profile
         });
         routes.put("/api/public/points/2", r -> seed.has("goldMall") ? seed.get("goldMall") : List.of()); // gold-mall cards (type 2)
-        routes.put("/api/mission/listMission", r -> seed.has("missions") ? seed.get("missions") // task hall: seed's tasks, none without
-                : Map.of("newbieTaskList", List.of(), "dailyTaskList", List.of()));
+        routes.put("/api/mission/listMission", r -> { // task hall: the seed's tasks (none without), each with the asking user's progress
+            JsonObject missions = seed.has("missions") ? seed.getAsJsonObject("missions").deepCopy() : gson.toJsonTree(Map.of("newbieTaskList", List.of(), "dailyTaskList", List.of())).getAsJsonObject();
+            String user = String.valueOf(r.header("userId")), today = LocalDate.now().toString();
+            long comments = newsReplies.values().stream().flatMap(List::stream) // the user's comments on news items today, replies to comments too
+                    .flatMap(c -> java.util.stream.Stream.concat(java.util.stream.Stream.of(c), ((List<Map<String, Object>>) c.get("list")).stream()))
+                    .filter(c -> user.equals(String.valueOf(c.get("userId"))) && today.equals(c.get("replyTime"))).count();
+            Map<String, Long> done = Map.of("每日签到", signed.contains(user + "/" + today) ? 1L : 0L, "评论资讯", comments,
+                    "发布第一条动态", posts.stream().filter(p -> user.equals(String.valueOf(p.get("userId")))).count(), "完善个人资料", profileDone(profileOf(user)) == 8 ? 1L : 0L);
+            for (String list : List.of("newbieTaskList", "dailyTaskList")) for (var t : missions.getAsJsonArray(list)) {
+                JsonObject task = t.getAsJsonObject();
+                long total = task.get("totalNum").getAsLong(), num = Math.min(total, done.getOrDefault(task.get("name").getAsString(), 0L));
+                task.addProperty("completedNum", num);
+                task.addProperty("completed", num == total);
+            }
+            return missions;
+        });
         routes.put("/v1/egg-message/center/list", r -> { // message centre: the seed's types, unread until read
             JsonObject center = seed.getAsJsonObject("messageCenter").deepCopy();
             for (String key : new String[]{"topMessageTypes", "messageTypes"}) for (var t : center.getAsJsonArray(key)) {
@@ -639,6 +653,11 @@ public class BackendServer {
     void gold(String userId, String name, int amount) {
         golds.computeIfAbsent(String.valueOf(userId), k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0, Map.of("name", name, "amount", String.valueOf(amount),
                 "createTime", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))));
+    }
+
+    /** How many of a profile's eight parts are filled (picture, birthday, hometown, introduction, job, WeChat, sex, labels). */
+    static long profileDone(Map<String, Object> p) {
+        return java.util.stream.Stream.of("headImg", "birthday", "hometownName", "personalProfile", "industry", "wechatId").filter(p::containsKey).count() + ((Integer) p.get("sex") > 0 ? 1 : 0) + (((List<?>) p.get("userTagList")).isEmpty() ? 0 : 1);
     }
 
     /** The profile of the user the request names (userId parameter), else of the signed-in user (userId header). */
