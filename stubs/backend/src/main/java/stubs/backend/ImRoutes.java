@@ -127,6 +127,16 @@ final class ImRoutes {
                     "enableNotify", reminders.getOrDefault(r.get("groupId", ""), Set.of()).contains(String.valueOf(r.header("userId")))));
             return dto;
         });
+        var room = s.routes.get("/v1/im/group/detail");
+        s.routes.put("/v1/im/group/detail", r -> { // the city's room holds a red envelope while one of its envelopes has a share left
+            Object found = room.apply(r);
+            if (found == null) return null;
+            JsonObject out = ((JsonObject) found).deepCopy();
+            boolean left = false;
+            for (var p : s.seed.getAsJsonArray("redPackages")) if (p.getAsJsonObject().get("groupId").getAsString().equals(out.get("chatRoomId").getAsString())) left |= left(s, p.getAsJsonObject().get("id").getAsString()) > 0;
+            out.addProperty("hasRedPackage", left);
+            return out;
+        });
         s.routes.put("/v1/egg-message/redpackage/security/security/remind", r -> {
             Set<String> in = reminders.computeIfAbsent(r.get("groupId", ""), k -> ConcurrentHashMap.newKeySet());
             return Boolean.parseBoolean(r.get("switchVal", "false")) ? in.add(r.header("userId")) | true : in.remove(r.header("userId")) | true;
