@@ -2,11 +2,15 @@ package chicken.dandanjia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -35,8 +39,10 @@ public class SignInTest {
         }
     }
 
-    // Job: tapping sign signs the user in for today and shows it; a second tap the same day sends nothing.
+    // Job: tapping sign signs the user in for today and shows it in the reward dialog, whose 看视频 opens the gift
+    // choice; a second tap the same day sends nothing.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void signingSignsTodayOnceAndShowsIt() throws Exception {
         AppStart.startBackend();
         AppStart.logIn("13700000001");
@@ -55,6 +61,17 @@ public class SignInTest {
         AppStart.settle(1500);
         assertEquals("今日已签到", state.getText().toString());
         assertEquals(before + 1, doSignCalls());
+        Dialog reward = AppStart.latestDialog();
+        AppStart.shot("sign-reward", reward.getWindow().getDecorView());
+        ViewGroup boxes = reward.findViewById(R.id.ll_gift_boxes);
+        for (int i = 0; i < boxes.getChildCount(); i++) {
+            assertNotNull("gift box " + i + " holds a picture", ((ImageView) boxes.getChildAt(i)).getDrawable());
+        }
+        AppStart.tap(reward.findViewById(R.id.iv_video));
+        AppStart.settle(500);
+        Dialog gifts = AppStart.latestDialog();
+        AppStart.shot("sign-gift-choice", gifts.getWindow().getDecorView());
+        assertTrue(gifts != reward && gifts.isShowing() && gifts.findViewById(R.id.ll_selected).isShown());
         assertFalse(NetManage.getInstance().getApiServer(BaseApiServer.class).todayIsSign().execute()
                 .body().getResult().isEnableSignToday());
 
