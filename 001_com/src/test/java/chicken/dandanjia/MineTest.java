@@ -148,16 +148,19 @@ public class MineTest {
         for (ActivityController<?> screen : opened) screen.pause().stop().destroy();
     }
 
-    // Job: the 我的 tab shows the logged-in user's nickname.
+    // Job: the 我的 tab shows the logged-in user's nickname, and beside it the 等级 button, which opens the user's level page.
     @Test
-    public void mineTabShowsTheNicknameOfTheUser() throws Exception {
-        AppStart.startBackend();
-        AppStart.logIn("13900000001");
-        WSTMainActivity main = Robolectric.buildActivity(WSTMainActivity.class).setup().visible().get();
-        AppStart.tap(main.findViewById(R.id.rbtn_my_account));
-        AppStart.settle(1500);
+    public void mineTabShowsTheNicknameAndTheLevelButton() throws Exception {
+        WSTMainActivity main = mineTab("13900000001");
         View name = main.findViewById(R.id.ll_my_account_name);
         assertEquals(UserManage.getInstance().getUserNickName(), text(name, 0));
+        android.widget.ImageView level = main.findViewById(R.id.iv_level);
+        AppStart.shot("mine-level", main.getWindow().getDecorView());
+        assertEquals(R.drawable.ic_mine_level, shadowOf(level.getDrawable()).getCreatedFromResId());
+        AppStart.tap(level);
+        Activity page = AppStart.next(main);
+        AppStart.shot("level-page", page.getWindow().getDecorView());
+        assertTrue(page.getIntent().getStringExtra("url"), page.getIntent().getStringExtra("url").endsWith("/h5/level/index?userId=" + UserManage.getInstance().getUserId()));
     }
 
     // Job: a nickname edited from the profile is saved by 保存 and shown; a second change is refused; the intro saves too.
