@@ -364,7 +364,7 @@ public class CommunityTest {
 
     @Test
     public void forumListOpensAForumWithItsPosts() throws Exception {
-        ARouter.getInstance().build("/community/forum/list").navigation();
+        ARouter.getInstance().build("/community/forum/list").navigation(); // no tap leads here: its one link, ForumAdapter's 全部版块, is never built
         Activity forums = AppStart.next(Robolectric.buildActivity(Activity.class).get());
         AppStart.settle(1500);
         AppStart.shot("community-forum-list", forums.getWindow().getDecorView());
@@ -372,6 +372,8 @@ public class CommunityTest {
         Activity forum = AppStart.next(forums);
         AppStart.settle(2000);
         AppStart.shot("community-forum-page", forum.getWindow().getDecorView());
+        android.widget.ImageView share = forum.findViewById(R.id.iv_rightbtn); // the title bar's share button, top right
+        assertTrue(share.isShown() && share.getDrawable() != null);
         assertTrue(shows(forum.getWindow().getDecorView(), "好吃的都在这里"));
         assertTrue(shows(forum.getWindow().getDecorView(), "新开的面馆味道不错"));
         assertTrue(!shows(forum.getWindow().getDecorView(), "明早六点湖边晨跑"));

@@ -39,9 +39,13 @@ public class GoodsTest {
         AppStart.startBackend();
         AppStart.logIn("13800000020");
         Application app = ApplicationProvider.getApplicationContext();
-        ARouter.getInstance().build("/goods/goodsSearch").withString("keyword", "纯棉").navigation();
-        Activity results = open(shadowOf(app).getNextStartedActivity());
+        Activity results = AppStart.next(AppStart.startToMain(android.net.Uri.parse("enjoysixdan://open?url=" + android.net.Uri.encode("egg://goods/goodsSearch?keyword=纯棉"))));
         assertTrue(results instanceof CommoditySearchResultActivity);
+        android.app.Dialog loading = AppStart.latestDialog(); // shown while the search is asked
+        ImageView spinner = loading.findViewById(R.id.iv_loading);
+        AppStart.settleUntil(() -> spinner.getDrawable() != null || !loading.isShowing(), 3000);
+        AppStart.shot("goods-search-loading", loading.getWindow().getDecorView());
+        assertTrue(loading.isShowing() && spinner.getDrawable() != null);
         AppStart.settle(2000);
         WebTest.screenshot("goods-search", results.getWindow().getDecorView());
         TextView towel = HomeNewsTest.find(results.findViewById(R.id.rv_commodity), "条纹纯棉毛巾 三条装");
