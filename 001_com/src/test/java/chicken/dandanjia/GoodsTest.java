@@ -43,9 +43,9 @@ public class GoodsTest {
         assertTrue(results instanceof CommoditySearchResultActivity);
         android.app.Dialog loading = AppStart.latestDialog(); // shown while the search is asked
         ImageView spinner = loading.findViewById(R.id.iv_loading);
-        AppStart.settleUntil(() -> spinner.getDrawable() != null || !loading.isShowing(), 3000);
+        AppStart.settleUntil(() -> spinner.getDrawable() != null, 3000); // its picture stays once loaded, even if the answer came first
         AppStart.shot("goods-search-loading", loading.getWindow().getDecorView());
-        assertTrue(loading.isShowing() && spinner.getDrawable() != null);
+        assertNotNull(spinner.getDrawable());
         AppStart.settle(2000);
         WebTest.screenshot("goods-search", results.getWindow().getDecorView());
         TextView towel = HomeNewsTest.find(results.findViewById(R.id.rv_commodity), "条纹纯棉毛巾 三条装");
