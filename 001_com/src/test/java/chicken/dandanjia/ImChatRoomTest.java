@@ -27,6 +27,8 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.TextMessage;
 
+import net.NetManage;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -114,8 +116,16 @@ public class ImChatRoomTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp") // 同城's width, as NativesTest has it
     public void theRoomsRedEnvelopesOpenAsTheirStateSays() throws Exception {
-        ImChatRoomActivity room = enterRoom("13800000014");
+        AppStart.startBackend();
+        AppStart.logIn("13800000014");
+        AppStart.chooseCity("330100");
+        View entry = cityRoomEntry(true); // 同城's room entry: a share of envelope 7001 left
+        AppStart.shot("natives-room-redbag", entry.getRootView());
+        AppStart.tap(entry);
+        ImChatRoomActivity room = (ImChatRoomActivity) ImPrivateChatTest.nextFromApp();
+        AppStart.settle(1500);
         AppStart.shot("im-room-envelopes", room.getWindow().getDecorView());
         AppStart.tap(room.findViewById(com.example.module_im.R.id.collapseLayout)); // the open panel lies over the list's top
         AppStart.settle(1000);
@@ -141,6 +151,22 @@ public class ImChatRoomTest {
         AppStart.settle(1000);
         RecyclerView winners = detail.findViewById(com.example.module_im.R.id.receiveRedUserListRl);
         assertEquals(1, winners.getAdapter().getItemCount());
+        AppStart.logIn("13800006301"); // another user takes the last share
+        NetManage.getInstance().getApiServer(com.melnonex.api.apiserver.ImApi7Server.class)
+                .openRedPackage(new com.melnonex.api.params.OpenRedPackageParam("7001", user.UserManage.getInstance().getUserId())).execute();
+        AppStart.shot("natives-room-join", cityRoomEntry(false).getRootView());
+    }
+
+    /** The 同城 tab's entry to the city's room, opened afresh: the red bag and 红包来啦~ while it holds a share, else the join row. */
+    private static View cityRoomEntry(boolean redBag) throws Exception {
+        NativesTest natives = new NativesTest();
+        natives.nativesTab();
+        View entry = natives.main.getSupportFragmentManager().findFragmentByTag("native").requireView().findViewById(com.melnonex.module_natives.R.id.fl_native_chatroom);
+        android.widget.ImageView bag = entry.findViewById(com.melnonex.module_natives.R.id.iv_native_redbag);
+        assertEquals(redBag, bag.isShown() && bag.getDrawable() != null); // the GIF read
+        assertEquals(!redBag, entry.findViewById(com.melnonex.module_natives.R.id.joinChatRoomLayout).isShown());
+        if (redBag) assertEquals("红包来啦~", ((TextView) entry.findViewById(com.melnonex.module_natives.R.id.tv_native_redbag_hint)).getText().toString());
+        return entry;
     }
 
     @Test

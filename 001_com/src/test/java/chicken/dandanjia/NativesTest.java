@@ -43,7 +43,7 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h780dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as a device measures it, where a finger taps a word
 public class NativesTest {
-    private WSTMainActivity main;
+    WSTMainActivity main;
 
     private static boolean shows(View view, String text) {
         return shown(view, text) != null;
@@ -77,7 +77,7 @@ public class NativesTest {
         LocationManage.getInstance().saveLocationData(fix);
     }
 
-    private View nativesTab() throws Exception {
+    View nativesTab() throws Exception {
         main = Robolectric.buildActivity(WSTMainActivity.class).setup().visible().get();
         AppStart.tap(main.findViewById(chicken.dandanjia.R.id.rbtn_natives));
         AppStart.settle(3000);
