@@ -128,13 +128,20 @@ final class ImRoutes {
             return dto;
         });
         var room = s.routes.get("/v1/im/group/detail");
-        s.routes.put("/v1/im/group/detail", r -> { // the city's room holds a red envelope while one of its envelopes has a share left
+        s.routes.put("/v1/im/group/detail", r -> { // the city's room holds a red envelope while one of its envelopes has a share left; its count and pictures are its members'
             Object found = room.apply(r);
             if (found == null) return null;
             JsonObject out = ((JsonObject) found).deepCopy();
             boolean left = false;
             for (var p : s.seed.getAsJsonArray("redPackages")) if (p.getAsJsonObject().get("groupId").getAsString().equals(out.get("chatRoomId").getAsString())) left |= left(s, p.getAsJsonObject().get("id").getAsString()) > 0;
             out.addProperty("hasRedPackage", left);
+            Set<String> in = new java.util.LinkedHashSet<>(); // the room's members: the seed's, then each user who entered
+            for (var m : out.remove("members").getAsJsonArray()) in.add(m.getAsString());
+            in.addAll(List.copyOf(members.getOrDefault(out.get("chatRoomId").getAsString(), Set.of())));
+            com.google.gson.JsonArray pictures = new com.google.gson.JsonArray();
+            for (String id : in) pictures.add(String.valueOf(s.profileOf(id).getOrDefault("headImg", "")).isEmpty() ? "/h5/img/head/" + id + ".png" : String.valueOf(s.profileOf(id).get("headImg")));
+            out.addProperty("joinNum", in.size());
+            out.add("joinUserList", pictures);
             return out;
         });
         s.routes.put("/v1/egg-message/redpackage/security/security/remind", r -> {
