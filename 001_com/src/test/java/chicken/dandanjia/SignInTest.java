@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import chicken.dandanjia.ui.mine.ActivitySign;
+import dialog.sign.DialogSignRewardFlowers;
 import net.BaseApiServer;
 import net.NetManage;
 import tool.ToolNavigator;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
@@ -40,7 +42,7 @@ public class SignInTest {
     }
 
     // Job: tapping sign signs the user in for today and shows it in the reward dialog, whose 看视频 opens the gift
-    // choice; a second tap the same day sends nothing.
+    // choice, whose 选我 adds the prize to the total once a day; a second tap the same day sends nothing.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void signingSignsTodayOnceAndShowsIt() throws Exception {
@@ -72,6 +74,21 @@ public class SignInTest {
         Dialog gifts = AppStart.latestDialog();
         AppStart.shot("sign-gift-choice", gifts.getWindow().getDecorView());
         assertTrue(gifts != reward && gifts.isShowing() && gifts.findViewById(R.id.ll_selected).isShown());
+        TextView total = sign.findViewById(R.id.tv_flowers_count);
+        int flowers = Integer.parseInt(total.getText().toString());
+        AppStart.tap(((ViewGroup) gifts.findViewById(R.id.ll_selected)).getChildAt(1));
+        AppStart.settle(1500);
+        AppStart.shot("sign-gift-prize", gifts.getWindow().getDecorView());
+        String extra = ((TextView) gifts.findViewById(R.id.tv_extra_flowers)).getText().toString();
+        assertTrue(extra, gifts.findViewById(R.id.ll_draw_prize_boxes).isShown() && extra.matches("恭喜！额外获得[1-9]\\d*朵小红花"));
+        int prize = Integer.parseInt(extra.replaceAll("\\D", ""));
+        assertEquals(flowers + prize, Integer.parseInt(total.getText().toString()));
+        // No tap shows the choice twice a day, but a second choice (e.g. a quick second tap) is refused and adds nothing.
+        DialogSignRewardFlowers.INSTANCE.showDialog(sign, new DialogSignRewardFlowers.DialogSign(10, 10, "gift_dialog"));
+        AppStart.tap(((ViewGroup) AppStart.latestDialog().findViewById(R.id.ll_selected)).getChildAt(0));
+        AppStart.settle(1000);
+        assertEquals("今日已领取", ShadowToast.getTextOfLatestToast());
+        assertEquals(flowers + prize, Integer.parseInt(total.getText().toString()));
         assertFalse(NetManage.getInstance().getApiServer(BaseApiServer.class).todayIsSign().execute()
                 .body().getResult().isEnableSignToday());
 

@@ -68,7 +68,7 @@ final class ShellRoutes {
             throw new BackendServer.Failure(404, "话题不存在");
         });
 
-        // Sign-in page: the remind switch, the gift for 7 days in a row, and the make-up sign for yesterday.
+        // Sign-in page: the remind switch, the gift for 7 days in a row, the make-up sign for yesterday, and the gift after 看视频.
         Set<String> reminded = ConcurrentHashMap.newKeySet(), gifts = ConcurrentHashMap.newKeySet();
         Function<BackendServer.Request, LocalDate> runStart = r -> { // first day of the user's current run of signed days
             String user = r.header("userId") + "/";
@@ -91,11 +91,26 @@ final class ShellRoutes {
             if (!s.signed.add(r.header("userId") + "/" + LocalDate.now().minusDays(1))) throw new BackendServer.Failure(400, "昨日已签到");
             return Map.of("sign", true, "goldNum", 10, "enableGift", false);
         });
+        Function<BackendServer.Request, java.util.stream.Stream<Map<String, String>>> today = r -> s.golds.getOrDefault(r.header("userId"), List.of()).stream()
+                .filter(g -> g.get("createTime").startsWith(LocalDate.now().toString())); // the user's flower records of today
+        s.routes.put("/v1/activity/sign/afterVideoReward", r -> { // the gift after 看视频: three multiples (rotated by date) of today's sign-in flowers, one chosen once a day
+            if (!s.signed.contains(r.header("userId") + "/" + LocalDate.now())) throw new BackendServer.Failure(400, "今日未签到");
+            if (today.apply(r).anyMatch(g -> g.get("name").equals("看视频奖励"))) throw new BackendServer.Failure(400, "今日已领取");
+            int flowers = today.apply(r).filter(g -> g.get("name").equals("签到")).mapToInt(g -> Integer.parseInt(g.get("amount"))).sum(), day = Integer.parseInt(r.get("day", "1"));
+            List<Map<String, Object>> prizes = new ArrayList<>();
+            for (int i = 1; i <= 3; i++) {
+                int multiple = (i + LocalDate.now().getDayOfMonth()) % 3 + 1;
+                prizes.add(Map.of("goldNum", String.valueOf(flowers * multiple), "multiple", String.valueOf(multiple), "selected", i == day));
+                if (i == day) s.gold(r.header("userId"), "看视频奖励", flowers * multiple);
+            }
+            return prizes;
+        });
         var signInfo = s.routes.get("/v1/activity/sign/signInfo");
         s.routes.put("/v1/activity/sign/signInfo", r -> {
             @SuppressWarnings("unchecked") Map<String, Object> info = (Map<String, Object>) signInfo.apply(r);
             long received = gifts.stream().filter(g -> g.startsWith(r.header("userId") + "/")).count();
-            info.put("totalGold", (Integer) info.get("totalGold") + 100 * (int) received);
+            int videos = s.golds.getOrDefault(r.header("userId"), List.of()).stream().filter(g -> g.get("name").equals("看视频奖励")).mapToInt(g -> Integer.parseInt(g.get("amount"))).sum();
+            info.put("totalGold", (Integer) info.get("totalGold") + 100 * (int) received + videos);
             info.put("enableOpenSignWarning", reminded.contains(r.header("userId")));
             info.put("enableReceive", giftReady.apply(r));
             return info;
