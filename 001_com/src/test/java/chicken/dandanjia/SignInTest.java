@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import chicken.dandanjia.ui.mine.ActivitySign;
+import com.zennerix.module_mine.account_new.AccountInfoActivityNew;
 import net.BaseApiServer;
 import net.NetManage;
 import tool.ToolNavigator;
@@ -53,6 +54,12 @@ public class SignInTest {
         assertEquals(ActivitySign.class.getName(), intent.getComponent().getClassName());
         ActivitySign sign = Robolectric.buildActivity(ActivitySign.class, intent).setup().visible().get();
         AppStart.settle(1000);
+        ViewGroup tasks = sign.findViewById(R.id.rv_task_daily); // 每日任务: a row per task, its button as on 我的
+        AppStart.shot("sign-tasks", sign.getWindow().getDecorView());
+        assertEquals(4, tasks.getChildCount());
+        assertEquals("完善个人资料", ((TextView) tasks.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        AppStart.tap(tasks.getChildAt(0).findViewById(R.id.tv_action));
+        assertEquals(AccountInfoActivityNew.class, AppStart.activityClass(shadowOf(app).getNextStartedActivity()));
         TextView state = sign.findViewById(R.id.tv_sign_state);
         assertEquals("立即签到", state.getText().toString());
         long before = doSignCalls();
