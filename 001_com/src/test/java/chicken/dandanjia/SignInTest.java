@@ -51,7 +51,7 @@ public class SignInTest {
         AppStart.logIn("13700000001");
         AppStart.chooseCity("330100");
         Application app = ApplicationProvider.getApplicationContext();
-        ToolNavigator.go("/signIn/signInPage");
+        AppStart.tap(AppStart.startToMain().findViewById(R.id.tv_sign)); // 首页's 签到
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivitySign.class.getName(), intent.getComponent().getClassName());
         ActivitySign sign = Robolectric.buildActivity(ActivitySign.class, intent).setup().visible().get();
