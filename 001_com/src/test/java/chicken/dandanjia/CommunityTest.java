@@ -374,6 +374,8 @@ public class CommunityTest {
         AppStart.shot("community-forum-page", forum.getWindow().getDecorView());
         android.widget.ImageView share = forum.findViewById(R.id.iv_rightbtn); // the title bar's share button, top right
         assertTrue(share.isShown() && share.getDrawable() != null);
+        AppStart.tap(share); // straight to WeChat, through the share SDK: its link is the forum's page (32, 美食's id)
+        assertTrue(com.umeng.socialize.ShareAction.lastText, com.umeng.socialize.ShareAction.lastText.contains(" " + AppStart.backend.url() + "/h5/forum/32&"));
         assertTrue(shows(forum.getWindow().getDecorView(), "好吃的都在这里"));
         assertTrue(shows(forum.getWindow().getDecorView(), "新开的面馆味道不错"));
         assertTrue(!shows(forum.getWindow().getDecorView(), "明早六点湖边晨跑"));

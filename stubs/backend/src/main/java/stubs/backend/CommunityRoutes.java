@@ -50,10 +50,15 @@ final class CommunityRoutes {
             for (var e : s.seed.getAsJsonArray(key)) if (e.getAsJsonObject().get("id").getAsString().equals(id)) return counted.apply(e);
             return null;
         };
-        s.routes.put("/news/api/forum/getForumListByArea", r -> ofArea.apply("forums", r));
+        s.routes.put("/news/api/forum/getForumListByArea", r -> { // each forum's share links to its page
+            var forums = ofArea.apply("forums", r);
+            forums.forEach(f -> f.put("shareUrl", r.base + "/h5/forum/" + ((Number) f.get("id")).longValue()));
+            return forums;
+        });
         s.routes.put("/news/api/forum/getForumById", r -> {
             var forum = byId.apply("forums", r.get("id", ""));
             if (forum == null) throw new BackendServer.Failure(404, "版块不存在");
+            forum.put("shareUrl", r.base + "/h5/forum/" + ((Number) forum.get("id")).longValue());
             return forum;
         });
         s.routes.put("/v1/news/topic/getTopicListByArea", r -> ofArea.apply("topics", r));

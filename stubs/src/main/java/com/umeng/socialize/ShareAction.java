@@ -1,5 +1,5 @@
 // Stand-in for the Umeng U-Share share request: the platform takes every share, so share() reports
-// onStart and then onResult.
+// onStart and then onResult, and keeps the last one's text as its receiver reads it.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -8,6 +8,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.BaseMediaObject;
 
 public class ShareAction {
+    public static String lastText; // a link's text ends in its address
     private SHARE_MEDIA platform;
     private String text;
     private BaseMediaObject media;
@@ -25,6 +26,7 @@ public class ShareAction {
     public ShareAction setCallback(UMShareListener callback) { this.callback = callback; return this; }
 
     public void share() {
+        lastText = text;
         if (callback == null) return;
         UMShareAPI.MAIN.post(() -> {
             callback.onStart(platform);
