@@ -119,6 +119,9 @@ public class ImChatRoomTest {
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp") // 同城's width, as NativesTest has it
     public void theRoomsRedEnvelopesOpenAsTheirStateSays() throws Exception {
         AppStart.startBackend();
+        java.lang.reflect.Field taken = Class.forName("stubs.backend.ImRoutes").getDeclaredField("winners");
+        taken.setAccessible(true);
+        ((java.util.Map<?, ?>) taken.get(null)).remove("7001"); // envelope 7001 as sent, its shares all left (NativesTest takes them)
         AppStart.logIn("13800000014");
         AppStart.chooseCity("330100");
         View entry = cityRoomEntry(true); // 同城's room entry: a share of envelope 7001 left
@@ -154,7 +157,19 @@ public class ImChatRoomTest {
         AppStart.logIn("13800006301"); // another user takes the last share
         NetManage.getInstance().getApiServer(com.melnonex.api.apiserver.ImApi7Server.class)
                 .openRedPackage(new com.melnonex.api.params.OpenRedPackageParam("7001", user.UserManage.getInstance().getUserId())).execute();
-        AppStart.shot("natives-room-join", cityRoomEntry(false).getRootView());
+        org.robolectric.RuntimeEnvironment.setQualifiers("+w320dp"); // the host's default width
+        AppStart.logIn("13900006623"); // a user new to the room
+        entry = cityRoomEntry(false);
+        AppStart.shot("natives-room-join", entry.getRootView());
+        TextView count = entry.findViewById(com.melnonex.module_natives.R.id.tv_native_chat_hint);
+        assertTrue("the count apart from the hint", ((View) count.getParent()).getLeft() + count.getRight() <= entry.findViewById(com.melnonex.module_natives.R.id.tv_native_redbag_hint).getLeft());
+        int joined = Integer.parseInt(count.getText().toString().replace("位同城好友群聊中", "")), pictures = ((ViewGroup) entry.findViewById(com.melnonex.module_natives.R.id.view_columexpansion)).getChildCount();
+        AppStart.tap(entry); // the user enters the room
+        ImPrivateChatTest.nextFromApp();
+        AppStart.settle(1500);
+        entry = cityRoomEntry(false);
+        assertEquals(joined + 1 + "位同城好友群聊中", ((TextView) entry.findViewById(com.melnonex.module_natives.R.id.tv_native_chat_hint)).getText().toString());
+        assertEquals(pictures + 1, ((ViewGroup) entry.findViewById(com.melnonex.module_natives.R.id.view_columexpansion)).getChildCount());
     }
 
     /** The 同城 tab's entry to the city's room, opened afresh: the red bag and 红包来啦~ while it holds a share, else the join row. */

@@ -86,6 +86,12 @@ public class NativesTest {
 
     @Test
     public void nativesTabListsThePeopleOfTheCity() throws Exception {
+        for (String phone : List.of("13900006621", "13900006622")) { // the city room's envelope 7001 taken, its two shares, as the room opens it
+            AppStart.logIn(phone);
+            net.NetManage.getInstance().getApiServer(com.melnonex.api.apiserver.ImApi7Server.class)
+                    .openRedPackage(new com.melnonex.api.params.OpenRedPackageParam("7001", UserManage.getInstance().getUserId())).execute();
+        }
+        AppStart.logIn("13800000015");
         View tab = nativesTab();
         assertTrue(shows(tab, "西湖边的阿明"));
         assertTrue(shows(tab, "有没有一起周末去灵隐寺的朋友")); // a neighbour's note
