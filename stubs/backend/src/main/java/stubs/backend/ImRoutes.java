@@ -139,7 +139,10 @@ final class ImRoutes {
             for (var m : out.remove("members").getAsJsonArray()) in.add(m.getAsString());
             in.addAll(List.copyOf(members.getOrDefault(out.get("chatRoomId").getAsString(), Set.of())));
             com.google.gson.JsonArray pictures = new com.google.gson.JsonArray();
-            for (String id : in) pictures.add(String.valueOf(s.profileOf(id).getOrDefault("headImg", "")).isEmpty() ? "/h5/img/head/" + id + ".png" : String.valueOf(s.profileOf(id).get("headImg")));
+            for (String id : in) {
+                String head = String.valueOf(s.profileOf(id).getOrDefault("headImg", ""));
+                pictures.add(head.isEmpty() ? "/h5/img/head/" + id + ".png" : head);
+            }
             out.addProperty("joinNum", in.size());
             out.add("joinUserList", pictures);
             return out;
