@@ -41,7 +41,9 @@ public class GoodsTest {
         Application app = ApplicationProvider.getApplicationContext();
         Activity results = AppStart.next(AppStart.startToMain(android.net.Uri.parse("enjoysixdan://open?url=" + android.net.Uri.encode("egg://goods/goodsSearch?keyword=纯棉"))));
         assertTrue(results instanceof CommoditySearchResultActivity);
-        android.app.Dialog loading = AppStart.latestDialog(); // shown while the search is asked
+        // shown while the search is asked; on a slow machine the home page's own loading dialog may show after it
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(R.id.iv_loading) != null).reduce((a, b) -> b).get();
         ImageView spinner = loading.findViewById(R.id.iv_loading);
         AppStart.settleUntil(() -> spinner.getDrawable() != null, 3000); // its picture stays once loaded, even if the answer came first
         AppStart.shot("goods-search-loading", loading.getWindow().getDecorView());
