@@ -409,6 +409,8 @@ public class CommunityTest {
         AppStart.settle(2000);
         AppStart.shot("community-hot-posts", ranking.getWindow().getDecorView());
         assertTrue(shows(ranking.getWindow().getDecorView(), "杭州一周热门"));
+        // other tests' likes and comments may rank other posts above it: the finger draws the list up to it
+        for (int n = 0; n < 20 && !shows(ranking.getWindow().getDecorView(), "片儿川很正宗"); n++) dragUp(ranking.findViewById(R.id.rv_comment_mannage_replay));
         assertTrue(shows(ranking.getWindow().getDecorView(), "片儿川很正宗"));
     }
 
