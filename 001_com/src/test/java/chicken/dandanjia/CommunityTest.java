@@ -354,7 +354,9 @@ public class CommunityTest {
         TextView grain = (TextView) ((ViewGroup) detail.findViewById(R.id.grain_view)).getChildAt(1); // its title: 浏览15s, counting down
         AppStart.settleUntil(() -> grain.getText().toString().startsWith("浏览"), 60000); // the post loads, then counts down
         assertTrue(grain.getText().toString(), grain.getText().toString().startsWith("浏览"));
-        // On a device each tick takes some time, so the last one comes before the end: here one is late, and the rest after it.
+        String shown = grain.getText().toString();
+        AppStart.settleUntil(() -> !grain.getText().toString().equals(shown), 5000); // a tick: the next is due a second after it
+        // On a device each tick takes some time, so the last one comes before the end: here one is half a second late, and the rest after it.
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(1500));
         AppStart.settleUntil(() -> grain.getText().toString().equals("已领取"), 60000); // the grant is answered in the background
         assertEquals("已领取", grain.getText().toString());

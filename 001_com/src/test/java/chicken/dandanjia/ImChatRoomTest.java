@@ -138,7 +138,7 @@ public class ImChatRoomTest {
             if (((io.rong.imkit.model.UIMessage) list.getAdapter().getItem(i)).getContent() instanceof WstRedEnvelopeMessage)
                 envelopes[n++] = ((ViewGroup) ((ViewGroup) list.getChildAt(i - list.getFirstVisiblePosition())).getChildAt(2)).getChildAt(0);
         AppStart.tap(envelopes[0]);
-        AppStart.settle(1000);
+        AppStart.settleUntil(() -> room.getSupportFragmentManager().findFragmentByTag("red") != null, 5000); // it opens on the envelope's state
         View dialog = room.getSupportFragmentManager().findFragmentByTag("red").getView();
         AppStart.shot("im-room-envelope-gone", dialog.getRootView());
         assertEquals("手慢了，红包派完了", ((TextView) dialog.findViewById(com.example.module_im.R.id.redMarkTv)).getText().toString());
@@ -146,7 +146,7 @@ public class ImChatRoomTest {
         AppStart.tap(dialog.findViewById(com.example.module_im.R.id.closeIv));
         AppStart.settle(500);
         AppStart.tap(envelopes[1]);
-        AppStart.settle(1000);
+        AppStart.settleUntil(() -> room.getSupportFragmentManager().findFragmentByTag("red") != null, 5000);
         dialog = room.getSupportFragmentManager().findFragmentByTag("red").getView();
         AppStart.tap(dialog.findViewById(com.example.module_im.R.id.redOpenIv));
         AppStart.settle(1000);

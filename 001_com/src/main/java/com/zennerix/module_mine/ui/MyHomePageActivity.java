@@ -293,7 +293,6 @@ public class MyHomePageActivity extends AppCompatActivity {
         initreFereshLayout();
         intActionBarEvent();
         initEvent();
-        initData();
         initrecycleView();
 
         // Registering here pairs with the unregister in onDestroy. The two @Subscribe methods
@@ -345,9 +344,12 @@ public class MyHomePageActivity extends AppCompatActivity {
                 if (commonResult.getResult() == null) {
                     return;
                 }
+                boolean first = personalInfoBean == null;
                 personalInfoBean = commonResult.getResult();
                 initUserInfo(personalInfoBean);
                 updateUserInfo(personalInfoBean);
+                // the posts take the profile's name and picture, so their first page is asked once it is in
+                if (first) initData();
             }
         });
     }
@@ -1136,8 +1138,7 @@ public class MyHomePageActivity extends AppCompatActivity {
         }
 
         // Every post in this list belongs to the profile owner, so author name, avatar, level and
-        // medals are copied from the loaded profile. This needs personalInfoBean to be set before
-        // any non-empty page arrives.
+        // medals are copied from the loaded profile.
         for (PostInfoBean bean : newList) {
             bean.setUserName(nickName);
             bean.setUserImg(headImg);
