@@ -27,6 +27,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BiFunction;
 import java.util.function.Function;
 
 public class BackendServer {
@@ -162,6 +163,7 @@ public class BackendServer {
             Map<String, Object> config = new LinkedHashMap<>();
             config.put("h5Server", r.base + "/h5/");
             config.put("commentEmoji", seed.get("commentEmoji").getAsString());
+            config.put("shareChannel", "web"); // shares go out as web pages: the stand-in has no mini-program
             seed.getAsJsonObject("pages").entrySet().forEach(e -> config.put(e.getKey(), r.base + e.getValue().getAsString())); // SpecificConfig's page addresses
             return config;
         });
@@ -283,15 +285,16 @@ public class BackendServer {
             return info;
         });
         Function<Request, Map<String, Object>> profile = this::profile;
-        Function<Map<String, Object>, Map<String, Object>> homePage = p -> { // mine: a profile as its home page shows it
+        BiFunction<Request, Map<String, Object>, Map<String, Object>> homePage = (r, p) -> { // mine: a profile as its home page shows it
             Map<String, Object> h = new HashMap<>(p);
             h.put("relationshipStatusStr", List.of("保密", "单身", "恋爱中", "已婚").get((Integer) p.get("relationshipStatus")));
             h.put("coverDTO", Map.of("customMadeCoverLevel", false, "showCustomMadeCover", false));
             h.put("shareTitle", p.get("nickname") + "的主页");
+            h.put("shareUrl", r.base + "/h5/home/{targetUserId}"); // a share's link: the page of the user the code fills in
             return h;
         };
-        routes.put("/v1/egg-user/homePage/security/oneself", r -> homePage.apply(profile.apply(r)));
-        routes.put("/v1/egg-user/homePage/customer", r -> homePage.apply(profileOf(r.get("targetUserId", ""))));
+        routes.put("/v1/egg-user/homePage/security/oneself", r -> homePage.apply(r, profile.apply(r)));
+        routes.put("/v1/egg-user/homePage/customer", r -> homePage.apply(r, profileOf(r.get("targetUserId", ""))));
         routes.put("/v2/egg-user/security/personal-info/get", r -> { // mine: the profile with its labels and how complete it is
             Map<String, Object> p = new HashMap<>(profile.apply(r));
             p.put("sexStr", List.of("未知", "男", "女").get((Integer) p.get("sex")));
@@ -616,6 +619,7 @@ public class BackendServer {
         v.put("content", content.toString());
         v.put("postContentImgList", imgs); // the rows draw these
         if (!imgs.isEmpty()) v.put("shareImg", imgs.get(0)); // a share's picture: the post's first
+        v.put("shareUrl", r.base + "/h5/post/" + p.get("id")); // a share's link: the post's page
         return v;
     }
 
