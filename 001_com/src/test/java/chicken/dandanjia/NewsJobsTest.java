@@ -342,24 +342,33 @@ public class NewsJobsTest {
         assertTrue(content.getLayout().getLineCount() > 3 && content.getLayout().getHeight() <= content.getHeight());
     }
 
-    /** Shares the article from the button, as the screenshot shows it, and sees the share gold's toast. */
-    private void shareFrom(String title, int button, String shot) throws Exception {
+    /** Shares the article from the button, as the screenshot shows it, and sees its page's link go and the share gold's toast. */
+    private Activity shareFrom(String title, String id, int button, String shot) throws Exception {
         Activity detail = open(title);
         loaded(detail);
         AppStart.shot(shot, detail.getWindow().getDecorView());
         AppStart.tap(detail.findViewById(button));
         AppStart.settle(1500);
+        assertTrue(com.umeng.socialize.ShareAction.lastText, com.umeng.socialize.ShareAction.lastText.contains(" " + AppStart.backend.url() + "/h5/news/" + id + "&"));
         assertEquals("转发奖励 +10小红花", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        return detail;
     }
 
     @Test
-    public void sharingAnArticleToWeChatEarnsFlowers() throws Exception {
-        shareFrom("新建体育公园向市民免费开放", R.id.cb_share_wechat, "news-share");
+    public void sharingAnArticleToWeChatEarnsFlowersOnce() throws Exception {
+        Activity detail = shareFrom("新建体育公园向市民免费开放", "106", R.id.cb_share_wechat, "news-share");
+        int toasts = ShadowToast.shownToastCount();
+        com.umeng.socialize.ShareAction.lastText = null;
+        AppStart.tap(detail.findViewById(R.id.iv_share)); // again, from the title bar's share menu
+        AppStart.tap(row(find(AppStart.latestDialog().getWindow().getDecorView(), "微信")));
+        AppStart.settle(1500);
+        assertTrue(com.umeng.socialize.ShareAction.lastText, com.umeng.socialize.ShareAction.lastText.contains(" " + AppStart.backend.url() + "/h5/news/106&"));
+        assertEquals("no second gold", toasts, ShadowToast.shownToastCount());
     }
 
     @Test
     public void sharingAnArticleToWeChatFromItsBottomBarEarnsFlowersAndOffersTheShareMenu() throws Exception {
-        shareFrom("社区义诊走进五个街道", R.id.cb_bottom_share_wechat, "news-bottom-share");
+        shareFrom("社区义诊走进五个街道", "105", R.id.cb_bottom_share_wechat, "news-bottom-share");
         View menu = AppStart.latestDialog().getWindow().getDecorView();
         assertTrue("the share menu follows", onScreen(find(menu, "收藏")));
         assertNull("without a report", find(menu, "举报"));
