@@ -417,6 +417,7 @@ public class BackendServer {
                 news.addProperty("comments", NewsRoutes.count(newsReplies.getOrDefault(r.get("newsId", ""), List.of())));
                 news.addProperty("collect", collects.getOrDefault(String.valueOf(r.header("userId")), Set.of()).contains(r.get("newsId", "")) ? 1 : 0);
                 news.addProperty("liked", newsLikes.getOrDefault(r.get("newsId", ""), Map.of()).containsKey(String.valueOf(r.header("userId"))) ? 1 : 0);
+                news.addProperty("shareUrl", r.base + "/h5/news/" + news.get("id").getAsString()); // a share's link: the item's page
                 return Map.of("news", news);
             }
             throw new Failure(404, "资讯不存在");

@@ -52,13 +52,6 @@ final class NewsRoutes {
             reply.put("list", new java.util.concurrent.CopyOnWriteArrayList<>()); // its replies
             s.newsReplies.computeIfAbsent(String.valueOf(reply.get("newsId")), k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(reply);
         }
-        var newsDetail = s.routes.get("/news/api/news/getNewsDetailById");
-        s.routes.put("/news/api/news/getNewsDetailById", r -> { // the item with its page's address, a share's link
-            var answer = (Map<?, ?>) newsDetail.apply(r);
-            var news = (JsonObject) answer.get("news");
-            news.addProperty("shareUrl", r.base + "/h5/news/" + news.get("id").getAsString());
-            return answer;
-        });
         Set<String> reads = ConcurrentHashMap.newKeySet(), shares = ConcurrentHashMap.newKeySet(); // "userId/newsId" rewarded once
         Map<String, Long> readTimes = new ConcurrentHashMap<>(); // "userId/newsId" -> seconds read, summed
         Map<String, Set<String>> replyLikes = new ConcurrentHashMap<>(); // comment id -> users who liked it
