@@ -62,11 +62,18 @@ public class CommunityTest {
     }
 
     @Test
-    public void postDetailShowsThePostsText() throws Exception {
-        ARouter.getInstance().build("/community/postDetail").withString("postId", "202").navigation();
-        Activity detail = AppStart.next(Robolectric.buildActivity(Activity.class).get());
-        AppStart.settle(2000);
+    public void postDetailShowsThePostsTextAndItsSharesLinkToItsPage() throws Exception {
+        String link = " " + AppStart.backend.url() + "/h5/post/202&"; // the link's text: the post's text, its page, the city
+        AppStart.tap(row("新开的面馆味道不错", R.id.ll_share).findViewById(R.id.ll_share)); // the row's share, to WeChat
+        tapText(AppStart.latestDialog().getWindow().getDecorView(), "微信");
+        assertTrue(com.umeng.socialize.ShareAction.lastText, com.umeng.socialize.ShareAction.lastText.contains(link));
+        com.umeng.socialize.ShareAction.lastText = null;
+        Activity detail = openPost("新开的面馆味道不错");
         assertTrue(shows(detail.getWindow().getDecorView(), "片儿川很正宗"));
+        AppStart.tap(detail.findViewById(R.id.iv_share)); // the page's share, to WeChat
+        AppStart.shot("community-post-share", AppStart.latestDialog().getWindow().getDecorView());
+        tapText(AppStart.latestDialog().getWindow().getDecorView(), "微信");
+        assertTrue(com.umeng.socialize.ShareAction.lastText, com.umeng.socialize.ShareAction.lastText.contains(link));
     }
 
     @Test
@@ -394,6 +401,8 @@ public class CommunityTest {
         assertTrue(shows(topic.getWindow().getDecorView(), "#带娃去哪儿#"));
         assertTrue(shows(topic.getWindow().getDecorView(), "周末去哪儿玩"));
         assertTrue(!shows(topic.getWindow().getDecorView(), "新开的面馆味道不错"));
+        AppStart.tap(topic.findViewById(R.id.ll_bottom_share)); // straight to WeChat: its link is the topic's page (41, 带娃去哪儿's id)
+        assertTrue(com.umeng.socialize.ShareAction.lastText, com.umeng.socialize.ShareAction.lastText.contains(" " + AppStart.backend.url() + "/h5/topic/41&"));
     }
 
     @Test

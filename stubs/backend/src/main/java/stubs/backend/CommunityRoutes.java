@@ -61,9 +61,14 @@ final class CommunityRoutes {
             forum.put("shareUrl", r.base + "/h5/forum/" + ((Number) forum.get("id")).longValue());
             return forum;
         });
-        s.routes.put("/v1/news/topic/getTopicListByArea", r -> ofArea.apply("topics", r));
+        Function<BackendServer.Request, List<Map<String, Object>>> topicsOf = r -> { // each topic's share links to its page
+            var topics = ofArea.apply("topics", r);
+            topics.forEach(t -> t.put("shareUrl", r.base + "/h5/topic/" + ((Number) t.get("id")).longValue()));
+            return topics;
+        };
+        s.routes.put("/v1/news/topic/getTopicListByArea", topicsOf::apply);
         s.routes.put("/v1/news/topic/hotTopic", r -> { // the city's topics, most posts first
-            List<Map<String, Object>> topics = new ArrayList<>(ofArea.apply("topics", r));
+            List<Map<String, Object>> topics = new ArrayList<>(topicsOf.apply(r));
             topics.sort(Comparator.comparing(t -> -((Number) t.get("participantsNum")).longValue()));
             return topics;
         });
@@ -78,6 +83,7 @@ final class CommunityRoutes {
         s.routes.put("/v1/news/topic/getTopicById", r -> { // id 0: no topic chosen, none is answered
             var topic = byId.apply("topics", r.get("id", ""));
             if (topic == null && !"0".equals(r.get("id", ""))) throw new BackendServer.Failure(404, "话题不存在");
+            if (topic != null) topic.put("shareUrl", r.base + "/h5/topic/" + ((Number) topic.get("id")).longValue());
             return topic;
         });
         // Post detail: the authors' details, collect, delete, like detail, grain.
