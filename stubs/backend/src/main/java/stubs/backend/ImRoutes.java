@@ -77,7 +77,7 @@ final class ImRoutes {
                     im("publish", r.header("userId"), "GROUP", r.get("groupId", ""), red.get("senderId").getAsString(), "LN:RedPacket",
                             s.gson.toJson(Map.of("content", s.gson.toJson(Map.of("redPacketId", red.get("id").getAsString(), "name", red.get("title").getAsString())))).getBytes(java.nio.charset.StandardCharsets.UTF_8));
             }
-            return Map.of("currentNum", in.size(), "groupId", r.get("groupId", ""), "groupImgUrl", group.get("groupImgUrl").getAsString(),
+            return Map.of("currentNum", inRoom(s, r.get("groupId", "")).size(), "groupId", r.get("groupId", ""), "groupImgUrl", group.get("groupImgUrl").getAsString(),
                     "title", group.get("title").getAsString(), "totalNum", group.get("totalNum").getAsInt(), "globalMute", false);
         });
         s.routes.put("/v1/egg-user/auth/security/get", r -> { // the seed's grants of the user's phone, as the combined bit set
@@ -135,9 +135,8 @@ final class ImRoutes {
             boolean left = false;
             for (var p : s.seed.getAsJsonArray("redPackages")) if (p.getAsJsonObject().get("groupId").getAsString().equals(out.get("chatRoomId").getAsString())) left |= left(s, p.getAsJsonObject().get("id").getAsString()) > 0;
             out.addProperty("hasRedPackage", left);
-            Set<String> in = new java.util.LinkedHashSet<>(); // the room's members: the seed's, then each user who entered
-            for (var m : out.remove("members").getAsJsonArray()) in.add(m.getAsString());
-            in.addAll(List.copyOf(members.getOrDefault(out.get("chatRoomId").getAsString(), Set.of())));
+            out.remove("members");
+            Set<String> in = inRoom(s, out.get("chatRoomId").getAsString());
             com.google.gson.JsonArray pictures = new com.google.gson.JsonArray();
             for (String id : in) {
                 String head = String.valueOf(s.profileOf(id).getOrDefault("headImg", ""));
@@ -221,9 +220,18 @@ final class ImRoutes {
         throw new BackendServer.Failure(404, "no group " + groupId);
     }
 
+    /** The room's members: the seed's, then each user who entered. */
+    private static Set<String> inRoom(BackendServer s, String groupId) {
+        Set<String> in = new java.util.LinkedHashSet<>();
+        for (var c : s.seed.getAsJsonArray("chatRooms")) if (c.getAsJsonObject().get("chatRoomId").getAsString().equals(groupId))
+            for (var m : c.getAsJsonObject().getAsJsonArray("members")) in.add(m.getAsString());
+        in.addAll(List.copyOf(members.getOrDefault(groupId, Set.of())));
+        return in;
+    }
+
     private static List<Object> members(BackendServer s, String groupId) {
         List<Object> out = new ArrayList<>();
-        for (String id : members.getOrDefault(groupId, Set.of())) {
+        for (String id : inRoom(s, groupId)) {
             Map<String, Object> b = brief(s, id);
             out.add(Map.of("userId", id, "nickName", b.get("nickname"), "headImg", b.get("headImg")));
         }
