@@ -162,7 +162,7 @@ public class ImChatRoomTest {
         entry = cityRoomEntry(false);
         AppStart.shot("natives-room-join", entry.getRootView());
         TextView count = entry.findViewById(com.melnonex.module_natives.R.id.tv_native_chat_hint);
-        assertTrue("the count apart from the hint", ((View) count.getParent()).getLeft() + count.getRight() <= entry.findViewById(com.melnonex.module_natives.R.id.tv_native_redbag_hint).getLeft());
+        assertTrue("the count apart from the hint", ((View) count.getParent()).getTop() + count.getBottom() <= entry.findViewById(com.melnonex.module_natives.R.id.tv_native_redbag_hint).getTop());
         int joined = Integer.parseInt(count.getText().toString().replace("位同城好友群聊中", "")), pictures = ((ViewGroup) entry.findViewById(com.melnonex.module_natives.R.id.view_columexpansion)).getChildCount();
         AppStart.tap(entry); // the user enters the room
         ImPrivateChatTest.nextFromApp();
@@ -195,11 +195,15 @@ public class ImChatRoomTest {
         TextView mine = (TextView) ImPrivateChatTest.withText(decor, "用户" + user.UserManage.getInstance().getUserId());
         assertNotEquals("用户", drawn(mine)); // not cut to a bare 用户 with no sign
         namesShowWholeOrCut(info);
+        AppStart.shot("im-group-info", decor);
         AppStart.tap(info.findViewById(com.example.module_im.R.id.cl_invite_members));
         Activity members = ImPrivateChatTest.nextFromApp();
         AppStart.settle(1000);
+        AppStart.shot("im-group-members", members.getWindow().getDecorView());
         assertNotNull(ImPrivateChatTest.withText(members.getWindow().getDecorView(), "用户" + user.UserManage.getInstance().getUserId()));
         namesShowWholeOrCut(members);
+        for (String seed : java.util.List.of("西湖边的阿明", "住在西湖边爱读书喝茶的小雨同学", "老陈")) // the room's members as 同城 counts them: the seed's first
+            assertTrue(seed, ImPrivateChatTest.withText(decor, seed) != null && ImPrivateChatTest.withText(members.getWindow().getDecorView(), seed) != null);
         AppStart.tap(info.findViewById(com.example.module_im.R.id.cl_complaint));
         Activity complaint = ImPrivateChatTest.nextFromApp();
         ((android.widget.EditText) complaint.findViewById(com.example.module_im.R.id.et_feedback)).setText("有人刷屏");

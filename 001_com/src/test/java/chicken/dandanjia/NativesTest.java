@@ -85,11 +85,16 @@ public class NativesTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h780dp") // the host's default width
     public void nativesTabListsThePeopleOfTheCity() throws Exception {
         for (String phone : List.of("13900006621", "13900006622")) { // the city room's envelope 7001 taken, its two shares, as the room opens it
             AppStart.logIn(phone);
             net.NetManage.getInstance().getApiServer(com.melnonex.api.apiserver.ImApi7Server.class)
                     .openRedPackage(new com.melnonex.api.params.OpenRedPackageParam("7001", UserManage.getInstance().getUserId())).execute();
+        }
+        for (String phone : List.of("13900006631", "13900006632", "13900006633", "13900006634", "13900006635")) { // 5 users enter the room: with the seed's 3, 8 members or more
+            AppStart.logIn(phone);
+            net.NetManage.getInstance().getApiServer(com.zennerix.module_im.ImApiServer.class).runtimeGroupInfo("room330100").execute();
         }
         AppStart.logIn("13800000015");
         View tab = nativesTab();
@@ -104,6 +109,11 @@ public class NativesTest {
         assertTrue("the city's group chat, by its members' pictures", members.isShown() && members.getChildCount() > 1);
         for (int i = 0; i < members.getChildCount(); i++)
             if (members.getChildAt(i).isShown()) assertTrue("a member's picture loaded", ((ImageView) members.getChildAt(i)).getDrawable() instanceof BitmapDrawable);
+        TextView count = ((View) members.getParent()).findViewById(com.melnonex.module_natives.R.id.tv_native_chat_hint);
+        TextView hint = ((View) members.getParent().getParent()).findViewById(com.melnonex.module_natives.R.id.tv_native_redbag_hint);
+        assertTrue(count.getText() + " whole beside 8 pictures", members.getChildCount() > 8 && oneLine(count, false)
+                && count.getWidth() >= count.getPaint().measureText(count.getText().toString()) && hint.isShown() && oneLine(hint, true)
+                && ((View) count.getParent()).getTop() + count.getBottom() <= hint.getTop()); // the hint under it
     }
 
     @Test
