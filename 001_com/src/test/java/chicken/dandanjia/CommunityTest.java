@@ -63,7 +63,7 @@ public class CommunityTest {
 
     @Test
     public void postDetailShowsThePostsTextAndItsSharesLinkToItsPage() throws Exception {
-        String link = " " + AppStart.backend.url() + "/h5/post/202&"; // the link's text: the post's text, its page, the city
+        String link = " " + AppStart.backend.url() + "/h5/post/202?postId=202&"; // the link's text: the post's text, its page, the city
         AppStart.tap(row("新开的面馆味道不错", R.id.ll_share).findViewById(R.id.ll_share)); // the row's share, to WeChat
         tapText(AppStart.latestDialog().getWindow().getDecorView(), "微信");
         assertTrue(com.umeng.socialize.ShareAction.lastText, com.umeng.socialize.ShareAction.lastText.contains(link));
@@ -384,7 +384,7 @@ public class CommunityTest {
         android.widget.ImageView share = forum.findViewById(R.id.iv_rightbtn); // the title bar's share button, top right
         assertTrue(share.isShown() && share.getDrawable() != null);
         AppStart.tap(share); // straight to WeChat, through the share SDK: its link is the forum's page (32, 美食's id)
-        assertTrue(com.umeng.socialize.ShareAction.lastText, com.umeng.socialize.ShareAction.lastText.contains(" " + AppStart.backend.url() + "/h5/forum/32&"));
+        assertTrue(com.umeng.socialize.ShareAction.lastText, com.umeng.socialize.ShareAction.lastText.contains(" " + AppStart.backend.url() + "/h5/forum/32?forumId=32&"));
         assertTrue(shows(forum.getWindow().getDecorView(), "好吃的都在这里"));
         assertTrue(shows(forum.getWindow().getDecorView(), "新开的面馆味道不错"));
         assertTrue(!shows(forum.getWindow().getDecorView(), "明早六点湖边晨跑"));
@@ -402,7 +402,7 @@ public class CommunityTest {
         assertTrue(shows(topic.getWindow().getDecorView(), "周末去哪儿玩"));
         assertTrue(!shows(topic.getWindow().getDecorView(), "新开的面馆味道不错"));
         AppStart.tap(topic.findViewById(R.id.ll_bottom_share)); // straight to WeChat: its link is the topic's page (41, 带娃去哪儿's id)
-        assertTrue(com.umeng.socialize.ShareAction.lastText, com.umeng.socialize.ShareAction.lastText.contains(" " + AppStart.backend.url() + "/h5/topic/41&"));
+        assertTrue(com.umeng.socialize.ShareAction.lastText, com.umeng.socialize.ShareAction.lastText.contains(" " + AppStart.backend.url() + "/h5/topic/41?topicId=41&"));
     }
 
     @Test

@@ -349,7 +349,7 @@ public class NewsJobsTest {
         AppStart.shot(shot, detail.getWindow().getDecorView());
         AppStart.tap(detail.findViewById(button));
         AppStart.settle(1500);
-        assertTrue(com.umeng.socialize.ShareAction.lastText, com.umeng.socialize.ShareAction.lastText.contains(" " + AppStart.backend.url() + "/h5/news/" + id + "&"));
+        assertTrue(com.umeng.socialize.ShareAction.lastText, com.umeng.socialize.ShareAction.lastText.contains(" " + AppStart.backend.url() + "/h5/news/" + id + "?newsId=" + id + "&"));
         assertEquals("转发奖励 +10小红花", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         return detail;
     }
@@ -362,7 +362,7 @@ public class NewsJobsTest {
         AppStart.tap(detail.findViewById(R.id.iv_share)); // again, from the title bar's share menu
         AppStart.tap(row(find(AppStart.latestDialog().getWindow().getDecorView(), "微信")));
         AppStart.settle(1500);
-        assertTrue(com.umeng.socialize.ShareAction.lastText, com.umeng.socialize.ShareAction.lastText.contains(" " + AppStart.backend.url() + "/h5/news/106&"));
+        assertTrue(com.umeng.socialize.ShareAction.lastText, com.umeng.socialize.ShareAction.lastText.contains(" " + AppStart.backend.url() + "/h5/news/106?newsId=106&"));
         assertEquals("no second gold", toasts, ShadowToast.shownToastCount());
     }
 

@@ -241,7 +241,7 @@ public class BackendServer {
                 post.put("displayTime", LocalDate.now().toString());
                 posts.add(0, post);
             }
-            return Map.of("goldNum", 0, "guidePayment", false, "shareUrl", r.base + "/h5/post/" + id,
+            return Map.of("goldNum", 0, "guidePayment", false, "shareUrl", r.base + "/h5/post/" + id + "?postId=" + id,
                     "forumPost", Map.of("id", id, "title", post.get("title"), "textField", post.get("textField")));
         });
         Function<Request, Set<LocalDate>> signDays = r -> { // app: the days the request's user signed in (10 beans a day)
@@ -417,7 +417,7 @@ public class BackendServer {
                 news.addProperty("comments", NewsRoutes.count(newsReplies.getOrDefault(r.get("newsId", ""), List.of())));
                 news.addProperty("collect", collects.getOrDefault(String.valueOf(r.header("userId")), Set.of()).contains(r.get("newsId", "")) ? 1 : 0);
                 news.addProperty("liked", newsLikes.getOrDefault(r.get("newsId", ""), Map.of()).containsKey(String.valueOf(r.header("userId"))) ? 1 : 0);
-                news.addProperty("shareUrl", r.base + "/h5/news/" + news.get("id").getAsString()); // a share's link: the item's page
+                news.addProperty("shareUrl", r.base + "/h5/news/" + news.get("id").getAsString() + "?newsId=" + news.get("id").getAsString()); // a share's link: the item's page, with a query as shares append "&…"
                 return Map.of("news", news);
             }
             throw new Failure(404, "资讯不存在");
@@ -620,7 +620,7 @@ public class BackendServer {
         v.put("content", content.toString());
         v.put("postContentImgList", imgs); // the rows draw these
         if (!imgs.isEmpty()) v.put("shareImg", imgs.get(0)); // a share's picture: the post's first
-        v.put("shareUrl", r.base + "/h5/post/" + p.get("id")); // a share's link: the post's page
+        v.put("shareUrl", r.base + "/h5/post/" + p.get("id") + "?postId=" + p.get("id")); // a share's link: the post's page, with a query as shares append "&…"
         return v;
     }
 

@@ -52,18 +52,18 @@ final class CommunityRoutes {
         };
         s.routes.put("/news/api/forum/getForumListByArea", r -> { // each forum's share links to its page
             var forums = ofArea.apply("forums", r);
-            forums.forEach(f -> f.put("shareUrl", r.base + "/h5/forum/" + ((Number) f.get("id")).longValue()));
+            forums.forEach(f -> f.put("shareUrl", r.base + "/h5/forum/" + ((Number) f.get("id")).longValue() + "?forumId=" + ((Number) f.get("id")).longValue()));
             return forums;
         });
         s.routes.put("/news/api/forum/getForumById", r -> {
             var forum = byId.apply("forums", r.get("id", ""));
             if (forum == null) throw new BackendServer.Failure(404, "版块不存在");
-            forum.put("shareUrl", r.base + "/h5/forum/" + ((Number) forum.get("id")).longValue());
+            forum.put("shareUrl", r.base + "/h5/forum/" + ((Number) forum.get("id")).longValue() + "?forumId=" + ((Number) forum.get("id")).longValue());
             return forum;
         });
         Function<BackendServer.Request, List<Map<String, Object>>> topicsOf = r -> { // each topic's share links to its page
             var topics = ofArea.apply("topics", r);
-            topics.forEach(t -> t.put("shareUrl", r.base + "/h5/topic/" + ((Number) t.get("id")).longValue()));
+            topics.forEach(t -> t.put("shareUrl", r.base + "/h5/topic/" + ((Number) t.get("id")).longValue() + "?topicId=" + ((Number) t.get("id")).longValue()));
             return topics;
         };
         s.routes.put("/v1/news/topic/getTopicListByArea", topicsOf::apply);
@@ -83,7 +83,7 @@ final class CommunityRoutes {
         s.routes.put("/v1/news/topic/getTopicById", r -> { // id 0: no topic chosen, none is answered
             var topic = byId.apply("topics", r.get("id", ""));
             if (topic == null && !"0".equals(r.get("id", ""))) throw new BackendServer.Failure(404, "话题不存在");
-            if (topic != null) topic.put("shareUrl", r.base + "/h5/topic/" + ((Number) topic.get("id")).longValue());
+            if (topic != null) topic.put("shareUrl", r.base + "/h5/topic/" + ((Number) topic.get("id")).longValue() + "?topicId=" + ((Number) topic.get("id")).longValue());
             return topic;
         });
         // Post detail: the authors' details, collect, delete, like detail, grain.
@@ -159,7 +159,7 @@ final class CommunityRoutes {
         };
         s.routes.put("/news/api/forum/public/getHotForums", r -> BackendServer.page(hot.apply(r), r));
         s.routes.put("/news/api/forum/getHotForumShareInfo", r -> Map.of("shareButtonText", "分享榜单", "title", "本地热帖榜",
-                "contentDesc", hot.apply(r).isEmpty() ? "" : hot.apply(r).get(0).get("title"), "shareUrl", r.base + "/h5/hotPost", "imgUrl", ""));
+                "contentDesc", hot.apply(r).isEmpty() ? "" : hot.apply(r).get(0).get("title"), "shareUrl", r.base + "/h5/hotPost?areaCode=" + r.get("areaCode", ""), "imgUrl", ""));
         s.routes.put("/v1/news/local/circle/getLocalCrumbsInfo", r -> { // the hottest topic and today's posts
             var topics = new ArrayList<>(ofArea.apply("topics", r));
             topics.sort(Comparator.comparing(t -> -((Number) t.get("participantsNum")).longValue()));

@@ -171,7 +171,7 @@ final class NativesRoutes {
         note.put("displayTime", System.currentTimeMillis()); // when it was written; the chat's card tells how long ago
         note.put("validDay", Long.parseLong(validDay));
         note.put("userImg", s.profileOf(userId).getOrDefault("headImg", ""));
-        note.put("shareUrl", base + "/h5/note/" + id);
+        note.put("shareUrl", base + "/h5/note/" + id + "?noteId=" + id);
         note.put("expires", LocalDateTime.now().plusDays(Long.parseLong(validDay)).toString());
         return note;
     }
