@@ -245,7 +245,7 @@ public class MineTest {
                 java.net.http.HttpResponse.BodyHandlers.ofString()).body().contains("<li>用户9001</li>"));
     }
 
-    // Job: my home page (the avatar on 我的) lists my posts; its 资料 tab shows the profile instead of the list.
+    // Job: my home page (the avatar on 我的) lists my posts; its 资料 tab shows the profile instead of the list; its share links to my page.
     @Test
     public void myHomePageListsMyPostsAndShowsTheProfileTab() throws Exception {
         AppStart.startBackend();
@@ -261,6 +261,12 @@ public class MineTest {
         assertTrue(home.findViewById(R.id.ll_about).isShown());
         assertTrue(text(home.findViewById(R.id.ll_about)), text(home.findViewById(R.id.ll_about)).contains("生日"));
         assertEquals(View.GONE, home.findViewById(R.id.refrashLayout).getVisibility());
+        String me = UserManage.getInstance().getUserId();
+        AppStart.settle(500); // the page's buttons take one tap in half a second
+        AppStart.tap(home.findViewById(R.id.iv_share)); // top right: the page's share, to WeChat; its link is my page
+        AppStart.tap(HomeNewsTest.row(HomeNewsTest.find(AppStart.latestDialog().getWindow().getDecorView(), "微信")));
+        String link = com.umeng.socialize.ShareAction.lastText;
+        assertTrue(link, link.contains(" " + AppStart.backend.url() + "/h5/home/" + me + "?userId=" + me + "&targetUserId=" + me + "&"));
     }
 
     // Job: my posts (帖子 on 我的) list what I published.
