@@ -121,7 +121,7 @@ public class CommunityTest {
     }
 
     /** A finger drawn 150px up the list, held before it lifts so that the list does not fling on. */
-    private static void dragUp(View list) {
+    static void dragUp(View list) {
         android.graphics.Rect seen = new android.graphics.Rect();
         list.getGlobalVisibleRect(seen);
         int x = seen.centerX(), y = seen.bottom - 20;

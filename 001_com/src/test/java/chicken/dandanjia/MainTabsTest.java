@@ -80,7 +80,10 @@ public class MainTabsTest {
             }
             if (row == null) posts.scrollBy(0, posts.getHeight() / 2);
             AppStart.settle(300);
-            if (row == null) AppStart.settleUntil(() -> posts.canScrollVertically(1), 5000); // at the list's foot: its next page loads
+            if (row == null && !posts.canScrollVertically(1)) { // at the list's foot a finger pulls it up: its next page loads
+                CommunityTest.dragUp(posts);
+                AppStart.settleUntil(() -> posts.canScrollVertically(1), 5000);
+            }
         }
         assertTrue("a post's row is on screen", row != null && row.getGlobalVisibleRect(onScreen) && onScreen.height() > 20);
     }
