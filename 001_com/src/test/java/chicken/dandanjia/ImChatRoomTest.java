@@ -212,6 +212,36 @@ public class ImChatRoomTest {
         assertTrue(AppStart.backend.calls.contains("POST /v1/egg-message/group/security/complain"));
     }
 
+    @Test
+    public void aMemberScrollsTheGroupInfoToItsLeaveButtonAndLeavesTheRoom() throws Exception {
+        AppStart.startBackend();
+        for (String phone : java.util.List.of("13900007201", "13900007202")) { // with the seed's 3, 5 members or more: the grid takes two rows
+            AppStart.logIn(phone);
+            NetManage.getInstance().getApiServer(com.zennerix.module_im.ImApiServer.class).runtimeGroupInfo("room330100").execute();
+        }
+        ImChatRoomActivity room = enterRoom("13800000016");
+        String me = "用户" + user.UserManage.getInstance().getUserId();
+        AppStart.tap(room.findViewById(R.id.iv_more));
+        Activity info = ImPrivateChatTest.nextFromApp();
+        AppStart.settle(1500);
+        TextView leave = info.findViewById(com.example.module_im.R.id.tv_exit_delete);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        for (int i = 0; i < 5 && !(leave.getGlobalVisibleRect(seen) && seen.height() == leave.getHeight()); i++)
+            CommunityTest.dragUp((View) leave.getParent().getParent()); // a finger on the screen under the title bar
+        AppStart.shot("im-group-info-scrolled", info.getWindow().getDecorView());
+        AppStart.tap(leave);
+        AppStart.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.example.module_im.R.id.tv_cancel));
+        assertTrue(!info.isFinishing() && !AppStart.backend.calls.contains("POST /v1/egg-message/group/security/quit"));
+        AppStart.tap(leave);
+        AppStart.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.example.module_im.R.id.tv_ok));
+        AppStart.settle(1000);
+        assertTrue(info.isFinishing());
+        AppStart.tap(room.findViewById(R.id.iv_more));
+        Activity again = ImPrivateChatTest.nextFromApp();
+        AppStart.settle(1500);
+        assertTrue(ImPrivateChatTest.withText(again.getWindow().getDecorView(), "老陈") != null && ImPrivateChatTest.withText(again.getWindow().getDecorView(), me) == null);
+    }
+
     /** Each member's name in a screen's grid is drawn on one line, whole or ending in "…". */
     private static void namesShowWholeOrCut(Activity screen) {
         RecyclerView grid = screen.findViewById(com.example.module_im.R.id.rv_group_users);
