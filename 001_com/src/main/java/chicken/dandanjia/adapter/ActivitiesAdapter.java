@@ -83,7 +83,7 @@ public class ActivitiesAdapter extends BaseAdapter {
         binding.tvDate.setText(String.format("%s-%s",simpleDateFormatTemp.format(date),simpleDateFormatTemp.format(date1)));
         // Only state 1 gets a black title; every other state uses the grey color.
         binding.tvTitle.setTextColor(parent.getResources().getColor(item.getState()==1?R.color.black:R.color.color_999));
-        // Only states 0, 1 and 9 set a status label.
+        // Only states 0, 1 and 9 show a status label; any other state clears it.
         switch (item.getState()){
             case 0:
                 binding.tvStatus.setText("未开始");
@@ -93,6 +93,9 @@ public class ActivitiesAdapter extends BaseAdapter {
                 break;
             case 9:
                 binding.tvStatus.setText("已结束");
+                break;
+            default:
+                binding.tvStatus.setText("");
                 break;
         }
         // The listener is replaced on every bind, so a recycled view reports the item and position
