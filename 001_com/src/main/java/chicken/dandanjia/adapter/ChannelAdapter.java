@@ -190,9 +190,11 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             myHolder.textView.setText(myKind.getName());
             myHolder.setData(myKind);
             if (myKind.getIsFix() == 1) {
-                // The index is added on every bind of a fixed item and nothing ever removes it.
-                // onItemMove checks this list.
-                forbiddenList.add(myPosition);
+                // The index is added once on bind of a fixed item; isForbidden rebuilds the list
+                // from the data. onItemMove checks this list.
+                if (!forbiddenList.contains(myPosition)) {
+                    forbiddenList.add(myPosition);
+                }
                 myHolder.textView.setTextColor(holder.itemView.getResources().getColor(R.color.colorPrimary));
                 myHolder.textView.setBackgroundResource(R.drawable.bg_tag_border_green);
                 myHolder.imgEdit.setVisibility(View.INVISIBLE);
@@ -323,7 +325,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             int lastItem = getItemCount() - 1;
                             int height = view.getHeight();
                             int width = view.getWidth();
-                            toX = width;
+                            toX = view.getLeft() + width;
                             int lastVisibleItemPosition = manager.findLastVisibleItemPosition();
                             if (lastVisibleItemPosition == lastItem) {
                                 if ((getItemCount() - 1 - mMyChannelItems.size() - COUNT_PRE_OTHER_HEADER) % spanCount == 0) {
@@ -581,6 +583,12 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private boolean isForbidden(int pos) {
         // Compares against stored my-channel indexes, which is why pos is shifted by one.
+        forbiddenList.clear();
+        for (int j = 0; j < mMyChannelItems.size(); j++) {
+            if (mMyChannelItems.get(j).getIsFix() == 1) {
+                forbiddenList.add(j);
+            }
+        }
         for (int i : forbiddenList) {
             if (pos - 1 == i) {
                 return true;
