@@ -41,6 +41,7 @@ public class MessageAdapter extends BaseQuickAdapter<MsgItem, BaseViewHolder> {
         helper.setText(R.id.tv_notify_time, item.getAddTime());
         helper.setText(R.id.tv_message_title, item.getTitle());
         helper.setText(R.id.tv_message_content, item.getContent());
+        helper.setVisible(R.id.mSwipeMenuItem, true);
         if (item.getReadStatus() == 0) {
             helper.getView(R.id.badge).setVisibility(View.VISIBLE);
         } else if (item.getReadStatus() == 1) {
