@@ -22,11 +22,11 @@ public class ReportAdapter extends BaseAdapter {
     private int selectPosition = -1;
 
     /**
-     * The selection index is kept, so a shorter new list can leave it out of range for
-     * getSelectLabel.
+     * The selection is cleared, since the old index does not refer to the new list.
      */
     public void setContentList(List<String> contentList) {
         this.contentList = contentList;
+        selectPosition = -1;
         notifyDataSetChanged();
     }
 
