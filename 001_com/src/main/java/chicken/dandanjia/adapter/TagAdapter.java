@@ -62,8 +62,11 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.ViewHolder> {
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.mTextView.setText(tagList.get(position).getName());
         holder.itemView.setTag(tagList.get(position));
-        // The loop sets the unselected look only from inside its else branch, so with an empty
-        // selectList a recycled view keeps whatever look it had before.
+        // The unselected look is applied first, so with an empty selectList a recycled view does
+        // not keep whatever look it had before.
+        holder.mTextView.setBackgroundResource(R.drawable.bg_tag_border_ccc);
+        holder.mTextView.setTextColor(WSTApplication.getContext().getResources().getColor(R.color.color_ccc));
+        holder.mTextView.setSelected(false);
         for (KindItem item:selectList){
             // Matching uses KindItem.equals, so a selected item only shows as checked if equals
             // matches it against the current list entry.
