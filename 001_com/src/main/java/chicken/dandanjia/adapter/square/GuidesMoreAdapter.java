@@ -47,7 +47,7 @@ public class GuidesMoreAdapter extends RecyclerView.Adapter<GuidesMoreAdapter.Ba
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         ImageLoader.loadRoundedCornersImg(holder.iv_icon, data.get(position).getUrl());
         holder.tv_title.setText(data.get(position).getName());
-        holder.tv_title.setOnClickListener(view -> ARouter.getInstance().navigation(H5Service.class).startH5(context, ""));
+        holder.tv_title.setOnClickListener(view -> ARouter.getInstance().navigation(H5Service.class).startH5(context, H5JointSuffixUrl.ENJOY + "?id=" + data.get(position).getId()));
         // The guide's id is appended as a query parameter, e.g. id 12 opens ENJOY + "?id=12".
         holder.iv_icon.setOnClickListener(view ->
                 ARouter.getInstance().navigation(H5Service.class).startH5(context, H5JointSuffixUrl.ENJOY + "?id=" + data.get(position).getId()));
