@@ -123,8 +123,9 @@ public class ChannelDialog extends BaseDialog {
             @Override
             public void onMode(Mode mode) {
                 // Keeps the button label in step when the adapter changes mode by itself, for
-                // example from a long-press drag. isEditMode is not updated here, so the next tap
-                // on the button toggles from the old value.
+                // example from a long-press drag. isEditMode is updated here too, so the next tap
+                // on the button toggles from the current value.
+                isEditMode = mode == Mode.COMPLETE;
                 mTvOperate.setText(mode == Mode.COMPLETE ? "完成" : "编辑");
             }
         });
