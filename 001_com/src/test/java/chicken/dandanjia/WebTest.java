@@ -324,4 +324,20 @@ public class WebTest {
         assertEquals(url, shadowOf(engine(taobao, R.id.webview)).getLastLoadedUrl());
         screenshot("taobao-page", taobao.getWindow().getDecorView());
     }
+
+    // A page's commands without their optional parts still do their part: a share without its goal and type, an sms
+    // link whose body has no '=', and a location request when the permission was granted before.
+    @Test
+    public void pageCommandsWithoutTheirOptionalPartsStillRun() throws Exception {
+        ImeH5Activity page = openPage("index.html");
+        call(page, "tt://shareWechat?title=" + Uri.encode("周末去哪儿玩"));
+        call(page, "sms:10086?body");
+        Intent sms = shadowOf(page).getNextStartedActivity();
+        while (sms != null && !Intent.ACTION_SENDTO.equals(sms.getAction())) sms = shadowOf(page).getNextStartedActivity();
+        assertNotNull(sms);
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        String answer = call(page, "tt://locationAuth");
+        assertTrue(answer, answer.startsWith("javascript:onNativeLocation("));
+    }
 }

@@ -332,13 +332,13 @@ public class H5ServiceImpl implements H5Service {
             showDialog(activity, url_redact);
             return true;
         }
-        if (url.contains("tt://setValue")) {
+        if (url.contains("tt://setValue") && isTrustedPage()) {
             Uri uri = Uri.parse(url);
             String key = uri.getQueryParameter("key");
             String value = uri.getQueryParameter("value");
             UserManage.getInstance().setValue(key, value);
         }
-        if (url.contains("tt://getValue")) {
+        if (url.contains("tt://getValue") && isTrustedPage()) {
             Uri uri = Uri.parse(url);
             String key = uri.getQueryParameter("key");
             String callback = uri.getQueryParameter("callback");
@@ -347,7 +347,7 @@ public class H5ServiceImpl implements H5Service {
                 value = "";
             }
 
-            webView.loadUrl("javascript:" + callback + "('" + value + "')");
+            webView.loadUrl("javascript:" + callback + "(" + new Gson().toJson(value) + ")");
         }
         if (url.startsWith("androidamap://route")) {
             return true;
@@ -379,7 +379,9 @@ public class H5ServiceImpl implements H5Service {
             intent.setData(Uri.parse(split[0]));
             if (split.length >= 2) {//有短信内容
                 String[] split1 = split[1].split("=");//body=xxx
-                intent.putExtra("sms_body", split1[1]);
+                if (split1.length >= 2) {
+                    intent.putExtra("sms_body", split1[1]);
+                }
             }
             activity.startActivity(intent);
             return true;
@@ -545,7 +547,7 @@ public class H5ServiceImpl implements H5Service {
                             String[] urls = uri.getQueryParameter("url").split(",");
                             List<String> imgUrls = Arrays.asList(urls.clone());
                             InviteFriendsPosterSharePop.initPop(activity, imgUrls);
-                        } else {
+                        } else if (null != commonResult.getResult()) {
                             ToolDialog.showBindWXAwardDialog(activity, commonResult.getResult().getFoodsNum() + "g", new DialogClickListener() {
                                 @Override
                                 public void onClickEnter() {
@@ -849,7 +851,7 @@ public class H5ServiceImpl implements H5Service {
                 @Override
                 public void permissionGranted(@NonNull String[] permissions) {
                     QRCodeScannerActivity.gotoActivity(activity, 3, qrCode -> {
-                        String script = "javascript:" + callbackMethodName + "('" + qrCode + "')";
+                        String script = "javascript:" + callbackMethodName + "(" + new Gson().toJson(qrCode) + ")";
                         LogUtil.d("============QRCode结果回调->" + script);
                         webView.loadUrl(script);
                     });
@@ -888,7 +890,7 @@ public class H5ServiceImpl implements H5Service {
             LogUtil.d("****************deviceInfo:" + json);
             webView.loadUrl("javascript:" + callback + "('" + json + "')");
         }
-        if (url.contains("tt://getToken")) {
+        if (url.contains("tt://getToken") && isTrustedPage()) {
             HashMap<String, String> params = new HashMap<>();
             params.put("refreshToken", CacheManager.getString("refreshToken"));
             params.put("userId", UserManage.getInstance().getUserId());
@@ -933,7 +935,7 @@ public class H5ServiceImpl implements H5Service {
             ARouter.getInstance().navigation(ToolsService.class).uploadImage(activity, maxSizeNum, countNum, videoEnableBool, REQUEST_ALBUM);
         }
 
-        if (url.contains("tt://downloadApk")) {
+        if (url.contains("tt://downloadApk") && isTrustedPage()) {
             // 自行升级APK
             Uri uri = Uri.parse(url);
             String downloadUrl = uri.getQueryParameter("downloadUrl");
@@ -944,6 +946,23 @@ public class H5ServiceImpl implements H5Service {
         }
 
         return true;
+    }
+
+    private boolean isTrustedPage() {
+        String pageUrl = webView != null ? webView.getUrl() : null;
+        if (TextUtils.isEmpty(pageUrl)) {
+            return false;
+        }
+        String host = Uri.parse(pageUrl).getHost();
+        if (host == null) {
+            return false;
+        }
+        for (String base : new String[]{CacheManager.getString("key_h5_url"), SpecificConfig.INSTANCE.getEggH5BaseUrl(), H5JointSuffixUrl.prefixUrl, NetManage.baseUrl()}) {
+            if (!TextUtils.isEmpty(base) && host.equalsIgnoreCase(Uri.parse(base).getHost())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void startWechatPay(Activity activity, String url) {
@@ -1044,6 +1063,8 @@ public class H5ServiceImpl implements H5Service {
                     ToastUtil.showToast("获取定位权限失败");
                 }
             }, isLocation);
+        } else {
+            webView.loadUrl("javascript:onNativeLocation(" + LocationManage.getInstance().getaMapLat() + "," + LocationManage.getInstance().getaMapLng() + ")");
         }
     }
 
@@ -1158,7 +1179,7 @@ public class H5ServiceImpl implements H5Service {
         boolean isRqCode = false;
         boolean isPoster = false;
         boolean isPostShare = false;
-        switch (shareGoal) {
+        switch (shareGoal == null ? "" : shareGoal) {
             case "friend":
                 shareId = 0;
                 break;
@@ -1218,7 +1239,7 @@ public class H5ServiceImpl implements H5Service {
                 shareMultiPlatform = new SHARE_MEDIA[]{SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE};
                 break;
         }
-        switch (shareType) {
+        switch (shareType == null ? "" : shareType) {
             case "link":
                 if (!TextUtils.isEmpty(shareUrl)) {
                     String url = uri.getQueryParameter("webUrl");
