@@ -79,7 +79,6 @@ public class DownLoadService extends Service {
     private void initDownManager(String fileName, String title) {
         //创建下载任务
         DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-        receiver = new DownloadCompleteReceiver(this, downloadManager);
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
 
         //允许WiFi和移动网络下载，漫游时不下载
@@ -99,7 +98,10 @@ public class DownLoadService extends Service {
         if (downloadManager != null)
             downloadManager.enqueue(request);
         //注册广播接收者，监听下载状态
-        registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        if (receiver == null) {
+            receiver = new DownloadCompleteReceiver(this, downloadManager);
+            registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        }
     }
 
 
