@@ -161,15 +161,15 @@ class AccountChooseFragment : FragmentMvpLazyBase<AccountChoosePresent>() {
                 getPresenter().checkBindPone(user)
             }
             2 -> {
-                // Labels are swapped: the confirm button reads "取消" yet applies the city, and the
-                // cancel button reads "切换" yet keeps the current one. Both paths then continue to
+                // The confirm button reads "切换" and applies the city, and the cancel button reads
+                // "取消" and keeps the current one. Both paths then continue to
                 // checkBindPone.
                 val alertDialog =
                     SweetAlertDialog(mActivity, SweetAlertType.NORMAL_TYPE).setTitleText("温馨提示")
                         .setContentText(
                             "当前位置已经切换到${bean.areaInfo.name}"
-                        ).setConfirmText("取消")
-                        .setCancelText("切换")
+                        ).setConfirmText("切换")
+                        .setCancelText("取消")
                         .setConfirmClickListener {
                             var city = City()
                             city.code = bean.areaInfo.code
