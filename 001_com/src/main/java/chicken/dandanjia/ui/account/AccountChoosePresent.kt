@@ -93,6 +93,7 @@ class AccountChoosePresent : PresenterBase<AccountChooseFragment>() {
             } catch (e: Exception) {
                 LoadingDialog.dismissDialog()
                 e.printStackTrace()
+                view?.showToast("登录失败!\n${e.message}")
             }
         }
     }
@@ -118,7 +119,7 @@ class AccountChoosePresent : PresenterBase<AccountChooseFragment>() {
                     val toggleCityBeanCommonResult: CommonResult<ToggleCityBean> = getCommonApi1().switchCity(LocationManage.getInstance().aMapLat,
                             LocationManage.getInstance().aMapLng,
                             LocationManage.getInstance().aMapACode, LocationManage.getInstance().selectCityCode).await()
-                    val result: ToggleCityBean = toggleCityBeanCommonResult.result ?: return@async
+                    val result: ToggleCityBean = toggleCityBeanCommonResult.result ?: run { checkBindPone(user); return@async }
                     view?.onSuccessSwitchCity(result, user)
                 } catch (e: Exception) {
                     // A failed city switch still continues the login through the phone check.
