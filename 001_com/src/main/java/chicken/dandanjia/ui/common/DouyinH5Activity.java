@@ -98,6 +98,8 @@ public class DouyinH5Activity extends BaseNewsDetailActivityMvvm<ImeWebViewBindi
     private boolean needClearHistory = false;
     private String isFlowerStore = "0";
     public boolean canHozScroll = false;
+    private String shareTitle;
+    private boolean resultObserversAdded = false;
 
 
     public static void startActivity(Context context, String url, H5ConfigBean h5Config) {
@@ -224,30 +226,34 @@ public class DouyinH5Activity extends BaseNewsDetailActivityMvvm<ImeWebViewBindi
         dealImeStyle(intent);
         initViewData(title, url);
         initRightView(url);
-        mViewModel.newsDetailUrlLiveResource.observe(this, new CommonResultObserver<Url>(this) {
-            @Override
-            public void onSuccess(Url url) {
-                if (url != null)
-                    showShareDialog(H5JointSuffixUrl.prefixUrl + "/" + url.getUrl(), title);
-            }
-
-        });
-        mViewModel.bindAccountResource.observe(this, new CommonResultObserver<UserInfo>(this) {
-            @Override
-            public void onSuccess(UserInfo userInfo) {
-                if (userInfo != null) {
-                    CacheManager.putObject("user_info", userInfo);
-                    mBinding.webView.reload();
+        shareTitle = title;
+        if (!resultObserversAdded) {
+            resultObserversAdded = true;
+            mViewModel.newsDetailUrlLiveResource.observe(this, new CommonResultObserver<Url>(this) {
+                @Override
+                public void onSuccess(Url url) {
+                    if (url != null)
+                        showShareDialog(H5JointSuffixUrl.prefixUrl + "/" + url.getUrl(), shareTitle);
                 }
-            }
-        });
-        mViewModel.openingNoticeResource.observe(this, new CommonResultObserver<Void>(this) {
-            @Override
-            public void onSuccess(Void aVoid) {
-                if (mBinding != null && mBinding.webView != null)
-                    mBinding.webView.reload();
-            }
-        });
+
+            });
+            mViewModel.bindAccountResource.observe(this, new CommonResultObserver<UserInfo>(this) {
+                @Override
+                public void onSuccess(UserInfo userInfo) {
+                    if (userInfo != null) {
+                        CacheManager.putObject("user_info", userInfo);
+                        mBinding.webView.reload();
+                    }
+                }
+            });
+            mViewModel.openingNoticeResource.observe(this, new CommonResultObserver<Void>(this) {
+                @Override
+                public void onSuccess(Void aVoid) {
+                    if (mBinding != null && mBinding.webView != null)
+                        mBinding.webView.reload();
+                }
+            });
+        }
 
         //监听下载：apk 交给下载服务，其它链接交给系统打开
         mBinding.webView.setDownloadListener((downloadUrl, userAgent, contentDisposition, mimeType, contentLength) -> {
