@@ -277,11 +277,11 @@ public class ImeH5Activity extends BaseNewsDetailActivityMvvm<ImeWebViewBinding,
         webSettings.setAppCacheEnabled(true);
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         webSettings.setAppCacheMaxSize(Long.MAX_VALUE);
-        webSettings.setAppCachePath(getApplicationContext().getCacheDir().getAbsolutePath() + "web_cache/");
+        webSettings.setAppCachePath(getApplicationContext().getCacheDir().getAbsolutePath() + "/web_cache/");
         webSettings.setAllowFileAccess(true);
         webSettings.setDatabaseEnabled(true);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         /**
@@ -878,6 +878,7 @@ public class ImeH5Activity extends BaseNewsDetailActivityMvvm<ImeWebViewBinding,
                             }
                         });
                     }
+                    mLocationClient.onDestroy();
                 }
             });
             mLocationClient.startLocation();
@@ -983,7 +984,7 @@ public class ImeH5Activity extends BaseNewsDetailActivityMvvm<ImeWebViewBinding,
 
     public static boolean isDark(int color) {
         int bright = (int) (0.299 * ((color & 0xff0000) >> 16) +
-                0.578 * ((color & 0x00ff00) >> 8) +
+                0.587 * ((color & 0x00ff00) >> 8) +
                 0.114 * (color & 0x0000ff));
         if (bright >= 192) {
             return false;
@@ -1622,7 +1623,7 @@ public class ImeH5Activity extends BaseNewsDetailActivityMvvm<ImeWebViewBinding,
                     @Override
                     public void run() {
                         if (TextUtils.isEmpty(content)) return;
-                        Toast.makeText(ImeH5Activity.this, content, time.equals("long") ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ImeH5Activity.this, content, "long".equals(time) ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
                     }
                 });
             } catch (Exception e) {
@@ -1750,12 +1751,15 @@ public class ImeH5Activity extends BaseNewsDetailActivityMvvm<ImeWebViewBinding,
             runOnUiThread(new MyRunnable() {
                 @Override
                 public void run() {
+                    if (finalEggPointBean == null) return;
                     OkHttpClient okHttpClient = new OkHttpClient();
                     Request.Builder builder = new Request.Builder();
                     builder.url(finalEggPointBean.getUrl());
                     List<PointHeaderBean> header = finalEggPointBean.getHeader();
-                    for (PointHeaderBean bean : header) {
-                        builder.header(bean.getKey(), bean.getValue());
+                    if (header != null) {
+                        for (PointHeaderBean bean : header) {
+                            builder.header(bean.getKey(), bean.getValue());
+                        }
                     }
                     okHttpClient.newCall(builder.build()).enqueue(new okhttp3.Callback() {
                         @Override
@@ -1794,15 +1798,15 @@ public class ImeH5Activity extends BaseNewsDetailActivityMvvm<ImeWebViewBinding,
                     if (mBinding != null && mBinding.llImagePreview != null) {
                         mBinding.llImagePreview.setVisibility(View.VISIBLE);
                     }
+
+                    newsImageAdapter = new NewsImageAdapter();
+
+                    newsImageAdapter.setData(list);
+                    mBinding.imageViewPager.setAdapter(newsImageAdapter);
+                    newsImageAdapter.setSingleFlingListener(() -> mBinding.llImagePreview.setVisibility(View.GONE));
+                    mBinding.imageViewPager.setCurrentItem(currentIndex);
                 }
             });
-
-            newsImageAdapter = new NewsImageAdapter();
-
-            newsImageAdapter.setData(list);
-            mBinding.imageViewPager.setAdapter(newsImageAdapter);
-            newsImageAdapter.setSingleFlingListener(() -> mBinding.llImagePreview.setVisibility(View.GONE));
-            mBinding.imageViewPager.setCurrentItem(currentIndex);
         }
 
         /**
@@ -1810,7 +1814,7 @@ public class ImeH5Activity extends BaseNewsDetailActivityMvvm<ImeWebViewBinding,
          */
         @JavascriptInterface
         public void shareWeiXinImg(String h5Encode) {
-            if (TextUtils.isEmpty(h5Encode) || h5Encode.length() < h5Encode.lastIndexOf("imageUrl=") + 9) return;
+            if (TextUtils.isEmpty(h5Encode) || h5Encode.lastIndexOf("imageUrl=") < 1 || h5Encode.length() < h5Encode.lastIndexOf("imageUrl=") + 9) return;
             String imageUrl = h5Encode.substring(h5Encode.lastIndexOf("imageUrl=") + 9);
             String url = h5Encode.substring(0, h5Encode.lastIndexOf("imageUrl=") - 1);
             Uri uri = Uri.parse(url);
@@ -1885,7 +1889,11 @@ public class ImeH5Activity extends BaseNewsDetailActivityMvvm<ImeWebViewBinding,
 
                 Intent intent = new Intent();
                 intent.setData(Uri.parse("" + uriStr));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
             }
         }
