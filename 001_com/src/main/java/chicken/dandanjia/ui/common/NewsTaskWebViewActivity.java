@@ -178,6 +178,7 @@ public class NewsTaskWebViewActivity extends ActivitySimpleBase {
                         }
                         initTimer(time+1);
                         timer.start();
+                        isTiming = true;
                         break;
                     default:
                         break;
