@@ -24,9 +24,10 @@ class TaoBaoH5Presenter : PresenterBase<TaoBaoActivity>() {
 
     //检查绑定状态 relationID相关
     fun requestCheckBindTaobaoRelation(url:String) {
-        // Everything after "relationId=" (11 characters) is taken, so "a=1&relationId=42&b=2"
-        // gives "42&b=2".
-        var relationId = url.substring(url.indexOf("relationId=") + 11)
+        // The value after "relationId=" (11 characters) up to the next "&" is taken, so
+        // "a=1&relationId=42&b=2" gives "42". A URL without the parameter gives an empty id.
+        val relationIdIndex = url.indexOf("relationId=")
+        var relationId = if (relationIdIndex < 0) "" else url.substring(relationIdIndex + 11).substringBefore("&")
 
         val userManger = UserManage.getInstance();
         // The id is stored even when empty. Success is reported only for a non-empty id.
