@@ -236,20 +236,22 @@ class ActivityNotePost : ActivityMvpBase<NotePostPresenter>() {
      * it on the next item; the loop repeats until the thread is interrupted.
      */
     fun startRoll(rv: RecyclerView) {
-        // Only the latest thread is kept, so each bind of a matching item replaces the reference
-        // and earlier threads keep running without being reachable for interrupt.
+        // Only the latest thread is kept, so each bind of a matching item interrupts the earlier
+        // thread before replacing the reference.
+        thread?.interrupt()
         thread = Thread(object : Runnable {
             override fun run() {
                 SystemClock.sleep(2000)
-                // The interrupt flag is checked only after the sleep, so at most one more scroll
-                // can follow onDestroy. An interrupt that lands during the sleep clears the flag,
-                // and rolling then continues.
-                if (!thread!!.isInterrupted) {
-                    rv.smoothScrollBy(
-                        0,
-                        ToolCommon.dp2px(this@ActivityNotePost, 18),
-                        decelerateInterpolator
-                    )
+                // The interrupt flag is checked only after the sleep; SystemClock.sleep keeps an
+                // interrupt that lands during the sleep, so rolling then stops.
+                if (!Thread.currentThread().isInterrupted) {
+                    rv.post {
+                        rv.smoothScrollBy(
+                            0,
+                            ToolCommon.dp2px(this@ActivityNotePost, 18),
+                            decelerateInterpolator
+                        )
+                    }
                     // Each pass recurses instead of looping, so the call stack grows by one frame
                     // for each roll while the page stays open.
                     run()
