@@ -1,6 +1,7 @@
 package chicken.dandanjia.ui.egggroup
 
 import android.text.TextUtils
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -49,16 +50,20 @@ class InviteEggGroupActivity : ActivityMvpBase<InviteEggGroupPresent>() {
                 helper.setText(R.id.tv_item_account_des, if (TextUtils.isEmpty(pojo?.personalProfile)) "简介没留下什么" else pojo?.personalProfile)
                 ImageLoader.loadCircle(helper.getView(R.id.iv_item_account_avatar), pojo?.headImg, R.drawable.icon_user_default)
                 val userWarmLevelDTO = pojo?.userWarmLevelDTO
-                // No level icon is set when userWarmLevelDTO is null.
+                // The level icon is cleared when userWarmLevelDTO is null.
                 if (userWarmLevelDTO != null) {
                     // level icon is looked up by drawable name, falling back to level 1
                     helper.getView<ImageView>(R.id.iv_level).setImageResource(mActivity!!.resources.getIdentifier(if (userWarmLevelDTO.level > 0) "icon_level" + userWarmLevelDTO.level else "icon_level1", "drawable", mActivity!!.packageName))
+                } else {
+                    helper.getView<ImageView>(R.id.iv_level).setImageDrawable(null)
                 }
                 // sex 1 shows the man icon and 2 the woman icon. Any other value hides the icon.
                 if (pojo?.sex == 1){
                     helper.getView<ImageView>(R.id.iv_sex).setImageResource(R.drawable.icon_man)
+                    helper.getView<ImageView>(R.id.iv_sex).visibility = View.VISIBLE
                 }else if (pojo?.sex == 2){
                     helper.getView<ImageView>(R.id.iv_sex).setImageResource(R.drawable.icon_woman)
+                    helper.getView<ImageView>(R.id.iv_sex).visibility = View.VISIBLE
                 }else{
                     ToolView.hideView(helper.getView(R.id.iv_sex))
                 }
