@@ -107,7 +107,7 @@ public class FeedbackActivity extends ActivitySimpleBase {
                     ToastUtil.showToast("请输入反馈内容");
                     return;
                 }
-                // The category is computed but not placed in the request map below.
+                // The category is computed here and placed in the request map below.
                 int type = checkRbType();
                 submitOpinion(input, type);
             }
@@ -122,6 +122,7 @@ public class FeedbackActivity extends ActivitySimpleBase {
 
         HashMap<String, String> map = new HashMap<>();
         map.put("content", content);
+        map.put("type", String.valueOf(type));
         // Contact is the stored phone number, not something typed in this form.
         map.put("userId", UserManage.getInstance().getUserId());
         map.put("contact", UserManage.getInstance().getPhone());
