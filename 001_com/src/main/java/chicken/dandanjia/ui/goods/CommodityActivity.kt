@@ -185,7 +185,7 @@ class CommodityActivity() : ActivityMvpBase<GoodsDetailPresenter>() {
 
             R.id.iv_terrace_logo
                 , R.id.tv_terrace_name
-            -> ARouter.getInstance().navigation(H5Service::class.java).startH5(this, goodModel?.shopUrl!!)
+            -> goodModel?.shopUrl?.let { ARouter.getInstance().navigation(H5Service::class.java).startH5(this, it) }
 
             R.id.iv_detail_back -> finish()
             R.id.iv_mask_back -> finish()
@@ -343,10 +343,10 @@ class CommodityActivity() : ActivityMvpBase<GoodsDetailPresenter>() {
                 tv_recomend_tips.expandIf(true)
             }
 
-            // This asserts couponPrice is non-null. A positive coupon switches the wording to the
+            // A null couponPrice counts as 0.0. A positive coupon switches the wording to the
             // after-coupon payment.
             tv_back_money.text =
-                if (bean.couponPrice?.compareTo(0.0)!! > 0) {
+                if ((bean.couponPrice ?: 0.0) > 0) {
                     "券后支付${bean.discountPrice?.let { removeEndZero(it) }}再返¥${bean.commissionPrice?.let { removeEndZero(it) }}"
                 } else {
                     "支付${bean.discountPrice?.let { removeEndZero(it) }}再返${bean.commissionPrice?.let { removeEndZero(it) }}"
@@ -526,6 +526,7 @@ class CommodityActivity() : ActivityMvpBase<GoodsDetailPresenter>() {
                 ll_bottom.expandIf(true)
             }
         }
+    }
 
         //淘宝授权结果处理
         @Subscribe(threadMode = ThreadMode.MAIN)
@@ -540,6 +541,12 @@ class CommodityActivity() : ActivityMvpBase<GoodsDetailPresenter>() {
                 }
             }
         }
+
+    /**
+     * Required so onAuthTaoBao above gets delivered.
+     */
+    override fun useEventBus(): Boolean {
+        return true
     }
 
     fun emptyViewCallBack() {
