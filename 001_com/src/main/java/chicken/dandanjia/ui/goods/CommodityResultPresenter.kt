@@ -108,11 +108,13 @@ class CommodityResultPresenter : PresenterBase<CommoditySearchResultActivity>() 
     suspend fun get(url: String): String = withContext(Dispatchers.IO) {
         val request = Request.Builder().url(url).build()
         val response = getOkHttpClient().newCall(request).execute()
-        if (!response.isSuccessful)
+        if (!response.isSuccessful) {
+            response.close()
             throw com.melnonex.api.ApiException(
                 400,
                 "网络请求失败!"
             )
+        }
         // Any non-2xx status was already turned into an ApiException, so only successful bodies
         // reach here; the body is read fully into memory on the IO dispatcher.
         response.body()!!.string()
