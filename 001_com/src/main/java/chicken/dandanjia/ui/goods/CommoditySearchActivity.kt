@@ -222,8 +222,11 @@ class CommoditySearchActivity : ActivityMvpBase<CommodityPresenter>() {
     }
 
     fun deleteSearchHistorySuccess() {
-        // Removing the tag views leaves the adapter count unchanged, so isVisibleAssociate(false)
-        // can show the history section again until new history loads.
+        // An empty adapter brings the count to zero, so isVisibleAssociate(false) keeps the
+        // history section hidden until new history loads.
+        flow_layout_history.adapter = object : TagAdapter<String>(ArrayList<String>()) {
+            override fun getView(parent: FlowLayout?, position: Int, t: String?): View = View(parent!!.context)
+        }
         flow_layout_history.removeAllViews()
         rl_history.expandIf(false)
         showToast("删除成功")
