@@ -112,10 +112,10 @@ class GoodsDetailPresenter : PresenterBase<CommodityActivity>() {
         async {
             try {
                 val commonResult = userAccountApi9.couponsLink(map).await()
-                // Failures here are dropped silently, unlike the other requests, which show the
-                // message.
+                // Failures here show the message, like the other requests.
                 view?.couponsLinkSuccess(commonResult.getResult() as CouponsLinkBean)
             } catch (e: Exception) {
+                view?.showToast(e.message.toString())
             }
         }
     }
