@@ -54,6 +54,7 @@ class SearchAdapter :
                         // instead of vipCommissionPrice.
                         if (UserManage.getInstance().isVip){
                             moneyBack?.visibility=View.GONE
+                            vipBack?.visibility=View.VISIBLE
                             if (bean.isSpecialCommissionFlag) {
                                 //展示特殊佣金
                                 vipBack?.text=data+bean.commissionPrice?.removeEndZero()
@@ -106,11 +107,13 @@ class SearchAdapter :
                         else R.drawable.price_label
                     )
                 }
-                // Bitmaps collect in load-completion order, not URL order, so the icons before the
-                // title follow whichever image finished first. The list is local to this bind, so
-                // a recycled holder rebinding starts a fresh list while earlier callbacks may
-                // still write to the same title view.
+                // Bitmaps are placed by URL index, so the icons before the title follow the URL
+                // order. The title view is tagged with the bound bean, and callbacks from an
+                // earlier bind of a recycled holder are ignored.
                 val list = ArrayList<android.graphics.Bitmap>()
+                val slots = arrayOfNulls<android.graphics.Bitmap>(bean.labelUrl?.size ?: 0)
+                tvCommodityTitle.setTag(R.id.tv_commodity_title, bean)
+                tvCommodityTitle.text = bean.commodityTitle
                 if (bean.labelUrl?.isNotEmpty() == true) {
                     for (i in 0 until bean.labelUrl.size) {
                         Glide.with(tvCommodityTitle!!.context)
@@ -121,10 +124,12 @@ class SearchAdapter :
                                     resource: Drawable,
                                     transition: Transition<in Drawable>?
                                 ) {
+                                    if (tvCommodityTitle.getTag(R.id.tv_commodity_title) !== bean) return
                                     val drawable: Drawable = resource
 //                                网络图片解析封装好的bitmap
                                     val bitmap: android.graphics.Bitmap =
-                                        (drawable as BitmapDrawable).bitmap
+                                        drawableToBitmap(drawable)
+                                    slots[i] = bitmap
                                     list.add(bitmap)
                                     // 所有标签图片加载完后再拼接到标题前
                                     if (list.size == bean.labelUrl.size) {
@@ -132,7 +137,7 @@ class SearchAdapter :
                                             ToolSpan.getIconsText(
                                                 tvCommodityTitle.context,
                                                 bean.commodityTitle,
-                                                list
+                                                ArrayList(slots.filterNotNull())
                                             )
                                     }
                                 }
@@ -217,5 +222,18 @@ class SearchAdapter :
                     .setOnTouchListener { _, _ -> true }
             }
         }
+    }
+
+    private fun drawableToBitmap(drawable: Drawable): android.graphics.Bitmap {
+        if (drawable is BitmapDrawable && drawable.bitmap != null) return drawable.bitmap
+        val bitmap = android.graphics.Bitmap.createBitmap(
+            drawable.intrinsicWidth.coerceAtLeast(1),
+            drawable.intrinsicHeight.coerceAtLeast(1),
+            android.graphics.Bitmap.Config.ARGB_8888
+        )
+        val canvas = android.graphics.Canvas(bitmap)
+        drawable.setBounds(0, 0, canvas.width, canvas.height)
+        drawable.draw(canvas)
+        return bitmap
     }
 }
