@@ -317,8 +317,8 @@ class LoginActivity : ActivityMvpBase<LoginPresenter>() {
                 val pDialog = SweetAlertDialog(this, SweetAlertType.NORMAL_TYPE)
                     .setTitleText("温馨提示")
                     .setContentText("当前位置已经切换到${bean.areaInfo.name}")
-                    .setConfirmText("取消")
-                    .setCancelText("切换")
+                    .setConfirmText("切换")
+                    .setCancelText("取消")
                     .setConfirmClickListener(object : OnSweetClickListener {
                         override fun onClick(sweetAlertDialog: SweetAlertDialog) {
                             CityChangeManager.setUpLocationData(City().apply { code = bean.areaInfo.code }, false)
