@@ -179,8 +179,8 @@ class LoginPresenter : PresenterBase<LoginActivity>() {
     }
 
     /**
-     * Ends in onSuccessSwitchCity or checkBindPone; a null result from a successful call triggers
-     * neither.
+     * Ends in onSuccessSwitchCity or checkBindPone; a null result from a successful call goes to
+     * checkBindPone.
      */
     fun switchServerCity() {
         if (!TextUtils.isEmpty(LocationManage.getInstance().getaMapACode())) {
@@ -193,6 +193,8 @@ class LoginPresenter : PresenterBase<LoginActivity>() {
                             .await().result as ToggleCityBean?
                     if (result != null) {
                         view?.onSuccessSwitchCity(result, user)
+                    } else {
+                        view?.checkBindPone(user)
                     }
                 } catch (e: Exception) {
                     // A failed city switch is not treated as a login failure; the flow continues
