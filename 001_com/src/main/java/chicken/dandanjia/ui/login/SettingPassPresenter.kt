@@ -28,13 +28,16 @@ class SettingPassPresenter : PresenterBase<ActivitySettingPass>() {
             try {
                 var sendCodeParam = SendCodeParam(phone, type)
                 var httpResponse = loginApi.sendCode(sendCodeParam)
-                // Any other code, or an exception, gives no callback to the view, so it hears
-                // nothing about a failed send.
+                // Any other code, or an exception, gives no callback to the view; a toast tells the
+                // user the send failed.
                 if (httpResponse.code == 200)
                     view?.sendCodeSuccess()
+                else
+                    ToastUtil.showToast("验证码发送失败")
 
             } catch (e: Exception) {
                 LogUtil.i("Exception", e.message)
+                ToastUtil.showToast("验证码发送失败")
             }
         }
     }
@@ -76,13 +79,14 @@ class SettingPassPresenter : PresenterBase<ActivitySettingPass>() {
                 var setPasswordParam = SetPasswordParam(phone, pass, code)
                 var httpResponse = loginApi.changePassword(setPasswordParam)
 
-                // A null result makes the cast throw; the catch below logs it and the screen stays
-                // open with no toast.
-                val result = httpResponse.result as Boolean
+                // A null or false result leaves the screen open and shows a failure toast.
+                val result = httpResponse.result as Boolean?
 
-                if (result) {
+                if (result == true) {
                    ToastUtil.showToast("修改成功")
                     view?.finish()
+                } else {
+                    ToastUtil.showToast("修改失败")
                 }
             } catch (e: Exception) {
                 LogUtil.i("Exception", e.message)
