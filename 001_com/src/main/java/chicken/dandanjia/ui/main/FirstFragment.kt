@@ -155,11 +155,12 @@ class FirstFragment : FragmentMvpBase4Main<FirstFragmentPresenter>() {
         binding.rvHomeEggshop.adapter = eggShopAdapter
         binding.smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
+                pageNum = 1
                 initData()
             }
 
-            // Each load-more requests the next page for the current tab type. Resetting pageNum
-            // back to 1 happens only when the tab changes.
+            // Each load-more requests the next page for the current tab type. pageNum is reset
+            // to 1 when the tab changes or the page is refreshed.
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 pageNum++
                 presenter.querryShopData(pageNum, currentTabType)
@@ -508,9 +509,9 @@ class FirstFragment : FragmentMvpBase4Main<FirstFragmentPresenter>() {
         } else {
             ToolView.visible(contentLayout.rvHomeShop)
             ToolView.visible(contentLayout.llShops)
-            // A new decoration is added on every call, so each reload adds another 6dp to the
-            // right offset of every item.
-            contentLayout.rvHomeShop.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            // The decoration is added only once, so every item keeps a 6dp right offset across
+            // reloads.
+            if (contentLayout.rvHomeShop.itemDecorationCount == 0) contentLayout.rvHomeShop.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,
@@ -550,8 +551,9 @@ class FirstFragment : FragmentMvpBase4Main<FirstFragmentPresenter>() {
             // With no tabs, the goods are queried with type 0 and the current pageNum.
             presenter.querryShopData(pageNum, currentTabType)
         } else {
-            // The first tab is selected by default. currentTab keeps its previous value, while
-            // currentTabType is reset to the first tab's type.
+            // The first tab is selected by default. Both currentTab and currentTabType are reset
+            // to the first tab.
+            currentTab = 0
             currentTabType = list[0].type
             presenter.querryShopData(pageNum, currentTabType)
             val tabAdapter =
@@ -576,9 +578,8 @@ class FirstFragment : FragmentMvpBase4Main<FirstFragmentPresenter>() {
                 if (position != currentTab) {
                     currentTab = position
                     currentTabType = list[position].type
-                    // pageNum is only reset when the tab changes. A pull-to-refresh through
-                    // initData keeps the incremented page count, so processShopView appends unless
-                    // pageNum is 1.
+                    // pageNum is reset when the tab changes, so processShopView replaces the data
+                    // rather than appending it.
                     pageNum = 1
                     presenter.querryShopData(pageNum, currentTabType)
                     tabAdapter.notifyDataSetChanged()
@@ -589,7 +590,7 @@ class FirstFragment : FragmentMvpBase4Main<FirstFragmentPresenter>() {
 
     fun processShopView(goodsList: List<EggShopGoodsBean>) {
         binding.smartRefreshLayout.finishLoadMore()
-        binding.nestedScrollview.scrollTo(0, 0)
+        if (pageNum == 1) binding.nestedScrollview.scrollTo(0, 0)
         // Page 1 replaces the adapter data, and any later page is appended to it.
         if (pageNum == 1) {
             eggShopAdapter?.setNewData(goodsList as MutableList<EggShopGoodsBean?>?)
