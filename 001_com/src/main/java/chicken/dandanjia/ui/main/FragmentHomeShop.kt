@@ -94,6 +94,7 @@ class FragmentHomeShop : FragmentMvpBase4Main<FragmentHomeShopPresenter>() {
      */
     fun processTabView(list: List<BaseTabBean>?) {
         if (list != null && !list.isEmpty()) {
+            currentTab = 0
             currentTabType = list[0].type
             presenter.querryShopData(pageNum, currentTabType)
             val tabAdapter: BaseQuickAdapter<BaseTabBean, BaseViewHolder> =
