@@ -190,12 +190,12 @@ class MineFragment : FragmentMvpBase4Main<PresenterMine>(), ProtocolDialogListen
                 )
             ) {
                 ARouter.getInstance().build("/account/accountManage").navigation()
-                // Returning false leaves the long press unconsumed, so the view's normal click
-                // handling may still run afterwards.
-                return@setOnLongClickListener false
+                // Returning true consumes the long press, so the view's normal click handling does
+                // not run afterwards.
+                return@setOnLongClickListener true
             }
             presenter.getUserAuth()
-            return@setOnLongClickListener false
+            return@setOnLongClickListener true
         }
     }
 
@@ -316,10 +316,10 @@ class MineFragment : FragmentMvpBase4Main<PresenterMine>(), ProtocolDialogListen
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLocationUpdate(upDateLocation: LocationEventBus.UpDateLocation) {
         // Waits 2000 ms after a location update before rebuilding the page. The runnable holds
-        // this fragment and calls initData even if the view is gone by then.
+        // this fragment and skips initData if the view is gone by then.
         MainHandler.getInstance().postDelayed(object : Runnable {
             override fun run() {
-                initData()
+                if (isAdded && view != null) initData()
             }
         }, 2000)
     }
@@ -405,9 +405,12 @@ class MineFragment : FragmentMvpBase4Main<PresenterMine>(), ProtocolDialogListen
 
             //去商户端
             R.id.tv_go_merchant -> {
-                // Goes to the user home page rather than merchantJumpUrl, and reuses the same
-                // tracking id as the avatar click.
-                ToolNavigator.go("/mine/userHomePage")
+                // Opens merchantJumpUrl, and reuses the same tracking id as the avatar click.
+                merchantJumpUrl?.let {
+                    ARouter.getInstance()
+                        .navigation(H5Service::class.java)
+                        .startH5(getContext(), it)
+                }
 
                 getBP("1015", "1.40.100.104")
             }
@@ -560,11 +563,11 @@ class MineFragment : FragmentMvpBase4Main<PresenterMine>(), ProtocolDialogListen
                             override fun onSuccessed(response: CommonResult<CheckBindWeChatBean>?) {
                                 // A null response, a null result, or isBind false are all treated
                                 // as not bound, so the reward dialog shows. If result is null, the
-                                // amount text renders as "nullg".
+                                // amount text is left empty.
                                 if (response == null || response.result == null || !response.result.isBind) {
                                     ToolDialog.showBindWXAwardDialog(
                                         requireContext(),
-                                        "${response?.result?.foodsNum}g",
+                                        response?.result?.foodsNum?.let { "${it}g" } ?: "",
                                         object : DialogClickListener {
                                             override fun onClickEnter() {
                                                 toBindWechat()
@@ -755,6 +758,8 @@ class MineFragment : FragmentMvpBase4Main<PresenterMine>(), ProtocolDialogListen
      */
     fun updateUserView(data: UserBaseInfo?) {
         try {
+            binding.layoutMineBusiness.root.visibility = View.GONE
+            binding.layoutMineAgent.root.visibility = View.GONE
             // Data is applied only while logged in. A null result or logged-out state resets the
             // header to guest defaults further down.
             if (data != null && BusinessUser.isLogin()) {
@@ -895,8 +900,7 @@ class MineFragment : FragmentMvpBase4Main<PresenterMine>(), ProtocolDialogListen
 
     fun refreshBussinessView(businessDto: EggAgentBusinessDTO) {
         binding.layoutMineBusiness.run {
-            // Panels are only ever made visible here, so they stay shown if a later refresh drops
-            // the role.
+            // Panels are made visible here; updateUserView hides them first on each refresh.
             root.visibility = View.VISIBLE
             tvBusinessDayOrder.text = businessDto.dayOrderNum.toString()
             tvBusinessWeekOrder.text = businessDto.weekOrderNum.toString()
