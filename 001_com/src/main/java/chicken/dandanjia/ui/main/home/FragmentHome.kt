@@ -254,7 +254,7 @@ class FragmentHome : FragmentMvpBase4Main<PresenterHome>() {
 
             //            获取默认选中位置的下标
             if (columnDataBean.defaultChose == 1) {
-                firstTimeCurrentPosition = index
+                firstTimeCurrentPosition = columnFragmentList.size - 1
             }
         }
         // Paging by swipe is turned back on for every rebuilt list; tab selection does the same.
@@ -275,7 +275,7 @@ class FragmentHome : FragmentMvpBase4Main<PresenterHome>() {
         // Only the first load after start or reloadData() uses the server's default column; later
         // loads keep the page the user last had.
         binding.vpHome.currentItem = if (firstTime) firstTimeCurrentPosition else currentPosition
-        currentFragment = columnFragmentList.getOrNull(currentPosition)
+        currentFragment = columnFragmentList.getOrNull(binding.vpHome.currentItem)
         // Cleared so that later refreshes keep the user's current column instead of jumping back
         // to the default one.
         firstTime = false
@@ -288,11 +288,12 @@ class FragmentHome : FragmentMvpBase4Main<PresenterHome>() {
      */
     private fun initTabView(list: List<HomeColumnBean>) {
         val cnt = columnNameList.size
+        val shownList = list.filter { !it.channelUrl.isNullOrEmpty() }
         for (i in 0 until cnt) {
             val tabView: View = layoutInflater.inflate(R.layout.item_tab_home, null)
             val mTvMenuTitle = tabView.findViewById<TextView>(R.id.tv_tab_title)
             val mIvMenuIcon = tabView.findViewById<ImageView>(R.id.iv_tab_icon)
-            val iconUrl = list[i].channelIcon
+            val iconUrl = shownList[i].channelIcon
             if (!TextUtils.isEmpty(iconUrl)) {
                 mIvMenuIcon.visibility = View.VISIBLE
                 ToolImageLoader.loadImgWithCorners(mIvMenuIcon, iconUrl)
@@ -302,7 +303,7 @@ class FragmentHome : FragmentMvpBase4Main<PresenterHome>() {
             mTvMenuTitle.text = columnNameList.get(i)
             binding.tlHome.getTabAt(i)?.customView = tabView
             // When no column has this name, tabPos keeps its previous value, starting at 1.
-            if (list[i].channelName == "本地优惠") {
+            if (shownList[i].channelName == "本地优惠") {
                 tabPos = i
             }
         }
@@ -388,6 +389,7 @@ class FragmentHome : FragmentMvpBase4Main<PresenterHome>() {
      */
     private val onPageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {
         override fun onPageSelected(position: Int) {
+            currentPosition = position
             currentFragment = columnFragmentList[position]
         }
     }
