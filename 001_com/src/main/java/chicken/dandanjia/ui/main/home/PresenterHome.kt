@@ -20,11 +20,11 @@ class PresenterHome :PresenterBase<FragmentHome>(){
             try {
                 // userId is a String; a signed-out user's empty id is sent as no id.
                 val response = api.getUserChannel(LocationManage.getInstance().selectCityCode,UserManage.getInstance().userId.toIntOrNull())
-                // When result is null nothing is called, so the loading indicator stays shown.
+                // The loading indicator is dismissed whether or not a result is present.
+                view?.dismissLoading()
                 response.result?.let {
-                    view?.dismissLoading()
                     view?.processColumnData(it)
-                }
+                } ?: view?.processColumnError(null)
             } catch (e: Exception) {
                 view?.dismissLoading()
                 view?.processColumnError(e.message)
