@@ -137,10 +137,10 @@ class AdapterHomeColumn(private var activity: ActivityHomeColumn, var mList: Arr
                     if (!isEditor) {
                         if (activity.whetherColumnChange()) {
                             (activity.getPresenter() as PresenterHomeColumn)
-                                .updateUserChannel(activity.channelModelToBean(activity.getSelectList()), 1, position)
+                                .updateUserChannel(activity.channelModelToBean(activity.getSelectList()), 1, holderSelect.layoutPosition)
                         } else {
                             val intent = Intent()
-                            intent.putExtra("key_home_column_back_position", position)
+                            intent.putExtra("key_home_column_back_position", holderSelect.layoutPosition)
                             activity.setResult(Activity.RESULT_OK, intent)
                             activity.finish()
                         }
