@@ -100,28 +100,34 @@ class AdapterHomeShop(
 
 
             // The row has three fixed price slots, so index 0..2 fills tag1..tag3 and any later
-            // entries are ignored. Slots with no entry keep whatever a recycled holder showed
-            // before.
+            // entries are ignored. All slots are cleared first, so slots with no entry stay
+            // empty on a recycled holder.
+            myHolder.tv_shop_tag1!!.text = ""
+            myHolder.tv_shop_tag1!!.setCompoundDrawables(null,null,null,null)
+            myHolder.tv_shop_tag2!!.text = ""
+            myHolder.tv_shop_tag2!!.setCompoundDrawables(null,null,null,null)
+            myHolder.tv_shop_tag3!!.text = ""
+            myHolder.tv_shop_tag3!!.setCompoundDrawables(null,null,null,null)
             for (index in 0 until dataList.size) {
                 if (index == 0){
                     myHolder.tv_shop_tag1!!.text = dataList[index]["price"].toString()
-                    // A "chnl" value missing from shop_icon_map makes the !! throw while binding.
-                    val drawable1: Drawable = fragment.context!!.resources.getDrawable(shop_icon_map[dataList[index]["chnl"]]!!)
+                    // A "chnl" value missing from shop_icon_map leaves the slot without an icon.
+                    val drawable1: Drawable? = shop_icon_map[dataList[index]["chnl"]]?.let { fragment.context!!.resources.getDrawable(it) }
                     // setCompoundDrawables draws nothing unless bounds are set, so they are sized
                     // to the drawable's own minimum size.
-                    drawable1.setBounds(0,0,drawable1.minimumWidth, drawable1.minimumHeight)
+                    drawable1?.let { it.setBounds(0,0,it.minimumWidth, it.minimumHeight) }
                     myHolder.tv_shop_tag1!!.setCompoundDrawables(drawable1,null,null,null)
                 }
                 if (index == 1){
                     myHolder.tv_shop_tag2!!.text = dataList[index]["price"].toString()
-                    val drawable2: Drawable = fragment.context!!.resources.getDrawable(shop_icon_map[dataList[index]["chnl"]]!!)
-                    drawable2.setBounds(0,0,drawable2.minimumWidth, drawable2.minimumHeight)
+                    val drawable2: Drawable? = shop_icon_map[dataList[index]["chnl"]]?.let { fragment.context!!.resources.getDrawable(it) }
+                    drawable2?.let { it.setBounds(0,0,it.minimumWidth, it.minimumHeight) }
                     myHolder.tv_shop_tag2!!.setCompoundDrawables(drawable2,null,null,null)
                 }
                 if (index == 2){
                     myHolder.tv_shop_tag3!!.text = dataList[index]["price"].toString()
-                    val drawable3: Drawable = fragment.context!!.resources.getDrawable(shop_icon_map[dataList[index]["chnl"]]!!)
-                    drawable3.setBounds(0,0,drawable3.minimumWidth, drawable3.minimumHeight)
+                    val drawable3: Drawable? = shop_icon_map[dataList[index]["chnl"]]?.let { fragment.context!!.resources.getDrawable(it) }
+                    drawable3?.let { it.setBounds(0,0,it.minimumWidth, it.minimumHeight) }
                     myHolder.tv_shop_tag3!!.setCompoundDrawables(drawable3,null,null,null)
                 }
             }
