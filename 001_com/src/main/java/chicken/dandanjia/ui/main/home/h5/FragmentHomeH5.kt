@@ -188,7 +188,7 @@ class FragmentHomeH5 : FragmentMvpBase4Main<PresenterHomeH5>(), OnRefreshListene
                         }
                     }
                     // The pager is only touched after the page has reported a banner position.
-                    if (!TextUtils.isEmpty(h5BannerPos)) viewpager.setNoScroll(canHozScroll)
+                    if (!TextUtils.isEmpty(h5BannerPos) && ::viewpager.isInitialized) viewpager.setNoScroll(canHozScroll)
                 }
             }
             false
@@ -255,9 +255,9 @@ class FragmentHomeH5 : FragmentMvpBase4Main<PresenterHomeH5>(), OnRefreshListene
                     if (pbGlobalLoading != null) {
                         ToolView.gone(pbGlobalLoading)
                     }
-                    // view!! throws if the page finishes after the fragment view is destroyed.
-                    if (this@FragmentHomeH5.view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout) != null) {
-                        this@FragmentHomeH5.view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
+                    // The view is null if the page finishes after the fragment view is destroyed.
+                    if (this@FragmentHomeH5.view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout) != null) {
+                        this@FragmentHomeH5.view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.finishRefresh()
                     }
                 }
             }
