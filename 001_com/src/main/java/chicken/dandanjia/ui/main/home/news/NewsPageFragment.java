@@ -997,8 +997,7 @@ public class NewsPageFragment extends FragmentSimpleBase {
                     adHeight = adWidth * 34 /59;
                 }
 
-                // One LayoutParams object is reused for every child, so its margin is reset on
-                // each iteration.
+                // Each child gets its own LayoutParams object with its own margin.
                 LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams(adWidth, adHeight);
                 for (int index = 0; index < size && index < 3; index++) {
                     final AdvertDTO advertDTO = list.get(index);
@@ -1022,6 +1021,7 @@ public class NewsPageFragment extends FragmentSimpleBase {
                             marginLeft = DensityUtil.dp2px(getContext(), 2);
                         }
                     }
+                    adParams = new LinearLayout.LayoutParams(adWidth, adHeight);
                     adParams.setMargins(marginLeft, 0, 0, 0);
                     adParams.gravity = Gravity.START;
                     mAdContainerLayout.addView(adView, adParams);
@@ -1050,9 +1050,12 @@ public class NewsPageFragment extends FragmentSimpleBase {
 
     private void showEmptyView(boolean isEmpty) {
         if (isEmpty) {
-            // An empty result turns off load-more. This method never turns it back on.
+            // An empty result turns off load-more. A non-empty result turns it back on.
             refreshLayout.setEnableAutoLoadMore(false);
             refreshLayout.setEnableLoadMore(false);
+        } else {
+            refreshLayout.setEnableAutoLoadMore(true);
+            refreshLayout.setEnableLoadMore(true);
         }
 
         ll_empty_view.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
