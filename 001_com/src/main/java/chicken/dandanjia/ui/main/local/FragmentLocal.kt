@@ -207,10 +207,10 @@ class FragmentLocal : FragmentSimpleBase() {
         currentFragment = fragmentList[0]
 
         binding.vpLocal.setNoScroll(false)
-        // Uses the activity's fragment manager, not childFragmentManager, and throws if the
+        // Uses childFragmentManager so pages follow this fragment's lifecycle, and throws if the
         // fragment is detached.
         binding.vpLocal.adapter = AdapterLocalViewPager(
-            activity?.supportFragmentManager!!, fragmentList, tabNameList
+            childFragmentManager, fragmentList, tabNameList
         )
         //添加指示器
         binding.tlLocal.setupWithViewPager(binding.vpLocal)
