@@ -119,10 +119,10 @@ class ActivitySign : ActivityMvpBase<PresenterSign>() {
                 // items ignore it.
                 val enableGift = signAdapter?.data?.get(i)?.signRecordBean?.enableGift!!
                 if (enableGift) {
-                    if (signInfoBean?.enableReceive!!) {
-                        // A card dialog is shown when no gift info has loaded or when its
-                        // signGiftType is anything other than 0; type 0 shows nothing.
-                        if (giftInfoBean == null || giftInfoBean!!.signGiftType != 0) {
+                    if (signInfoBean?.enableReceive ?: return@setOnItemChildClickListener) {
+                        // A card dialog is shown only when gift info has loaded and its
+                        // signGiftType is anything other than 0; type 0 or no info shows nothing.
+                        if (giftInfoBean != null && giftInfoBean!!.signGiftType != 0) {
                             DialogSignFlowersCard.setDialogListener(object : DialogSignFlowersCard.DialogListener {
                                 override fun onCallBack() {
                                     presenter.receiveGift(1, giftInfoBean?.signGiftGoldNum!!)
@@ -131,8 +131,8 @@ class ActivitySign : ActivityMvpBase<PresenterSign>() {
                         }
                     } else {
                         // When a gift cannot be received yet, the instructions dialog shows how
-                        // many continuous sign days the award needs.
-                        ToolDialog.giftInstructionsDialog(this, giftInfoBean?.signDayContinueForAward!!)
+                        // many continuous sign days the award needs, once gift info has loaded.
+                        giftInfoBean?.let { ToolDialog.giftInstructionsDialog(this, it.signDayContinueForAward) }
                     }
                 }
             }
@@ -153,7 +153,7 @@ class ActivitySign : ActivityMvpBase<PresenterSign>() {
             signRetroactive()
         } else if (view === findViewById<View>(R.id.ll_sign_btn)) {
             // A tap after today's sign-in returns without a second signHandle request.
-            if (signInfoBean?.todaySignState!!) {
+            if (signInfoBean?.todaySignState != false) {
                 return
             }
             presenter.signHandle()
