@@ -321,28 +321,25 @@ class GuideCompleteUserInfoActivity:BaseActivityMvvmNew(),View.OnClickListener {
         }
 
         // Request code 97 is the crop result from crop(). The cropped image is read back through
-        // mSmallUri, which crop() only sets on API 24 and above; below that it stays null and only
-        // the log line runs.
+        // mSmallUri, which crop() sets before launching the cropper; if it is null only the log
+        // line runs.
         if (requestCode == 97 && resultCode == Activity.RESULT_OK) {
 
             try {
                 if (mSmallUri != null) {
                     val cr = this.contentResolver
-                    val bitmap = BitmapFactory.decodeStream(
-                        cr.openInputStream(
+                    val bitmap = cr.openInputStream(
                             mSmallUri!!
-                        )
-                    )
+                        ).use { BitmapFactory.decodeStream(it) }
 
                     //设置图片
                     findViewById<ImageView>(R.id.iv_usericon).setImageBitmap(bitmap)
                     ImageLoader.loadCircle(findViewById<ImageView>(R.id.iv_usericon), bitmap)
                     // The cropped bitmap is written under the external storage root as
                     // usericon.jpg, then compressed and uploaded from that path. If decoding or
-                    // saving yields null, the non-null assertions throw, and only
-                    // FileNotFoundException is caught here.
-                    val imagePath = saveImage("usericon", bitmap!!)
-                    compressBitmapAndUpload(imagePath!!)
+                    // saving yields null, a failure toast is shown instead.
+                    val imagePath = if (bitmap != null) saveImage("usericon", bitmap) else null
+                    if (imagePath != null) compressBitmapAndUpload(imagePath) else ToastUtil.showToast("上传头像失败")
                 } else {
                     Log.i("CropImage", "onActivityResult: Uri is null")
                 }
@@ -483,6 +480,7 @@ class GuideCompleteUserInfoActivity:BaseActivityMvvmNew(),View.OnClickListener {
                 FileProvider.getUriForFile(this, applicationContext.packageName + ".FileProvider", imageFile)
             intent.putExtra("output", Uri.fromFile(imageFile))
         } else {
+            mSmallUri = Uri.fromFile(imageFile)
             intent.putExtra("output", Uri.fromFile(imageFile))
         }
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString())
@@ -501,12 +499,13 @@ class GuideCompleteUserInfoActivity:BaseActivityMvvmNew(),View.OnClickListener {
         val fileName = "$name.jpg"
         val file = File(dir, fileName)
         try {
-            val out = FileOutputStream(file)
+            FileOutputStream(file).use { out ->
             // Although the file is named .jpg, the bitmap is encoded as PNG. The quality value of
             // 100 has no effect on PNG.
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out)
             out.flush()
             out.close()
+            }
 
             return file.absolutePath
         } catch (e: IOException) {
