@@ -315,11 +315,11 @@ public class MineFregmentNew extends FragmentSimpleBase implements View.OnClickL
                     if(alpha<0) {
                         alpha=0;
                     }
-                    tv_title.setVisibility(View.GONE);
-                    ll_selectCity.setVisibility(View.GONE);
+                    tv_title.setVisibility(View.VISIBLE);
+                    ll_selectCity.setVisibility(View.VISIBLE);
                     tv_title.setAlpha(alpha);
                     ll_selectCity.setAlpha(alpha);
-                    ll_selectCity.setBackgroundColor(Color.argb((int) alpha * 255, 255, 255, 255));
+                    ll_selectCity.setBackgroundColor(Color.argb((int) (alpha * 255), 255, 255, 255));
                 } else {
                     tv_title.setVisibility(View.VISIBLE);
                     ll_selectCity.setVisibility(View.VISIBLE);
@@ -527,7 +527,7 @@ public class MineFregmentNew extends FragmentSimpleBase implements View.OnClickL
     private void refreshUserInfo(UserBaseInfo data) {
         // The response can arrive after the fragment is detached. In that case, views and
         // getContext are no longer usable, so the update is skipped.
-        if (isDetached()) {
+        if (isDetached() || getContext() == null) {
             return;
         }
         ImageLoader.loadCircle(iv_usericon, data.getHeadImg(), R.drawable.icon_user_default);
@@ -693,6 +693,7 @@ public class MineFregmentNew extends FragmentSimpleBase implements View.OnClickL
      */
     public void refreshVipState(boolean on) {
         if (on) {
+            iv_vip_state.setVisibility(View.VISIBLE);
             if (BusinessUser.isLogin()) {
                 // vipService comes from ARouter in initView and can be null if the route is not
                 // found, so the VIP badge is then left unchanged.
