@@ -39,8 +39,8 @@ class AdapterRankBrief(private val fragment: FragmentMvpBase4Main<*>, list: List
 
                 rankLayout.setTitle(it.rankTitle)
 
-                // Fills one to three portraits depending on how many top users exist. Zero, or
-                // more than three, loads none, and extra users are ignored.
+                // Fills one to three portraits depending on how many top users exist. Zero loads
+                // none, and users beyond the third are ignored.
                 when(it.topUsers.size) {
                     1 -> {
                         rankLayout.loadFirstPersonPortrait(fragment.context, it.topUsers[0].rankHeadImg)
@@ -51,7 +51,7 @@ class AdapterRankBrief(private val fragment: FragmentMvpBase4Main<*>, list: List
                         rankLayout.loadSecondPersonPortrait(fragment.context, it.topUsers[1].rankHeadImg)
                     }
 
-                    3 -> {
+                    in 3..Int.MAX_VALUE -> {
                         rankLayout.loadFirstPersonPortrait(fragment.context, it.topUsers[0].rankHeadImg)
                         rankLayout.loadSecondPersonPortrait(fragment.context, it.topUsers[1].rankHeadImg)
                         rankLayout.loadThirdPersonPortrait(fragment.context, it.topUsers[2].rankHeadImg)
