@@ -91,6 +91,9 @@ public class PickPictureFolderActivity extends ActivitySimpleBase {
                 // An empty list is still posted so the screen shows an empty state instead of
                 // staying blank.
                 if (cursor == null || cursor.getCount() == 0) {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
