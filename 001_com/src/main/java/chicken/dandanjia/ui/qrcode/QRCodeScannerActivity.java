@@ -113,14 +113,13 @@ public class QRCodeScannerActivity extends ActivitySimpleBase {
         scanner.isHideLaserFrame(false);
         scanner.setLaserColor(getResources().getColor(R.color.color_blue));
         RxPermissions rxPermissions = new RxPermissions(this);
-        // Camera preview starts only after the permission is granted; a refusal closes the screen.
+        // Camera preview starts in onResume once the permission is granted; a refusal closes the
+        // screen.
         rxPermissions.requestEach(Manifest.permission.CAMERA)
                 .subscribe(permission -> {
                     if (!permission.granted) {
                         ToastUtil.showCustom("\u6743\u9650\u7533\u8bf7\u5931\u8d25");
                         finish();
-                    } else {
-                        scanner.onResume();
                     }
                 });
     }
@@ -214,6 +213,7 @@ public class QRCodeScannerActivity extends ActivitySimpleBase {
 
             LogUtil.d("======OnScannerCompletionListener======QRCode:" + rawResult);
             dismissLoading();
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             mLastResult = rawResult;
             onReturnScanResult(rawResult);
         }
@@ -225,7 +225,9 @@ public class QRCodeScannerActivity extends ActivitySimpleBase {
 
     @Override
     protected void onResume() {
-        scanner.onResume();
+        if (PermissionsUtil.hasPermission(this, Manifest.permission.CAMERA)) {
+            scanner.onResume();
+        }
         resetStatusView();
         super.onResume();
     }
