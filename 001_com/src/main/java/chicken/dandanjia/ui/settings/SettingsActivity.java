@@ -196,11 +196,10 @@ public class SettingsActivity extends ActivitySimpleBase {
                     @Override
                     public void onSuccessed(CommonResult<VersionBean> result) {
                         if (result.getResult() != null) {
-                            // String compareTo orders versions by characters, not as numbers.
-                            // "2.3.4" against "2.3.10" gives a positive result because '4' > '1',
-                            // so a newer server version can still hide the badge. isForce 3 also
-                            // hides it.
-                            if ("2.3.4".compareTo(result.getResult().getVersion()) >= 0 || result.getResult().getIsForce() == 3) {
+                            // The installed version is compared part by part as numbers with the
+                            // server version; the badge is hidden unless the server one is newer.
+                            // isForce 3 also hides it.
+                            if (compareVersion(UserManage.getInstance().getVersionName(), result.getResult().getVersion()) >= 0 || result.getResult().getIsForce() == 3) {
                                 tv_find_newVersion.setVisibility(View.GONE);
                                 // Disabling the row stops its click listener; the badge listener
                                 // below is unaffected but the badge is hidden too.
@@ -220,6 +219,20 @@ public class SettingsActivity extends ActivitySimpleBase {
         });
         tv_find_newVersion.setOnClickListener(view -> UpGradeManager.getInstance().checkVersion(this, true));
         tv_setting_city_name.setText(LocationManage.getInstance().getSimpleName());
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = String.valueOf(a).split("\\.");
+        String[] y = String.valueOf(b).split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].replaceAll("\\D", "") : "";
+            String q = i < y.length ? y[i].replaceAll("\\D", "") : "";
+            int c = Long.compare(p.isEmpty() ? 0 : Long.parseLong(p), q.isEmpty() ? 0 : Long.parseLong(q));
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     @Override
@@ -442,7 +455,7 @@ public class SettingsActivity extends ActivitySimpleBase {
      * This runs on the main thread because it sets a view.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    private void onLocationUpdate(LocationEventBus.UpDateLocation location) {
+    public void onLocationUpdate(LocationEventBus.UpDateLocation location) {
         tv_setting_city_name.setText(LocationManage.getInstance().getSimpleName());
     }
 }
