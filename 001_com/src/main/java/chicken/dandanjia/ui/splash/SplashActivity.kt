@@ -74,6 +74,9 @@ class SplashActivity : ActivityMvpBase<SplashPresenter>() {
         // exists, so initialisation does not run twice.
         avoidReinitialization()
         super.initConfig()
+        if (isFinishing) {
+            return
+        }
 
         presenter.getSpecificConfig()
         presenter.getAdvertSDKConfig()
