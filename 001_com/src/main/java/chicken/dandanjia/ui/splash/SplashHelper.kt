@@ -88,7 +88,7 @@ class SplashHelper(private val activity: SplashActivity) {
 
                     if (queryNameSet.contains("id")) {
                         AppConfig.RID = uri.getQueryParameter("id")
-                    } else if (queryNameSet.isNotEmpty()) {
+                    } else if (queryNameSet.isNotEmpty() && listOf("postId", "newsId", "forumId", "topicId").none { queryNameSet.contains(it) }) {
                         AppConfig.RID = uri.getQueryParameter(queryNameSet.iterator().next())
                     }
                 }
