@@ -83,10 +83,15 @@ public class TabManager {
         // Used only when no tab is current yet. If the tag is not registered, createFragmentByTag
         // returns null and the add call receives null.
         mCurrentTag = tag;
-        mCurrentFragment = createFragmentByTag(tag);
+        mCurrentFragment = getFragmentByTag(tag);
         // Fragment切换
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-        mFragmentTransaction.add(mContainerViewId, mCurrentFragment, tag);
+        if (mCurrentFragment != null) {
+            mFragmentTransaction.show(mCurrentFragment);
+        } else {
+            mCurrentFragment = createFragmentByTag(tag);
+            mFragmentTransaction.add(mContainerViewId, mCurrentFragment, tag);
+        }
         mFragmentTransaction.commitAllowingStateLoss();
     }
 
@@ -113,7 +118,6 @@ public class TabManager {
             // 如果获取不到指定的Fragment对象，则创建一个默认的
             if (fragmentNewTab == null) {
                 fragmentNewTab = createFragmentByTag(tag);
-                mCurrentFragment = fragmentNewTab;
             }
             // Fragment切换
             FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
