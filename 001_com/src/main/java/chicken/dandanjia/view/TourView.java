@@ -34,6 +34,9 @@ public class TourView extends View {
 
     public TourView setBlurWidth(float blurWidth) {
         this.blurWidth = blurWidth;
+        if (blurWidth > 0) {
+            blurMaskFilter = new BlurMaskFilter(blurWidth, BlurMaskFilter.Blur.NORMAL);
+        }
         return this;
     }
 
@@ -54,8 +57,8 @@ public class TourView extends View {
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setColor(Color.WHITE);
 
-        // The filter is built once with the starting blurWidth, so a later setBlurWidth only
-        // changes whether blur is drawn, not its radius.
+        // The filter is built with the starting blurWidth, and setBlurWidth rebuilds it when
+        // given a positive width.
         blurMaskFilter = new BlurMaskFilter(blurWidth, BlurMaskFilter.Blur.NORMAL);
         // The software layer is needed because BlurMaskFilter and the XOR xfermode are not drawn
         // by the hardware renderer.
