@@ -59,8 +59,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 } else {
                     Log.e("Tim","=========req is not null ============");
                     // A request of another class, or a mediaObject that is not a
-                    // WXAppExtendObject, throws here. The empty catch swallows it and finish() is
-                    // skipped.
+                    // WXAppExtendObject, throws here. The catch below logs it and still calls
+                    // finish().
                     ShowMessageFromWX.Req showReq = (ShowMessageFromWX.Req) req;
                     if (showReq != null) {
                         Log.e("Tim","=========showReq is not null ============");
@@ -77,6 +77,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     }
                 }
             }catch (Exception e){
+                Log.e(TAG, "onReq failed", e);
+                finish();
             }
         }
     }
