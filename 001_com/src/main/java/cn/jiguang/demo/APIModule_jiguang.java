@@ -141,7 +141,15 @@ public class APIModule_jiguang extends UZModule {
         // The same check as jiguang_check, done again here because JS may skip it.
         if (!JVerificationInterface.checkVerifyEnable(context())) {
             Toast.makeText(context(), "[2016],msg = 当前网络环境不支持认证", Toast.LENGTH_SHORT).show();
-            // On this path only a toast is shown and the JS callback is never answered.
+            // On this path a toast is shown and the JS callback is answered with the same message.
+            JSONObject jsonObject = new JSONObject();
+            try {
+                jsonObject.put("code", "2016");
+                jsonObject.put("token", "[2016],msg = 当前网络环境不支持认证");
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            moduleContext.success(jsonObject, true);
             return;
         }
 
@@ -573,7 +581,7 @@ public class APIModule_jiguang extends UZModule {
         LLayoutParams.setMargins(0, 0, dp2Pix(context(), 6), 0);
 
         LinearLayout.LayoutParams ILayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        LLayoutParams.setMargins(0, 0, dp2Pix(context(), 4), 0);
+        ILayoutParams.setMargins(0, 0, dp2Pix(context(), 4), 0);
 
         // The image is added before the text, so the logo sits to the left of the title.
         linearLayout.addView(imageView, LLayoutParams);
@@ -648,7 +656,7 @@ public class APIModule_jiguang extends UZModule {
         LLayoutParams.setMargins(0, 0, dp2Pix(context(), 6), 0);
 
         LinearLayout.LayoutParams ILayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        LLayoutParams.setMargins(0, 0, dp2Pix(context(), 4), 0);
+        ILayoutParams.setMargins(0, 0, dp2Pix(context(), 4), 0);
 
         linearLayout.addView(imageView, LLayoutParams);
         linearLayout.addView(textView, ILayoutParams);
