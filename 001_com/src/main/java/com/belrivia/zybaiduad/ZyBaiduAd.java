@@ -638,6 +638,9 @@ public class ZyBaiduAd extends UZModule {
                     T.moduleCallBack(moduleContext,false,"加载失败",false);
                     closenativeExpressAD(addModuleBean,true, addModuleBean.getContext());
                 }else {
+                    if (!T.nativeExpressADs.contains(addModuleBean)) {
+                        return;
+                    }
                     NativeResponse ad=ads.get(0);
                     // Insertion waits for the first ad, so nothing is shown until load succeeds.
                     // Only ads.get(0) is used.
@@ -723,7 +726,7 @@ public class ZyBaiduAd extends UZModule {
                 return;
             }
 
-            closenativeExpressAD(module,true,module.getContext());
+            closenativeExpressAD(module,true,moduleContext);
         }
 
     }
