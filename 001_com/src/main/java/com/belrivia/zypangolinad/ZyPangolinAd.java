@@ -478,9 +478,9 @@ public class ZyPangolinAd extends UZModule {
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
                         mBannerContainer.removeAllViews();
-                        // After rendering, the entry's view is the ad view itself and no longer
-                        // the container registered below.
-                        addModuleBean.setView(view);
+                        // After rendering, the entry's view stays the container registered below,
+                        // which now holds the ad view.
+                        addModuleBean.setView(mBannerContainer);
                         mBannerContainer.addView(view);
                         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ww == 0 ? ViewGroup.LayoutParams.MATCH_PARENT : ww, hh == 0 ? ViewGroup.LayoutParams.MATCH_PARENT : hh);
                         lp.leftMargin = l;
@@ -1013,7 +1013,7 @@ public class ZyPangolinAd extends UZModule {
                     public void onRenderSuccess(View view, float width, float height) {
                         //在渲染成功回调时展示广告
                         mTTDrawFeedContainer.removeAllViews();
-                        addModuleBean.setView(view);
+                        addModuleBean.setView(mTTDrawFeedContainer);
                         mTTDrawFeedContainer.addView(view);
                         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ww == 0 ? ViewGroup.LayoutParams.MATCH_PARENT : ww, hh == 0 ? 600 : hh);
                         lp.leftMargin = l;
