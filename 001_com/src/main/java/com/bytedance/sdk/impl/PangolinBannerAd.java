@@ -63,6 +63,9 @@ public class PangolinBannerAd implements IBannerAd {
 
                     // Only the first ad is used even when getAdCount asked for more; the rest are
                     // dropped.
+                    if (mttNativeExpressAd != null && mttNativeExpressAd != ads.get(0)) {
+                        mttNativeExpressAd.destroy();
+                    }
                     mttNativeExpressAd = ads.get(0);
 
                     // Listeners are bound before the caller hears of the load, so a render started
