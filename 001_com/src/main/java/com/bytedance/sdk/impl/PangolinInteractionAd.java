@@ -56,14 +56,19 @@ public class PangolinInteractionAd implements IInteractionAd {
                         return;
                     }
 
-                    // The caller hears of the load before mttNativeExpressAd is set, so calling
-                    // showInteractionAd from this callback finds the previous ad, or none.
-                    if (interactionAdListener != null) {
-                        interactionAdListener.onNativeExpressAdLoad();
+                    // Any earlier ad is released before the new one replaces it.
+                    if (mttNativeExpressAd != null) {
+                        mttNativeExpressAd.destroy();
                     }
 
                     // Only the first ad is kept, whatever getAdCount asked for.
                     mttNativeExpressAd = ads.get(0);
+
+                    // mttNativeExpressAd is set before the caller hears of the load, so calling
+                    // showInteractionAd from this callback finds the new ad.
+                    if (interactionAdListener != null) {
+                        interactionAdListener.onNativeExpressAdLoad();
+                    }
 
                     // Listeners must be bound before render so the render result is delivered.
                     bindAdListener(interactionAdListener);
