@@ -111,9 +111,9 @@ public class PangolinRewardAd implements IRewardVideoAd {
 
                         @Override
                         public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg) {
-                            if (rewardVideoAdListener != null) {
-                                // The verify flag, amount, name, code and message are all dropped;
-                                // the listener is only told that verification happened.
+                            if (rewardVideoAdListener != null && rewardVerify) {
+                                // The amount, name, code and message are all dropped;
+                                // the listener is only told when verification succeeded.
                                 rewardVideoAdListener.onRewardVerify();
                             }
                         }
