@@ -54,11 +54,8 @@ class DalletiaInterstitialAdapter : CustomInterstitialAdapter(), ADSuyiInterstit
         return "DalleTia"
     }
 
-    /**
-     * The app id is returned as the placement id, not adId.
-     */
     override fun getNetworkPlacementId(): String {
-        return appId
+        return adId
     }
 
     override fun getNetworkSDKVersion(): String {
@@ -85,9 +82,15 @@ class DalletiaInterstitialAdapter : CustomInterstitialAdapter(), ADSuyiInterstit
 
 
     private fun startLoad(){
-        // When no activity is on the stack, the runnable is never posted, and no load or error
-        // callback follows.
+        // When no activity is on the stack, no load is started and the load error callback
+        // follows.
         var activity = ActivityManager.peek()
+        if (activity == null) {
+            if (mLoadListener != null) {
+                mLoadListener.onAdLoadError("", "no activity available")
+            }
+            return
+        }
         activity?.runOnUiThread(object:Runnable{
             override fun run() {
                 // The ad is built on the UI thread from the top activity at run time, which may
