@@ -59,7 +59,7 @@ class DalletiaNativeAdapter : CustomNativeAdapter() {
     }
 
     override fun getNetworkPlacementId(): String {
-        return appId
+        return adId
     }
 
     override fun getNetworkSDKVersion(): String {
@@ -68,7 +68,7 @@ class DalletiaNativeAdapter : CustomNativeAdapter() {
 
     /**
      * Runs on the UI thread of the top tracked activity. If no activity is tracked, nothing loads
-     * and no listener callback fires.
+     * and the load error callback fires.
      */
     private fun startLoad() {
         ActivityManager.peek()?.runOnUiThread {
@@ -95,6 +95,7 @@ class DalletiaNativeAdapter : CustomNativeAdapter() {
 
                 override fun onAdClose(adSuyiNativeAdInfo: ADSuyiNativeAdInfo?) {
                     LogUtil.i(TAG, "onAdClose")
+                    dalletiaNativeExpressAd?.notifyAdDislikeClick()
                     dalletiaNativeExpressAd?.destroy()
                 }
 
@@ -118,6 +119,8 @@ class DalletiaNativeAdapter : CustomNativeAdapter() {
                             dalletiaNativeExpressAd = DalletiaNativeExpressAd(adView)
                             mLoadListener?.onAdCacheLoaded(dalletiaNativeExpressAd)
                         }
+                    } else {
+                        mLoadListener?.onAdLoadError("", "ad is not native express")
                     }
 
                 }
@@ -130,7 +133,7 @@ class DalletiaNativeAdapter : CustomNativeAdapter() {
                 }
             })
             adSuyiNativeAd?.loadAd(adId)
-        }
+        } ?: mLoadListener?.onAdLoadError("", "no activity available for loading")
     }
 
     override fun getNetworkName(): String {
