@@ -23,10 +23,6 @@ public class DalletiaNativeExpressAd extends CustomNativeAd {
     @Override
     public void destroy() {
         super.destroy();
-        // Destroying an ad that holds a view also reports a dislike click.
-        if(adView != null){
-           notifyAdDislikeClick();
-        }
     }
 
     @Override
