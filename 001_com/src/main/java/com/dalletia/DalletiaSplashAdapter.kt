@@ -78,7 +78,7 @@ class DalletiaSplashAdapter : CustomSplashAdapter(), ADSuyiSplashAdListener {
             adSuyiSplashAd = ADSuyiSplashAd(ActivityManager.peek()!!, adView as ViewGroup)
             adSuyiSplashAd?.setListener(this)
             adSuyiSplashAd?.loadAd(adId)
-        }
+        } ?: mLoadListener?.onAdLoadError("", "no activity available for loading")
     }
 
     override fun onAdExpose(adSuyiAdInfo: ADSuyiAdInfo?) {
