@@ -112,6 +112,7 @@ public abstract class BDAdvanceSchedulingBase extends BDAdvanceBaseAppNative {
             }
         } else {
             DebugLog.log("---selectSdkRounds---所有轮次结束");
+            this.roundStarted = true;
             onAllRoundsFailed();
         }
     }
