@@ -77,7 +77,7 @@ public class CpcBridge {
                 try {
                     Method m = finalRealObject.getClass().getMethod(method.getName(), method.getParameterTypes());
                     return m.invoke(Modifier.isStatic(m.getModifiers()) ? null : finalRealObject, objectArr);
-                } catch (RuntimeException e) {
+                } catch (RuntimeException | InvocationTargetException | NoSuchMethodException e) {
                     e.printStackTrace();
                     return null;
                 } catch (Error e2) {
@@ -106,7 +106,7 @@ public class CpcBridge {
                         declaredMethod.setAccessible(true);
                     }
                     return declaredMethod.invoke(null, objectArr);
-                } catch (RuntimeException e) {
+                } catch (RuntimeException | InvocationTargetException | NoSuchMethodException e) {
                     e.printStackTrace();
                     return null;
                 } catch (Error e2) {
