@@ -40,9 +40,10 @@ public class RoundFrameLayout extends FrameLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // A rounded rect matching the measured size is appended on every layout pass, so repeated
-        // layouts add further shapes to the same path.
+        // The path is rebuilt on every layout pass as a single rounded rect matching the measured
+        // size.
         rectF.set(0, 0, getMeasuredWidth(), getMeasuredHeight());
+        roundPath.reset();
         roundPath.addRoundRect(rectF, radius, radius, Path.Direction.CW);
     }
 }
