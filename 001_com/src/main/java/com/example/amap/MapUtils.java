@@ -79,13 +79,13 @@ public class MapUtils {
             // Setting the package keeps the view intent from resolving to another app.
             intent.setPackage(GAODE_PKG);//指定由高德地图打开
             intent.addCategory(Intent.CATEGORY_DEFAULT);
-            // Values are joined unencoded, so a dname holding '&' or '#' changes the query.
+            // The destination name is encoded so that '&' or '#' in it stays part of the value.
             intent.setData(Uri.parse(GAODE_HEAD + GAODE_SLAT + slat
                     + GAODE_SLON + slon
                     + GAODE_SNAME + "我的位置"
                     + GAODE_DLAT + dlat
                     + GAODE_DLON + dlon
-                    + GAODE_DNAME + dname
+                    + GAODE_DNAME + Uri.encode(dname)
                     + GAODE_MODE));
 
             context.startActivity(intent);
@@ -103,7 +103,7 @@ public class MapUtils {
             Intent intent = new Intent();
             intent.setData(Uri.parse(BAIDU_HEAD +
                     BAIDU_ORIGIN + "我的位置" + BAIDU_ORIGIN_LATLNG + olat + "," + olon +
-                    BAIDU_DESTINATION + dname + BAIDU_DESTINATION_LATLNG + dlat + "," + dlon +
+                    BAIDU_DESTINATION + Uri.encode(dname) + BAIDU_DESTINATION_LATLNG + dlat + "," + dlon +
                     BAIDU_MODE + "driving"));
             context.startActivity(intent);
             return true;
@@ -148,7 +148,7 @@ public class MapUtils {
         }
         // This is also reached when AMap is absent and any coordinate is empty, with nothing
         // opened.
-        return true;
+        return false;
     }
 
 
