@@ -103,8 +103,7 @@ public class NoticeActivity extends ActivitySimpleBase {
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                currentPage++;
-                getUserNoticeList(currentPage,msgType);
+                getUserNoticeList(currentPage + 1,msgType);
             }
         });
 
@@ -118,6 +117,7 @@ public class NoticeActivity extends ActivitySimpleBase {
                 .enqueue(new CommonHttpResponse<NoticeBean>(NoticeActivity.this) {
                     @Override
                     public void onSuccessed(CommonResult<NoticeBean> result) {
+                        NoticeActivity.this.currentPage = currentPage;
                         // The second argument is true only for page 1, where the adapter replaces
                         // its data instead of appending.
                         mAdapter.setData(result.getResult().getList(), currentPage == 1);
