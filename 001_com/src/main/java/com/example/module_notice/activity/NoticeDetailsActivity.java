@@ -423,6 +423,9 @@ public class NoticeDetailsActivity extends ActivitySimpleBase implements View.On
             return;
         }
         if (v.getId() == R.id.iv_bottom_praise || v.getId() == R.id.tv_reply_like) {
+            if (TextUtils.isEmpty(replyDetails.getId())) {
+                return;
+            }
 
             // Optimistic toggle: the model and views change before the request is sent, and the
             // empty onSuccess means nothing is rolled back if it fails. Repeated taps flip the
@@ -442,8 +445,7 @@ public class NoticeDetailsActivity extends ActivitySimpleBase implements View.On
             ivBottomPraise.setSelected(isLike > 0);
             tv_reply_like.setSelected(isLike > 0);
 
-                // getId() is parsed as a long, so a null or non-numeric id (for example before the
-                // details load) throws NumberFormatException.
+                // getId() is parsed as a long, so a non-numeric id throws NumberFormatException.
                 NetManage.getInstance().getApiServer(NewsApiServer.class).likeReply(new LikeReplyParam(Long.parseLong(replyDetails.getId()), isLike, String.valueOf(replyDetails.getNewsId())))
                         .enqueue(new CommonCallBack<NewsReply>() {
                     @Override
