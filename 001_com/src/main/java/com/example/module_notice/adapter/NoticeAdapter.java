@@ -118,7 +118,7 @@ public class NoticeAdapter extends RecyclerView.Adapter {
                 GeTuiPushInfo notifyClickCMD = gson.fromJson(mData.get(position).getLinkParam(), GeTuiPushInfo.class);
                 // A non-empty protocol takes priority over every msgType branch and always opens
                 // as an H5 page.
-                if (!TextUtils.isEmpty(notifyClickCMD.getProtocol())) {
+                if (notifyClickCMD != null && !TextUtils.isEmpty(notifyClickCMD.getProtocol())) {
                     ARouter.getInstance()
                             .navigation(H5Service.class)
                             .startH5(context, notifyClickCMD.getProtocol());
@@ -202,6 +202,7 @@ public class NoticeAdapter extends RecyclerView.Adapter {
                                 ARouter.getInstance().build("/login/LoginActivity").navigation();
                                 return;
                             }
+                            if (listBean.getLinkParam() == null) return;
                             HashMap<String, String> notifyClickCMD59 = gson.fromJson(listBean.getLinkParam(), GeTuiPushInfo.class).getExtend();
                             String type59 = notifyClickCMD59.get("type");
                             //打开钱包详情 支出页
@@ -216,8 +217,7 @@ public class NoticeAdapter extends RecyclerView.Adapter {
                         case "70"://红包被打开（key:pkOpen）
                         case "72"://红包被打空（key:pkEmpty）
                         case "73"://红包过期（key:pkOver）
-                            // Unlike most other cases, this one has no null check on the link
-                            // before parsing.
+                            if (listBean.getLinkParam() == null) return;
                             HashMap<String, String> notifyClickCMD70 = gson.fromJson(listBean.getLinkParam(), GeTuiPushInfo.class).getExtend();
                             String postId70 = notifyClickCMD70.get("rpId");
                             if (StringUtils.isEmptyStr(postId70)) return;
@@ -259,7 +259,7 @@ public class NoticeAdapter extends RecyclerView.Adapter {
                         default:
                             // The protocol is already known to be empty on this path, so this
                             // check does not pass and the default case opens nothing.
-                            if (!TextUtils.isEmpty(notifyClickCMD.getProtocol())) {
+                            if (notifyClickCMD != null && !TextUtils.isEmpty(notifyClickCMD.getProtocol())) {
                                 ARouter.getInstance()
                                         .navigation(H5Service.class)
                                         .startH5(context, notifyClickCMD.getProtocol());
@@ -385,8 +385,8 @@ public class NoticeAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * A link that is not valid JSON, or a missing field, is caught below and the row keeps
-         * whatever a recycled holder showed before. A null extend map returns before anything is
+         * A link that is not valid JSON, or a missing field, is caught below and the row's
+         * product fields are cleared. A null extend map returns before anything is
          * set.
          */
         public void setData(NoticeBean.ListBean listBean) {
@@ -403,8 +403,7 @@ public class NoticeAdapter extends RecyclerView.Adapter {
                 StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
                 // The span covers the price digits only, skipping the leading "¥": for
                 // originalPrice "99" the text is "¥99" and the span runs from 1 to 3. A missing
-                // originalPrice throws here and is caught below, leaving the rest of the row
-                // unset.
+                // originalPrice throws here and is caught below, leaving the row cleared.
                 spannableString.setSpan(strikethroughSpan, 1, extend.get("originalPrice").length() + 1,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tv_im_product_price.setText(spannableString);
@@ -416,6 +415,14 @@ public class NoticeAdapter extends RecyclerView.Adapter {
                 tv_im_product_sale.setText("已售 " + extend.get("saleNum"));
             } catch (Exception e) {
                 e.printStackTrace();
+                tv_time.setText(listBean.getAddTime());
+                tv_title.setText("");
+                Glide.with(iv_im_product).clear(iv_im_product);
+                tv_im_product_title.setText("");
+                tv_im_product_price.setText("");
+                tv_im_product_realprice.setText("");
+                tv_im_product_tag.setVisibility(View.GONE);
+                tv_im_product_sale.setText("");
             }
 
         }
