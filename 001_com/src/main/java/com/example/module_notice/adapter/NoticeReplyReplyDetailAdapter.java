@@ -337,9 +337,11 @@ public class NoticeReplyReplyDetailAdapter extends RecyclerView.Adapter<BaseView
             }
             tv_reply_content.setTextColor(textColor);
 
-            // Without a time the previous text of a recycled view stays in place.
+            // Without a time the text is cleared so a recycled view shows no stale time.
             if (!TextUtils.isEmpty(reply.getReplyTime()))
                 tv_reply_time.setText(reply.getReplyTime());
+            else
+                tv_reply_time.setText("");
             iv_comment_img.setOnClickListener(v -> new DialogPhotoView(context, reply.getReplyImg()).show());
             tv_delete.setOnClickListener(v -> new SweetAlertDialog(context, SweetAlertType.NORMAL_TYPE)
                     .setTitleText("温馨提示")
@@ -347,17 +349,18 @@ public class NoticeReplyReplyDetailAdapter extends RecyclerView.Adapter<BaseView
                     .setConfirmText("确定")
                     .setCancelText("取消")
                     .setConfirmClickListener(sDialog -> {
-                        // The position captured at bind time is reused when the request returns;
-                        // if rows were inserted at the head in between, the wrong row would be
-                        // replaced. On success the server's reply object replaces the local one so
-                        // its deleted state is shown.
-                        NetManage.getInstance().getApiServer(NewsApiServer.class).deleteMyReply(String.valueOf(reply.getId()),""+listData.get(position).getNewsId()).enqueue(new CommonCallBack<NewsReply>() {
+                        // The reply's current position is looked up when the request returns, so
+                        // rows inserted at the head in between do not matter. On success the
+                        // server's reply object replaces the local one so its deleted state is shown.
+                        NetManage.getInstance().getApiServer(NewsApiServer.class).deleteMyReply(String.valueOf(reply.getId()),""+reply.getNewsId()).enqueue(new CommonCallBack<NewsReply>() {
                             @Override
                             public void onSuccess(NewsReply newsReply) {
                                 ToastUtil.showToast("删除成功");
                                 if (newsReply==null)return;
-                                listData.set(position,newsReply);
-                                notifyItemChanged(position);
+                                int index = listData.indexOf(reply);
+                                if (index < 0) return;
+                                listData.set(index,newsReply);
+                                notifyItemChanged(index);
                             }
                         });
                         // The dialog is closed right away, without waiting for the delete request.
