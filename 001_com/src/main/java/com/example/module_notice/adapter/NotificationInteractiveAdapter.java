@@ -63,6 +63,7 @@ public class NotificationInteractiveAdapter extends CommonAdapter<NoticeBean.Lis
         // 评论被删除
         if (bean.getReadStatus() == 2) {
             holder.setText(R.id.tv_content, "评论已删除!");
+            holder.setVisible(R.id.tv_content, true);
             TextView content1 = (TextView) holder.getView(R.id.tv_content);
             content1.setTextColor(Color.parseColor("#FFFFFF"));
             content1.setTextSize(12);
@@ -107,8 +108,9 @@ public class NotificationInteractiveAdapter extends CommonAdapter<NoticeBean.Lis
 
             Gson gson = new Gson();
             // The link parameter is JSON that must parse to a push info with a non-null extend
-            // map. Otherwise the tap throws.
+            // map. Otherwise the tap does nothing.
             GeTuiPushInfo pushBean = gson.fromJson(bean.getLinkParam(), GeTuiPushInfo.class);
+            if (pushBean == null || pushBean.getExtend() == null) return;
             HashMap<String, String> extend = pushBean.getExtend();
             String replyId = extend.get("replyId");
             String type = extend.get("type");
