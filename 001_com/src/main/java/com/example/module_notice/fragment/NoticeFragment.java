@@ -285,7 +285,7 @@ public class NoticeFragment extends FragmentSimpleBase implements View.OnClickLi
         NetManage.getInstance().getApiServer(NoticeApiServer.class).getMsgTypesNew(LocationManage.getInstance().getSelectCityCode(), UserManage.getInstance().getUserId()).enqueue(new CommonCallBack<MsgTypeBen>() {
             @Override
             public void onSuccess(MsgTypeBen msgTypeBen) {
-                if (msgTypeBen == null) {
+                if (msgTypeBen == null || typeadapter == null) {
                     return;
                 }
                 typeadapter.setData(msgTypeBen);
@@ -366,7 +366,9 @@ public class NoticeFragment extends FragmentSimpleBase implements View.OnClickLi
             public void onLoadingFinish() {
                 super.onLoadingFinish();
                 // Always stops the pull-to-refresh spinner, whatever the result.
-                refrashLyout.finishRefresh();
+                if (refrashLyout != null) {
+                    refrashLyout.finishRefresh();
+                }
             }
         });
     }
@@ -484,7 +486,9 @@ public class NoticeFragment extends FragmentSimpleBase implements View.OnClickLi
                 // The second argument picks the slot in the adapter: 1 for group and 0 for
                 // private. The two calls finish in any order, so each must replace only its own
                 // slot.
-                typeadapter.setData(conversations, 1);
+                if (typeadapter != null) {
+                    typeadapter.setData(conversations, 1);
+                }
             }
 
             @Override
@@ -499,7 +503,9 @@ public class NoticeFragment extends FragmentSimpleBase implements View.OnClickLi
             @Override
             public void onSuccess(List<Conversation> conversations) {
                 LogUtil.d("Conversation", "Conversation===>" + conversations);
-                typeadapter.setData(conversations, 0);
+                if (typeadapter != null) {
+                    typeadapter.setData(conversations, 0);
+                }
             }
 
             @Override
