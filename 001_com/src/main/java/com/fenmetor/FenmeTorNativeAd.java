@@ -83,7 +83,7 @@ public class FenmeTorNativeAd extends CustomNativeAd {
             llContent.addView(ttFeedAd.getVideoView(llContent.getContext()),
                     new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT));
-        }else if(imageList.size() > 0){
+        }else if(imageList != null && imageList.size() > 0){
             String url = imageList.get(0);
             ImageLoader.loadImgNew(iv, url);
         }
