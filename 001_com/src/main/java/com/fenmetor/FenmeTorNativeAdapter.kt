@@ -62,10 +62,10 @@ class FenmeTorNativeAdapter : CustomNativeAdapter(), AdRequestParam.ADLoadListen
     }
 
     /**
-     * This returns the app id, not the slot id used in the request.
+     * This returns the slot id used in the request.
      */
     override fun getNetworkPlacementId(): String {
-        return appId
+        return adId
     }
 
     override fun getNetworkSDKVersion(): String {
