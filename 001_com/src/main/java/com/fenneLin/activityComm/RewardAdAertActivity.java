@@ -14,6 +14,7 @@ public class RewardAdAertActivity extends Activity implements View.OnClickListen
 
     private ImageView closeButton;
     private TextView continueTextView;
+    private ValueAnimator valueAnimator;
 
     @Override
     public void finish() {
@@ -57,7 +58,7 @@ public class RewardAdAertActivity extends Activity implements View.OnClickListen
         continueView.setOnClickListener(this);
         // Scale swings between 0.9 and 1.1 every 500 ms and reverses forever, which gives a steady
         // pulse on the continue text.
-        ValueAnimator valueAnimator = ValueAnimator.ofFloat(0.9f, 1.1f);
+        valueAnimator = ValueAnimator.ofFloat(0.9f, 1.1f);
         valueAnimator.setRepeatMode(ValueAnimator.REVERSE);
         valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
         valueAnimator.setDuration(500);
@@ -70,6 +71,14 @@ public class RewardAdAertActivity extends Activity implements View.OnClickListen
             }
         });
         valueAnimator.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(valueAnimator != null) {
+            valueAnimator.cancel();
+        }
+        super.onDestroy();
     }
 
 }
