@@ -1,7 +1,6 @@
 package com.ixranix;
 
 import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
@@ -68,16 +67,14 @@ public class GetuiJumpUtils {
      */
     public static boolean isApplicationInBackground(final Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        // Only the top task is inspected; an empty or null list is treated as foreground.
-        List<ActivityManager.RunningTaskInfo> taskList = am.getRunningTasks(1);
-        if (taskList != null && !taskList.isEmpty()) {
-            ComponentName topActivity = taskList.get(0).topActivity;
-            // A missing top activity is also treated as foreground.
-            if (topActivity == null) return false;
-            if (topActivity.getPackageName().equals(context.getPackageName())) {
-                return false;
+        // Only the main process importance is inspected; an empty or null list is treated as foreground.
+        List<ActivityManager.RunningAppProcessInfo> procInfos = am.getRunningAppProcesses();
+        if (procInfos != null) {
+            for (ActivityManager.RunningAppProcessInfo info : procInfos) {
+                if (context.getPackageName().equals(info.processName)) {
+                    return info.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                }
             }
-            return true;
         }
         return false;
     }
