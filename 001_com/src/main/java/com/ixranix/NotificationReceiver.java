@@ -62,7 +62,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             // 需要区分传进去的城市是不是当前所选地区
             startChatRoom(context, protocol, extendData);
 
-        } else if (!TextUtils.isEmpty(protocol)) {
+        } else if (pushType != 101 && !TextUtils.isEmpty(protocol)) {
             Uri uri = Uri.parse(protocol);
             String type = uri.getQueryParameter("type");
             if (protocol.contains("/message/messageList") && "AT_ME".equals(type)) {
