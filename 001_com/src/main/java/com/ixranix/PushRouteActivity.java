@@ -81,6 +81,7 @@ public class PushRouteActivity extends Activity {
                     finish();
                 }
             }
+            finish();
         } else {
             ARouter.getInstance().build("/app/splash").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).withString("from", "PUSH").navigation();
 
