@@ -46,15 +46,12 @@ public class KsFullVideoAd implements IFullVideoAd {
                 public void onFullScreenVideoAdLoad(List<KsFullScreenVideoAd> list) {
                     if (list != null && !list.isEmpty()) {
                         // Only the first returned ad is kept; any others are dropped.
-                        mFullScreenVideoAd = list.get(0);
-                        orientation = param.getOrientation();
-                        if (adListener != null) {
-                            // Load success is reported before the ad is checked. If the ad is
-                            // disabled, the listener gets onFullScreenVideoAdLoad followed by
-                            // error 10001.
-                            adListener.onFullScreenVideoAdLoad();
-                        }
-                        if (mFullScreenVideoAd != null && mFullScreenVideoAd.isAdEnable()) {
+                        KsFullScreenVideoAd ad = list.get(0);
+                        // Load success is reported only after the ad is checked. A disabled ad
+                        // is not kept and the listener gets error 10001.
+                        if (ad != null && ad.isAdEnable()) {
+                            mFullScreenVideoAd = ad;
+                            orientation = param.getOrientation();
                             mFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                                 @Override
                                 public void onPageDismiss() {
@@ -101,6 +98,9 @@ public class KsFullVideoAd implements IFullVideoAd {
                                     }
                                 }
                             });
+                            if (adListener != null) {
+                                adListener.onFullScreenVideoAdLoad();
+                            }
                         } else if (adListener != null) {
                             adListener.onAdError(10001, "");
                         }
