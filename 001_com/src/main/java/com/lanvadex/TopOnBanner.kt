@@ -19,9 +19,8 @@ object TopOnBanner {
         TopOnSdk.init(context)
 
         val atBannerView = ATBannerView(context)
-        // The placement comes from this literal, so the placementId argument has no effect on
-        // which ad loads.
-        atBannerView.setPlacementId("YOUR_TOPON_BANNER_PLACEMENT_ID")
+        // The placement comes from the placementId argument, which decides which ad loads.
+        atBannerView.setPlacementId(placementId)
         val width = context.resources.displayMetrics.widthPixels
         // Height follows a 6.6666666 width-to-height ratio, such as 1080 px wide giving 162 px
         // tall.
