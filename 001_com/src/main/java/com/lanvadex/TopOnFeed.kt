@@ -66,6 +66,10 @@ object TopOnFeed {
 
             override fun onNativeAdLoadFail(adError: AdError?) {
                 LogUtil.i("TopOnFeed", "onNativeAdLoadFail:${adError?.code}---${adError?.fullErrorInfo}")
+                if (isNativeNull) {
+                    listener?.onError()
+                    isNativeNull = false
+                }
             }
         })
 
@@ -119,8 +123,9 @@ object TopOnFeed {
 
         if (nativeAd != null) {
             anyThinkNativeAdView?.removeAllViews()
-            // A view that already has a parent cannot be added again; a fresh load is started
-            // instead, and this ad is still rendered into the old view.
+            // A view that already has a parent is first detached from it, then added to this
+            // container.
+            (anyThinkNativeAdView!!.parent as? ViewGroup)?.removeView(anyThinkNativeAdView)
             if (anyThinkNativeAdView!!.parent == null) {
                 val lp = FrameLayout.LayoutParams(adViewWidth, adViewHeight)
                 container?.addView(anyThinkNativeAdView, lp)
@@ -128,6 +133,7 @@ object TopOnFeed {
                 reloadAd()
                 isNativeNull = true
             }
+            if (mNativeAd !== nativeAd) mNativeAd?.destory()
             mNativeAd = nativeAd
             nativeAd.setNativeEventListener(object : ATNativeEventListener {
                 override fun onAdImpressed(view: ATNativeAdView?, atAdInfo: ATAdInfo?) {
