@@ -120,12 +120,13 @@ public class OSSUtils {
                                     return oSSUpFileBean;
                                 } catch (ClientException e) {
                                     e.printStackTrace();
+                                    // One failed file fails the whole stream, so its cause
+                                    // reaches onError rather than a short list.
+                                    throw e;
                                 } catch (ServiceException e) {
                                     e.printStackTrace();
+                                    throw e;
                                 }
-                                // A null from map makes RxJava fail the whole stream, so one
-                                // failed file reaches onError rather than a short list.
-                                return null;
                             }
                         }).subscribeOn(Schedulers.from(executerService));
                     }
