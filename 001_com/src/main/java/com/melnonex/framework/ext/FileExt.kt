@@ -18,6 +18,7 @@ fun File.ensureDir(): Boolean {
             }
             return mkdirs()
         }
+        return true
     } catch (e: Exception) {
         // Any failure is only logged, and the call then returns false.
         Log.w(TAG, e.message)
