@@ -224,8 +224,11 @@ class NativesAdapter : BaseQuickAdapter<NativesBean.NativeInfoListBean, BaseView
 
                 //                    个人动态为空
                 if (item.dynamic == null) {
-                    // With no dynamic, the bottom padding is 17dp. The note, sign and image views
-                    // keep whatever visibility they had from an earlier bind.
+                    // With no dynamic, the bottom padding is 17dp. The note block and image strip
+                    // are hidden and the sign is shown.
+                    flyNote.expandIf(false)
+                    lly.expandIf(false)
+                    tvSign.expandIf(true)
                     rly.setPadding(
                             0, 0, 0,
                             17.dpToPixel(helper.itemView.context)
@@ -236,8 +239,13 @@ class NativesAdapter : BaseQuickAdapter<NativesBean.NativeInfoListBean, BaseView
                     if (item.dynamic.type == "note") {
 
                         // A note dynamic replaces the sign and image strip with the note block. If
-                        // the note is null, nothing here changes, so earlier visibility and
-                        // padding stay.
+                        // the note is null, the note block is hidden and cleared, the sign is
+                        // shown, and earlier padding stays.
+                        flyNote.expandIf(false)
+                        lly.expandIf(false)
+                        tvSign.expandIf(true)
+                        tvNote.text = ""
+                        flyNote.setOnClickListener(null)
                         item?.dynamic?.note?.let {
                             rly.setPadding(
                                     0, 0, 0,
