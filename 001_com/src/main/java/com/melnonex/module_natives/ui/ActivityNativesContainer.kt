@@ -21,7 +21,9 @@ class ActivityNativesContainer : ActivitySimpleBase() {
     override fun layoutId(): Int = R.layout.activity_natives_container
 
     override fun initConfig() {
-        nativesFragment = NativesFragment.getInstance(null, true)
+        if (supportFragmentManager.findFragmentById(R.id.fl_natives_container) == null) {
+            nativesFragment = NativesFragment.getInstance(null, true)
+        }
     }
 
     override fun initView() {
