@@ -324,8 +324,8 @@ class NativesFragment : FragmentSimpleBase() {
                     if (manager.findLastVisibleItemPosition() >= manager.itemCount - 4) {
                         if(dy > 0){
                             // isLoadingMore stops repeated scroll events from bumping pageNum more
-                            // than once per page. It is cleared only in onSuccessed of
-                            // requestNatives.
+                            // than once per page. It is cleared when the request from
+                            // requestNatives completes.
                             if(isLoadingMore){
                                 LogUtil.d("NativesFragment","已经预加载了")
                             }else{
@@ -578,6 +578,7 @@ class NativesFragment : FragmentSimpleBase() {
                     // because the same request serves pull-to-refresh and load-more.
                     override fun onLoadingFinish() {
                         LogUtil.d("NativesFragment","onLoadingFinish=====")
+                        isLoadingMore = false
                         view!!.refreshLayout?.finishRefresh()
                         view!!.refreshLayout?.finishLoadMore()
                     }
@@ -606,8 +607,9 @@ class NativesFragment : FragmentSimpleBase() {
                     override fun onSuccessed(response: CommonResult<List<DictBean>>?) {
                         response?.apply {
                             if (this.result != null) {
-                                // Results are appended to dicts. When show is true, the filter
+                                // Results replace the contents of dicts. When show is true, the filter
                                 // dialog opens once the data has arrived.
+                                dicts.clear()
                                 dicts.addAll(this.result)
                                 if (show) {
                                     dialog.show()
@@ -670,6 +672,7 @@ class NativesFragment : FragmentSimpleBase() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMainTabReload(reLoadData: Events.ReLoadNativeData) {
         LogUtil.d("NativesFragment", "onMainTabReload")
+        if (view == null) return
         view!!.rv_natives.scrollToPosition(0)
         if (adapter != null) {
             view!!.refreshLayout.autoRefresh()
@@ -693,7 +696,7 @@ class NativesFragment : FragmentSimpleBase() {
                     .withString("tabName", getBackTab())
                     .navigation()
         }
-        view!!.rv_natives.scrollToPosition(0)
+        view?.rv_natives?.scrollToPosition(0)
         // A local entry for the user's new note is placed at the top right away, without waiting
         // for a reload. Its distance is fixed to "1km内".
         val nativeInfoListBean = NativesBean.NativeInfoListBean()
@@ -737,7 +740,7 @@ class NativesFragment : FragmentSimpleBase() {
     private fun requestUserInfoGuide() {
         // The guide info is fetched first, and the full user info is requested only when the guide
         // result is non-null, because the header needs both.
-        NetManage.getInstance().getApiServer(MineApiServer::class.java).getPersonalInfoGuide("v1", UserManage.getInstance().userId).enqueue(object : CommonHttpResponse<UserInfoGuide>() {
+        NetManage.getInstance().getApiServer(MineApiServer::class.java).getPersonalInfoGuide("v1", UserManage.getInstance().userId).enqueue(object : CommonHttpResponse<UserInfoGuide>(this) {
 
             override fun onSuccessed(response: CommonResult<UserInfoGuide>) {
                 response.result?.apply {
@@ -752,7 +755,7 @@ class NativesFragment : FragmentSimpleBase() {
      * 刷新用户资料
      */
     private fun requestUserInfo(userInfoGuide: UserInfoGuide) {
-        NetManage.getInstance().getApiServer(MineApiServer::class.java).getPersonalInfo(UserManage.getInstance().userId).enqueue(object : CommonHttpResponse<UserInfo>() {
+        NetManage.getInstance().getApiServer(MineApiServer::class.java).getPersonalInfo(UserManage.getInstance().userId).enqueue(object : CommonHttpResponse<UserInfo>(this) {
 
             override fun onSuccessed(response: CommonResult<UserInfo>) {
                 response.result?.apply {
@@ -824,7 +827,7 @@ class NativesFragment : FragmentSimpleBase() {
 
         // The tip removes itself after 3000 ms.
         view!!.rl_container.postDelayed({
-            if (view!!.rl_container != null)
+            if (view?.rl_container != null)
                 view!!.rl_container.removeView(tipsView)
         }, 3 * 1000)
     }
