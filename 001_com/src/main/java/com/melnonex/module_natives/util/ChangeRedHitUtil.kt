@@ -25,7 +25,7 @@ class ChangeRedHitUtil(val changeTv: TextView) {
         // Only the first call creates the timer. Later calls just swap the data and restart from
         // index 0.
         if (countDownTime == null) {
-            GlobalScope.launch {
+            run {
                 // Switches to the next hint every 3.5 seconds on the main thread
                 countDownTime = timer(period = 3500) {
                     GlobalScope.launch(Dispatchers.Main) {
