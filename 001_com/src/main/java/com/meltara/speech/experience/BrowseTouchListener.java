@@ -25,8 +25,8 @@ public class BrowseTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Distances are measured from the previous event, because downX and downY are updated on
-        // every event.
+        // Distances are measured from the position of the gesture's ACTION_DOWN, where downX and
+        // downY are recorded.
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
             float y1 = Math.abs(downY - event.getY());
             float x1 = Math.abs(downX - event.getX());
@@ -54,8 +54,10 @@ public class BrowseTouchListener implements View.OnTouchListener {
                 activity.checkPaused();
             }
         }
-        downX = event.getX();
-        downY = event.getY();
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+        }
         // Returns false so the page still receives the touch and scrolls.
         return false;
     }
