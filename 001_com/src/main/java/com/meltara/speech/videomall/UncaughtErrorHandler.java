@@ -25,9 +25,8 @@ public class UncaughtErrorHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(@NonNull Thread t, @NonNull Throwable e) {
         String localizedMessage = e.getLocalizedMessage();
-        // The filter reads only the top-level message, so an exception whose SDK mention appears
-        // only in its stack or its cause is not uploaded.
-        if (localizedMessage != null && localizedMessage.contains("com.meltara.speech.voicereadsdk")) {
+        // The filter reads the top-level message and the stacks of the exception and its causes.
+        if ((localizedMessage != null && localizedMessage.contains("com.meltara.speech.voicereadsdk")) || stackMentionsSdk(e)) {
             StringBuilder msgBuilder = new StringBuilder(e.toString() + '\n');
             StackTraceElement[] elements = e.getStackTrace();
             for (StackTraceElement element : elements) {
@@ -66,6 +65,17 @@ public class UncaughtErrorHandler implements Thread.UncaughtExceptionHandler {
 
     public final String nullToEmpty (String str) {
         return str != null ? str : "";
+    }
+
+    private boolean stackMentionsSdk(Throwable e) {
+        for (Throwable c = e; c != null; c = c.getCause()) {
+            for (StackTraceElement element : c.getStackTrace()) {
+                if (element.getClassName().contains("com.meltara.speech.voicereadsdk")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
 }
