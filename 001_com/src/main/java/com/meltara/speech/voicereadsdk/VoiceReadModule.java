@@ -258,7 +258,7 @@ public class VoiceReadModule extends UZModule {
                             // Scales the reward by eCPM / iCPM and truncates to 2 decimals.
                             // Example: rewardCount 10, eCPM 15, iCPM 20 gives 10*15/20 = 7.50;
                             // 10*13/30 = 4.333 becomes 4.33.
-                            float resultCount = rewardCount.multiply(new BigDecimal(eCPM)).divide(BigDecimal.valueOf(iCPMList.get(minIndex)),2,RoundingMode.DOWN).floatValue();
+                            float resultCount = rewardCount.multiply(new BigDecimal(Float.toString(eCPM))).divide(new BigDecimal(Float.toString(iCPMList.get(minIndex))),2,RoundingMode.DOWN).floatValue();
                             return new AdReward(resultCount, rewardInfo.get("rewardName").toString());
                         }
 
