@@ -58,8 +58,8 @@ public class SystemWebController implements WebController {
         settings.setMediaPlaybackRequiresUserGesture(false);
 
         if (Build.VERSION.SDK_INT > 21) {
-            // 允许 https 页面加载 http 内容
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // https 页面仅允许加载被动的 http 内容（如图片），脚本与框架不加载
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
