@@ -112,6 +112,9 @@ public class APIModuletopon_new extends UZModule {
 	 */
 	static RelativeLayout my_view_r;
 
+	// Identifies the latest icon request; a load whose token no longer matches is not inserted.
+	static Object my_view_token;
+
 	/**
 	 * Requests a single ad and places it at x, y with size w by h in plain pixels, with no dp
 	 * conversion. The view is only built and inserted once the ad has loaded, so nothing appears
@@ -145,6 +148,8 @@ public class APIModuletopon_new extends UZModule {
 			removeViewFromCurWindow(my_view_r);
 			my_view_r = null;
 		}
+		final Object token = new Object();
+		my_view_token = token;
 
 		final String frameName = moduleContext.optString("frameName");
 
@@ -186,6 +191,12 @@ public class APIModuletopon_new extends UZModule {
 							}
 						});
 
+						if (token != my_view_token) {
+							return;
+						}
+						if (my_view_r != null) {
+							removeViewFromCurWindow(my_view_r);
+						}
 						my_view_r = new RelativeLayout(context());
 						my_view_r.setLayoutParams(frameParam);
 						ad.bindView(my_view_r, new IMultiAdObject.ADEventListener() {
@@ -237,6 +248,7 @@ public class APIModuletopon_new extends UZModule {
 	}
 
 	public void jsmethod_telrono_icon_close(UZModuleContext moduleContext){
+		my_view_token = null;
 		if(my_view_r!=null){
 			removeViewFromCurWindow(my_view_r);
 			my_view_r = null;
@@ -259,10 +271,10 @@ public class APIModuletopon_new extends UZModule {
 		String ad4 = moduleContext.optString("ad4");
 		SharedPreferences sp = context().getSharedPreferences("kaiping_ad_arr", context().MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
-		// The two times are only written through the per-slot commits below. If all four ad values
-		// are empty, nothing is committed, including these times.
+		// The two times are committed here, even when all four ad values are empty.
 		editor.putString("kaiping_first_time", kaiping_first_time);
 		editor.putString("kaiping_sec_time", kaiping_sec_time);
+		editor.commit();
 		// A pair is written only when its ad value is non-empty, so an empty ad leaves any
 		// previously stored pair for that slot unchanged.
 		if (!ad1.equals("")) {
@@ -937,9 +949,8 @@ public class APIModuletopon_new extends UZModule {
 				if (m_reward_context2 != null) {
 					JSONObject ret = new JSONObject();
 					try {
-						// Slot 2 reports a reward as "load": 1, not "reward": 1, so JS cannot tell
-						// it apart from a loaded event by key alone.
-						ret.put("load", 1);
+						// Slot 2 reports a reward as "reward": 1.
+						ret.put("reward", 1);
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
@@ -1099,7 +1110,7 @@ public class APIModuletopon_new extends UZModule {
 				if (m_reward_context3 != null) {
 					JSONObject ret = new JSONObject();
 					try {
-						ret.put("load", 1);
+						ret.put("reward", 1);
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
