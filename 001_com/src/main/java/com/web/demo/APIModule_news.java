@@ -45,11 +45,18 @@ public class APIModule_news extends UZModule {
         intent.putExtra("time_num", true);
         intent.putExtra("my_title", my_title);
         intent.putExtra("webUrl", weburl);
-        // Defaults are 3 pages and 60 seconds. A non-numeric value throws NumberFormatException
-        // before the activity starts.
-        intent.putExtra("webPage", !webPage.isEmpty() ? Integer.parseInt(webPage) : 3);
-        intent.putExtra("webTime", !webTime.isEmpty() ? Integer.parseInt(webTime) : 60);
+        // Defaults are 3 pages and 60 seconds. A non-numeric value falls back to the default.
+        intent.putExtra("webPage", parseOr(webPage, 3));
+        intent.putExtra("webTime", parseOr(webTime, 60));
         startActivity(intent);
+    }
+
+    private static int parseOr(String value, int fallback) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
     public void jsmethod_news_get_app_list(UZModuleContext module_web) {
