@@ -33,9 +33,8 @@ public class MainActivity extends Activity {
                 String weburl = MainActivity.this.web_url.getText().toString().trim();
                 Intent intent = new Intent(MainActivity.this, WebViewActivity.class);
                 intent.putExtra("webUrl", weburl);
-                // Defaults to 60 seconds when empty; non-numeric input throws and crashes the
-                // click handler.
-                intent.putExtra("webTime", !webTime.isEmpty() ? Integer.parseInt(webTime) : 60);
+                // Defaults to 60 seconds when empty or not a number.
+                intent.putExtra("webTime", parseIntOr(webTime, 60));
                 // False means the activity hides the page counter and does not track pages.
                 intent.putExtra("time_num", false);
                 MainActivity.this.startActivity(intent);
@@ -51,8 +50,8 @@ public class MainActivity extends Activity {
                 intent.putExtra("time_num", true);
                 intent.putExtra("webUrl", weburl);
                 // Page target defaults to 3 when the field is empty.
-                intent.putExtra("webPage", !webPage.isEmpty() ? Integer.parseInt(webPage) : 3);
-                intent.putExtra("webTime", !webTime.isEmpty() ? Integer.parseInt(webTime) : 60);
+                intent.putExtra("webPage", parseIntOr(webPage, 3));
+                intent.putExtra("webTime", parseIntOr(webTime, 60));
                 MainActivity.this.startActivity(intent);
             }
         });
@@ -70,7 +69,7 @@ public class MainActivity extends Activity {
                     // Set only after startActivity succeeds, so a failed launch starts no
                     // countdown.
                     MainActivity.this.isOpenWeb = true;
-                    MainActivity.this.number = !webTime.isEmpty() ? Integer.parseInt(webTime) : 60;
+                    MainActivity.this.number = parseIntOr(webTime, 60);
                 } catch (Exception e) {
                     Toast.makeText(MainActivity.this, "没有可以处理的程序", 0).show();
                 }
@@ -102,9 +101,8 @@ public class MainActivity extends Activity {
     protected void onResume() {
         super.onResume();
         if (this.isOpenWeb) {
-            // The toast shows "done" only on an exact 0. A count that went negative shows as not
-            // done.
-            if (this.number == 0) {
+            // The toast shows "done" once the count has reached 0 or gone below it.
+            if (this.number <= 0) {
                 Toast.makeText(this, "计时：" + this.number + "秒--已完成", 0).show();
             } else {
                 Toast.makeText(this, "计时：" + this.number + "秒--未完成", 0).show();
@@ -120,5 +118,13 @@ public class MainActivity extends Activity {
         // Removal must happen before the handler is nulled, or a pending tick would still run.
         this.handler.removeCallbacks(this.webRunnable);
         this.handler = null;
+    }
+
+    private static int parseIntOr(String text, int fallback) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 }
