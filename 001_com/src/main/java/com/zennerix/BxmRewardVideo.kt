@@ -12,14 +12,14 @@ import com.dorvanor.sdk.BDAdvanceRewardListener
 object BxmRewardVideo {
     const val TAG = "BxmRewardVideo"
     /**
-     * This is set on load and never reset, so after the first success show() sees it as true even
-     * while a new ad is still loading.
+     * This is cleared at the start of each load and set when that ad finishes loading.
      */
     var isReady = false
     var rewardVideoAd: BDAdvanceRewardAd? = null
     var listener: BxmRewardAdListener? = null
 
     fun load(context: Activity, placementId: String){
+        isReady = false
         rewardVideoAd = BDAdvanceRewardAd(context, placementId)
         rewardVideoAd?.setBdAdvanceRewardListener(object : BDAdvanceRewardListener{
             override fun onAdShow() {
