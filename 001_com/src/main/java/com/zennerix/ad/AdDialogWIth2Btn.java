@@ -68,9 +68,13 @@ public class AdDialogWIth2Btn extends Dialog {
             NetManage.getInstance().getApiServer(VipApiServer.class).getVipDetailNormal().enqueue(new Callback<CommonResult<VipDetailBean>>() {
                 @Override
                 public void onResponse(Call<CommonResult<VipDetailBean>> call, Response<CommonResult<VipDetailBean>> response) {
-                    // The body and result are dereferenced unchecked, so a non-2xx or empty
-                    // response throws here. The new count is cached so later dialogs skip the
+                    // A non-2xx or empty response shows the fixed count 5 and caches nothing.
+                    // The new count is cached so later dialogs skip the
                     // request.
+                    if (response.body() == null || response.body().getResult() == null) {
+                        tvContent.setText(Html.fromHtml("您现在获得 <font color=\"#ff6a36\">5</font> 次免费帮助亲友激活万事通VIP的特权"));
+                        return;
+                    }
                     String text="您现在获得 <font color=\"#ff6a36\">"+String.valueOf(response.body().getResult().getLeftOpenNum())+"</font> 次免费帮助亲友激活万事通VIP的特权";
                     tvContent.setText(Html.fromHtml(text));
                     UserManage.getInstance().setLeftOpenNum(String.valueOf(response.body().getResult().getLeftOpenNum()));
