@@ -78,14 +78,18 @@ public class AdFullDialog extends Dialog {
                     long timeout_show = millisUntilFinished / 1000;
                     tv_ad_jump_time.setText(timeout_show + "");
                     // When the displayed second reaches 1, the timer is cancelled and the dialog
-                    // dismissed. onFinish then never runs, so the listener gets no finishCountDown
-                    // or onDissmissAdDialog from this path.
+                    // dismissed. onFinish then never runs, so this path reports finishCountDown
+                    // and onDissmissAdDialog to the listener itself.
                     if (timeout_show == 1) {
                         if (countDownTimer != null) {
                             countDownTimer.cancel();
                             countDownTimer = null;
                         }
                         dismiss();
+                        if (actionListener != null) {
+                            actionListener.onDissmissAdDialog();
+                            actionListener.finishCountDown(advertDTO);
+                        }
                     }
                 }
 
