@@ -158,12 +158,17 @@ public class AdManage implements AdService {
                                 activity.startActivity(intent);
                                 activity.finish();
                             }
+
+                            @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                adActionListener.noShowAd();
+                            }
                         });
                     } else {
 
                         // When needShow is false, the image is still loaded so it is cached.
-                        // noShowAd is only reported once loading is done. If the image never
-                        // loads, onResourceReady is not called and noShowAd is not reported.
+                        // noShowAd is only reported once loading is done. If the image fails to
+                        // load, noShowAd is reported from onLoadFailed.
                         if (activity.isFinishing()) {
                             adActionListener.noShowAd();
                             return;
@@ -172,6 +177,11 @@ public class AdManage implements AdService {
                         Glide.with(activity.getApplicationContext()).load(response.getResult().get(0).getImgUrl()).into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                                adActionListener.noShowAd();
+                            }
+
+                            @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
                                 adActionListener.noShowAd();
                             }
                         });
