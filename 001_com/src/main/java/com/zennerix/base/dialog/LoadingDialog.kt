@@ -14,13 +14,14 @@ import dialog.GlobalDialog
 import glide.ImageLoader
 
 /**
- * Holds at most one dialog: each showDialog call replaces buyDialog, so an earlier dialog still
- * showing is no longer reachable through dismissDialog.
+ * Holds at most one dialog: each showDialog call dismisses any earlier dialog still showing
+ * before replacing buyDialog.
  */
 object LoadingDialog {
     var buyDialog: GlobalDialog? = null
 
     fun showDialog(isTipsText: Boolean = false) {
+        buyDialog?.run { dismissProgress() }
 
         // Built on the activity returned by ActivityManager.peek() at call time; the user can
         // cancel it by back or an outside touch.
@@ -40,10 +41,11 @@ object LoadingDialog {
     }
 
     /**
-     * Does nothing if showDialog was never called; buyDialog is not cleared afterwards.
+     * Does nothing if showDialog was never called; buyDialog is cleared afterwards.
      */
     fun dismissDialog() {
         buyDialog?.run { dismissProgress() }
+        buyDialog = null
     }
 
 }
