@@ -295,20 +295,6 @@ public class CommentInputDialog extends Dialog {
             }
         });
 
-        KeyboardUtils.registerSoftInputChangedListener(mContext, new KeyboardUtils.OnSoftInputChangedListener() {
-            @Override
-            public void onSoftInputChanged(int height) {
-                // A positive height means the keyboard is up: the full emoji board gives way to
-                // the single-line row, which is hidden again when the keyboard closes.
-                if (height > 0) {
-                    input_emoji_board.hide();
-                    single_input_emoji_board.show();
-                } else {
-                    single_input_emoji_board.hide();
-                }
-            }
-        });
-
         mEtInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -366,9 +352,27 @@ public class CommentInputDialog extends Dialog {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        KeyboardUtils.registerSoftInputChangedListener(mContext, new KeyboardUtils.OnSoftInputChangedListener() {
+            @Override
+            public void onSoftInputChanged(int height) {
+                // A positive height means the keyboard is up: the full emoji board gives way to
+                // the single-line row, which is hidden again when the keyboard closes.
+                if (height > 0) {
+                    input_emoji_board.hide();
+                    single_input_emoji_board.show();
+                } else {
+                    single_input_emoji_board.hide();
+                }
+            }
+        });
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Pairs with the registration made against mContext in initView.
+        // Pairs with the registration made against mContext in onAttachedToWindow.
         KeyboardUtils.unregisterSoftInputChangedListener(mContext);
     }
 
