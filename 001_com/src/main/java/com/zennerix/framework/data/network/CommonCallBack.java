@@ -4,6 +4,7 @@ import com.zennerix.framework.data.pojo.CommonResult;
 import com.zennerix.framework.utils.LogUtil;
 import com.zennerix.framework.utils.ToastUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -36,13 +37,20 @@ public abstract class CommonCallBack<T> implements Callback<CommonResult<T>> {
             }
         } else if (response.code() == 403) {
             // On 403 the error body is parsed as a CommonResult so its message can be shown; a
-            // body that does not parse into one fails here or on getErrorMsg.
+            // body that does not parse into one shows no message.
             String errorStr = response.errorBody().source().buffer().readUtf8();
             LogUtil.d("HttpResponse", errorStr);
             Gson gson = new Gson();
-            CommonResult commonResult = gson.fromJson(errorStr, CommonResult.class);
+            CommonResult commonResult = null;
+            try {
+                commonResult = gson.fromJson(errorStr, CommonResult.class);
+            } catch (JsonParseException e) {
+                LogUtil.e("HttpResponse " + e.getMessage());
+            }
             onFailed(response.code(), new HttpException(response));
-            ToastUtil.showToast(commonResult.getErrorMsg());
+            if (commonResult != null) {
+                ToastUtil.showToast(commonResult.getErrorMsg());
+            }
         } else {
             onFailed(response.code(), new HttpException(response));
         }
