@@ -85,10 +85,14 @@ public class LoadingDialog extends Dialog {
      * 停止动画
      */
     private void stopAnimation() {
-        // Assumes show() ran first; dismissing a dialog that was never shown leaves both animators
-        // null.
-        mAnimator1.cancel();
-        mAnimator2.cancel();
+        // Both animators stay null until show() has run, so a dialog that was never shown has
+        // nothing to cancel.
+        if (mAnimator1 != null) {
+            mAnimator1.cancel();
+        }
+        if (mAnimator2 != null) {
+            mAnimator2.cancel();
+        }
     }
 
     /**
