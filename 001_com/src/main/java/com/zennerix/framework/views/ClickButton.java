@@ -183,7 +183,7 @@ public class ClickButton extends FrameLayout {
     public void setOnClickListener(final OnClickListener l) {
         // Every listener ends up wrapped in OnViewClickListener, so its onViewClick handling
         // applies to all clicks.
-        if (l instanceof OnViewClickListener) {
+        if (l == null || l instanceof OnViewClickListener) {
             super.setOnClickListener(l);
         } else {
             super.setOnClickListener(new OnViewClickListener() {
@@ -198,6 +198,7 @@ public class ClickButton extends FrameLayout {
     @Override
     public void setEnabled(boolean enabled) {
         this.enable = enabled;
+        super.setEnabled(enabled);
     }
 
     @Override
