@@ -64,15 +64,14 @@ public class DragFloatActionButton extends AppCompatImageView {
                 lastY = rawY;
                 break;
             case MotionEvent.ACTION_MOVE:
-                isDrag = true;
                 // 计算移动的距离
                 int offX = rawX - lastX;
                 int offY = rawY - lastY;
                 // 防止手点击事件的颤抖, 默认点击事件不拖拽控件
                 if ((int) Math.sqrt(offX * offX + offY * offY) == 0) {
-                    isDrag = false;
                     break;
                 }
+                isDrag = true;
                 float x = getX() + offX;
                 float y = getY() + offY;
                 if (x < 0) {
