@@ -124,6 +124,9 @@ public class TitleView extends RelativeLayout {
 				.getColor(
 						R.styleable.TitleView_titile_bgcolor,
 						Color.argb(255, 61, 77, 124));
+		if (array.hasValue(R.styleable.TitleView_titile_bgcolor)) {
+			setTitleBgColor(mTitleBgColor);
+		}
 		// The TypedArray must be recycled once every attribute has been read, and it must not be
 		// used after this call.
 		array.recycle();
@@ -372,10 +375,11 @@ public class TitleView extends RelativeLayout {
 	 */
 	public void setTitleSecondRightText(String text) {
 		if (TextUtils.isEmpty(text)) {
-			mIvSecondRight.setVisibility(View.GONE);
+			mTvSecondRight.setVisibility(View.GONE);
 		} else {
 			mFlSecondRightBtn.setVisibility(View.VISIBLE);
-			mIvSecondRight.setVisibility(View.VISIBLE);
+			mTvSecondRight.setVisibility(View.VISIBLE);
+			mIvSecondRight.setVisibility(View.GONE);
 			mTvSecondRight.setText(text);
 		}
 	}
