@@ -90,6 +90,8 @@ public class HotTopicAdapterNew extends RecyclerView.Adapter<HotTopicAdapterNew.
             if (topicBean.getExtData().getLatestTopicTitle() != null){
                 String strTopic = topicBean.getExtData().getLatestTopicTitle();
                 holder.tv_topic_tip.setText(strTopic);
+            } else {
+                holder.tv_topic_tip.setText("");
             }
         } else {  //文章
             ToolView.showView(holder.ecv_topic);
@@ -99,6 +101,8 @@ public class HotTopicAdapterNew extends RecyclerView.Adapter<HotTopicAdapterNew.
                 holder.ecv_topic.load(topicBean.getExtData().getHeadImages(), (view, url) -> {
                     ImageLoader.loadImgNormal(view,url, R.drawable.icon_user_default);
                 });
+            } else {
+                ToolView.hideView(holder.ecv_topic);
             }
 
         }
