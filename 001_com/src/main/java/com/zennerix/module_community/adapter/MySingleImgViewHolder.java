@@ -88,6 +88,8 @@ public class MySingleImgViewHolder extends RecyclerView.ViewHolder {
         private ReceiveGrainView view_grain;
         private ImageView view_grain_stop;
         private TextView tv_extension;
+        private int rlImageBottomMargin;
+        private int tvContentBottomMargin;
         private int position;
         private boolean isFollow = false;
         private final boolean showBlock;
@@ -138,6 +140,8 @@ public class MySingleImgViewHolder extends RecyclerView.ViewHolder {
             view_grain = itemView.findViewById(R.id.view_grain);
             view_grain_stop = itemView.findViewById(R.id.view_grain_stop);
             tv_extension = itemView.findViewById(R.id.tv_extension);
+            rlImageBottomMargin = ((LinearLayout.LayoutParams) rl_image.getLayoutParams()).bottomMargin;
+            tvContentBottomMargin = ((LinearLayout.LayoutParams) tv_content.getLayoutParams()).bottomMargin;
 
 
             tv_topic.setOnClickListener(new OnViewClickListener() {
@@ -330,8 +334,14 @@ public class MySingleImgViewHolder extends RecyclerView.ViewHolder {
                 View.GONE : View.VISIBLE);
         String labelDiv = data.getLabelDiv();
         // An activity post with a label gets a spanned title and extra spacing under the image.
-        // Content gets a bottom margin only when no image and no link row follow. These margins
-        // are only ever set, never reset, so they carry over when the view is recycled.
+        // Content gets a bottom margin only when no image and no link row follow. Both margins
+        // are first restored to their layout values so they do not carry over when recycled.
+        LinearLayout.LayoutParams imageParams = (LinearLayout.LayoutParams) rl_image.getLayoutParams();
+        imageParams.bottomMargin = rlImageBottomMargin;
+        rl_image.setLayoutParams(imageParams);
+        LinearLayout.LayoutParams contentParams = (LinearLayout.LayoutParams) tv_content.getLayoutParams();
+        contentParams.bottomMargin = tvContentBottomMargin;
+        tv_content.setLayoutParams(contentParams);
         if (data.getActivityPost() == 1 && !TextUtils.isEmpty(labelDiv)) {
             LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) rl_image.getLayoutParams();
             layoutParams1.bottomMargin = ToolCommon.dp2px(12);
