@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -110,6 +111,8 @@ public class MyThreeImgViewHolder extends RecyclerView.ViewHolder {
     private TextView tv_extension;
     private ClickableSpan clickableSpan;
     private ImagesAdapter4PostPage adapter;
+    private final int imagesBottomMargin;
+    private final int contentBottomMargin;
 
     public MyThreeImgViewHolder(View itemView, boolean showBlock, boolean isFollow) {
         super(itemView);
@@ -149,6 +152,8 @@ public class MyThreeImgViewHolder extends RecyclerView.ViewHolder {
         view_grain = itemView.findViewById(R.id.view_grain);
         view_grain_stop = itemView.findViewById(R.id.view_grain_stop);
         tv_extension = itemView.findViewById(R.id.tv_extension);
+        imagesBottomMargin = ((ViewGroup.MarginLayoutParams) rv_images.getLayoutParams()).bottomMargin;
+        contentBottomMargin = ((ViewGroup.MarginLayoutParams) tv_content.getLayoutParams()).bottomMargin;
 
         //话题点击
         tv_topic.setOnClickListener(new OnViewClickListener() {
@@ -417,6 +422,12 @@ public class MyThreeImgViewHolder extends RecyclerView.ViewHolder {
         // Without this, a reused row would keep the span title from an earlier activity post.
         if (!isPostSPANTitle) {
             tv_title.setText(postInfoBean.getTitle());
+            ViewGroup.MarginLayoutParams imageParams = (ViewGroup.MarginLayoutParams) rv_images.getLayoutParams();
+            imageParams.bottomMargin = imagesBottomMargin;
+            rv_images.setLayoutParams(imageParams);
+            ViewGroup.MarginLayoutParams contentParams = (ViewGroup.MarginLayoutParams) tv_content.getLayoutParams();
+            contentParams.bottomMargin = contentBottomMargin;
+            tv_content.setLayoutParams(contentParams);
         }
 
         ll_comments_root.setVisibility(postInfoBean.getActivityPost() == 1 ? View.GONE : View.VISIBLE);
