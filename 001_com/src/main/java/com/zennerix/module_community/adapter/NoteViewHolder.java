@@ -118,6 +118,9 @@ public class NoteViewHolder extends RecyclerView.ViewHolder {
                     return;
                 }
 
+                if (postInfoBean.getTopicList() == null || postInfoBean.getTopicList().isEmpty()) {
+                    return;
+                }
                 listener.onTopicClick(postInfoBean.getTopicList().get(0));
             }
         });
@@ -263,8 +266,8 @@ public class NoteViewHolder extends RecyclerView.ViewHolder {
         tv_content.setVisibility(StringUtils.isEmptyStr(postInfoBean.getTitle()) ? View.GONE : View.VISIBLE);
         // This runs last, so it overrides the block visibility set by the promotion branch above.
         // With showBlock off the button is always gone. With it on, the button shows only for
-        // other users' posts, even when promotionStatus is 1 or 2.
-        iv_block.setVisibility(showBlock ? (String.valueOf(postInfoBean.getUserId()).equals(UserManage.getInstance().getUserId()) ? View.GONE : View.VISIBLE) : View.GONE);
+        // other users' posts whose promotionStatus is neither 1 nor 2.
+        iv_block.setVisibility(showBlock && postInfoBean.getPromotionStatus() != 1 && postInfoBean.getPromotionStatus() != 2 ? (String.valueOf(postInfoBean.getUserId()).equals(UserManage.getInstance().getUserId()) ? View.GONE : View.VISIBLE) : View.GONE);
     }
 
     public void setOnChildClickListener(OnChildClickListener listener) {
