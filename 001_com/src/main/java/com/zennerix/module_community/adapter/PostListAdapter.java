@@ -315,9 +315,10 @@ public class PostListAdapter extends RecyclerView.Adapter{
                 return NEWS_HEADER;
             }
         }
-        // The advert-replacement check runs before the header-count branch and assumes position-1
-        // is a data index, which only holds when a header occupies position 0.
-        if (position>0 && mData.get(position-1).isReplaceWithAdvert()){
+        // The advert-replacement check runs before the header-count branch and maps the row to its
+        // data index, which is position-1 only when a header occupies position 0.
+        int replaceIndex = (forumHeaderEnable || topicHeaderEnable || newsHeaderEnable) ? position-1 : position;
+        if (replaceIndex>=0 && mData.get(replaceIndex).isReplaceWithAdvert()){
             return TYPE_FEED_AD;
         }
         // With any header enabled, every row index is one past its data index, so all lookups
@@ -796,7 +797,7 @@ public class PostListAdapter extends RecyclerView.Adapter{
         /**
          * The three image views share one LayoutParams. Its weight and height are set to a third
          * of the screen width minus 50dp. The middle and right images load only when at least
-         * three advert items exist; with fewer, they are left without a new image.
+         * three advert items exist; with fewer, they are cleared.
          */
         public void setData(PostInfoBean postInfoBean, int position) {
             List<AdvertItem> advertList = postInfoBean.getAdvertList();
@@ -818,6 +819,9 @@ public class PostListAdapter extends RecyclerView.Adapter{
                 if (advertList.size()>=3){
                     ToolImageLoader.loadImgWithCorners(ivMiddle,advertList.get(1).getImgUrl());
                     ToolImageLoader.loadImgWithCorners(ivRight,advertList.get(2).getImgUrl());
+                }else {
+                    ivMiddle.setImageDrawable(null);
+                    ivRight.setImageDrawable(null);
                 }
                 //关闭
                 ivClose.setOnClickListener(new OnViewClickListener() {
