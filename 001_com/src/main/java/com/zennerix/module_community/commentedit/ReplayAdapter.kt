@@ -40,7 +40,7 @@ class ReplayAdapter : BaseQuickAdapter<ReplyContent, BaseViewHolder>(R.layout.it
 
         })
 
-        // Runs before the new watcher is attached, so filling the field does not trigger setData.
+        // Runs before the new watcher is attached, so filling the field does not write into the item.
         et_comment_manage_input.setText(item?.content)
         if (!TextUtils.isEmpty(item?.content))
             et_comment_manage_input.setSelection(item?.content!!.length)
@@ -54,7 +54,10 @@ class ReplayAdapter : BaseQuickAdapter<ReplyContent, BaseViewHolder>(R.layout.it
                 content.content = s.toString().trim()
 
                 //TODO:使用此处index,会遇到问题，onTextChange会在holder被回收后调用,导致position已经改变
-                setData(helper.getAdapterPosition() - 1, content)
+                val index = helper.getAdapterPosition() - 1
+                if (index >= 0 && index < mData.size) {
+                    mData[index] = content
+                }
 
 
             }
