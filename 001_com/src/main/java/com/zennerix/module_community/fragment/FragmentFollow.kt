@@ -206,6 +206,7 @@ class FragmentFollow : FragmentMvpLazyBase<FragmentFollowPresenter>(), OnLoadMor
                 .setUserFollow(FollowParam(userId.toString(), followedState.toString())).enqueue(object :
                     Callback<CommonResult<Boolean>> {
                     override fun onResponse(call: Call<CommonResult<Boolean>>, response: Response<CommonResult<Boolean>>) {
+                        if (!response.isSuccessful || response.body()?.let { it.code == 0 || it.code == 200 } != true) return
                         // The state captured before the request decides the message and the new
                         // value, so 0 becomes 1 and any other value becomes 0.
                         showToast(if (followedState == 0) "关注成功" else "已取消关注")
