@@ -293,6 +293,13 @@ class FragmentRecommend : FragmentSimpleBase(){
                     }
                 }
 
+                override fun onFailed(status: Status, msg: String) {
+                    super.onFailed(status, msg)
+                    if (!isRefresh) {
+                        curPage--
+                    }
+                }
+
                 override fun onLoadingFinish() {
                     super.onLoadingFinish()
                     // Runs for both success and failure, so the load-more spinner always stops.
@@ -341,6 +348,13 @@ class FragmentRecommend : FragmentSimpleBase(){
                         if (!isRefresh && (adapter?.data != null && !adapter?.data!!.isEmpty())) {
                             binding.refreshLayout.setNoMoreData(true)
                         }
+                    }
+                }
+
+                override fun onFailed(status: Status, msg: String) {
+                    super.onFailed(status, msg)
+                    if (!isRefresh) {
+                        curPage--
                     }
                 }
 
@@ -476,7 +490,7 @@ class FragmentRecommend : FragmentSimpleBase(){
                                 if (refresh)
                                     adapter?.setData(data)
                                 else
-                                    adapter?.addData(data)
+                                    adapter?.notifyDataSetChanged()
                             }
                         }
 
@@ -485,7 +499,7 @@ class FragmentRecommend : FragmentSimpleBase(){
                 if (refresh)
                     adapter?.setData(data)
                 else
-                    adapter?.addData(data)
+                    adapter?.notifyDataSetChanged()
             }
         }
 
@@ -646,7 +660,7 @@ class FragmentRecommend : FragmentSimpleBase(){
             note.userId = postInfoBean.userId.toString()
             note.userImg = postInfoBean.userImg
             note.shareUrl = postInfoBean.shareUrl
-            note.shareImg = postInfoBean.shareImg.imgUrl
+            note.shareImg = postInfoBean.shareImg?.imgUrl
             note.appletShareUrl = postInfoBean.appletShareUrl
             // This overload sends the post as a note to a private chat, and its share callbacks do
             // nothing.
