@@ -699,7 +699,7 @@ public class PostPageFragment extends FragmentSimpleBase  {
                         if (isRefresh){
                             adapter.setData(list);
                         }else {
-                            adapter.addData(list);
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -709,7 +709,7 @@ public class PostPageFragment extends FragmentSimpleBase  {
             if (isRefresh){
                 adapter.setData(list);
             }else {
-                adapter.addData(list);
+                adapter.notifyDataSetChanged();
             }
         }
     }
