@@ -186,6 +186,10 @@ public class PostPageIndexFragment extends FragmentSimpleBase {
         SimpleItemAnimator itemAnimator = (SimpleItemAnimator) rv_content.getItemAnimator();
         itemAnimator.setSupportsChangeAnimations(false);
         getFloatView();
+        Events.EventFloat floatEvent = EventBus.getDefault().getStickyEvent(Events.EventFloat.class);
+        if (floatEvent != null) {
+            onPostFloat(floatEvent);
+        }
     }
 
     /**
@@ -234,6 +238,15 @@ public class PostPageIndexFragment extends FragmentSimpleBase {
             public void onFail(Status status, String message) {
                 super.onFail(status, message);
                 refrashLayout.finishRefresh();
+                fragments.add(new FragmentFollow());
+                viewPager.setAdapter(new PostPageAdapter(getChildFragmentManager()));
+                slidingTabLayout.setViewPager(viewPager);
+            }
+
+            @Override
+            public void onApiError(CommonResult<FollowPostBase<PostInfoBean>> result) {
+                super.onApiError(result);
+                onFail(Status.SERVER_ERROR, result.getErrorMsg());
             }
         });
     }
@@ -606,8 +619,8 @@ public class PostPageIndexFragment extends FragmentSimpleBase {
         @Override
         public void onShare(TextView textView, PostInfoBean postInfoBean, int position, boolean isMine) {
 
-            // The Note is filled from the post for sharing into a private chat. getShareImg() is
-            // dereferenced without a null check here, unlike in shareAction.
+            // The Note is filled from the post for sharing into a private chat. A missing share
+            // image leaves an empty image url, as in shareAction.
             Note note = new Note();
             note.setId(String.valueOf(postInfoBean.getId()));
             note.setTextField(postInfoBean.getTextField());
@@ -615,7 +628,7 @@ public class PostPageIndexFragment extends FragmentSimpleBase {
             note.setUserId(String.valueOf(postInfoBean.getUserId()));
             note.setUserImg( postInfoBean.getUserImg());
             note.setShareUrl(postInfoBean.getShareUrl());
-            note.setShareImg(postInfoBean.getShareImg().getImgUrl());
+            note.setShareImg(postInfoBean.getShareImg() != null ? postInfoBean.getShareImg().getImgUrl() : "");
             note.setAppletShareUrl(postInfoBean.getAppletShareUrl());
             ARouter.getInstance().navigation(H5Service.class).noteToPrivateChat(getActivity(),
                     note, String.valueOf(postInfoBean.getUserId()), postInfoBean.getUserName(), postInfoBean.getUserImg(), new ShareUtils.ShareSuccessCallback() {
@@ -701,13 +714,13 @@ public class PostPageIndexFragment extends FragmentSimpleBase {
                     news.setShieldUserId(postInfoBean.getUserId());
                     NetManage.getInstance().getApiServer(NewsPost4ApiServer.class)
                             .blockNews(news)
-                            .enqueue(new Callback<CommonResult<Void>>() {
+                            .enqueue(new CommonHttpResponse<Void>() {
                                 @Override
-                                public void onResponse(Call<CommonResult<Void>> call, Response<CommonResult<Void>> response) {
+                                public void onSuccessed(CommonResult<Void> result) {
                                     // For indexes 1 and 2, the row is removed once the server
                                     // replies; the adapter position is shifted by the header
                                     // count. Index 3 and above only shows a feedback toast. Both
-                                    // cases run on any HTTP response, including error bodies.
+                                    // cases run only when the server reports success.
                                     if (index < 3) {
                                         adapter.removeItem(position - adapter.getHeaderNums());
                                     } else {
@@ -716,7 +729,7 @@ public class PostPageIndexFragment extends FragmentSimpleBase {
                                 }
 
                                 @Override
-                                public void onFailure(Call<CommonResult<Void>> call, Throwable t) {
+                                public void onFail(Status status, String message) {
                                 }
                             });
                 }
@@ -760,6 +773,7 @@ public class PostPageIndexFragment extends FragmentSimpleBase {
                         .withString("postId", String.valueOf(postInfoBean.getId()))
                         .withBoolean("goReplyFlag", true)
                         .navigation();
+                markforPosition = position;
             }
         }
     };
@@ -799,10 +813,13 @@ public class PostPageIndexFragment extends FragmentSimpleBase {
                             }
                         }
                         // The click listener is set even when model is null. In that case,
-                        // clicking throws on model.getLatestCount().
+                        // clicking does nothing.
                         rl_topic.setOnClickListener(new OnViewClickListener() {
                             @Override
                             public void onViewClick(View v) {
+                                if (model == null) {
+                                    return;
+                                }
                                 // Reports that the crumbs were read, but only when there were
                                 // unread items. The badge is hidden only after the server
                                 // confirms.
@@ -1194,6 +1211,9 @@ public class PostPageIndexFragment extends FragmentSimpleBase {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onPostFloat(Events.EventFloat event) {
+        if (floatCameraView == null) {
+            return;
+        }
         if (event.expend) {
             floatCameraView.expand();
         } else {
