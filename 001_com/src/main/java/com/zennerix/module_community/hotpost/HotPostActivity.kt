@@ -367,7 +367,7 @@ class HotPostActivity : ActivityMvpBase<HotPostPresent>() {
             note.userId = postInfoBean.getUserId().toString()
             note.userImg = postInfoBean.getUserImg()
             note.shareUrl = postInfoBean.getShareUrl()
-            note.shareImg = postInfoBean.getShareImg().getImgUrl()
+            note.shareImg = postInfoBean.getShareImg()?.getImgUrl()
             note.appletShareUrl = postInfoBean.getAppletShareUrl()
             ARouter.getInstance().navigation(H5Service::class.java).noteToPrivateChat(this@HotPostActivity, note, postInfoBean.getUserId().toString(), postInfoBean.getUserName(), postInfoBean.getUserImg(), object : ShareUtils.ShareSuccessCallback {
                 override fun onShareSuccess(share_media: SHARE_MEDIA) {
