@@ -212,7 +212,7 @@ class HotPostAdapter : BaseQuickAdapter<PostInfoBean, BaseViewHolder>(R.layout.i
         }
 
         // With more than one image the grid has 3 columns. A single image gets the full width.
-        val maxSpanCount = if (item?.postContentImgList?.size!! > 1) 3 else 1
+        val maxSpanCount = if ((item?.postContentImgList?.size ?: 0) > 1) 3 else 1
         rv_images.layoutManager = GridLayoutManager(helper.itemView.context, maxSpanCount)
 
         //初始RecyclerView
