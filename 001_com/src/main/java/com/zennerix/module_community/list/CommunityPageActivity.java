@@ -362,7 +362,7 @@ public class CommunityPageActivity extends BaseViewModelActivity<CommunityPageVi
         mAppBarLayout.setExpanded(true);
         // fragmentPagerAdapter is set only after initTab has run, so it is null while the forum is
         // still loading.
-        Fragment fragment =  fragmentPagerAdapter.getItem(vp_containe.getCurrentItem());
+        Fragment fragment = fragmentPagerAdapter == null ? null : fragmentPagerAdapter.getItem(vp_containe.getCurrentItem());
         if (fragment!= null && fragment instanceof   PostPageFragment){
             ((PostPageFragment)fragment).refreshData();
         }
