@@ -335,6 +335,7 @@ public class TopicPageActivity extends BaseViewModelActivity<CommunityPageViewMo
         // refreshed list is visible from the top.
         vp_containe.setCurrentItem(0);
         mAppBarLayout.setExpanded(true);
+        if (fragmentPagerAdapter == null) return;
         // The current item is read after setCurrentItem(0), so the page refreshed is the newest
         // page.
         Fragment item = fragmentPagerAdapter.getItem(vp_containe.getCurrentItem());
@@ -357,12 +358,14 @@ public class TopicPageActivity extends BaseViewModelActivity<CommunityPageViewMo
     @Override
     protected void onResume() {
         super.onResume();
+        if (topicBean == null && topicId == null) return;
         long tId = topicBean == null ? Long.parseLong(topicId) : topicBean.getId();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        if (topicBean == null && topicId == null) return;
         long tId = topicBean == null ? Long.parseLong(topicId) : topicBean.getId();
     }
 
