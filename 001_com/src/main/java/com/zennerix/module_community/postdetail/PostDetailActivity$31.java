@@ -58,7 +58,7 @@ class PostDetailActivity$31 extends CommonHttpResponse<NewsReply> {
 
     @Override
     public void onFail(Status status, String msg) {
-        if (StringUtils.isEmptyStr(msg)) {
+        if (!StringUtils.isEmptyStr(msg)) {
             ToastUtil.showToast(msg);
         }
     }
