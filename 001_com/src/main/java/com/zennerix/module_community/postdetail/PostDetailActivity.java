@@ -542,14 +542,16 @@ public class PostDetailActivity extends ActivitySimpleBase {
          */
         @JavascriptInterface
         public void getImages(String[] strArr) {
-            for (int i = 0; i < strArr.length; i++) {
-                String str = strArr[i];
-                if (!TextUtils.isEmpty(str)) {
-                    PostDetailActivity.this.imageList.add(str);
+            PostDetailActivity.this.webView.post(() -> {
+                for (int i = 0; i < strArr.length; i++) {
+                    String str = strArr[i];
+                    if (!TextUtils.isEmpty(str)) {
+                        PostDetailActivity.this.imageList.add(str);
+                    }
                 }
-            }
-            PostDetailActivity.this.image_pre_view.newsImageAdapter.setData(PostDetailActivity.this.imageList);
-            PostDetailActivity.this.image_pre_view.newsImageAdapter.setSingleFlingListener(() -> PostDetailActivity.this.hideImagePreview());
+                PostDetailActivity.this.image_pre_view.newsImageAdapter.setData(PostDetailActivity.this.imageList);
+                PostDetailActivity.this.image_pre_view.newsImageAdapter.setSingleFlingListener(() -> PostDetailActivity.this.hideImagePreview());
+            });
         }
 
         /**
@@ -761,9 +763,8 @@ public class PostDetailActivity extends ActivitySimpleBase {
                             NewsReply next = it2.next();
                             if (replyId.equals(next.getId())) {
                                 listData2.remove(next);
-                                // Moving out of hot still sets hot to true; the flag is not reset
-                                // here.
-                                next.setHot(true);
+                                // Moving out of hot resets the hot flag.
+                                next.setHot(false);
                                 PostDetailActivity.this.newsReplyAdapter.getListData().add(next);
                                 break;
                             }
@@ -821,8 +822,7 @@ public class PostDetailActivity extends ActivitySimpleBase {
     /**
      * This reads the launch extras, then may hand the same Intent over to
      * ActivityPostDetailActivity. Ids beginning with "49" redirect before anything is loaded. The
-     * activityPost==1 flag redirects but does not return, so the detail and ad requests below
-     * still start on a finishing activity.
+     * activityPost==1 flag redirects the same way and returns before anything is loaded.
      */
     @Override
     protected void initData() {
@@ -865,6 +865,7 @@ public class PostDetailActivity extends ActivitySimpleBase {
             intent.setClass(this, ActivityPostDetailActivity.class);
             startActivity(intent);
             finish();
+            return;
         }
         getPostDetail();
         quareAd();
@@ -1214,7 +1215,7 @@ public class PostDetailActivity extends ActivitySimpleBase {
     /**
      * This loads the post and then fans out into the author info, likes, votes, share reward
      * banner and first comment page. A null result closes the activity. activityPost==1 forwards
-     * the Intent to the other detail screen but keeps filling this one.
+     * the Intent to the other detail screen and stops filling this one.
      */
     private void getPostDetail() {
         NetManage.getInstance().getApiServer(CommunityApiServer.class).requestPostDetail(this.postId).enqueue(new CommonHttpResponse<PostDetailBean>(this) {
@@ -1231,6 +1232,7 @@ public class PostDetailActivity extends ActivitySimpleBase {
                     intent.setClass(PostDetailActivity.this, ActivityPostDetailActivity.class);
                     PostDetailActivity.this.startActivity(intent);
                     PostDetailActivity.this.finish();
+                    return;
                 }
                 PostDetailActivity.this.newsReplyAdapter.setAuthorName(PostDetailActivity.this.postInfoBean.getUserName());
                 PostDetailActivity.this.newsHotReplyAdapter.setAuthorName(PostDetailActivity.this.postInfoBean.getUserName());
@@ -1876,8 +1878,8 @@ public class PostDetailActivity extends ActivitySimpleBase {
         }
         String sb2 = sb.toString();
         if (!TextUtils.isEmpty(sb2)) {
-            // If the user lookup fails or returns nothing, queryChildUserInfoDB is never called.
-            // This page of replies is then not shown at all.
+            // If the user lookup fails or returns nothing, queryChildUserInfoDB is still called
+            // with the data the replies already carry.
             NetManage.getInstance().getApiServer(BaseApiServer.class).getUserDetailInfo(sb2.substring(0, sb2.length() - 1)).enqueue(new CommonHttpResponse<List<UserDetailInfo>>() {
 
                 @Override
@@ -1937,8 +1939,20 @@ public class PostDetailActivity extends ActivitySimpleBase {
                                 }
                             }
                         }
-                        PostDetailActivity.this.queryChildUserInfoDB(list, isRefresh, isEnd, isHot);
                     }
+                    PostDetailActivity.this.queryChildUserInfoDB(list, isRefresh, isEnd, isHot);
+                }
+
+                @Override
+                public void onApiError(CommonResult<List<UserDetailInfo>> commonResult) {
+                    super.onApiError(commonResult);
+                    PostDetailActivity.this.queryChildUserInfoDB(list, isRefresh, isEnd, isHot);
+                }
+
+                @Override
+                public void onFail(Status status, String str) {
+                    super.onFail(status, str);
+                    PostDetailActivity.this.queryChildUserInfoDB(list, isRefresh, isEnd, isHot);
                 }
             });
         } else {
@@ -2039,14 +2053,26 @@ public class PostDetailActivity extends ActivitySimpleBase {
                                 }
                             }
                         }
-                        // The adapter update happens only when the lookup returned users. An empty
-                        // lookup result leaves this page unshown, as with the top-level lookup.
-                        if (isHot) {
-                            PostDetailActivity.this.newsHotReplyAdapter.setListData(list, isRefresh, isEnd);
-                        } else {
-                            PostDetailActivity.this.newsReplyAdapter.setListData(list, isRefresh, isEnd);
-                        }
                     }
+                    // The adapter is updated even when the lookup returned no users, as with the
+                    // top-level lookup.
+                    if (isHot) {
+                        PostDetailActivity.this.newsHotReplyAdapter.setListData(list, isRefresh, isEnd);
+                    } else {
+                        PostDetailActivity.this.newsReplyAdapter.setListData(list, isRefresh, isEnd);
+                    }
+                }
+
+                @Override
+                public void onApiError(CommonResult<List<UserDetailInfo>> commonResult) {
+                    super.onApiError(commonResult);
+                    (isHot ? PostDetailActivity.this.newsHotReplyAdapter : PostDetailActivity.this.newsReplyAdapter).setListData(list, isRefresh, isEnd);
+                }
+
+                @Override
+                public void onFail(Status status, String str) {
+                    super.onFail(status, str);
+                    (isHot ? PostDetailActivity.this.newsHotReplyAdapter : PostDetailActivity.this.newsReplyAdapter).setListData(list, isRefresh, isEnd);
                 }
             });
         } else if (isHot) {
@@ -2453,11 +2479,11 @@ public class PostDetailActivity extends ActivitySimpleBase {
      */
     @Override
     public void finish() {
-        super.finish();
         EventBus.getDefault().post(new Events.refreshCollect(this.isCollect));
         Intent intent = new Intent();
         intent.putExtra(RouteConstant.KEY_NAME_ISCOLLECT, this.isCollect);
         setResult(-1, intent);
+        super.finish();
     }
 
     @Override
