@@ -775,11 +775,11 @@ public class InvitationEditActivity extends BaseViewModelActivity<InvitationEdit
             }
             EventBus.getDefault().post(needRefresh);
 
-            // In edit mode, only the result code is returned and the post detail screen is not
-            // opened.
+            // In edit mode, the result code is returned with the updated post and the post detail
+            // screen is not opened.
             if (isEdit) {
                 getIntent().putExtra("key_success_bean", bean);
-                setResult(PostDetailActivity.EDIT_POST_CODE);
+                setResult(PostDetailActivity.EDIT_POST_CODE, getIntent());
             }
             finish();
             // This runs after finish() so the detail screen replaces this one. It needs a post in
