@@ -66,10 +66,11 @@ public class PicListAdapter extends CommonAdapter<PostImgBean, CommonAdapter.Com
                 // 视频
                 ImageLoader.loadImgNew(holder.getImageView(R.id.item_cover), data.getVideoUrl());
                 // The video URL is kept in the view tag so onItemClick can pass it on. Image items
-                // never set the tag.
+                // clear the tag.
                 holder.itemView.setTag(data.getVideoUrl());
             }else {
                 ImageLoader.loadImgNew(holder.getImageView(R.id.item_cover), data.getImgUrl());
+                holder.itemView.setTag(null);
             }
             UploadUtils.getInstance().upload(data,(TextView) holder.getView(R.id.tv_percent),(ImageView) holder.getView(R.id.iv_video_cover),(ProgressBar) holder.getView(R.id.progress));
             // 重试
