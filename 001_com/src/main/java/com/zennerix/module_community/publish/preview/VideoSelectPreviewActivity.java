@@ -112,9 +112,11 @@ public class VideoSelectPreviewActivity extends BaseActivityMvvmNew {
     protected void initData() {
         StatusBarUtil.setHeightAndPadding(this, status_bar);
         StatusBarUtil.darkMode(this);
-        // Reads "invitation_prevideo_bean", not INTENT_PREVIEW, which startActivity writes, so a
-        // bean put only by startActivity arrives null.
+        // Reads "invitation_prevideo_bean", falling back to INTENT_PREVIEW, which startActivity writes.
         videoBean = (PostImgBean) getIntent().getSerializableExtra("invitation_prevideo_bean");
+        if (videoBean == null) {
+            videoBean = (PostImgBean) getIntent().getSerializableExtra(INTENT_PREVIEW);
+        }
         originUrl = getIntent().getStringExtra("invitation_prevideo_origin");
         boolean notEdit = getIntent().getBooleanExtra("invitation_prevideo_notedit", false);
         // A non-empty origin URL takes priority over the bean's own video URL for playback and
@@ -209,7 +211,8 @@ public class VideoSelectPreviewActivity extends BaseActivityMvvmNew {
         sb.append(output); //目标文件
 
         //执行
-        FFmpegCmd.exec(sb.toString().split(" "), 0, new OnEditorListener() {
+        FFmpegCmd.exec(new String[]{"ffmpeg", "-accurate_seek", "-i", inputPath, "-t", "00:00:30",
+                "-acodec", "copy", "-vcodec", "copy", "-avoid_negative_ts", "1", output}, 0, new OnEditorListener() {
             @Override
             public void onSuccess() {
                 // onSuccess is moved to the UI thread because it updates views.
