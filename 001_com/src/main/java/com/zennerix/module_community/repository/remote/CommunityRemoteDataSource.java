@@ -240,12 +240,24 @@ public class CommunityRemoteDataSource implements ICommunityRemoteDataSource {
 
     @Override
     public void requestOSSToken(ICommunityDataSource.RequestOSSTokenCallback callback) {
-        // Only success is overridden, so API or network failures never reach the callback and
-        // callers waiting on a token get no reply.
+        // API or network failures reply with a null token, so callers waiting on a token always
+        // get a reply.
         NetManage.getInstance().getApiServer(UploadService.class).requestToken().enqueue(new CommonCallBack<OSSBean>() {
             @Override
             public void onSuccess(OSSBean response) {
                 callback.tokenCallback(response);
+            }
+
+            @Override
+            public void onApiError(CommonResult<OSSBean> result) {
+                super.onApiError(result);
+                callback.tokenCallback(null);
+            }
+
+            @Override
+            public void onFailed(int code, Throwable error) {
+                super.onFailed(code, error);
+                callback.tokenCallback(null);
             }
         });
     }
