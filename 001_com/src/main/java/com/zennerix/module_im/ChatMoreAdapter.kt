@@ -58,12 +58,18 @@ class ChatMoreAdapter(private val activity: ImActivity, option3: String) : MoreD
                                     activity.finish()
                                 }
 
-                                // On either failure the loading indicator is never dismissed.
-                                override fun onError(errorCode: RongIMClient.ErrorCode) {}
+                                // On either failure the loading indicator is dismissed.
+                                override fun onError(errorCode: RongIMClient.ErrorCode) {
+                                    activity.dismissLoading()
+                                    ToastUtil.showToast("删除失败")
+                                }
                             })
                         }
 
-                        override fun onError(errorCode: RongIMClient.ErrorCode) {}
+                        override fun onError(errorCode: RongIMClient.ErrorCode) {
+                            activity.dismissLoading()
+                            ToastUtil.showToast("删除失败")
+                        }
                     })
                 }
             })
