@@ -92,8 +92,8 @@ public class IMMange implements ImService {
     private int conversationsNum;
     /**
      * Counts reconnects after onTokenIncorrect; it is shared by every connect call on this
-     * instance and reset to 0 only on a token fetch failure or a connect error that has a
-     * listener.
+     * instance and reset to 0 on a successful connect, a token fetch failure or a connect error
+     * that has a listener.
      */
     int retryTime = 0;
 
@@ -158,8 +158,9 @@ public class IMMange implements ImService {
             @Override
             public void onTokenIncorrect() {
 
-                // An incorrect token triggers a new token fetch and connect at most 3 times; after
-                // that the callback does nothing and the listener is never told.
+                // An incorrect token triggers a new token fetch and connect at most 3 times between
+                // successful connects; after that the callback does nothing and the listener is
+                // never told.
                 if (retryTime < 3){
                     retryTime++;
                     getTokenThenConnect(iConnectListener);
@@ -170,6 +171,7 @@ public class IMMange implements ImService {
             public void onSuccess(String s) {
 
                 LogUtil.d("IMMange","connect====onSuccess========"+UserManage.getInstance().getUserId());
+                retryTime = 0;
                 if(iConnectListener!=null)iConnectListener.onSuccess();
                 // The user-info provider is installed only after a successful connect, and both
                 // message lists are then told to reload.
@@ -224,7 +226,7 @@ public class IMMange implements ImService {
         NetManage.getInstance().getApiServer(ImApiServer.class).getImToken(userId).enqueue(new CommonHttpResponse<String>() {
             @Override
             public void onSuccessed(CommonResult<String> result) {
-                // An empty token is dropped without calling either listener method. A non-empty
+                // An empty token is reported to the listener as an error. A non-empty
                 // one is stored first, so later reconnects can reuse it.
                 if (!TextUtils.isEmpty(result.getResult())) {
                     UserManage.getInstance().setImToken(result.getResult());
@@ -232,6 +234,11 @@ public class IMMange implements ImService {
                     // The receive listener is installed again after every successful token fetch,
                     // replacing the one set before.
                     setOnReceiveMessageListener();//设置接受消息监听
+                } else {
+                    retryTime=0;
+                    if (iConnectListener!=null){
+                        iConnectListener.onError("getToken error: empty token");
+                    }
                 }
             }
 
@@ -547,6 +554,10 @@ public class IMMange implements ImService {
             @Override
             public void onSuccessed(CommonResult<RuntimeInfoBean> result) {
 
+                if (result == null || result.getResult() == null) {
+                    onFailed(null, null);
+                    return;
+                }
                 RuntimeInfoBean newInfo = result.getResult();
 
                 Intent intent = new Intent(context, ImChatRoomActivity.class);
@@ -564,8 +575,8 @@ public class IMMange implements ImService {
                 Intent intent = new Intent(context, ImChatRoomActivity.class);
                 // groupInfo comes from the RongIM cache and may be null when the group has not
                 // been cached yet.
-                intent.putExtra("title", groupInfo.getName());
-                String title = groupInfo.getName();
+                String title = groupInfo != null ? groupInfo.getName() : groupId;
+                intent.putExtra("title", title);
                 intent.putExtra("chatRoomId", groupId);
 
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, 11111, intent, PendingIntent.FLAG_UPDATE_CURRENT);
