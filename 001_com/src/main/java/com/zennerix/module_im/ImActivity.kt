@@ -179,8 +179,8 @@ class ImActivity : ActivitySimpleBase() {
         EventBus.getDefault().register(this)
 
         // The activity finishes early when there is no intent or no target id. Registration with
-        // EventBus has already happened by this point, and it is only undone in onDestroy's
-        // clearMessages callback.
+        // EventBus has already happened by this point, and onDestroy undoes it directly when no
+        // view model was created.
         if (intent == null) {
             this@ImActivity.onBackPressed()
             return
@@ -506,7 +506,8 @@ class ImActivity : ActivitySimpleBase() {
             override fun onViewClick(v: View?) {
 
                 // If info status is not open, tapping More opens the target's home page instead of
-                // the dialog. It throws if the session has not loaded yet.
+                // the dialog. Taps before the session has loaded are ignored.
+                if (this@ImActivity.imSessionInfo == null) return
                 if (!this@ImActivity.imSessionInfo!!.isOpenInfoStatus()) {
                     //打开信息入口
                     ARouter.getInstance().build("/mine/costomHomePage").withString("userId", this@ImActivity.imSessionInfo!!.targetUser!!.userId).navigation(this@ImActivity)
@@ -790,13 +791,16 @@ class ImActivity : ActivitySimpleBase() {
     override fun onDestroy() {
         super.onDestroy()
         RongIM.getInstance().setSendMessageListener(null)
-        // Unregistering from EventBus and posting the refresh both wait for clearMessages to call
-        // back.
+        // With a view model, unregistering from EventBus and posting the refresh both wait for
+        // clearMessages to call back.
         imViewModel?.clearMessages(targetId!!){
             //告知刷新会话列表列表
             EventBus.getDefault().post(Events.RefreshPrivateMsg())
 
             EventBus.getDefault().unregister(this@ImActivity)
+        }
+        if (imViewModel == null && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
@@ -853,7 +857,7 @@ class ImActivity : ActivitySimpleBase() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun flowerReceiveEvent(events: FlowerReceiveEvent) {
-        val count = events.getMessage().count
+        val count = events.getMessage().count ?: return
         val flowerImgId = run {
             // Counts 1, 19, 99 and 999 each have their own panel image. Any other count reuses the
             // image for 1.
