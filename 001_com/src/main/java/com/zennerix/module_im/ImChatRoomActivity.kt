@@ -319,6 +319,10 @@ class ImChatRoomActivity : ActivitySimpleBase() {
     override fun onDestroy() {
         memberTime?.cancel()
         countDownTime?.cancel()
+        RongIM.getInstance().setSendMessageListener(null)
+        RongIM.setConversationClickListener(null)
+        NewUserHiMessageProvider.welcomeListener = null
+        CustomTextMessageItemProvider.textMessageLongClickListener = null
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
