@@ -63,6 +63,9 @@ public class PostSelectActivity extends ActivitySimpleBase {
      */
     private int current = 1;
 
+    /** Last page that loaded successfully, so a failed load-more asks for the same page again. */
+    private int loadedPage = 0;
+
     @Override
     protected int layoutId() {
         return R.layout.activity_post_select;
@@ -130,7 +133,7 @@ public class PostSelectActivity extends ActivitySimpleBase {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advanced before the request so requestData() asks for the next page and appends
                 // it.
-                current = current + 1;
+                current = loadedPage + 1;
                 requestData();
             }
         });
@@ -153,24 +156,25 @@ public class PostSelectActivity extends ActivitySimpleBase {
     }
 
     /**
-     * Requests pages of 10 posts. Because current is a shared field, the page-1 check in the
-     * callback reads its value when the response arrives, not when it was sent.
+     * Requests pages of 10 posts. The page is captured when the request is sent, so the page-1
+     * check in the callback uses the page that was requested.
      */
     private void requestData() {
+        final int page = current;
         NetManage.getInstance()
                 .getApiServer(NewsPost4ApiServer.class)
-                .getPostPageByUser(current, 10, 3)
+                .getPostPageByUser(page, 10, 3)
                 .enqueue(new CommonHttpResponse<BasePageList<PostInfoBean>>(PostSelectActivity.this) {
                     @Override
                     public void onSuccessed(CommonResult<BasePageList<PostInfoBean>> result) {
                         // Page 1 replaces the adapter's list (pull to refresh or a reload after
                         // publishing), and later pages are appended.
-                        if (current == 1) {
+                        if (page == 1) {
                             adapter.setData(result.getResult().getList());
                         } else {
                             adapter.addList(result.getResult().getList());
                         }
-                        refreshLayout.finishRefresh();
+                        loadedPage = page;
                         // The empty text and the publish button show only when no posts are
                         // loaded, so a user with no posts is led to create one.
                         tv_empty_list.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
@@ -183,8 +187,9 @@ public class PostSelectActivity extends ActivitySimpleBase {
                     @Override
                     public void onLoadingFinish() {
                         super.onLoadingFinish();
-                        // Called here rather than in onSuccessed so the load-more spinner also
-                        // stops when the request fails.
+                        // Called here rather than in onSuccessed so the refresh and load-more
+                        // spinners also stop when the request fails.
+                        refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
                 });
