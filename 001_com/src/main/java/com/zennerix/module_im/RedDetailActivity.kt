@@ -149,6 +149,7 @@ class RedDetailActivity : ActivitySimpleBase() {
          * FLAG_ACTIVITY_NEW_TASK, which is not set.
          */
         fun start(context: Context?, redPackageId: String) {
+            if (context == null) return
             val intent = Intent(context, RedDetailActivity::class.java)
             intent.putExtra("redPackageId", redPackageId)
             context?.startActivity(intent)
