@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennerix.framework.common.OnViewClickListener;
 import com.example.module_im.R;
+import com.bumptech.glide.Glide;
 
 import glide.ImageLoader;
 
@@ -37,10 +38,13 @@ public class PostSelectAdapter extends RecyclerView.Adapter<PostSelectAdapter.My
     public void onBindViewHolder(MyViewHolder holder, int position) {
         PostInfoBean postInfoBean = mData.get(position);
         // The thumbnail loads only when the post has images, but the URL comes from getShareImg().
-        // When there are no images the view is not reset, so a recycled holder can keep the
+        // When there are no images the view is cleared, so a recycled holder does not keep the
         // previous post's image.
         if (postInfoBean.getPostImgList() != null && !postInfoBean.getPostImgList().isEmpty()) {
             ImageLoader.loadRoundedCornersImg(holder.iv_post_select_thumb, postInfoBean.getShareImg().getImgUrl(), 6, R.drawable.bg_news_list_small_image);
+        } else {
+            Glide.with(holder.iv_post_select_thumb).clear(holder.iv_post_select_thumb);
+            holder.iv_post_select_thumb.setImageDrawable(null);
         }
         holder.tv_post_select_title.setText(postInfoBean.getTextField());
 
