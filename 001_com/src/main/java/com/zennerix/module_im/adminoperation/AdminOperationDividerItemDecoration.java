@@ -90,10 +90,9 @@ public class AdminOperationDividerItemDecoration extends RecyclerView.ItemDecora
             // The divider sits inside the item, ending at its decorated bottom and extending up by
             // its intrinsic height.
             final int top = bottom - mDivider.getIntrinsicHeight();
-            // The last child gets 0 as its bottom edge, which is above its top, so its divider
-            // bounds are empty and usually nothing is drawn there.
+            // The last child uses the same bounds as the others, so it also gets its divider.
             if (i == childCount - 1) {
-                mDivider.setBounds(left, top, right, 0);
+                mDivider.setBounds(left, top, right, bottom);
             } else {
                 mDivider.setBounds(left, top, right, bottom);
             }
