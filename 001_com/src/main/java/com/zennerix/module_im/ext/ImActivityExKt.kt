@@ -132,6 +132,6 @@ fun ImActivity.sendRecallMessage(message: Message) {
     ImChatRoomUtil.submitChatroomOperate(
         targetId!!,
         SubmitChatRoomOperateType.RECALL.type,
-        message.messageId.toString()
+        message.uId
     )
 }
