@@ -13,6 +13,7 @@ import androidx.appcompat.widget.SwitchCompat
 import com.melnonex.api.apiserver.ImApi7Server
 import com.melnonex.api.params.MessageWithdrawParam
 import com.melnonex.api.params.RedPackageRemindParam
+import com.zennerix.framework.common.Status
 import com.zennerix.framework.data.pojo.CommonResult
 import com.zennerix.framework.utils.DensityUtil
 import com.zennerix.framework.utils.NotificationUtils
@@ -45,7 +46,7 @@ fun ImChatRoomActivity.sendRecallMessage(message: Message) {
         ImChatRoomUtil.submitChatroomOperate(
             targetId!!,
             SubmitChatRoomOperateType.RECALL.type,
-            message.messageId.toString()
+            message.uId
         )
     }else{
         // Identified by the message uId rather than the local messageId, since the server does not
@@ -154,13 +155,20 @@ fun ImChatRoomActivity.changeGrabRemind() {
         .enqueue(object : CommonHttpResponse<Boolean>() {
             override fun onSuccessed(response: CommonResult<Boolean>) {
                 dismissLoading()
-                // Reapplies the requested state on success; on API error the switch keeps its
-                // toggled state.
-                this@changeGrabRemind.findViewById<SwitchCompat>(R.id.beginGrabSwitch).isChecked = originCheck
+                // Reapplies the requested state on success; when the server returns false, on API
+                // error or on a failed call the switch is reverted.
+                this@changeGrabRemind.findViewById<SwitchCompat>(R.id.beginGrabSwitch).isChecked =
+                    if (response.result == false) !originCheck else originCheck
             }
 
             override fun onApiError(response: CommonResult<Boolean>) {
                 dismissLoading()
+                this@changeGrabRemind.findViewById<SwitchCompat>(R.id.beginGrabSwitch).isChecked = !originCheck
+            }
+
+            override fun onFailed(status: Status?, message: String?) {
+                dismissLoading()
+                this@changeGrabRemind.findViewById<SwitchCompat>(R.id.beginGrabSwitch).isChecked = !originCheck
             }
         })
 }
