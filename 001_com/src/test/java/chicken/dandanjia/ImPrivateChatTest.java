@@ -284,6 +284,18 @@ public class ImPrivateChatTest {
         assertTrue(AppStart.backend.calls.contains("POST /v1/user/account/transform"));
     }
 
+    // A flower message whose payload came without its count still shows in the chat, with the first flower.
+    @Test
+    public void aFlowerMessageWithoutItsCountShowsInTheChat() throws Exception {
+        Activity chat = openChat();
+        Message message = Message.obtain(other, Conversation.ConversationType.PRIVATE, new com.zennerix.module_im.message.FlowerNumMessage("{}".getBytes()));
+        message.setSenderUserId(other);
+        RongIMClient.getInstance().receive(message);
+        AppStart.settle(1000);
+        android.widget.ListView list = ImChatRoomTest.find(chat.getWindow().getDecorView(), android.widget.ListView.class);
+        assertTrue(list.getChildAt(list.getChildCount() - 1).findViewById(com.example.module_im.R.id.flowRightIv).isShown());
+    }
+
     @Test
     public void theConversationListNamesTheOtherUser() throws Exception {
         AppStart.startBackend();

@@ -32,8 +32,8 @@ public class FlowerNumMessageProvider extends IContainerItemProvider.MessageProv
         FrameLayout.LayoutParams linearParams = (FrameLayout.LayoutParams) holder.textLayout.getLayoutParams();
         int flowResID = R.drawable.ic_flower_panel_one;
         // Only 1, 19, 99 and 999 have their own image; any other count keeps the first image.
-        // Comparing the boxed Integer with an int unboxes it, so a null count throws here.
-        if (content.getCount() == 1) {
+        // Comparing the boxed Integer with an int unboxes it, so a null count is caught first and keeps the first image.
+        if (content.getCount() == null || content.getCount() == 1) {
             flowResID = R.drawable.ic_flower_panel_one;
         } else if (content.getCount() == 19) {
             flowResID = R.drawable.ic_flower_panel_two;
