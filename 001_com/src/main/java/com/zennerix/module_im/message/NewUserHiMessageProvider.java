@@ -53,9 +53,9 @@ public class NewUserHiMessageProvider extends IContainerItemProvider.MessageProv
             holder.welcomeTv.setVisibility(View.GONE);
             holder.lineView.setVisibility(View.GONE);
             reportParams.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
-            // Only one margin is set per branch, so a recycled row can keep the other side's
-            // earlier margin.
+            // Each branch sets its own margin and clears the other side's margin.
             linearParams.leftMargin = DensityUtil.dp2px(v.getContext(), 5);
+            linearParams.rightMargin = 0;
             holder.reportIv.setImageResource(R.drawable.ic_new_user_report_left);
         } else {
             holder.contentLayout.setBackgroundResource(R.drawable.rc_ic_chat_white_left_no_inside);
@@ -63,10 +63,11 @@ public class NewUserHiMessageProvider extends IContainerItemProvider.MessageProv
             holder.lineView.setVisibility(View.VISIBLE);
             reportParams.gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
             linearParams.rightMargin = DensityUtil.dp2px(v.getContext(), 5);
+            linearParams.leftMargin = 0;
             holder.reportIv.setImageResource(R.drawable.ic_new_user_report);
         }
-        // Gender 1 gives 他 and every other value gives 她. Unboxing a null gender throws here.
-        holder.welcomeTv.setText("欢迎" + (content.getGender() == 1 ? "他" : "她"));
+        // Gender 1 gives 他 and every other value, including a null gender, gives 她.
+        holder.welcomeTv.setText("欢迎" + (Integer.valueOf(1).equals(content.getGender()) ? "他" : "她"));
         holder.welcomeTv.setOnClickListener(v1 -> {
             // Depends on the global config being cached with a JSON list of reply strings. An
             // empty list would make list.get(i) fail.
