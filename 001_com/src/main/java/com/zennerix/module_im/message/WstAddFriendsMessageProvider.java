@@ -66,6 +66,7 @@ public class WstAddFriendsMessageProvider extends IContainerItemProvider.Message
             holder.fly_message.setBackgroundResource(R.drawable.rc_ic_chat_white_right);
             holder.tv_agree.setEnabled(false);
         } else {
+            holder.tv_agree.setVisibility(View.VISIBLE);
             holder.fly_message.setBackgroundResource(io.rong.imkit.R.drawable.rc_ic_bubble_left);
             holder.tv_agree.setEnabled(wstPostMessage.getStatus() == 0);
             holder.tv_agree.setBackgroundResource(wstPostMessage.getStatus() == 0 ? R.drawable.bg_round_corner_orange14 : R.drawable.bg_round_corner_gray14);
@@ -80,6 +81,10 @@ public class WstAddFriendsMessageProvider extends IContainerItemProvider.Message
                         .enqueue(new Callback<CommonResult<Boolean>>() {
                             @Override
                             public void onResponse(Call<CommonResult<Boolean>> call, Response<CommonResult<Boolean>> response) {
+                                if (!response.isSuccessful() || response.body() == null) {
+                                    ToastUtil.showToast("添加好友失败");
+                                    return;
+                                }
                                 holder.tv_agree.setBackgroundResource(R.drawable.bg_round_corner_gray14);
                                 holder.tv_agree.setEnabled(false);
                                 ToastUtil.showToast("添加好友成功");
@@ -89,7 +94,7 @@ public class WstAddFriendsMessageProvider extends IContainerItemProvider.Message
 
                             @Override
                             public void onFailure(Call<CommonResult<Boolean>> call, Throwable t) {
-
+                                ToastUtil.showToast("添加好友失败");
                             }
                         });
             }
