@@ -35,13 +35,7 @@ import user.UserManage
 @ProviderTag(messageContent = WstCouponMessage::class)
 class WstCouponMessageProvider : IContainerItemProvider.MessageProvider<WstCouponMessage>() {
 
-    /**
-     * Holds the context from the latest newView; onItemClick only acts when it is an ImActivity.
-     */
-    var context: Context? = null
-
     override fun newView(context: Context, group: ViewGroup): View {
-        this.context = context
         val view = LayoutInflater.from(context).inflate(R.layout.item_wstcoupon_message, null)
         val viewHolder = ViewHolder()
         viewHolder.tv_message_store = view.findViewById(R.id.tv_message_store)
@@ -59,6 +53,7 @@ class WstCouponMessageProvider : IContainerItemProvider.MessageProvider<WstCoupo
 
     override fun bindView(view: View, i: Int, wstCouponMessage: WstCouponMessage, uiMessage: UIMessage) {
         val viewHolder = view.tag as ViewHolder
+        viewHolder.boundMessage = uiMessage
         viewHolder.tv_coupon_amount!!.text = "" + wstCouponMessage.amount
         viewHolder.tv_coupon_date!!.text = wstCouponMessage.date
         viewHolder.tv_coupon_limit!!.text = wstCouponMessage.limit
@@ -95,7 +90,8 @@ class WstCouponMessageProvider : IContainerItemProvider.MessageProvider<WstCoupo
 
     override fun onItemClick(view: View, i: Int, wstCouponMessage: WstCouponMessage, uiMessage: UIMessage) {
         LogUtil.e("wstCouponMessage:" + Gson().toJson(wstCouponMessage))
-        // Clicks from any other host context are ignored entirely.
+        // Clicks from a row in any other host context are ignored entirely.
+        val context = view.context
         if (context !is ImActivity) {
             return
         }
@@ -116,8 +112,11 @@ class WstCouponMessageProvider : IContainerItemProvider.MessageProvider<WstCoupo
                     // Persisting by coupon id lets later binds of this message keep the claimed
                     // state.
                     SharedUtils.getInstance().saveValue(wstCouponMessage.couponId, wstCouponMessage.status)
-                    // Rebinding refreshes the button in place so the new status shows at once.
-                    bindView(view, i, wstCouponMessage, uiMessage)
+                    // Rebinding refreshes the button in place so the new status shows at once,
+                    // provided the row still shows this message.
+                    if ((view.tag as? ViewHolder)?.boundMessage === uiMessage) {
+                        bindView(view, i, wstCouponMessage, uiMessage)
+                    }
                     ToastUtil.showToast("领取成功，已存入您的红包卡券")
                 }
 
@@ -139,5 +138,6 @@ class WstCouponMessageProvider : IContainerItemProvider.MessageProvider<WstCoupo
         var tv_coupon_btn: TextView? = null
         var tv_coupon_date: TextView? = null
         var tv_message_store: TextView? = null
+        var boundMessage: UIMessage? = null
     }
 }
