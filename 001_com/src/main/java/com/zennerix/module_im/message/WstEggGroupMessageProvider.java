@@ -68,6 +68,8 @@ public class WstEggGroupMessageProvider extends IContainerItemProvider.MessagePr
             SpannableString spannableString = new SpannableString(wstGroupProductMessage.getTitle());
             AndroidEmoji.ensure(spannableString);
             viewHolder.tv_title.setText(spannableString);
+        } else {
+            viewHolder.tv_title.setText(null);
         }
         viewHolder.tv_content.setText(wstGroupProductMessage.getContent());
     }
