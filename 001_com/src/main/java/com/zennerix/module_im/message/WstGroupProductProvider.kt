@@ -38,11 +38,6 @@ import net.CommonHttpResponse
 @ProviderTag(messageContent = WstGroupProductMessage::class)
 class WstGroupProductProvider : IContainerItemProvider.MessageProvider<WstGroupProductMessage>() {
 
-    /**
-     * Set in newView and read in onItemClick, so it holds whichever context inflated the last row.
-     */
-    var context: Context? = null
-
     inner class ViewHolder {
         var tv_im_product_title: TextView? = null
         var tv_im_product_price: TextView? = null
@@ -53,7 +48,6 @@ class WstGroupProductProvider : IContainerItemProvider.MessageProvider<WstGroupP
     }
 
     override fun newView(context: Context, group: ViewGroup): View {
-        this.context = context
         val view = LayoutInflater.from(context).inflate(R.layout.item_wstproduct_message, null)
         val holder = ViewHolder()
         holder.tv_im_product_title = view.findViewById<View>(R.id.tv_im_product_title) as TextView?
@@ -77,14 +71,16 @@ class WstGroupProductProvider : IContainerItemProvider.MessageProvider<WstGroupP
         val holder = view.tag as ViewHolder
         holder.tv_im_product_title!!.text = wstGroupProductMessage.title
 
-        // The price views are written only when a value is present, so a recycled row can keep
-        // text from an earlier message.
+        // The price views are cleared when a value is absent, so a recycled row drops text from
+        // an earlier message.
         if (!wstGroupProductMessage.price.isNullOrEmpty()) {
             val retailPrice = "${"原价¥"}${wstGroupProductMessage.price}"
             val ssb = SpannableString(retailPrice)
             // The strikethrough covers the whole string, including the label.
             ssb.setSpan(StrikethroughSpan(), 0, retailPrice.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             holder.tv_im_product_price!!.text = ssb
+        } else {
+            holder.tv_im_product_price!!.text = ""
         }
 
         if (!wstGroupProductMessage.realPrice.isNullOrEmpty()) {
@@ -94,6 +90,8 @@ class WstGroupProductProvider : IContainerItemProvider.MessageProvider<WstGroupP
             // label's length) and ends at 6.
             ssbb.setSpan(StyleSpan(Typeface.BOLD), "现价¥".length, realPrice.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             holder.tv_im_product_realprice!!.text = ssbb
+        } else {
+            holder.tv_im_product_realprice!!.text = ""
         }
 
         Glide.with(holder.iv_im_product!!).load(wstGroupProductMessage.imgUrl).into(holder.iv_im_product!!)
@@ -104,7 +102,8 @@ class WstGroupProductProvider : IContainerItemProvider.MessageProvider<WstGroupP
 
     override fun onItemClick(view: View, i: Int, wstGroupProductMessage: WstGroupProductMessage, uiMessage: UIMessage) {
         LogUtil.e("wstGroupProductMessage:${Gson().toJson(wstGroupProductMessage)}")
-        // Taps act only when the context is an ImActivity; anywhere else they are ignored.
+        // Taps act only when the row's context is an ImActivity; anywhere else they are ignored.
+        val context = view.context
         if (context is ImActivity) {
             val activity = context as ImActivity
             val productId = wstGroupProductMessage.productId
