@@ -62,6 +62,8 @@ public class WstInviteGrainMessageProvider extends IContainerItemProvider.Messag
             SpannableString spannableString = new SpannableString(wstInviteGrainMessage.getTitle());
             AndroidEmoji.ensure(spannableString);
             viewHolder.tv_title.setText(spannableString);
+        } else {
+            viewHolder.tv_title.setText("");
         }
         viewHolder.tv_content.setText(wstInviteGrainMessage.getContent());
     }
@@ -69,11 +71,13 @@ public class WstInviteGrainMessageProvider extends IContainerItemProvider.Messag
     @Override
     public void onItemClick(View view, int i, WstInviteGrainMessage message, UIMessage uiMessage) {
         String url;
+        String farmUrl = SpecificConfig.INSTANCE.getToFriendsFarmUrl();
+        String separator = farmUrl != null && farmUrl.contains("?") ? "&" : "?";
         if(uiMessage.getMessageDirection() == Message.MessageDirection.SEND){
-            url = SpecificConfig.INSTANCE.getToFriendsFarmUrl()  + "&userId=" + UserManage.getInstance().getUserId() +
+            url = farmUrl  + separator + "userId=" + UserManage.getInstance().getUserId() +
                     "&targetUserId=" + UserManage.getInstance().getUserId();
         }else{
-            url = SpecificConfig.INSTANCE.getToFriendsFarmUrl() +  "&userId=" + UserManage.getInstance().getUserId() +
+            url = farmUrl +  separator + "userId=" + UserManage.getInstance().getUserId() +
                     "&targetUserId=" + uiMessage.getSenderUserId();
         }
 
@@ -87,7 +91,7 @@ public class WstInviteGrainMessageProvider extends IContainerItemProvider.Messag
 
     @Override
     public Spannable getContentSummary(WstInviteGrainMessage wstInviteGrainMessage) {
-        return new SpannableString("[链接]" + wstInviteGrainMessage.getTitle());
+        return new SpannableString("[链接]" + (wstInviteGrainMessage.getTitle() != null ? wstInviteGrainMessage.getTitle() : ""));
     }
 
     class ViewHolder {
