@@ -124,7 +124,7 @@ public class WstPostMessageProvider extends IContainerItemProvider.MessageProvid
 
     @Override
     public Spannable getContentSummary(WstPostMessage content) {
-        return new SpannableString("[链接]" + content.getTitle());
+        return new SpannableString("[链接]" + (content.getTitle() == null ? "" : content.getTitle()));
     }
 
 }
