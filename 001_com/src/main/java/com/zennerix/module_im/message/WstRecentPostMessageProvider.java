@@ -66,6 +66,8 @@ public class WstRecentPostMessageProvider extends IContainerItemProvider.Message
             AndroidEmoji.ensure(spannableString);
             holder.tv_message_title.setText(spannableString);
 
+        } else {
+            holder.tv_message_title.setText("");
         }
         holder.tv_message_time.setText(content.getPublishDate());
         if (content.getImgURL() == null || content.getImgURL().isEmpty()) {
