@@ -53,13 +53,19 @@ public class WstSendGrainMessageProvider extends IContainerItemProvider.MessageP
             SpannableString spannable = new SpannableString(content.getTitle());
             AndroidEmoji.ensure(spannable);
             holder.tv_title.setText(spannable);
+        } else {
+            holder.tv_title.setText("");
         }
         holder.tv_content.setText(content.getContent());
     }
 
     @Override
     public void onItemClick(View view, int position, WstSendGrainMessage content, UIMessage message) {
-        ARouter.getInstance().navigation(H5Service.class).startH5(view.getContext(), content.getUrl() + "&userId=" + UserManage.getInstance().getUserId());
+        String url = content.getUrl();
+        if (url == null) {
+            return;
+        }
+        ARouter.getInstance().navigation(H5Service.class).startH5(view.getContext(), url + (url.contains("?") ? "&" : "?") + "userId=" + UserManage.getInstance().getUserId());
     }
 
     @Override
@@ -69,7 +75,7 @@ public class WstSendGrainMessageProvider extends IContainerItemProvider.MessageP
 
     @Override
     public Spannable getContentSummary(WstSendGrainMessage data) {
-        String summary = "[链接]" + data.getTitle();
+        String summary = "[链接]" + (data.getTitle() != null ? data.getTitle() : "");
         return new SpannableString(summary);
     }
 
