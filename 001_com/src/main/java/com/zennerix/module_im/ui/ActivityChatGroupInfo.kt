@@ -111,9 +111,9 @@ class ActivityChatGroupInfo : ActivityMvpBase<ChatGroupInfoPresenter>() {
 
                 val item = groupUsersAdapter?.getItem(position)
                 if (SingleClick.clickSingle()) {
-                    // The last position always opens the invite poster, whether the group is full
-                    // or not, so a full group's last member cannot be opened here.
-                    if (position == groupUsersAdapter?.data?.size!! - 1) {
+                    // The last position opens the invite poster only while the group is not full,
+                    // matching the row binding; a full group's last tile opens that member.
+                    if (groupInfoBean?.full != true && position == groupUsersAdapter?.data?.size!! - 1) {
                         // 跳转到邀请好友那边
                         InviteFriendsPosterSharePop.initPop(this@ActivityChatGroupInfo, posterBgList)
                     } else {
