@@ -64,8 +64,8 @@ public class PostSendDialog extends BaseDialog {
 
     private void setData() {
         if (userInfo != null) {
-            // Only the null user is checked; the portrait URI is dereferenced directly.
-            ImageLoader.loadCircle(iv_header, userInfo.getPortraitUri().toString(), R.drawable.ic_default_avatar);
+            // A user without a portrait falls back to the default avatar.
+            ImageLoader.loadCircle(iv_header, userInfo.getPortraitUri() != null ? userInfo.getPortraitUri().toString() : null, R.drawable.ic_default_avatar);
             tv_name.setText(userInfo.getName());
             lly_send_target.setVisibility(View.VISIBLE);
         } else {
