@@ -153,9 +153,9 @@ public class AccountEditActivity extends BaseViewModelActivity<AccountEditViewMo
                 ToastUtil.showToast("内容不能为空");
                 return;
             }
-            // Matching either the current nickname or the current address closes without a
-            // request, whichever field is being edited.
-            if (contetnt.equals(BusinessUser.getUserInfo().getNickname()) || contetnt.equals(BusinessUser.getUserInfo().getAddress())) {
+            // Matching the current value of the field being edited closes without a request.
+            if ((param.equals(NICKNAME) && contetnt.equals(BusinessUser.getUserInfo().getNickname()))
+                    || (param.equals(ADDRESS) && contetnt.equals(BusinessUser.getUserInfo().getAddress()))) {
                 finish();
                 return;
             }
@@ -171,13 +171,14 @@ public class AccountEditActivity extends BaseViewModelActivity<AccountEditViewMo
     }
 
     /**
-     * Counts code points up to 255 as 1 and everything else as 2. The index steps by char, so a
-     * surrogate pair adds 2 at its high half and 2 again at its low half.
+     * Counts code points up to 255 as 1 and everything else as 2. The index steps by code point, so
+     * a surrogate pair is counted once.
      */
     public int getWordCount(String s) {
         int length = 0;
         for (int i = 0; i < s.length(); i++) {
             int ascii = Character.codePointAt(s, i);
+            i += Character.charCount(ascii) - 1;
             if (ascii >= 0 && ascii <= 255)
                 length++;
             else
