@@ -170,8 +170,9 @@ public class EditPersonalProfileActivity extends ActivitySimpleBase {
     public int getWordCount(String str) {
         int length = 0;
         for (int i = 0; i < str.length(); i++) {
-            // Stepping by char counts each half of a surrogate pair, so such a character adds 4.
+            // Steps by code point, so a surrogate pair is counted once as a single character.
             int ascii = Character.codePointAt(str, i);
+            i += Character.charCount(ascii) - 1;
             if (ascii >= 0 && ascii <= 255)
                 length++;
             else
