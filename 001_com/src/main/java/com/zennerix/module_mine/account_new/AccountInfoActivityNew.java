@@ -62,6 +62,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -580,7 +581,10 @@ public class AccountInfoActivityNew extends BaseViewModelActivity<AccountViewMod
                 // The cropped file is read back from mSmallUri, which crop set before it started.
                 if (mSmallUri != null) {
                     // 通过uri拿到bitmap,并设为ImageView的内容
-                    Bitmap bitmapTmp = BitmapFactory.decodeStream(getContentResolver().openInputStream(mSmallUri));
+                    Bitmap bitmapTmp;
+                    try (InputStream in = getContentResolver().openInputStream(mSmallUri)) {
+                        bitmapTmp = BitmapFactory.decodeStream(in);
+                    }
                     iv_usericon.setImageBitmap(bitmapTmp);
                     ImageLoader.loadCircle(iv_usericon, bitmapTmp);
                     // 对拿到的图片做处理
@@ -592,7 +596,7 @@ public class AccountInfoActivityNew extends BaseViewModelActivity<AccountViewMod
                 } else {
                     Log.i("CropImage", "onActivityResult: Uri is null");
                 }
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
@@ -655,11 +659,9 @@ public class AccountInfoActivityNew extends BaseViewModelActivity<AccountViewMod
         }
         name += ".jpg";
         File file = new File(appDir, name);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
-            fos.close();
             return file.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
@@ -700,6 +702,7 @@ public class AccountInfoActivityNew extends BaseViewModelActivity<AccountViewMod
         } catch (Throwable throwable) {
             File file = new File(path);
             //图片压缩失败
+            ToastUtil.showToast("上传失败");
         }
     }
 
