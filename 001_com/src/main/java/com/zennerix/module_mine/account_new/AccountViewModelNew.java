@@ -277,8 +277,8 @@ mLoading.setValue(true);
 
     @Override
     public void obtainUserLable(ReqLableList reqLableList,Activity activity) {
-        // Loading is set here but neither callback clears it; the chained obtainUserInfo clears it
-        // only on success.
+        // Loading is set here and cleared on error; on success the chained obtainUserInfo clears
+        // it.
         mLoading.setValue(true);
         mRepository.obtainUserLable(reqLableList, new IAccountDataSource.IObtainUserUpdateCallback() {
             @Override
@@ -289,6 +289,8 @@ mLoading.setValue(true);
 
             @Override
             public void obtainError(String msg) {
+                mLoading.setValue(false);
+                mToast.setValue(msg);
                 errorLiveData.setValue(null);
             }
         });
@@ -296,16 +298,18 @@ mLoading.setValue(true);
 
     @Override
     public void obtainJobList() {
-        // Loading is set but not cleared by either callback here.
+        // Loading is set here and cleared by both callbacks.
         mLoading.setValue(true);
         mRepository.obtainJobList(new IAccountDataSource.IObtainJobListCallback() {
             @Override
             public void obtainSuccess(List<DictBean> list) {
+                mLoading.setValue(false);
                 dictListLiveData.setValue(list);
             }
 
             @Override
             public void obtainError(String msg) {
+                mLoading.setValue(false);
                 errorLiveData.setValue(null);
 
             }
@@ -324,6 +328,8 @@ mLoading.setValue(true);
 
             @Override
             public void obtainError(String msg) {
+                mLoading.setValue(false);
+                mToast.setValue(msg);
                 errorLiveData.setValue(null);
             }
         });
