@@ -55,7 +55,7 @@ class FenmeTorVideoAdapter : CustomRewardVideoAdapter(), AdRequestParam.ADLoadLi
     }
 
     override fun getNetworkPlacementId(): String {
-        return appId
+        return adId
     }
 
     override fun getNetworkSDKVersion(): String {

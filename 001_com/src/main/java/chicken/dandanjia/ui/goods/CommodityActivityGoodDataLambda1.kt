@@ -19,11 +19,13 @@ class CommodityActivityGoodDataLambda1(private val bean: GoodDetailBean,
                                        private val activity: CommodityActivity,
                                        private val bitmapList: MutableList<Bitmap>) : SimpleTarget<Drawable>() {
     /**
-     * The cast assumes Glide delivers a BitmapDrawable; any other drawable type throws
-     * ClassCastException.
+     * A BitmapDrawable gives its bitmap; any other drawable type, such as an animated image, is
+     * drawn into a new bitmap.
      */
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-        val bitmp = (resource as BitmapDrawable).bitmap
+        val bitmp = if (resource is BitmapDrawable) resource.bitmap else Bitmap.createBitmap(
+                resource.intrinsicWidth.coerceAtLeast(1), resource.intrinsicHeight.coerceAtLeast(1), Bitmap.Config.ARGB_8888
+        ).also { resource.setBounds(0, 0, it.width, it.height); resource.draw(android.graphics.Canvas(it)) }
         bitmapList.add(bitmp)
         // The title is only set when the list is one bitmap longer than labelUrl, and the welfare
         // icon is appended only at that point.

@@ -3,6 +3,7 @@ package chicken.dandanjia.ui.login
 import com.melnonex.api.server.getLoginApi
 
 import com.zennerix.framework.utils.LogUtil
+import com.zennerix.framework.utils.ToastUtil
 
 import kotlinx.coroutines.launch
 
@@ -30,9 +31,12 @@ class BindPhonePresenter : PresenterBase<ActivityBindPhone>() {
                 var response = getLoginApi().sendCode(param)
                 if (response.code == 200) {
                     view?.sendCodeSuccess()
+                } else {
+                    ToastUtil.showToast("验证码发送失败")
                 }
             } catch (e: Exception) {
                 LogUtil.i("Exception", e.message)
+                ToastUtil.showToast("验证码发送失败")
             }
 
         }

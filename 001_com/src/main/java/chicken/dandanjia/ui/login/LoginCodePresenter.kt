@@ -4,6 +4,7 @@ import android.text.TextUtils
 
 import com.melnonex.api.server.getLoginApi
 import com.zennerix.framework.utils.LogUtil
+import com.zennerix.framework.utils.ToastUtil
 
 import kotlinx.coroutines.launch
 
@@ -36,11 +37,14 @@ class LoginCodePresenter : PresenterBase<ActivityLoginCode>() {
 
                 if (result.code == 200) {
                     view?.sendCodeSuccess()
+                } else {
+                    ToastUtil.showToast("验证码发送失败")
                 }
             } catch (e: Exception) {
-                // Network or parse failures are only logged; the view gets no callback, so
+                // Network or parse failures are logged and a toast tells the user the send failed;
                 // sendCodeSuccess is the only signal of success.
                 LogUtil.i("Exception", e.message)
+                ToastUtil.showToast("验证码发送失败")
             }
         }
     }

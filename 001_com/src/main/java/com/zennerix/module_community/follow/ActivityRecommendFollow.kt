@@ -94,8 +94,9 @@ class ActivityRecommendFollow : ActivityMvpBase<FollowPresenter>(), OnRefreshLoa
                         call: Call<CommonResult<Boolean>>,
                         response: Response<CommonResult<Boolean>>
                     ) {
-                        // The toast and the flip run on any response, including an error body; a
-                        // network failure leaves the item unchanged.
+                        // The toast and the flip run only when the server reports success; a
+                        // failure leaves the item unchanged.
+                        if (!response.isSuccessful || response.body()?.let { it.code == 0 || it.code == 200 } != true) return
                         ToastUtil.showCustom(
                             if (followed ?: 0 == 0) {
                                 "关注成功"

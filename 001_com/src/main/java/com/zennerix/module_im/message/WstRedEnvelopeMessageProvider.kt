@@ -37,11 +37,6 @@ import user.UserManage
 @ProviderTag(messageContent = WstRedEnvelopeMessage::class)
 class WstRedEnvelopeMessageProvider : IContainerItemProvider.MessageProvider<WstRedEnvelopeMessage>() {
 
-    /**
-     * Set in newView and read in onItemClick, so it holds whichever context inflated the last row.
-     */
-    var context: Context? = null
-
     inner class ViewHolder {
         var markTv: TextView? = null
         var statusTv: TextView? = null
@@ -49,7 +44,6 @@ class WstRedEnvelopeMessageProvider : IContainerItemProvider.MessageProvider<Wst
     }
 
     override fun newView(context: Context, group: ViewGroup): View {
-        this.context = context
         val view = LayoutInflater.from(context).inflate(R.layout.item_wstredenvelope_message, null)
 
         // The bubble has a fixed size of 235.5 × 80.5 dp.
@@ -89,6 +83,7 @@ class WstRedEnvelopeMessageProvider : IContainerItemProvider.MessageProvider<Wst
     override fun onItemClick(view: View, i: Int, wstRedEnvelopeMessage: WstRedEnvelopeMessage, uiMessage: UIMessage) {
         // Taps act only inside ImChatRoomActivity. Elsewhere nothing happens, and no loading
         // indicator is shown.
+        val context = view.context
         if (context is ImChatRoomActivity) {
             val activity = context as ImChatRoomActivity
             activity.showLoading()

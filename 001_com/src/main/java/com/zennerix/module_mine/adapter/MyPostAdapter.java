@@ -368,8 +368,7 @@ public class MyPostAdapter extends RecyclerView.Adapter {
             note.setUserId(String.valueOf(postInfo.getUserId()));
             note.setUserImg(postInfo.getUserImg());
             note.setShareUrl(postInfo.getShareUrl());
-            // getShareImg() is dereferenced without a null check here, unlike in shareAction.
-            note.setShareImg(postInfo.getShareImg().getImgUrl());
+            note.setShareImg(postInfo.getShareImg() != null ? postInfo.getShareImg().getImgUrl() : "");
             note.setAppletShareUrl(postInfo.getAppletShareUrl());
             ARouter.getInstance().navigation(H5Service.class).noteToPrivateChat(activty, note,String.valueOf(postInfo.getUserId()), postInfo.getUserName(), postInfo.getUserImg(), new ShareUtils.ShareSuccessCallback() {
                 @Override

@@ -238,7 +238,7 @@ public class CpcWebView extends WebView implements WebViewApi {
         webSettings.setSavePassword(false);
         if (Build.VERSION.SDK_INT >= 21) {
             Logger.debug("Ch4omeLite", "Enable mixed content mode (above lolipop)", new Object[0]);
-            getSettings().setMixedContentMode(0);
+            getSettings().setMixedContentMode(2);
         }
         if (Build.VERSION.SDK_INT >= 19 && ("com.fenmetor.browserdemo.debug".equals(getContext().getPackageName()) || "com.elvenor.advqtt".equals(getContext().getPackageName()))) {
             Logger.debug("Ch4omeLite", "Ch4omeLite enable debugging in this instance", new Object[0]);
