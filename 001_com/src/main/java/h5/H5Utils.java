@@ -18,7 +18,7 @@ import user.UserManage;
 public class H5Utils {
     /** A page address without scheme is a path of the H5 server. */
     public static String checkReplaceUrl(String url) {
-        if (TextUtils.isEmpty(url) || url.contains("://") || url.startsWith("javascript:")) return url;
+        if (TextUtils.isEmpty(url) || Uri.parse(url).getScheme() != null) return url;
         String base = H5Config.getInstance().getH5ConfigUrl();
         if (TextUtils.isEmpty(base)) return url;
         return base + (url.startsWith("/") ? "" : "/") + url;
