@@ -184,7 +184,7 @@ public class LablesSelectActivity extends BaseViewModelActivity<AccountViewModel
         userLables.add(0, bean);
         List<Integer> list = new ArrayList<>();
         list.add(0);
-        for (Integer i : integers) {
+        for (Integer i : flowLayout.getSelectedList()) {
             // Each previous selection moves up by one to follow its label after the insert; for
             // example, selections {0, 2} become {0, 1, 3}.
             list.add(i + 1);
