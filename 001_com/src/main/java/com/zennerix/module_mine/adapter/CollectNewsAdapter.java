@@ -1,5 +1,6 @@
 package com.zennerix.module_mine.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,8 +26,8 @@ public class CollectNewsAdapter extends RecyclerView.Adapter<CollectNewsAdapter.
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflating with a null parent drops the root's layout params from the XML.
-        View view = View.inflate(parent.getContext(), R.layout.mine_item_collect_news_layout, null);
+        // Inflating against the parent without attaching keeps the root's layout params from the XML.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.mine_item_collect_news_layout, parent, false);
         return new BaseViewHolder(view);
     }
 
