@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 /**
- * Earnings rows. A null or empty name or amount is skipped, which leaves the recycled view's
- * earlier text in place.
+ * Earnings rows. A null or empty name or amount is shown blank, clearing the recycled view's
+ * earlier text.
  */
 public class EarnDetailAdapter extends BaseQuickAdapter<GoldDetail.GoldDetailBean, BaseViewHolder> {
 
@@ -23,10 +23,14 @@ public class EarnDetailAdapter extends BaseQuickAdapter<GoldDetail.GoldDetailBea
     protected void convert(BaseViewHolder helper, GoldDetail.GoldDetailBean item) {
         if (!TextUtils.isEmpty(item.getName())) {
             helper.setText(R.id.tv_name,item.getName());
+        } else {
+            helper.setText(R.id.tv_name,"");
         }
         if (!TextUtils.isEmpty(item.getAmount())) {
             // The plus sign is always added, so the amount is expected without its own sign.
             helper.setText(R.id.tv_reward_score,"+"+item.getAmount());
+        } else {
+            helper.setText(R.id.tv_reward_score,"");
         }
     }
 }
