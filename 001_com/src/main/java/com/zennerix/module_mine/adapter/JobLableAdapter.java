@@ -85,9 +85,8 @@ public class JobLableAdapter extends RecyclerView.Adapter<JobLableAdapter.BaseAd
     public void setDatas(List<DictBean> datas) {
         this.datas.clear();
         this.datas.addAll(datas);
-        if (listener != null) {
-            // This throws an exception when the new list is empty, or shorter than the current
-            // selected index.
+        if (listener != null && selectLableFlag < this.datas.size()) {
+            // Skipped when the new list is empty, or shorter than the current selected index.
             listener.setDefaultLable(this.datas.get(selectLableFlag));
         }
         notifyDataSetChanged();
