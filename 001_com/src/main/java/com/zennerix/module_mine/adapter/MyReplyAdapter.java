@@ -102,6 +102,7 @@ public class MyReplyAdapter extends RecyclerView.Adapter<MyReplyAdapter.BaseView
 
         } else {
 
+            holder.iv_operate.setVisibility(View.VISIBLE);
             // Null and empty content both become "", so the span builder below never receives
             // null.
             String content = ((item.getReplyContent() == null || item.getReplyContent().isEmpty()) ? "" : item.getReplyContent());
@@ -116,7 +117,7 @@ public class MyReplyAdapter extends RecyclerView.Adapter<MyReplyAdapter.BaseView
                 holder.itemView.performClick();
             });
             // 设置内容
-            holder.tv_comment.updateForRecyclerView(s, holder.tv_comment.getWidth(), 1);
+            holder.tv_comment.updateForRecyclerView(s, holder.tv_comment.getWidth(), item.getCurrentState());
             holder.tv_comment.setExpandListener(new ExpandableTextView.OnExpandListener() {
                 @Override
                 public void onExpand(ExpandableTextView view) {

@@ -34,6 +34,7 @@ public class ReplyItem {
     public String getReplyImg() { return replyImg; }
     public int getDeleteFlag() { return deleteFlag; }
     public void setDeleteFlag(int deleteFlag) { this.deleteFlag = deleteFlag; }
+    public int getCurrentState() { return currentState; }
     public void setCurrentState(int currentState) { this.currentState = currentState; }
     public VideosList getReplyVideoDto() { return replyVideoDto; }
     public ReplyDetails.ReplyDto getReplyNewsDto() { return replyNewsDto; }
