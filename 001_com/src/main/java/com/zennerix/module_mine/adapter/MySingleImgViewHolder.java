@@ -77,6 +77,7 @@ public class MySingleImgViewHolder extends RecyclerView.ViewHolder {
     private ClickButton cb_violations;
     private TextView tv_title;
     private RelativeLayout rl_image;
+    private int rlImageBottomMargin;
     private LinearLayout ll_comments_root;
 
     private ConstraintLayout cl_hot_comment;
@@ -115,6 +116,7 @@ public class MySingleImgViewHolder extends RecyclerView.ViewHolder {
         cb_violations = itemView.findViewById(R.id.cb_violations);
         tv_title = itemView.findViewById(R.id.tv_title);
         rl_image =  itemView.findViewById(R.id.rl_image);
+        rlImageBottomMargin = ((RelativeLayout.LayoutParams) rl_image.getLayoutParams()).bottomMargin;
         ll_comments_root =  itemView.findViewById(R.id.ll_comments_root);
 
 
@@ -298,7 +300,7 @@ public class MySingleImgViewHolder extends RecyclerView.ViewHolder {
         String labelDiv = postInfoBean.getLabelDiv();
 
         // Activity posts with a label get a 12dp bottom margin under the image and a labelled
-        // title; the margin is not reset in the other branch, so a recycled view can keep it.
+        // title; other posts get the layout's original margin back.
         if (postInfoBean.getActivityPost() == 1 && !TextUtils.isEmpty(labelDiv)) {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) rl_image.getLayoutParams();
             lp.bottomMargin = ToolCommon.dp2px(12);
@@ -306,6 +308,10 @@ public class MySingleImgViewHolder extends RecyclerView.ViewHolder {
 
             PostTitleSpan.setPostSpanTitle(tv_title, postInfoBean.getTitle(), labelDiv);
         } else {
+            RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) rl_image.getLayoutParams();
+            lp.bottomMargin = rlImageBottomMargin;
+            rl_image.setLayoutParams(lp);
+
             tv_title.setText(postInfoBean.getTitle());
         }
 
