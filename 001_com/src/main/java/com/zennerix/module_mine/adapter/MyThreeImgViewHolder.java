@@ -88,6 +88,7 @@ public class MyThreeImgViewHolder extends RecyclerView.ViewHolder {
     private ImageView iv_hot_comment_img;
     private TextView tv_author_content;
     private TextView tv_extension;
+    private int rvImagesBottomMargin;
 
     public MyThreeImgViewHolder(View itemView) {
         super(itemView);
@@ -108,6 +109,7 @@ public class MyThreeImgViewHolder extends RecyclerView.ViewHolder {
         iv_isRecommend = itemView.findViewById(com.zennerix.module_community.R.id.iv_isRecommend);
         iv_isBroke = itemView.findViewById(com.zennerix.module_community.R.id.iv_isBroke);
         rv_images = itemView.findViewById(R.id.rv_images);
+        rvImagesBottomMargin = ((RelativeLayout.LayoutParams) rv_images.getLayoutParams()).bottomMargin;
         // The grid sits inside the outer scrolling list. Turning off nested scrolling keeps flings
         // with the outer list instead of the grid.
         rv_images.setNestedScrollingEnabled(false);
@@ -335,13 +337,16 @@ public class MyThreeImgViewHolder extends RecyclerView.ViewHolder {
 
         String labelDiv = postInfoBean.getLabelDiv();
         // An activity post with a label gets a styled title and a 12dp bottom margin on the grid.
-        // The margin is not reset on the other branch, so a recycled row can keep it.
+        // The other branch restores the layout's original margin, so a recycled row does not keep it.
         if(postInfoBean.getActivityPost() == 1 && !TextUtils.isEmpty(labelDiv)){
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rv_images.getLayoutParams();
             layoutParams.bottomMargin = ToolCommon.dp2px(12);
             rv_images.setLayoutParams(layoutParams);
             PostTitleSpan.setPostSpanTitle(tv_title,postInfoBean.getTitle(),labelDiv);
         }else {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rv_images.getLayoutParams();
+            layoutParams.bottomMargin = rvImagesBottomMargin;
+            rv_images.setLayoutParams(layoutParams);
             tv_title.setText(postInfoBean.getTitle());
         }
         // Activity posts hide the comment area. This repeats the same visibility set a few lines
