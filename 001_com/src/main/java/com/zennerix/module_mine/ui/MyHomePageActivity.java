@@ -94,6 +94,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -309,10 +310,11 @@ public class MyHomePageActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refrashDynamic(Events.RefreshDynamic refreshPushVo) {
-        // markforPosition is -1 until a post child view is clicked. After that, a RefreshDynamic
-        // event removes the post at the last clicked position.
+        // markforPosition is -1 until a post is opened from the list. The next RefreshDynamic
+        // event removes that post and clears the mark.
         if (-1 != markforPosition) {
             adapter.removeItem(markforPosition);
+            markforPosition = -1;
         }
     }
 
@@ -659,6 +661,7 @@ public class MyHomePageActivity extends AppCompatActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 curPage = 1;
+                markforPosition = -1;
                 getHomePostPageList(true);
             }
         });
@@ -903,7 +906,16 @@ public class MyHomePageActivity extends AppCompatActivity {
                 // mSmallUri is set only in crop(). If this result arrives without that call,
                 // nothing is decoded or uploaded.
                 if (mSmallUri != null) {
-                    bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(mSmallUri));
+                    InputStream in = getContentResolver().openInputStream(mSmallUri);
+                    try {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } finally {
+                        in.close();
+                    }
+                    if (bitmap == null) {
+                        ToastUtil.showToast("上传失败");
+                        return;
+                    }
                     // The decoded crop is written to a fixed file name in external storage. That
                     // file is the source that compressBitmapAndUpload reads.
                     String path = saveImage("usericon", bitmap);
@@ -911,7 +923,7 @@ public class MyHomePageActivity extends AppCompatActivity {
                 } else {
                     Log.i("CropImage", "onActivityResult: Uri is null");
                 }
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 
@@ -925,19 +937,33 @@ public class MyHomePageActivity extends AppCompatActivity {
         }
         String fileName = name + ".jpg";
         File file = new File(appDir, fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
+            fos = null;
             return file.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     private void compressBitmapAndUpload(String path) {
+        if (path == null) {
+            ToastUtil.showToast("上传失败");
+            return;
+        }
         try {
             File fileDir = CacheFileManager.get().getFileDir("head", this);
             // A timestamped name gives each upload its own file in the "head" cache directory.
@@ -970,6 +996,7 @@ public class MyHomePageActivity extends AppCompatActivity {
             });
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            ToastUtil.showToast("上传失败");
         }
     }
 
@@ -1180,7 +1207,7 @@ public class MyHomePageActivity extends AppCompatActivity {
 
             @Override
             public void onLikeClick(ImageView ivLikeState, TextView tvLikeNum, PostInfoBean postInfoBean, int position) {
-                markforPosition = position;
+                markforPosition = -1;
             }
 
             // 记录点击的位置，收到 RefreshDynamic 事件时移除该条
@@ -1193,7 +1220,7 @@ public class MyHomePageActivity extends AppCompatActivity {
 
             @Override
             public void onShare(TextView tvShareNum, PostInfoBean postInfoBean, int position) {
-                markforPosition = position;
+                markforPosition = -1;
                 fun_share(postInfoBean, tvShareNum);
             }
         });
