@@ -131,9 +131,10 @@ class CashIncomeActivity : ActivityMvpBase<CashIncomePresenter>() {
                     viewpager.currentItem = switchTab
                     slidingTabLayout.currentTab = switchTab
                     slidingTabLayout.getTitleView(switchTab).setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
+                } else {
+                    // With no chosen tab, tab 0 is set to 16sp here.
+                    slidingTabLayout.getTitleView(0).setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
                 }
-                // Tab 0 is always set to 16sp here, even when another tab was chosen above.
-                slidingTabLayout.getTitleView(0).setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             }, 0)
         }
     }
