@@ -130,6 +130,8 @@ class CashIncomeFragment : FragmentMvpLazyBase<CashIncomeListPresenter>(), OnRef
                 1 -> {
                     //首页
                     addHeader()
+                    mAdapter?.headerLayout?.visibility = View.VISIBLE
+                    view!!.findViewById<View>(R.id.status_empty_cash_details).expandIf(false)
                     // Fewer than 10 rows on the first page means nothing more to load, but no
                     // footer is added here.
                     if (list.size < 10) {
@@ -151,6 +153,9 @@ class CashIncomeFragment : FragmentMvpLazyBase<CashIncomeListPresenter>(), OnRef
             }
         } else {
             //无数据
+            if (pageNum == 1) {
+                mAdapter?.setNewData(null)
+            }
             if (mAdapter!!.data.size > 0) {
                 addFooter()
             } else {
