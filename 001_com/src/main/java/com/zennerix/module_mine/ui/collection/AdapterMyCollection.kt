@@ -21,6 +21,7 @@ import com.zennerix.framework.utils.DensityUtil
 import com.zennerix.module_community.CommunityApiServer
 import com.zennerix.module_mine.R
 import glide.ImageLoader
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import mvp.FragmentMvpBase
@@ -163,7 +164,7 @@ class AdapterMyCollection(private val fragment: FragmentMvpBase<*>,private val c
                             when(getItemViewType(position)){
 
                                 TYPE_MERCHANT -> {
-                                    MainScope().launch {
+                                    MainScope().launch(CoroutineExceptionHandler { _, _ -> }) {
                                         val params= MerchantCollectionParams(itemData.merchantId)
                                         val response=collectionApi.requestMerchantCollection(params)
                                         // A null result counts as failure, and the item is kept.
@@ -174,7 +175,7 @@ class AdapterMyCollection(private val fragment: FragmentMvpBase<*>,private val c
                                 }
 
                                 TYPE_GOODS -> {
-                                    MainScope().launch {
+                                    MainScope().launch(CoroutineExceptionHandler { _, _ -> }) {
                                         val params=GoodsCollectionParams(itemData.goodsId)
                                         val response=collectionApi.requestGoodsCollection(params)
                                         if (response.result==true){
