@@ -66,8 +66,8 @@ class FragmentMyCollection : FragmentMvpLazyBase<PresenterMyCollection4F>() {
                 requireView().findViewById(R.id.rv_my_collection),
                 object : HeaderAndFooterWrapper.LoadingListener {
                     override fun loadingMore() {
-                        // The page number is raised before the request and is not rolled back if
-                        // it fails, so the next scroll asks for the following page.
+                        // The page number is raised before the request and is rolled back in
+                        // processData if it fails, so the next scroll asks for the same page again.
                         currentPageNum++
                         isRefresh = false
                         presenter.getCollectionList(currentType, currentPageNum)
@@ -158,6 +158,9 @@ class FragmentMyCollection : FragmentMvpLazyBase<PresenterMyCollection4F>() {
     fun processData(netList: CommonResult<BasePageList<CollectBean>>?) {
         // A null result (failed request, or GOODS/MERCHANT) leaves the list untouched and never
         // calls completeLoading, but the spinner below is still finished.
+        if (netList?.result == null && !isRefresh) {
+            currentPageNum--
+        }
         netList?.result?.let {
             if (isRefresh) {
                 wrapperAdapter?.setDataList(it.list)
@@ -184,10 +187,13 @@ class FragmentMyCollection : FragmentMvpLazyBase<PresenterMyCollection4F>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshCollect(collect: Events.refreshCollect) {
         // Only acts after an item was clicked (clickPosition is -1 until then) and only when the
-        // event reports the item as no longer collected; clickPosition is not reset, so a later
-        // event removes at the same index again.
+        // event reports the item as no longer collected; clickPosition is reset after the
+        // removal, and a position past the end of the list is ignored.
         if (-1 != clickPosition && collect.isCollect.not()) {
-            wrapperAdapter?.removeItemData(clickPosition)
+            if (clickPosition < (collectAdapter?.dataList?.size ?: 0)) {
+                wrapperAdapter?.removeItemData(clickPosition)
+            }
+            clickPosition = -1
         }
     }
 
