@@ -97,9 +97,9 @@ public class IncomeActivity extends ActivitySimpleBase {
         String gold_income_type = "";
         try {
             gold_income_type = intent.getStringExtra("gold_income_type");
-            // May be null when the extra is absent, and a switch on a null String throws in
-            // initTab.
-            type = gold_income_type;
+            // Falls back to the income tab when the extra is absent, since a switch on a null
+            // String throws in initTab.
+            type = gold_income_type == null ? TAG_MY_INCOME : gold_income_type;
 
             //传入index时以index决定tab
             if(-1 != indexNum){
