@@ -68,6 +68,7 @@ class AdapterMine : BaseQuickAdapter<OrderUserBean, BaseViewHolder>(R.layout.ite
         ToolViews.expandIf(btn, false)
         ToolViews.expandIf(descTv, false)
         ToolViews.expandIf(refundTv, false)
+        ToolViews.expandIf(todayLabel, false)
 
         if (item != null) {
             //订单状态
