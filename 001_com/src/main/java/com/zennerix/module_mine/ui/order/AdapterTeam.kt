@@ -75,16 +75,18 @@ class AdapterTeam :
             }
 
             // Splits "12.34" into "12" and "34" to size the whole and fraction parts apart; with
-            // no dot, get(1) throws; an empty commission gives null and the text "null".
+            // no dot, the fraction part is null; an empty commission gives null and the text "null".
             val split: List<String>? = if (!TextUtils.isEmpty(it.commission)) it.commission.split(".") else null
             if (!TextUtils.isEmpty(it.sourceOrderCreateTime)) {
                 // Slashes become dashes so "2020/01/02" parses like "2020-01-02" before the today
                 // check.
                 val orderTiem = TimeUtils.getDatrByStrTime(it.sourceOrderCreateTime!!.replace("/","-"))
                 val timeIsToday = TimeUtils.timeIsToday(orderTiem.time)
-                // The today badge is set only when a time is present, so a reused row keeps its
-                // last state otherwise.
+                // The today badge shows only for an order created today; without a time it is
+                // hidden.
                 ToolViews.expandIf(today, timeIsToday)
+            } else {
+                ToolViews.expandIf(today, false)
             }
 
             helper.setText(R.id.tv_apprentice_level, it.orderTitle)
@@ -103,7 +105,7 @@ class AdapterTeam :
                         statez + "  ¥" + it.commission,
                         split?.get(0).toString(),
                         16f,
-                        split?.get(1).toString(),
+                        split?.getOrNull(1).toString(),
                         12f
                     )
                 ).setTextColor(
