@@ -168,8 +168,7 @@ public class MyPublishPostFragment extends FragmentSimpleBase {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page count is raised before the request, so a failed load-more still leaves
-                // current advanced. The next load-more then skips that page.
+                // The page count is raised before the request and lowered again if it fails.
                 current++;
                 requestData();
             }
@@ -231,9 +230,17 @@ public class MyPublishPostFragment extends FragmentSimpleBase {
             @Override
             public void onLoadingFinish() {
                 super.onLoadingFinish();
-                // Load-more is finished here, presumably on both success and failure, and refresh
-                // is finished only in onSuccessed.
+                // Runs on success and on every failure, so both spinners always stop.
+                refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+            }
+
+            @Override
+            public void onFail(Status status, String message) {
+                super.onFail(status, message);
+                if (current > 1) {
+                    current--;
+                }
             }
         });
     }
@@ -343,10 +350,11 @@ public class MyPublishPostFragment extends FragmentSimpleBase {
                                                             public void onSuccessed(CommonResult<Boolean> result) {
                                                                 ToastUtil.showToast("删除成功！");
                                                                 sweetAlertDialog.dismissWithAnimation();
-                                                                // Removes by the index captured when the menu
-                                                                // opened. If the list refreshed or changed in the
-                                                                // meantime, a different row can be removed.
-                                                                adapter.removeData(index);
+                                                                // Removes the row that still holds this post, if any.
+                                                                int position = adapter.getData().indexOf(data);
+                                                                if (position >= 0) {
+                                                                    adapter.removeData(position);
+                                                                }
                                                                 tv_empty_list.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                                                                 cb_post_publish.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                                                             }
