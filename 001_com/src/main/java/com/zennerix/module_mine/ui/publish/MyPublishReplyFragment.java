@@ -14,6 +14,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.pedant.SweetAlert.SweetAlertType;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zennerix.framework.common.Status;
 import com.zennerix.framework.data.network.CommonCallBack;
 import com.zennerix.framework.data.pojo.CommonResult;
 import com.zennerix.framework.utils.ToastUtil;
@@ -103,11 +104,12 @@ public class MyPublishReplyFragment extends FragmentSimpleBase {
                                                 // positions of later rows stay valid.
                                                 reply.setDeleteFlag(reply2.getDeleteFlag());
                                                 reply.setReplyContent(reply2.getReplyContent());
-                                                // position is the index captured when delete was
-                                                // tapped; if the list is refreshed before this
-                                                // response arrives, it may point at a different row.
-                                                adapter.getData().set(position, reply);
-                                                adapter.notifyItemChanged(position);
+                                                // The row is looked up again, since the list may
+                                                // have been refreshed before this response arrived.
+                                                int index = adapter.getData().indexOf(reply);
+                                                if (index < 0) return;
+                                                adapter.getData().set(index, reply);
+                                                adapter.notifyItemChanged(index);
                                             }
                                         });
                                 // The dialog closes right after the request is queued; the row
@@ -153,8 +155,8 @@ public class MyPublishReplyFragment extends FragmentSimpleBase {
                         }
 
                     } else {
-                        // getReplyNewsDto() is not null-checked here, unlike the video and post
-                        // branches.
+                        // getReplyNewsDto() is null-checked here, like the video and post branches.
+                        if (item.getReplyNewsDto() == null) return;
                         int status = item.getReplyNewsDto().getStatus();
                         if (status == 1) {
                             NewsDetailActivity.startActivity(getActivity(), item.getNewsId(), "");
@@ -217,8 +219,7 @@ public class MyPublishReplyFragment extends FragmentSimpleBase {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Incremented before the request. The shown code never rolls it back, so after a
-                // failed load-more the next one asks for the page after it.
+                // Incremented before the request; rolled back in requestData if the request fails.
                 current++;
                 requestData();
             }
@@ -254,9 +255,15 @@ public class MyPublishReplyFragment extends FragmentSimpleBase {
                     @Override
                     public void onLoadingFinish() {
                         super.onLoadingFinish();
-                        // Called after success or failure, so the load-more spinner always stops;
-                        // the refresh spinner is only stopped on success.
+                        // Called after success or failure, so both spinners always stop.
+                        refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                    }
+
+                    @Override
+                    public void onFail(Status status, String message) {
+                        super.onFail(status, message);
+                        if (current > 1) current--;
                     }
                 });
     }
