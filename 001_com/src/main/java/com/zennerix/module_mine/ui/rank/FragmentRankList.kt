@@ -91,7 +91,7 @@ class FragmentRankList : FragmentMvpLazyBase<PresenterRankList>() {
             }
 
             // 列表项里的视图，按 id 在整个页面中查找
-            requireView().findViewById<TextView>(R.id.tv_rank_list_focus).id -> {
+            R.id.tv_rank_list_focus -> {
                 processFocusClick(view)
             }
 
@@ -396,9 +396,9 @@ class FragmentRankList : FragmentMvpLazyBase<PresenterRankList>() {
             val bundle =
                 Bundle()
             bundle.putString("rankCode", code)
-            bundle.putSerializable("key_rank_posting_type", listPosting as Serializable)
-            bundle.putSerializable("key_rank_interactive_type", listInteractive as Serializable)
-            bundle.putSerializable("key_rank_apprentice_type", listApprentice as Serializable)
+            bundle.putSerializable("key_rank_posting_type", listPosting as Serializable?)
+            bundle.putSerializable("key_rank_interactive_type", listInteractive as Serializable?)
+            bundle.putSerializable("key_rank_apprentice_type", listApprentice as Serializable?)
             fragmentRankList.arguments = bundle
             return fragmentRankList
         }
