@@ -32,6 +32,7 @@ class PresenterRankList : PresenterBase<FragmentRankList>() {
                 )
             ).enqueue(object : Callback<CommonResult<Boolean>> {
                 override fun onFailure(call: Call<CommonResult<Boolean>>, t: Throwable) {
+                    ToastUtil.toast(t.message)
                 }
 
                 // onResponse runs for any HTTP response, whatever its status code.
