@@ -96,8 +96,9 @@ public class AnchorModal extends PopupWindow implements View.OnClickListener {
 
     @Override
     public void showAsDropDown(View anchor) {
-        // The popup is shown first. On every second call the toggle is true, so it is dismissed
-        // right away and the call acts as a close.
+        // The toggle is synced with the window's real state first. If the popup is already
+        // showing, it is dismissed right away and the call acts as a close.
+        isShowing = isShowing();
         super.showAsDropDown(anchor);
         if (isShowing) {
             dismiss();
