@@ -198,10 +198,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
             mOnEventListener.onPreload();
         }
 
-        // The data is read at the holder's adapter position, not at the bound position. The two
-        // can differ while inserts or removals are still pending. Preload and the refresh-bar
-        // check above and below still use the bound position.
-        int pos = holder.getAdapterPosition();
+        // The data is read at the bound position, like preload and the refresh-bar check above
+        // and below.
+        int pos = position;
         com.zennerix.module_news.pojo.News news = mData.get(pos);
         holder.setPosition(pos);
         holder.setType(getItemViewType(pos));
@@ -233,9 +232,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
         }
         com.zennerix.module_news.pojo.News newsBean = mData.get(position);
         AdvertItem advertItem = null;
-        if (newsBean.getAdvert() != null) {
-            // Only the first advert in the list decides the layout. An advert list that is not
-            // null but empty throws here.
+        if (newsBean.getAdvert() != null && !newsBean.getAdvert().isEmpty()) {
+            // Only the first advert in the list decides the layout.
             advertItem = newsBean.getAdvert().get(0);
         }
 
