@@ -1,5 +1,6 @@
 package com.zennerix.module_news.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -72,8 +73,8 @@ public class RecommendNewsAdapter extends RecyclerView.Adapter<RecommendNewsAdap
     private List<News> mData;
     private OnEventListener mOnEventListener;
     /**
-     * Set when a topic tag inside a post title is tapped, so the click that TextView then delivers
-     * to the title is swallowed once instead of also opening the post.
+     * Set when a topic tag inside a post title that has its own click listener is tapped, so the
+     * click that TextView then delivers to the title is swallowed once instead of also opening the post.
      */
     private boolean isClickhandle = false;
 
@@ -151,8 +152,8 @@ public class RecommendNewsAdapter extends RecyclerView.Adapter<RecommendNewsAdap
         holder.setPosition(position);
         // 类别方便进行统一处理（部分字段赋值）
         holder.setType(getItemViewType(position));
-        holder.setNews(news);
         holder.setOnEventListener(mOnEventListener);
+        holder.setNews(news);
     }
 
     @Override
@@ -373,7 +374,7 @@ public class RecommendNewsAdapter extends RecyclerView.Adapter<RecommendNewsAdap
             // Handles both adverts and news items; only the first advert in the list is shown.
             super.setNews(news);
             AdvertItem advert = null;
-            if (news.getAdvert() != null) {
+            if (news.getAdvert() != null && !news.getAdvert().isEmpty()) {
                 //广告ADVERT
                 advert = news.getAdvert().get(0);
             }
@@ -639,6 +640,7 @@ public class RecommendNewsAdapter extends RecyclerView.Adapter<RecommendNewsAdap
         TextView tv_page_views;
         ImageView iv_close;
         ImageView bg_video;
+        ColorStateList titleColors;
 
         VideoNewsViewHolder(View itemView) {
             super(itemView);
@@ -647,12 +649,18 @@ public class RecommendNewsAdapter extends RecyclerView.Adapter<RecommendNewsAdap
             iv_close = itemView.findViewById(R.id.iv_close);
             tv_source = itemView.findViewById(R.id.tv_source);
             bg_video = itemView.findViewById(R.id.bg_video);
+            titleColors = tv_news_title.getTextColors();
         }
 
         @Override
         void setNews(News news) {
             super.setNews(news);
             NewsItem newsItem = news.getNews();
+            if (news.isRead()) {
+                tv_news_title.setTextColor(itemView.getResources().getColor(R.color.color_999));
+            } else {
+                tv_news_title.setTextColor(titleColors);
+            }
 
             int res = -1;
             if (newsItem.getTop() == 2) {
@@ -736,6 +744,7 @@ public class RecommendNewsAdapter extends RecyclerView.Adapter<RecommendNewsAdap
         ImageView iv_close;
         ImageView bg_video;
         ImageView video_image;
+        ColorStateList titleColors;
 
         VideoPostViewHolder(View itemView) {
             super(itemView);
@@ -744,12 +753,18 @@ public class RecommendNewsAdapter extends RecyclerView.Adapter<RecommendNewsAdap
             iv_close = itemView.findViewById(R.id.iv_close);
             tv_source = itemView.findViewById(R.id.tv_source);
             bg_video = itemView.findViewById(R.id.bg_video);
+            titleColors = tv_news_title.getTextColors();
         }
 
         @Override
         void setNews(News news) {
             super.setNews(news);
             PostItem post = news.getPost();
+            if (news.isRead()) {
+                tv_news_title.setTextColor(itemView.getResources().getColor(R.color.color_999));
+            } else {
+                tv_news_title.setTextColor(titleColors);
+            }
 
             if (TextUtils.isEmpty(post.getUserName())) {
                 tv_source.setVisibility(View.GONE);
@@ -845,7 +860,7 @@ public class RecommendNewsAdapter extends RecyclerView.Adapter<RecommendNewsAdap
                 // Opens the first topic's detail page only when the topic list is non-empty;
                 // otherwise the tap does nothing and the flag stays clear.
                 if (null != infoBean.getTopicList() && infoBean.getTopicList().size() > 0) {
-                    isClickhandle = true;
+                    isClickhandle = widget.hasOnClickListeners();
                     ARouter.getInstance()
                             .build("/community/topicDetail")
                             .withSerializable("intent_select_topic_bean", (Serializable) infoBean.getTopicList().get(0))
