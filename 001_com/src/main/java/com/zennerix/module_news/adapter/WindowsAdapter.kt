@@ -35,10 +35,12 @@ class WindowsAdapter : BaseQuickAdapter<AdvertDTO, BaseViewHolder>(R.layout.item
         iv_img.layoutParams = rlb
         item?.run {
             ToolImageLoader.load(iv_logo, item.imgUrl, R.color.transparent)
-            // Without ad extra data the image view keeps whatever a recycled holder last loaded
-            // into it.
+            // Without ad extra data the image view is cleared, so a recycled holder shows no
+            // picture.
             if (item.adExtData != null) {
                 ToolImageLoader.loadWithCorners(iv_img, item.adExtData.img, ToolCommon.dp2px(4f))
+            } else {
+                iv_img.setImageDrawable(null)
             }
         }
     }
