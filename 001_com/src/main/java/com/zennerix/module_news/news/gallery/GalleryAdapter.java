@@ -39,9 +39,9 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.BaseView
     public void setData(List<String> imageLinks) {
         mData.clear();
         mData.addAll(imageLinks);
-        // Only the image rows are notified; the trailing recommendation row is not, so it keeps
-        // its old position until rebound.
-        notifyItemRangeChanged(0, mData.size());
+        // The item count may change, so every row, including the trailing recommendation row,
+        // is refreshed.
+        notifyDataSetChanged();
     }
 
     public void setRecommendData(List<NewsDetail> data) {
@@ -65,9 +65,9 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.BaseView
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        // The adapter position is read from the holder; it can differ from the bound position
-        // while changes are pending.
-        int pos = holder.getAdapterPosition();
+        // The bound position is used; the holder's adapter position can be -1 while changes are
+        // pending.
+        int pos = position;
         if (getItemViewType(pos) == TYPE_IMAGE) {
             ImageLoader.loadBigImg((((ImageViewHolder) holder).iv_photo), mData.get(pos), R.drawable.bg_news_list_big_image);
         } else {
