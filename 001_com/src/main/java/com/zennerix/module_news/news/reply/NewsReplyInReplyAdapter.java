@@ -218,7 +218,9 @@ public class NewsReplyInReplyAdapter extends RecyclerView.Adapter<BaseViewHolder
 
                 // Only the plain text is passed on, so the colour and size spans above do not
                 // reach the title view.
+                llReplyTitle.setTvColor(ContextCompat.getColor(context, R.color.color_gray_9B9B9B));
                 llReplyTitle.setTvContent(mSubTitleSpan.toString());
+                llReplyTitle.vipLogoShowOrHidden(reply.getIsVip() == 1);
             } else {
 
                 String userNickName = "";
@@ -296,15 +298,14 @@ public class NewsReplyInReplyAdapter extends RecyclerView.Adapter<BaseViewHolder
                             public void onSuccess(NewsReply n) {
                                 if (n == null)
                                     return;
-                                // The index captured at bind time is used, so if the list has
-                                // shifted before the response arrives, another row may be marked
-                                // as liked.
-                                NewsReply reply = listData.get(position);
+                                // The reply bound to this row is updated, and its current index is
+                                // looked up in case the list has shifted.
+                                int index = listData.indexOf(reply);
                                 reply.setIsLike(1);
                                 // The count is raised locally rather than taken from the response,
                                 // which is only checked for null.
                                 reply.setLikeCount(reply.getLikeCount() +1 );
-                                notifyItemChanged(position);
+                                if (index >= 0 && index < getItemCount()) notifyItemChanged(index);
                             }
                         });
 
