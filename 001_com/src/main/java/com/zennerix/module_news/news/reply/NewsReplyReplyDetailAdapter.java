@@ -215,6 +215,8 @@ public class NewsReplyReplyDetailAdapter extends RecyclerView.Adapter<BaseViewHo
             llReplyTitle.setTvSize(ToolCommon.px2sp(12));
             if (!TextUtils.isEmpty(reply.getHeadImg())) {
                 ImageLoader.loadCircle(iv_header, reply.getHeadImg(),R.drawable.icon_user_default);
+            } else {
+                iv_header.setImageResource(R.drawable.icon_user_default);
             }
             int replyContentColor;
             if (reply.getDeleteFlag() > 0) {
@@ -262,6 +264,8 @@ public class NewsReplyReplyDetailAdapter extends RecyclerView.Adapter<BaseViewHo
 
             if (!TextUtils.isEmpty(reply.getReplyTime())) {
                 tv_reply_time.setText(reply.getReplyTime());
+            } else {
+                tv_reply_time.setText("");
             }
             iv_comment_img.setOnClickListener(view -> {
                 if (SingleClick.clickSingle()) {
@@ -350,7 +354,7 @@ public class NewsReplyReplyDetailAdapter extends RecyclerView.Adapter<BaseViewHo
                         // identically.
                         mCommentInputDialog.setSaveFlag(String.valueOf(reply.getNewsId()) + String.valueOf(reply.getId()));
                         Editable et = mCommentInputDialog.getEt();
-                        String hostNickName = reply.getUserNickname().equals(userNickname)?(reply.getUserNickname() + " (楼主)"):reply.getUserNickname();
+                        String hostNickName = userNickname;
                         // An empty draft gets the "回复 name:" hint. A saved draft is restored into
                         // the input instead.
                         if (StringUtils.isEmptyStr(et.toString())) {
