@@ -54,13 +54,13 @@ public class SmallVideoListFragment extends FragmentSimpleBase {
     private TextView tv_empty_list;
     private SmallVideoAdapter smallVideoAdapter;
     /**
-     * Set by each fetch trigger and read only inside the response callbacks, so the most recently
-     * started fetch decides how any pending response is applied.
+     * Set by each fetch trigger and captured by getVideoList when its request starts, so each
+     * response is applied the way its own fetch asked.
      */
     private boolean isRefresh;
     /**
-     * Held in a field so the asynchronous block callback knows which row to remove; starting a
-     * second block before the first returns overwrites it.
+     * Position of the most recent block request; the asynchronous block callback finds the row to
+     * remove by its item, so a second block or a refresh does not shift it.
      */
     private int notInterestedPosition;
 
@@ -177,6 +177,7 @@ public class SmallVideoListFragment extends FragmentSimpleBase {
                 popupWindow.showAsDropDown(anchor, 0, 0);
                 inflate.setOnClickListener((v) -> {
                     popupWindow.dismiss();
+                    if (position == RecyclerView.NO_POSITION) return;
                     //屏蔽
                     blockVideo(position, smallVideoAdapter.getData().get(position));
                 });
@@ -195,7 +196,8 @@ public class SmallVideoListFragment extends FragmentSimpleBase {
                     public void onSuccessed(CommonResult<Void> data) {
                         // The row is removed only after the server succeeds; if that leaves the
                         // grid empty, a full refresh refills it.
-                        smallVideoAdapter.removeData(notInterestedPosition);
+                        int index = smallVideoAdapter.getData().indexOf(videosList);
+                        if (index >= 0) smallVideoAdapter.removeData(index);
                         if (smallVideoAdapter.getData().size() == 0) refreshLayout.autoRefresh();
                     }
                 });
@@ -204,6 +206,7 @@ public class SmallVideoListFragment extends FragmentSimpleBase {
     private void getVideoList() {
         // Always asks for 12 items with no page argument, so load-more appends whatever the next
         // call returns.
+        final boolean refresh = isRefresh;
         NetManage.getInstance().getApiServer(NewsApiServer.class).videosList(12)
                 .enqueue(new CommonHttpResponse<List<VideosList>>() {
                     @Override
@@ -211,7 +214,7 @@ public class SmallVideoListFragment extends FragmentSimpleBase {
                         super.onLoadingFinish();
                         // Closes the header spinner for a refresh and the footer spinner for a
                         // load-more.
-                        if (isRefresh) {
+                        if (refresh) {
                             refreshLayout.finishRefresh();
                         } else {
                             refreshLayout.finishLoadMore();
@@ -220,7 +223,7 @@ public class SmallVideoListFragment extends FragmentSimpleBase {
 
                     @Override
                     public void onSuccessed(CommonResult<List<VideosList>> data) {
-                        if (isRefresh) {
+                        if (refresh) {
                             smallVideoAdapter.setData(data.getResult());
                         } else {
                             smallVideoAdapter.addData(data.getResult());
