@@ -296,13 +296,13 @@ public class SmallVideoPlayerActivity extends ActivitySimpleBase {
         public void likeUnLike(View view, SuperLikeLayout likeLayout, int position, VideosList videosList) {
             actionPosition = position;
             // Sends 0 to remove a like when isPraise is set, otherwise 1 to add it; on success
-            // VideoLike is posted with the id at actionPosition, which the grid uses to flip its
+            // VideoLike is posted with the liked item's id, which the grid uses to flip its
             // counts.
             NetManage.getInstance().getApiServer(NewsApiServer.class).videoLike(videosList.isPraise() ? 0 : 1, videosList.getId())
                     .enqueue(new CommonHttpResponse<Void>() {
                         @Override
                         public void onSuccessed(CommonResult<Void> data) {
-                            EventBus.getDefault().post(new Events.VideoLike(videoPlayerAdapter.getData().get(actionPosition).getId()));
+                            EventBus.getDefault().post(new Events.VideoLike(videosList.getId()));
                         }
                     });
             // The button toggles at once, without waiting for the server.
@@ -321,7 +321,6 @@ public class SmallVideoPlayerActivity extends ActivitySimpleBase {
         @Override
         public void videoInputComment(VideosList videosList, int position) {
             actionPosition = position;
-            isDisableViewpagerListener = true;
             // Login and a bound phone number are required; if either is missing, the login screen
             // or bind-phone modal opens instead of the dialog.
             if (!BusinessUser.isUserLogin()) {
@@ -332,6 +331,7 @@ public class SmallVideoPlayerActivity extends ActivitySimpleBase {
                 CustomBindPhoneTipModal.newInstance().show(getSupportFragmentManager());
                 return;
             }
+            isDisableViewpagerListener = true;
             // The id comes from the adapter at actionPosition rather than from the passed item.
             VideoCommentFragment videoCommentFragment = VideoCommentFragment.newInstance(videoPlayerAdapter.getData().get(actionPosition).getId());
             videoCommentFragment.show(getSupportFragmentManager(), "Dialog");
@@ -434,6 +434,7 @@ public class SmallVideoPlayerActivity extends ActivitySimpleBase {
                     public void onSuccessed(CommonResult<Void> data) {
                     }
                 });
+        fullview = 0;
     }
 
     /**
@@ -459,13 +460,13 @@ public class SmallVideoPlayerActivity extends ActivitySimpleBase {
 
     @Override
     public void onBackPressed() {
-        // With a valid starting index, reports the watch time of the page at child 0 under the
-        // starting item's id, then hands every played id to the grid so its view counts rise.
+        // With a valid starting index, reports the watch time of the page at child 0 under that
+        // page's id, then hands every played id to the grid so its view counts rise.
         if (videoPlayerAdapter != null && videoPlayerAdapter.getData() != null && position < videoPlayerAdapter.getData().size() && position >=0) {
             View itemView = rv_videos.getChildAt(0);
             if (itemView != null) {
                 CycleVideoPlayer videoPlayer = itemView.findViewById(R.id.video_player);
-                calculatePlayCount(videoPlayerAdapter.getData().get(position).getId(), videoPlayer.getCurrentPositionWhenPlaying());
+                calculatePlayCount(videoPlayerAdapter.getData().get(rv_videos.getChildLayoutPosition(itemView)).getId(), videoPlayer.getCurrentPositionWhenPlaying());
             }
         }
         //回到主界面,刷新浏览数量
