@@ -527,12 +527,11 @@ public class VideoCommentFragment extends BottomSheetDialogFragment implements V
                     mWrapperAdapter.completeLoading(newsDetailReplyResponse.isHasNextPage());
                 }
                 mCommentList.setStartCheck(true);
-                // On every successful page the server total is added onto totalCount, so the title
-                // sums totals across loaded pages rather than replacing them.
-                setCommentNumView(newsDetailReplyResponse.getTotal());
-                // The next page number is advanced by the page number the server returns, so it
-                // only moves one page at a time when the response reports 1.
-                pageNum += newsDetailReplyResponse.getPageNum();
+                // On every successful page totalCount is brought to the server total, so the title
+                // shows that total rather than a sum across loaded pages.
+                setCommentNumView(newsDetailReplyResponse.getTotal() - totalCount);
+                // The next page number moves forward by one page after each successful load.
+                pageNum++;
             }
 
             @Override
