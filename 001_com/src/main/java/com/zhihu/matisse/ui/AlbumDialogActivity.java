@@ -77,10 +77,8 @@ public class AlbumDialogActivity extends BaseActivityMvvmNew implements View.OnC
         if (v == btnAlbum) {
             openAlbum();
         } else if (v == btnCamera) {
-            // The activity finishes before the camera flow starts. The permission callback and the
-            // 456 result, which needs this instance's mMediaStoreCompat, then depend on the
-            // finishing activity still being reachable.
-            finish();
+            // The activity stays open during the camera flow; the 456 result needs this
+            // instance's mMediaStoreCompat and finishes the activity afterwards.
             openCamera();
         } else if (v == btnExit) {
             finish();
@@ -93,8 +91,7 @@ public class AlbumDialogActivity extends BaseActivityMvvmNew implements View.OnC
                 .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(permission -> {
                     if (permission.granted) {
-                        // Results are requested with ALBUM_REQUEST_CODE, but onActivityResult only
-                        // handles 456, so picker results are ignored here.
+                        // Results are requested with ALBUM_REQUEST_CODE and handled in onActivityResult.
                         Matisse.from(mActivity)
                                 .choose(MimeType.ofImage(), false)
                                 .showSingleMediaType(true)
@@ -150,6 +147,12 @@ public class AlbumDialogActivity extends BaseActivityMvvmNew implements View.OnC
             String currentPhotoPath = mMediaStoreCompat.getCurrentPhotoPath();
             ArrayList<String> list = new ArrayList<>();
             list.add(currentPhotoPath);
+            ARouter.getInstance().build("/community/invitation/edit")
+                    .withStringArrayList("intent_pic_list", list)
+                    .navigation();
+            finish();
+        } else if (requestCode == ALBUM_REQUEST_CODE) {
+            ArrayList<String> list = data.getStringArrayListExtra("RESULT");
             ARouter.getInstance().build("/community/invitation/edit")
                     .withStringArrayList("intent_pic_list", list)
                     .navigation();
