@@ -307,8 +307,8 @@ public class ImagePreviewFragment extends Fragment {
                 .translationX(0).translationY(0)
                 .setInterpolator(new DecelerateInterpolator());
 
-        // Animates alpha from 0 to 255, so values above 1 are reached within the first moments.
-        ObjectAnimator alphaAni = ObjectAnimator.ofFloat(llImagePager, "alpha", 0, 255);
+        // Animates alpha from 0 to 1 over the full duration.
+        ObjectAnimator alphaAni = ObjectAnimator.ofFloat(llImagePager, "alpha", 0, 1);
         alphaAni.setDuration(ANIM_DURATION);
         alphaAni.start();
 
