@@ -134,7 +134,8 @@ public class ZjDouYinActivity extends AppCompatActivity  {
             webView.goBack();
             return true;
         }
-        sendGameExit(true);
+        if(keyCode==KeyEvent.KEYCODE_BACK)
+            sendGameExit(true);
         return super.onKeyDown(keyCode,event);
     }
     @Override
