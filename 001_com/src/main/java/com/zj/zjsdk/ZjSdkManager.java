@@ -44,6 +44,7 @@ public class ZjSdkManager implements com.zj.zjsdk.core.message.MessageBridge.Lis
     public void onPause(Context context)
     {
         unregisterBridge(this.context);
+        this.context = null;
         sdkListener = null;
     }
 
