@@ -35,6 +35,8 @@ public class ZjBannerAd extends BannerAdBase implements AdLoadFailNotifier.AdLoa
         super(activity, zjAdId, adListener);
         if(this.errorIdCache == null)
         	this.errorIdCache = new HashSet<String>();
+        this.viewGroup = viewGroup;
+        this.bannerContainer = viewGroup;
         AdPreloader.instance().preload(zjAdId);
         ZjSdkConfig.AdConfig adcfg = ZjSdkConfig.instance().getAdConfig(zjAdId, this.adType);
         setAdapter(adcfg, null);
@@ -104,6 +106,7 @@ public class ZjBannerAd extends BannerAdBase implements AdLoadFailNotifier.AdLoa
             	adapter = new MtgBannerAdapter(getActivity(), adcfg.adId, unitID, adListener, bannerContainer);
 			break;
             default:
+            adapter = null;
             break;
         }
         if (adapter != null && ExtraConfigurable.class.isAssignableFrom(adapter.getClass())) {
