@@ -87,6 +87,7 @@ public class ZjFullScreenVideoAd extends FullScreenVideoAdBase implements AdLoad
 			adapter = new SigFullScreenVideoAdapter(getActivity(), adcfg.adId, adListener);
 			break;
             default:
+            adapter = null;
             break;
         } 
         if (adapter != null && ExtraConfigurable.class.isAssignableFrom(adapter.getClass())) {
