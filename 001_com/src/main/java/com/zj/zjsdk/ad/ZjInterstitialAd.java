@@ -79,12 +79,12 @@ public class ZjInterstitialAd extends BaseInterstitialAd implements AdLoadFailNo
     }
 
     /**
-     * Chooses and wires the platform adapter for a config. If no case matches, adapter keeps its
-     * previous value; that is null on the first call, which leads to the 999997 branch, and on a
-     * retry it is the adapter that just failed.
+     * Chooses and wires the platform adapter for a config. If no case matches, adapter is left
+     * null, which leads to the 999997 branch.
      */
     private void setAdapter(ZjSdkConfig.AdConfig config, ZjAdError adError) {
         if (config != null && config.isValid()) {
+            adapter = null;
             switch (config.platform) {
                 case "TT": {
                     Log.d("test", "ZjInterstitialAd.TT");
