@@ -38,6 +38,8 @@ public class ZjNativeExpressAd extends BaseNativeExpressAd implements AdLoadFail
      */
     boolean isCanLoad = true;
     HashSet<String> errorIdCache;
+    private ZjSize adSize;
+    private Boolean autoPlay;
 
     /**
      * 广告构造方法
@@ -71,12 +73,12 @@ public class ZjNativeExpressAd extends BaseNativeExpressAd implements AdLoadFail
     }
 
     /**
-     * Chooses and wires the platform adapter for a config. If no case matches, adapter keeps its
-     * previous value, so on a retry the failed adapter would be rewired rather than the 999997
-     * error raised.
+     * Chooses and wires the platform adapter for a config. If no case matches, adapter is left
+     * null and the 999997 error is raised.
      */
     private void setAdapter(ZjSdkConfig.AdConfig config, ZjAdError adError) {
         if (config != null && config.isValid()) {
+            adapter = null;
             switch (config.platform) {
                 case "TT": {
                     Log.d("test", "ZjNativeExpressAd.tt=" + config.adId);
@@ -149,6 +151,12 @@ public class ZjNativeExpressAd extends BaseNativeExpressAd implements AdLoadFail
                 adapter.adapterListener = this;
                 adapter.isAdLoading = true;
                 adapter.confirm_dialog = config.confirmDialog == 1;
+                if (adSize != null) {
+                    adapter.setSize(adSize);
+                }
+                if (autoPlay != null) {
+                    adapter.setAutoPlay(autoPlay);
+                }
             } else {
                 Log.d("test", "ZjNativeExpressAd.adapter == null");
                 ZjAdError error = new ZjAdError(999997, "Platform not support");
@@ -197,8 +205,8 @@ public class ZjNativeExpressAd extends BaseNativeExpressAd implements AdLoadFail
      */
     @Override
     public void setSize(ZjSize size) {
-        // The size goes only to the current adapter. An adapter created later by a fallback does
-        // not get it from here.
+        // The size is kept so that an adapter created later by a fallback also gets it.
+        adSize = size;
         if (adapter != null) {
             adapter.setSize(size);
         }
@@ -211,6 +219,7 @@ public class ZjNativeExpressAd extends BaseNativeExpressAd implements AdLoadFail
      */
     @Override
     public void setAutoPlay(boolean autoPlayMuted) {
+        autoPlay = autoPlayMuted;
         if (adapter != null) {
             adapter.setAutoPlay(autoPlayMuted);
         }
