@@ -78,6 +78,7 @@ public class ZjSuspendAdAdapter extends BaseAdapter {
             }).dontTransform().into(zj_img_suspend);
         } catch (Exception e) {
             e.printStackTrace();
+            ZjSuspendAdAdapter.this.onZjAdError(new ZjAdError(99996, "素材下载错误"));
         }
 
         zj_img_suspend.setOnClickListener(new View.OnClickListener() {
