@@ -20,11 +20,13 @@ public class ZjMediaView extends FrameLayout {
 
     public ZjMediaView(Context context) {
         super(context);
+        cacheContext = context;
+        initContainer();
     }
 
     /**
-     * Only this constructor builds the container. The other three leave mediaViewAdapter and
-     * container null, so a later addView, removeView or updateViewLayout throws in isContentClass.
+     * Builds the container, as every constructor does, so mediaViewAdapter and container are set
+     * before any later addView, removeView or updateViewLayout.
      */
     public ZjMediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,10 +36,14 @@ public class ZjMediaView extends FrameLayout {
 
     public ZjMediaView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        cacheContext = context;
+        initContainer();
     }
 
     public ZjMediaView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        cacheContext = context;
+        initContainer();
     }
 
     private void initContainer() {
