@@ -79,9 +79,8 @@ public class ZjNativeAd extends BaseNativeAd implements AdLoadFailNotifier.AdLoa
     }
 
     /**
-     * The adapter field is only overwritten on a matching platform case. An unknown platform
-     * leaves the previous adapter in place, which is then rewired and reloaded instead of
-     * reporting "Platform not support".
+     * The adapter field is overwritten on every platform case. An unknown platform clears the
+     * adapter and reports "Platform not support".
      */
     private void setAdapter(ZjSdkConfig.AdConfig adConfig, ZjAdError adError) {
         if (adConfig != null && adConfig.isValid()) {
@@ -106,6 +105,9 @@ public class ZjNativeAd extends BaseNativeAd implements AdLoadFailNotifier.AdLoa
                     break;
                 case "ZJ":
                     adapter = new ZjNativeAdAdapter(getActivity(), adConfig.adId, listener);
+                    break;
+                default:
+                    adapter = null;
                     break;
             }
             if (adapter != null && ExtraConfigurable.class.isAssignableFrom(adapter.getClass())) {
