@@ -89,9 +89,8 @@ public class ZjNativeAdList extends BaseNativeAdList implements AdLoadFailNotifi
     }
 
     /**
-     * The adapter field is only overwritten on a matching platform case. "TT" and unknown
-     * platforms keep any previous adapter, and only report "Platform not support" when none exists
-     * yet.
+     * The adapter field is overwritten on every platform case. "TT" and unknown platforms clear
+     * the adapter and report "Platform not support".
      */
     private void setAdapter(ZjSdkConfig.AdConfig adConfig, ZjAdError adError) {
         if (adConfig != null && adConfig.isValid()) {
@@ -118,6 +117,8 @@ public class ZjNativeAdList extends BaseNativeAdList implements AdLoadFailNotifi
                     adapter = new ZjNativeAdListAdapter(getActivity(), adConfig.adId, listener);
                     break;
                 case "TT":
+                default:
+                    adapter = null;
                     break;
             }
             if (adapter != null && ExtraConfigurable.class.isAssignableFrom(adapter.getClass())) {
