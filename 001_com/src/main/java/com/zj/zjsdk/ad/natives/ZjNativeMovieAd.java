@@ -27,6 +27,8 @@ public class ZjNativeMovieAd extends BaseNativeMovie implements AdLoadFailNotifi
     ViewGroup viewGroup;
     boolean isError; //标记本次请求是否有错误回调。没有错误回调才执行loadAd
     HashSet<String> errorIdCache;
+    private Boolean storedMuted;
+    private Integer storedSkipTime;
 
     public ZjNativeMovieAd(Activity activity, ViewGroup viewGroup, String posId, ZjNativeMovieAdListener listener) {
         super(activity, viewGroup, posId, listener);
@@ -69,9 +71,10 @@ public class ZjNativeMovieAd extends BaseNativeMovie implements AdLoadFailNotifi
 
     @Override
     public void setAutoPlayMuted(boolean b) {
-        // Mute and skip settings go to the current adapter only. An adapter created later by
-        // fallback does not receive them from here.
+        // Mute and skip settings go to the current adapter and are kept for any adapter created
+        // later by fallback.
         super.setAutoPlayMuted(b);
+        storedMuted = b;
         if (adapter != null) {
             adapter.setAutoPlayMuted(b);
         }
@@ -80,6 +83,7 @@ public class ZjNativeMovieAd extends BaseNativeMovie implements AdLoadFailNotifi
     @Override
     public void setSkipTime(int s) {
         super.setSkipTime(s);
+        storedSkipTime = s;
         if (adapter != null) {
             adapter.setSkipTime(s);
         }
@@ -102,7 +106,9 @@ public class ZjNativeMovieAd extends BaseNativeMovie implements AdLoadFailNotifi
         ZjSdkConfig.AdConfig adConfig = ZjSdkConfig.instance().getAdConfigLunXun(posId, "NativeAd", errorIdCache, failPlatform);
         setAdapter(adConfig, viewGroup, error);
 
-        if (!isError) {
+        if (adapter == null && adConfig != null && adConfig.isValid()) {
+            onAdLoadFail(adConfig.adId, adConfig.platform, error);
+        } else if (!isError) {
             if (adapter != null) {
                 adapter.loadAd();
             }
@@ -110,13 +116,14 @@ public class ZjNativeMovieAd extends BaseNativeMovie implements AdLoadFailNotifi
     }
 
     /**
-     * The adapter field is only overwritten on gdt, GDT2 or ks. Other platforms keep any previous
-     * adapter, and only report "Platform not support" when none exists yet.
+     * The adapter field is cleared and then set only on gdt, GDT2 or ks. Other platforms leave it
+     * null; during a fallback the next configured ad is tried, otherwise "Platform not support" is reported.
      */
     private void setAdapter(ZjSdkConfig.AdConfig adConfig, ViewGroup viewGroup, ZjAdError adError) {
         if (adConfig != null && adConfig.isValid()) {
             // 加载平台广告
             Log.d("gdt", "nativead.adConfig.platform==" + adConfig.platform + adConfig.adId);
+            adapter = null;
             switch (adConfig.platform) {
                 case "gdt":
                 case "GDT2":
@@ -136,7 +143,13 @@ public class ZjNativeMovieAd extends BaseNativeMovie implements AdLoadFailNotifi
                 adapter.adapterListener = this;
                 adapter.isAdLoading = true;
                 adapter.confirm_dialog = (adConfig.confirmDialog == 1);
-            } else {
+                if (storedMuted != null) {
+                    adapter.setAutoPlayMuted(storedMuted);
+                }
+                if (storedSkipTime != null) {
+                    adapter.setSkipTime(storedSkipTime);
+                }
+            } else if (adError == null) {
                 Log.d("test", "ZjNativeMovieAd.adapter == null");
                 onZjAdError(new ZjAdError(999997, "Platform not support"));
             }
