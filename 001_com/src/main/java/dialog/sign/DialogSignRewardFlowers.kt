@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.melnonex.api.pojo.sign.SignVideoBean
 import com.melnonex.framework.ext.expandIf
 import com.zennerix.framework.R
+import com.zennerix.framework.common.Status
 import com.zennerix.framework.data.pojo.CommonResult
 import com.lihang.ShadowLayout
 
@@ -74,12 +75,21 @@ object DialogSignRewardFlowers {
                             videoIv.expandIf(false)
                             selectedLayout.expandIf(true)
                             // Child index i maps to the reward choice i + 1, so the first box
-                            // requests choice 1. These box clicks skip the click throttle, so
-                            // repeated taps send repeated requests.
+                            // requests choice 1. Only the first tap on any box sends a request, until
+                            // that request fails.
+                            var rewardRequested = false
                             for (i in 0 until selectedLayout.childCount) {
                                 selectedLayout.getChildAt(i).setOnClickListener {
+                                    if (rewardRequested) return@setOnClickListener
+                                    rewardRequested = true
                                     NetManage.getInstance().getApiServer(BaseApiServer::class.java).signAfterVideoReward(i + 1)
                                         .enqueue(object : CommonHttpResponse<List<SignVideoBean>>() {
+                                            override fun onFailed(status: Status?, message: String?) {
+                                                // A request that did not get through may be sent again.
+                                                rewardRequested = false
+                                                super.onFailed(status, message)
+                                            }
+
                                             override fun onSuccessed(response: CommonResult<List<SignVideoBean>>?) {
                                                 // The listener hears of the reward before the result
                                                 // is laid out, even when the result list is empty or
@@ -97,15 +107,13 @@ object DialogSignRewardFlowers {
                                                     val multipleTv = layout.getChildAt(0) as TextView
                                                     val goldTv = layout.getChildAt(1) as TextView
                                                     // With a null result or one shorter than the slot
-                                                    // count, get throws instead of leaving the slot
-                                                    // blank.
-                                                    val bean = result?.get(i)
+                                                    // count, the slot's bean is null.
+                                                    val bean = result?.getOrNull(i)
                                                     multipleTv.text = "x${bean?.multiple}倍"
                                                     goldTv.text = "${bean?.goldNum}朵"
-                                                    // The double bang throws when bean or selected is
-                                                    // null, so the server must send selected for every
-                                                    // slot shown.
-                                                    if (bean?.selected!!) {
+                                                    // A slot whose bean or selected is null is treated
+                                                    // as not selected.
+                                                    if (bean?.selected == true) {
                                                         shadowLayout.setmShadowColor(Color.parseColor("#4DFF1A1A"))
                                                         layout.setBackgroundResource(R.drawable.bg_ff1a1a_stoke_corners_4)
                                                         // When several beans are selected the last one's
