@@ -70,6 +70,7 @@ public class ColumnExpansionView extends ViewGroup {
             animatorSet.end();
         }
         if (animatorSet1 != null && (animatorSet1.isRunning() || animatorSet1.isRunning())) {
+            animatorSet1.removeAllListeners();
             animatorSet1.cancel();
         }
         // Drops any step queued for the previous adapter so it cannot run against the new
@@ -107,9 +108,9 @@ public class ColumnExpansionView extends ViewGroup {
         animatorSet = new AnimatorSet();
         final List<Animator> set = new ArrayList<>();
         if (Build.VERSION.SDK_INT > 21) {
-            // With fewer items than countShow, showView.get(i) would run past the list, so no step
-            // is animated.
-            if (columnExpansionAdapter.getCount() < countShow) {
+            // With no more items than countShow, showView.get(i) would run past the list or no pop
+            // view exists, so no step is animated.
+            if (columnExpansionAdapter.getCount() <= countShow) {
                 return;
             }
             animatorSet1 = new AnimatorSet();
@@ -217,12 +218,23 @@ public class ColumnExpansionView extends ViewGroup {
     };
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (columnExpansionAdapter != null) {
+            expandHandler.removeMessages(MSG_EXPAND);
+            expandHandler.sendEmptyMessageDelayed(MSG_EXPAND, 1000);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        expandHandler.removeMessages(MSG_EXPAND);
         if (animatorSet != null && (animatorSet.isRunning() || animatorSet.isRunning())) {
             animatorSet.cancel();
         }
         if (animatorSet1 != null && (animatorSet1.isRunning() || animatorSet1.isRunning())) {
+            animatorSet1.removeAllListeners();
             animatorSet1.cancel();
         }
     }
@@ -282,7 +294,7 @@ public class ColumnExpansionView extends ViewGroup {
         }
         if (popView != null) {
             // The pop view sits in the first slot, under the leftmost shown column.
-            popView.layout(l + paddLeft, paddTop, l + paddLeft + columnWidth, paddTop + columnWidth);
+            popView.layout(paddLeft, paddTop, paddLeft + columnWidth, paddTop + columnWidth);
         }
 
         if (!showView.isEmpty()) {
@@ -290,7 +302,7 @@ public class ColumnExpansionView extends ViewGroup {
                 View view = showView.get(i);
                 // Columns overlap by an eighth of their width; with a width of 88 px, column 2
                 // starts at 2 * 88 - 2 * 11 = 154 px past the left padding.
-                int left = l + paddLeft + i * columnWidth - i * (columnWidth / 8);
+                int left = paddLeft + i * columnWidth - i * (columnWidth / 8);
                 view.layout(left, paddTop, left + columnWidth, paddTop + columnWidth);
             }
         }
