@@ -97,14 +97,12 @@ public class ExpandColumnView extends ViewGroup {
     }
 
     /**
-     * scaleSize and margin come from the default scaleScope, because the styled attributes are
-     * read after they are set. The margin leaves room for the scaled icon, e.g. 22px * 1.3 = 28,
+     * scaleSize and margin come from the styled scaleScope, because they are computed after the
+     * styled attributes are read. The margin leaves room for the scaled icon, e.g. 22px * 1.3 = 28,
      * so margin = (28 - 22) / 2 = 3.
      */
     public ExpandColumnView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        scaleSize = (int) (imageSize * scaleScope);
-        margin = (scaleSize - imageSize) / 2;
         iconsUrl = new ArrayList<>();
         startPosition = maxSize - 1;
         imageElevation = 0;
@@ -113,6 +111,8 @@ public class ExpandColumnView extends ViewGroup {
         scaleScope = typedArray.getFloat(R.styleable.ExpandColumnView_scale_scope, scaleScope);
         perImageViewGap = typedArray.getInt(R.styleable.ExpandColumnView_per_image_gap, perImageViewGap);
         typedArray.recycle();
+        scaleSize = (int) (imageSize * scaleScope);
+        margin = (scaleSize - imageSize) / 2;
     }
 
     /**
@@ -125,6 +125,7 @@ public class ExpandColumnView extends ViewGroup {
             expandColumnImageViewLoader.load(frontImageView, nextImageUrl);
         }
         frontImageView.setVisibility(VISIBLE);
+        frontImageView.setAlpha(1.0f);
         addElevation();
         animatorSetNext = new AnimatorSet();
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(frontImageView, "scaleX", 1.0f, scaleScope, 1.0f);
@@ -245,7 +246,9 @@ public class ExpandColumnView extends ViewGroup {
      */
     public void load(List<String> imagesUrl, ExpandColumnImageViewLoader expandColumnImageViewLoader) {
         this.loadWithoutAnimator(imagesUrl, expandColumnImageViewLoader);
-        start();
+        if (!this.iconsUrl.isEmpty()) {
+            start();
+        }
     }
 
     /**
@@ -255,7 +258,7 @@ public class ExpandColumnView extends ViewGroup {
         // Resets localMaxSize to maxSize, so the lines below can lower it when there are fewer
         // URLs.
         reset();
-        this.iconsUrl = imagesUrl;
+        this.iconsUrl = new ArrayList<>(imagesUrl);
         this.expandColumnImageViewLoader = expandColumnImageViewLoader;
         if (startRunnable == null) {
             startRunnable = new StartRunnable();
@@ -266,7 +269,7 @@ public class ExpandColumnView extends ViewGroup {
         // Together with the reverse below, the first call to setNextImageUrl wraps to index 0. For
         // example, with [A,B,C] the list becomes [C,B,A], the position is 2, the next index is 0,
         // and the next URL is C.
-        startPosition = localMaxSize - 1;
+        startPosition = this.iconsUrl.size() - 1;
         frontImageView = new CircleImageView(getContext());
         frontImageView.setBorderWidth(borderWidth);
         frontImageView.setBorderColor(borderColor);
@@ -333,9 +336,8 @@ public class ExpandColumnView extends ViewGroup {
                 childAt.layout(margin, margin, margin + imageSize, margin + imageSize);
             } else {
                 View childAt = getChildAt(i);
-                // Each slot's left edge moves by imageSize - gap, while its right edge moves by
-                // the full imageSize.
-                childAt.layout(margin + i * imageSize - i * perImageViewGap, margin, margin + i * imageSize + imageSize, margin + imageSize);
+                // Each slot moves by imageSize - gap/2, and every icon keeps the width imageSize.
+                childAt.layout(margin + i * (imageSize - perImageViewGap / 2), margin, margin + i * (imageSize - perImageViewGap / 2) + imageSize, margin + imageSize);
             }
         }
     }
