@@ -46,10 +46,7 @@ public class ApkUtils {
         boolean ok = false;
         try {
             if (context != null && !TextUtils.isEmpty(apkFilePath)) {
-                if (!apkFilePath.endsWith("apk")) {
-                    ok = !TextUtils.isEmpty(getPackageNameFromApk(context,apkFilePath));
-                } else
-                ok = true;
+                ok = !TextUtils.isEmpty(getPackageNameFromApk(context,apkFilePath));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -95,7 +92,7 @@ public class ApkUtils {
         if (TextUtils.isEmpty(pkgName)) {
             return false;
         } else {
-            String flySuggestPkgRegex = "^([a-zA-Z_][a-zA-Z0-9_]*)+([.][a-zA-Z_][a-zA-Z0-9_]*)+$";
+            String flySuggestPkgRegex = "^([a-zA-Z_][a-zA-Z0-9_]*)([.][a-zA-Z_][a-zA-Z0-9_]*)+$";
             Pattern pattern = Pattern.compile(flySuggestPkgRegex);
             Matcher matcher = pattern.matcher(pkgName);
             return matcher.matches();
