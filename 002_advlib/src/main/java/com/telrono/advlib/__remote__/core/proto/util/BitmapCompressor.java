@@ -14,7 +14,7 @@ public class BitmapCompressor {
                 bos = new ByteArrayOutputStream();
                 int quality = 100;
                 bitImg.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                for (; bos.toByteArray().length > size; quality -= 5) {
+                for (; bos.toByteArray().length > size && quality >= 0; quality -= 5) {
                     bos.reset();
                     bitImg.compress(Bitmap.CompressFormat.JPEG, quality, bos);
                 }
