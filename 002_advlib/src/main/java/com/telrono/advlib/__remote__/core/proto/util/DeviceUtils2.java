@@ -149,7 +149,7 @@ public class DeviceUtils2 {
                     idType = "meid";
                 } else {
                     imei = tm.getDeviceId();
-                    idType = "";
+                    idType = "imei";
                 }
                 // The slot 1 identifier becomes the second IMEI, empty if the reflective getImei
                 // call fails.
@@ -232,7 +232,10 @@ public class DeviceUtils2 {
                 titleView = (TextView) viewGroup.findViewById(android.R.id.title);
                 color = titleView.getCurrentTextColor();
             } else {
-                color = findFirstTextColor(viewGroup);
+                int foundColor = findFirstTextColor(viewGroup);
+                if (foundColor != 0) {
+                    color = foundColor;
+                }
             }
         }
         return color;
@@ -240,8 +243,8 @@ public class DeviceUtils2 {
 
     /**
      * Breadth-first walk over the view tree; each non-white TextView overwrites the result, so the
-     * last one reached in that order wins, and 0 is returned if every TextView is white or none
-     * exists.
+     * last one reached in that order wins. White is returned if every TextView is white, and 0 if
+     * none exists.
      */
     private static int findFirstTextColor(ViewGroup viewGroup) {
         int color = 0;
@@ -257,6 +260,8 @@ public class DeviceUtils2 {
                     if (vg.getChildAt(i) instanceof TextView) {
                         if (((TextView) vg.getChildAt(i)).getCurrentTextColor() != Color.WHITE) {
                             color = ((TextView) vg.getChildAt(i)).getCurrentTextColor();
+                        } else if (color == 0) {
+                            color = Color.WHITE;
                         }
                     }
                 }
