@@ -66,7 +66,8 @@ public class SimUtils {
         TelephonyManager mTelephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         // 没有读取号码的权限时返回空串
         int hasPermission = ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_NUMBERS);
-        if (hasPermission != PackageManager.PERMISSION_GRANTED) {
+        if (hasPermission != PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             return "";
         }
         // Can still be null or empty when the SIM does not store its number, so callers must
