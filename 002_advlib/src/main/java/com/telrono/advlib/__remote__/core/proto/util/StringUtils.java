@@ -199,6 +199,9 @@ public class StringUtils {
                             } else {
                                 globle = stream.read(buffer);
                             }
+                            if (globle == -1) {
+                                break;
+                            }
                             messagedigest.update(buffer, 0, globle);
                             localLength -= globle;
                         } catch (IOException e) {
@@ -322,7 +325,7 @@ public class StringUtils {
         StringBuilder stringBuilder = new StringBuilder();
         while (len > 0) {
             try {
-                int randomIndex = random.nextInt(hexBytes.length - 1);
+                int randomIndex = random.nextInt(hexBytes.length);
                 char randomHex = (char) hexBytes[randomIndex];
                 stringBuilder.append(randomHex);
             } catch (Exception e) {
@@ -443,7 +446,8 @@ public class StringUtils {
         String hashStr = randomHexString(4);
         String paramsStr = hashStr + UA + locationStr
                 + osStr + timeStr + reserveStr;
-        String md5Str = md5Hex(paramsStr.getBytes(), 0, paramsStr.length());
+        byte[] paramsBytes = paramsStr.getBytes();
+        String md5Str = md5Hex(paramsBytes, 0, paramsBytes.length);
         int posVal = Integer.parseInt(md5Str.substring(0, 1), 16);
         // The first hex digit of the digest sets the insertion point, 16 - digit, which lies in
         // 1..16. A digit of 'a' (10) inserts after 6 characters.
@@ -479,7 +483,8 @@ public class StringUtils {
         String sigStr = longToHex(currentSeconds);
         String paramsStr = hashStr + UA + locationStr
                 + osStr + timeStr + reserveStr + sigStr;
-        String md5Str = md5Hex(paramsStr.getBytes(), 0, paramsStr.length());
+        byte[] paramsBytes = paramsStr.getBytes();
+        String md5Str = md5Hex(paramsBytes, 0, paramsBytes.length);
         int posVal = Integer.parseInt(md5Str.substring(0, 1), 16);
         int insertPos = 15 - posVal + 1;
         String resultVal = md5Str.substring(0, insertPos) + hashStr + sigStr + md5Str.substring(insertPos);
@@ -542,10 +547,13 @@ public class StringUtils {
         String content = "";
         InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
         int readVal;
-        while ((readVal = inputStreamReader.read()) != -1) {
-            content += (char) readVal;
+        try {
+            while ((readVal = inputStreamReader.read()) != -1) {
+                content += (char) readVal;
+            }
+        } finally {
+            inputStreamReader.close();
         }
-        inputStreamReader.close();
         return content;
     }
 
