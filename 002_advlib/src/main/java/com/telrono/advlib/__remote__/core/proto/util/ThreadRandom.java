@@ -49,7 +49,13 @@ public class ThreadRandom {
     }
 
     public static Random getThreadRandom() {
-        Random rnd = threadRandoms.get(Thread.currentThread());
+        Random rnd;
+        lock.lock();
+        try {
+            rnd = threadRandoms.get(Thread.currentThread());
+        } finally {
+            lock.unlock();
+        }
         return rnd == null ? createThreadRandom() : rnd;
     }
 }
