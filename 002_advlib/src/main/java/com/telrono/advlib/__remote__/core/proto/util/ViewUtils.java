@@ -92,7 +92,7 @@ public class ViewUtils {
         if (flattenLevel > 0 && targetView != null) {
             if (targetView.getClass() == flattenViewClz) {
                 resultQueue = new ArrayDeque<>();
-            } else {
+            } else if (targetView.getParent() instanceof View) {
                 resultQueue = collectParentViews((View) targetView.getParent(),
                         flattenViewClz, flattenLevel - 1);
             }
