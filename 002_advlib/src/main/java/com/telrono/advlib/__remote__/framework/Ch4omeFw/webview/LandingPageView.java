@@ -360,8 +360,10 @@ public class LandingPageView extends FrameLayout implements Observer {
                                         // 300 bytes of 1200 gives 30000 / 1200 = 25. The long
                                         // division truncates before the float conversion.
                                         long downloadedSize = targetApk.length() * 100;
-                                        float percent = downloadedSize / totalSize;
-                                        updateProgressState(IProgressIndicator.ProgressIndicatorState.Pause, percent);
+                                        if (totalSize > 0) {
+                                            float percent = downloadedSize / totalSize;
+                                            updateProgressState(IProgressIndicator.ProgressIndicatorState.Pause, percent);
+                                        }
                                     }
                                     break;
                                 case 55981:
@@ -588,7 +590,9 @@ public class LandingPageView extends FrameLayout implements Observer {
             }
             //显示下载条或弹窗
             if (useInlineBar) {
-                downloadBarLayout.setVisibility(View.VISIBLE);
+                if (downloadBarLayout != null) {
+                    downloadBarLayout.setVisibility(View.VISIBLE);
+                }
             } else {
                 showDialog();
                 if (!superviseDialog.isShowing()) {
