@@ -161,9 +161,9 @@ public class DebugPanelView extends ScrollView {
         // Without FLAG_NOT_FOCUSABLE the window can take focus, which is what lets
         // dispatchKeyEvent see the Back key.
         params.flags = WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM;
-        shown = true;
 
         windowManager.addView(this, params);
+        shown = true;
     }
 
 
@@ -210,7 +210,7 @@ public class DebugPanelView extends ScrollView {
 
 
     public void show() {
-        if (!isShowing()) {
+        if (!isShowing() && getParent() != null) {
             shown = true;
 
             params.alpha = 1.0f;
