@@ -62,6 +62,7 @@ public class DraggableFloatingView  extends AppCompatTextView {
         try {
             addToWindow(screenHeight);
         } catch (Exception exc) {
+            shown = false;
             exc.printStackTrace();
         }
     }
@@ -183,7 +184,7 @@ public class DraggableFloatingView  extends AppCompatTextView {
 
 
     public void show() {
-        if (!isShowing()) {
+        if (!isShowing() && getParent() != null) {
             shown = true;
 
             params.alpha = 1.0f;
