@@ -42,6 +42,7 @@ public class BackupVideoPlayerView extends BaseVideoView {
 
     public void setListener(PlayerViewClient callback) {
         this.callback = callback;
+        setClientAdapter(new BaseVideoView.ClientAdapter(callback));
     }
 
     private void initPlayer() {
@@ -89,7 +90,9 @@ public class BackupVideoPlayerView extends BaseVideoView {
         setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                callback.onCompletion();
+                if (callback != null) {
+                    callback.onCompletion();
+                }
             }
         });
         setClientAdapter(new BaseVideoView.ClientAdapter(callback));
@@ -101,6 +104,9 @@ public class BackupVideoPlayerView extends BaseVideoView {
                 public boolean onInfo(MediaPlayer mp, int what, int extra) {
                     // 3, 701 and 702 are rendering start, buffering start and buffering end; other
                     // codes are ignored.
+                    if (callback == null) {
+                        return false;
+                    }
                     if (what == 3) {
                         callback.onRenderingStart();
                     } else if (what == 701) {
@@ -116,7 +122,7 @@ public class BackupVideoPlayerView extends BaseVideoView {
 
     // Falls back to the ad's material URL when no source has been set yet
     private void loadMaterialUrl() {
-        if (videoUri == null) {
+        if (videoUri == null && adsObject != null) {
             try {
                 setVideoPath(adsObject.getNativeMaterial().url);
             } catch (NoSuchMaterialException e) {
@@ -129,8 +135,10 @@ public class BackupVideoPlayerView extends BaseVideoView {
     public void start() {
         loadMaterialUrl();
         super.start();
-        callback.onPlayStateChanged(-1);
-        callback.onStart();
+        if (callback != null) {
+            callback.onPlayStateChanged(-1);
+            callback.onStart();
+        }
     }
 
     @Override
@@ -183,7 +191,7 @@ public class BackupVideoPlayerView extends BaseVideoView {
     public int requestFocusForMode() {
         // Requests focus only with feature "316" or on the landing page; otherwise any held focus
         // is released.
-        if (adsObject.hasExpFeature("316") || adsObject.isInLandPage()) {
+        if (adsObject != null && (adsObject.hasExpFeature("316") || adsObject.isInLandPage())) {
             return requestAudioFocus();
         }
         return releaseAudioFocus();
