@@ -399,7 +399,7 @@ abstract public class BasePlayerDeck extends FrameLayout implements PlayerCallba
         }
         // A shade set to GONE stays hidden across restarts. Only INVISIBLE is turned back to
         // VISIBLE.
-        if (shadeView != null && shadeView.getVisibility() != GONE) {
+        if (shadeviewEnable && shadeView != null && shadeView.getVisibility() != GONE) {
             shadeView.setVisibility(VISIBLE);
         }
     }
@@ -442,7 +442,7 @@ abstract public class BasePlayerDeck extends FrameLayout implements PlayerCallba
             float v = currentTime * 1.0f / videoTotalTime;
             mVideoProgressBar.setProgress(v);
         }
-        if (shadeView != null && shadeView.getVisibility() != VISIBLE) {
+        if (shadeviewEnable && shadeView != null && shadeView.getVisibility() == INVISIBLE) {
             shadeView.setVisibility(VISIBLE);
         }
     }
@@ -743,6 +743,9 @@ abstract public class BasePlayerDeck extends FrameLayout implements PlayerCallba
 
     public void setShadeViewEnable(boolean enable) {
         this.shadeviewEnable = enable;
+        if (!enable && shadeView != null && shadeView.getVisibility() == VISIBLE) {
+            shadeView.setVisibility(INVISIBLE);
+        }
     }
 
     private void reportStart() {
