@@ -111,7 +111,8 @@ public class VideoPlayerView extends BaseVideoView {
      */
     private int durationMs = -1;
     /**
-     * Guards against a second polling loop; startTick sets it and only stopPlayback clears it.
+     * Guards against a second polling loop; startTick sets it and stopPlayback or the ticker's end
+     * clears it.
      */
     private boolean tickerRunning = false;
     private String videoUrl = null;
@@ -454,7 +455,7 @@ public class VideoPlayerView extends BaseVideoView {
                         // Fires when the position falls in the same whole second as the duration
                         // and is not zero; for example durationMs 15000 and position 15300 both
                         // give 15.
-                        if (VideoPlayerView.this.currentPosition / 1000 == VideoPlayerView.this.durationMs / 1000 && VideoPlayerView.this.currentPosition != 0 && VideoPlayerView.this.finishListener != null) {
+                        if (VideoPlayerView.this.durationMs != -1 && VideoPlayerView.this.currentPosition / 1000 == VideoPlayerView.this.durationMs / 1000 && VideoPlayerView.this.currentPosition != 0 && VideoPlayerView.this.finishListener != null) {
                             VideoPlayerView.this.finishListener.onFinish();
                         }
                         // Duration reached: no next tick is posted, so the polling loop ends here.
@@ -464,13 +465,14 @@ public class VideoPlayerView extends BaseVideoView {
                             // not called.
                             if (VideoPlayerView.this.detached || !VideoPlayerView.this.isPlaying()) {
                                 Logger.log("MPlayerView", "Player already detach, won't enforce it stop", new Object[0]);
+                                VideoPlayerView.this.tickerRunning = false;
                             } else {
                                 VideoPlayerView.this.stopPlayback();
                                 if (VideoPlayerView.this.playerCallback != null) {
                                     VideoPlayerView.this.playerCallback.onFinish();
                                 }
                             }
-                            if (!(VideoPlayerView.this.adsObject == null || VideoPlayerView.this.reportedSeconds.contains(Integer.valueOf(VideoPlayerView.this.durationMs)))) {
+                            if (!(VideoPlayerView.this.adsObject == null || VideoPlayerView.this.reportedSeconds.contains(Integer.valueOf(VideoPlayerView.this.durationMs / 1000)))) {
                                 VideoPlayerView.this.adsObject.onScaleShowedReportURL(VideoPlayerView.this.durationMs / 1000);
                             }
                             if (VideoPlayerView.this.adsObject != null) {
@@ -663,7 +665,7 @@ public class VideoPlayerView extends BaseVideoView {
      * released.
      */
     public int requestFocusForMode() {
-        if (this.adsObject.hasExpFeature("316") || this.adsObject.isInLandPage()) {
+        if (this.adsObject != null && (this.adsObject.hasExpFeature("316") || this.adsObject.isInLandPage())) {
             return requestAudioFocus();
         }
         return releaseAudioFocus();
