@@ -197,10 +197,11 @@ public class AdBrowserIntents {
         private void scheduleCompletionCallback(String url) {
             if (adsObject != null && adsObject.hasExpFeature("361391")
                     && (!TextUtils.isEmpty(url) && !"data:text/html; charset=UTF-8,<title> </title>".equals(url))) {
+                final AdsObject surfedAd = adsObject;
                 DownloadHandlers.DownloadHandlerProvider.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        adsObject.callClientTaskComplete();
+                        surfedAd.callClientTaskComplete();
                     }
                 }, 8000L);
             }
