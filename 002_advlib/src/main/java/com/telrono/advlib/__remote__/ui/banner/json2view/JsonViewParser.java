@@ -83,7 +83,8 @@ public class JsonViewParser {
             } else {
                 String attrKReal = AttrResolver.resolve(attrK);
                 try {
-                    // "textSize" calls setTextSize(String); the JSON value is passed unconverted.
+                    // "textSize" calls setTextSize(String); the JSON value is passed as its string
+                    // form, and a JSON null as null.
                     String key2 = capitalize(attrKReal.trim());
                     if (key2.equals("Id")) {
                         if (vsa != null) {
@@ -93,7 +94,8 @@ public class JsonViewParser {
                         }
 
                     }
-                    pView.getClass().getMethod("set" + key2, String.class).invoke(pView, vsa);
+                    pView.getClass().getMethod("set" + key2, String.class).invoke(pView,
+                            vsa == null || vsa == JSONObject.NULL ? null : vsa.toString());
                 } catch (IllegalAccessException e) {
                     ErrorReporter.report(getClass(), "IllegalAccessException_parseJsonToBean", e);
                     e.printStackTrace();
