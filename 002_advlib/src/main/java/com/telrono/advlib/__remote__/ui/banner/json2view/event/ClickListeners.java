@@ -90,8 +90,11 @@ public class ClickListeners {
          */
         private View findRootView(IView view) {
             // The search starts at the parent, so the view itself is never matched. It keeps
-            // recursing upward and expects some ancestor to carry the id "rootview".
+            // recursing upward and returns null when no ancestor carries the id "rootview".
             IView tparent = view.getParent();
+            if (tparent == null) {
+                return null;
+            }
             String id = tparent.getId();
             return !TextUtils.isEmpty(id) && id.equals("rootview")
                     ? tparent.getView()
