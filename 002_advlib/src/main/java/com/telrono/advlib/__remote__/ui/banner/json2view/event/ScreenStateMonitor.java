@@ -39,8 +39,8 @@ public class ScreenStateMonitor {
     }
 
     /**
-     * Unregisters the receiver but leaves instance set. A later getInstance returns the same
-     * object and does not register again.
+     * Unregisters the receiver and clears instance. A later getInstance creates a new object
+     * and registers again.
      */
     public static void release() {
 
@@ -49,6 +49,9 @@ public class ScreenStateMonitor {
                 AppContextHolder.getAppContext().unregisterReceiver(screenReceiver);
             }
         } catch (Throwable e) {
+        }
+        synchronized (ScreenStateMonitor.class) {
+            instance = null;
         }
     }
 
