@@ -60,9 +60,12 @@ public class Gradient {
                 return null;
             }
 
-            // Null when the orientation is missing or not one of the eight names below; it is
-            // passed on as is.
+            // Null when the orientation is missing or not one of the eight names below; it then
+            // falls back to TOP_BOTTOM, the platform default.
             GradientDrawable.Orientation orientation = parseOrientation(this.orientation);
+            if (orientation == null) {
+                orientation = GradientDrawable.Orientation.TOP_BOTTOM;
+            }
 
             gradientDrawable = new GradientDrawable(orientation, colors);
             gradientDrawable.setGradientType(gradientType);
