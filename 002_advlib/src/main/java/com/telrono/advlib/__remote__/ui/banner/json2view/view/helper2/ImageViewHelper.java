@@ -63,7 +63,7 @@ public class ImageViewHelper extends ViewHelper {
         // so later candidates are not evaluated.
         for (String url : dataSource) {
             imageUrl = getImageData(baseView.getAdsObject(), url.trim());
-            if (!imageUrl.equals(fz)) {
+            if (!TextUtils.isEmpty(imageUrl)) {
                 break;
             }
         }
@@ -175,7 +175,7 @@ public class ImageViewHelper extends ViewHelper {
                     return fz;
                 } else {
                     final String defaultData = baseView.getDefaultData();
-                    final String[] datas = defaultData.split(",");
+                    final String[] datas = defaultData == null ? new String[0] : defaultData.split(",");
                     if (datas.length > 0) {
                         // Rounding shifts the odds: with two entries, index 0 is picked for random
                         // values below 0.25 and index 1 otherwise (about 25% / 75%). Values
@@ -192,13 +192,13 @@ public class ImageViewHelper extends ViewHelper {
                 }
             }
         } else if (data.startsWith("ext_urls")) {
-            // "ext_urls[1]" yields index 1. The view is shown only when the list is non-empty.
+            // "ext_urls[1]" yields index 1. The view is shown only when the index is within the list.
             // Only a non-numeric index is caught here.
             final String position = data.replace("ext_urls", "").replace("[", "").replace("]", "");
             try {
                 final int index = Integer.parseInt(position);
                 final List<String> urls = object.native_material.ext_urls;
-                if (urls != null && urls.size() > 0) {
+                if (urls != null && index >= 0 && index < urls.size()) {
                     view.setVisibility(View.VISIBLE);
                     imageUrl = urls.get(index);
                     return imageUrl;
