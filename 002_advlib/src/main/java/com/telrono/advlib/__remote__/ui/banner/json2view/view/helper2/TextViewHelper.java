@@ -76,8 +76,8 @@ public class TextViewHelper extends ViewHelper {
         setEllipsize();
         setLineSpacingExtra();
         setTextStyle();
-        // Runs after setTextStyle. Paint.setFlags replaces the whole flag set, so it also clears
-        // fake bold set there.
+        // Runs after setTextStyle. The flags are added to the existing set, so fake bold set
+        // there is kept.
         setPaintFlags();
         setIncludeFontPadding();
         setMaxLines();
@@ -101,8 +101,8 @@ public class TextViewHelper extends ViewHelper {
 
     private void setTextShadow(){
         try{
-            // The shadow is set only when radius, dx and dy are all present. Only a
-            // ClassCastException is caught, so an unparsable shadow color propagates.
+            // The shadow is set only when radius, dx and dy are all present. A missing or
+            // unparsable shadow color is caught, and the shadow is skipped.
             if (!TextUtils.isEmpty(baseView.getShadowRadius()) && !TextUtils.isEmpty(baseView.getShadowDx()) && !TextUtils.isEmpty(baseView.getShadowDy())){
                 float radius = UnitConverter.toPixels(view.getContext(),baseView.getShadowRadius());
                 float dx = UnitConverter.toPixels(view.getContext(),baseView.getShadowDx());
@@ -111,7 +111,7 @@ public class TextViewHelper extends ViewHelper {
 
                 ((TextView)view).setShadowLayer(radius,dx,dy,color);
             }
-        }catch (ClassCastException e){
+        }catch (RuntimeException e){
             e.printStackTrace();
         }
     }
@@ -243,10 +243,10 @@ public class TextViewHelper extends ViewHelper {
             if (!TextUtils.isEmpty(paintFlags)) {
                 switch (paintFlags) {
                     case "STRIKE_THRU_TEXT_FLAG":
-                        ((TextView) view).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+                        ((TextView) view).getPaint().setFlags(((TextView) view).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                         break;
                     case "UNDERLINE_TEXT_FLAG":
-                        ((TextView) view).getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+                        ((TextView) view).getPaint().setFlags(((TextView) view).getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                         break;
                 }
             }
@@ -701,13 +701,12 @@ public class TextViewHelper extends ViewHelper {
         }
         if (!TextUtils.isEmpty(textSize)) {
             if (textSize.endsWith("px")) {
-                // px and sp sizes must be integers, e.g. "14.5sp" throws. dp and dip are parsed as
-                // floats and truncated, so "14.5dp" becomes 14. A value without one of these
-                // suffixes is ignored.
-                int textSizeInt = Integer.parseInt(textSize.replace("px", ""));
+                // All sizes are parsed as floats and truncated, so "14.5dp" becomes 14. A value
+                // without one of these suffixes is ignored.
+                int textSizeInt = (int) Float.parseFloat(textSize.replace("px", ""));
                 ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeInt);
             } else if (textSize.endsWith("sp")) {
-                int textSizeInt = Integer.parseInt(textSize.replace("sp", ""));
+                int textSizeInt = (int) Float.parseFloat(textSize.replace("sp", ""));
                 ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeInt);
             } else if (textSize.endsWith("dp")) {
                 int textSizeInt = (int) Float.parseFloat(textSize.replace("dp", ""));
