@@ -88,7 +88,7 @@ public class ViewHelper implements Helper {
                     startAnimation(view, "alpha", s);
                 } else if (s.contains("colorChange")) {
                     startColorChangeAnimation(view, s);
-                } else if (s.contains("visible")) {
+                } else if (s.contains("visible") && !s.contains("invisible")) {
                     view.setVisibility(View.VISIBLE);
                 } else if (s.contains("invisible")) {
                     view.setVisibility(View.INVISIBLE);
