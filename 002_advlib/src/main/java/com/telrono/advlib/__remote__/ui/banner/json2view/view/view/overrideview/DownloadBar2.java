@@ -281,6 +281,7 @@ public class DownloadBar2 extends DownloadBar {
                         // A click fires only on ACTION_UP and only when at least 1500 ms have
                         // passed since lastClickTime.
                         if (System.currentTimeMillis() - lastClickTime >= 1500) {
+                            lastClickTime = System.currentTimeMillis();
                             performTriggerClick();
                         }
                         break;
@@ -328,18 +329,21 @@ public class DownloadBar2 extends DownloadBar {
                         onClickListener.onClick(mDownBtn);
                     }
                     String op1_event = "REPORT_VIDEO_ENDVIEW_ACTION_CLICK";
-                    // On a "detail_bottom" page the event name switches and mPageType is then
-                    // rewritten to "LandPage" before reportEvent runs. So the first click reports
-                    // REPORT_VIDEO_DETAIL_BOTTOM_CLICK with opt_pageType "LandPage", and later
-                    // clicks report REPORT_VIDEO_ENDVIEW_ACTION_CLICK, still with "LandPage".
+                    // On a "detail_bottom" page the event name switches and mPageType is
+                    // rewritten to "LandPage" while reportEvent runs, then restored. So every
+                    // click reports REPORT_VIDEO_DETAIL_BOTTOM_CLICK with opt_pageType "LandPage".
+                    String pageType = mPageType;
                     if (String.valueOf(mPageType).equals("detail_bottom")) {
                         op1_event = "REPORT_VIDEO_DETAIL_BOTTOM_CLICK";
                         mPageType = "LandPage";
                     }
 
                     reportEvent(op1_event, actionType);
+                    mPageType = pageType;
                 }
             } catch (Exception e) {
+                e.printStackTrace();
+                ErrorReporter.report(this, "exp_DownloadBar2_performTriggerClick", String.valueOf(e.getMessage()), e);
             }
 
 
