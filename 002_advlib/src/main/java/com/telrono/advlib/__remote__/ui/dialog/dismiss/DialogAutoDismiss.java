@@ -36,9 +36,11 @@ public class DialogAutoDismiss {
 
     private static class DismissObserver implements Observer {
         WeakReference<Dialog> dialogRef;
+        String dialogHash;
 
         public DismissObserver(Dialog dialog) {
             dialogRef = new WeakReference<>(dialog);
+            dialogHash = String.valueOf(dialog.hashCode());
         }
 
         @Override
@@ -49,11 +51,10 @@ public class DialogAutoDismiss {
                     // The observer removes itself on the first code 100 message, even when the
                     // dialog is no longer showing.
                     EventBus.getInstance().removeObserver(this);
+                    // The entry is cleared together with the observer.
+                    dismissedDialogHashes.remove(dialogHash);
                     if (dialogRef != null && dialogRef.get() != null && dialogRef.get().isShowing()) {
                         dialogRef.get().dismiss();
-
-                        // The entry is cleared only when a dismiss happened here.
-                        dismissedDialogHashes.remove(String.valueOf(dialogRef.get().hashCode()));
                     }
                 } catch (Exception ignore) {
                     ignore.printStackTrace();
