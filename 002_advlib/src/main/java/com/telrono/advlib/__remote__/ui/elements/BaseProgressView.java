@@ -17,7 +17,7 @@ import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
 import com.telrono.advlib.__remote__.core.proto.util.MainThread;
 import com.telrono.advlib.__remote__.core.proto.util.RunnableKit;
 
-import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -29,7 +29,7 @@ public class BaseProgressView extends View implements IProgressIndicator {
      * Empty until setIndicatorTexts supplies a map; a state with no entry draws an empty label
      * while the bar still fills.
      */
-    protected Map<ProgressIndicatorState, CharSequence> indicatorTexts = Collections.emptyMap();
+    protected Map<ProgressIndicatorState, CharSequence> indicatorTexts = new HashMap<ProgressIndicatorState, CharSequence>();
 
     protected Paint strokePaint = new Paint(), textPaint = new Paint(), maskPaint = new Paint(), clipPaint = new Paint();
     protected ProgressIndicatorState state = ProgressIndicatorState.Pending;
