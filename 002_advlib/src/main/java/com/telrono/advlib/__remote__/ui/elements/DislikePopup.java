@@ -355,8 +355,10 @@ public class DislikePopup extends PopupWindow implements RoundRectButton.OnSelec
         this.adsObject = adsObject;
         anchor.getLocationOnScreen(windowLocation);
         int viewHeight = anchor.getHeight();
-        //传递的参数是测量模式，value=0，以获得显示视图的尺寸
-        getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        //以弹窗宽度和屏幕高度上限测量，以获得显示视图的尺寸
+        int maxHeight = context.getResources().getDisplayMetrics().heightPixels;
+        getContentView().measure(View.MeasureSpec.makeMeasureSpec(getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST));
         // The measure is needed only to know how far to shift the popup above the anchor.
         int popupHeight = getContentView().getMeasuredHeight();
         int screenHeight = context.getResources().getDisplayMetrics().heightPixels;
