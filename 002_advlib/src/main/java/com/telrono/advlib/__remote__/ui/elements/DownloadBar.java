@@ -303,6 +303,7 @@ public class DownloadBar extends RelativeLayout implements Observer {
                     }
                 }
             } else {
+                downloadState = state;
                 updateStatusListener(state, progress);
                 if (downloadTrigger != null) {
                     downloadTrigger.UpdateProgress(state, progress);
