@@ -674,6 +674,12 @@ public class DownloadTriggerView extends LinearLayout implements IProgressIndica
                 switchControlState(1);
                 // A negative percent switches to the animated "下载中" text instead of a number.
                 if (percent >= 0) {
+                    // A running dot animation is ended, and the width it fixed is released.
+                    if (mTitle.running) {
+                        mTitle.running = false;
+                        mTitle.clearMessages();
+                        mTitle.getLayoutParams().width = LayoutParams.WRAP_CONTENT;
+                    }
                     mTitle.setText("下载中" + percent + "%");
                 } else {
                     mTitle.start();
