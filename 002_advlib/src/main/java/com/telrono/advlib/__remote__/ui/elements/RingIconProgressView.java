@@ -22,7 +22,7 @@ public class RingIconProgressView extends BaseProgressView {
         progress = 100;
     }
 
-    protected Paint ringPaint = new Paint();
+    protected Paint ringPaint;
 
     /**
      * Does not call super; bold is applied in drawLabel instead, and the border uses the
@@ -38,8 +38,8 @@ public class RingIconProgressView extends BaseProgressView {
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setAntiAlias(true);
         textPaint.setColor(style.getTextColor());
-        // The base constructor calls this before the field initialiser runs, so ringPaint is still
-        // null at that point.
+        // The base constructor calls this before any subclass field is assigned, so ringPaint is
+        // still null at that point.
         if (ringPaint == null) {
             ringPaint = new Paint();
         }
