@@ -405,6 +405,7 @@ public abstract class NaviBar extends FrameLayout {
                         if (TextUtils.isEmpty(url) || !DeepLinkLauncher.launchQukanWebView(getContext(), url)) {
                             navigate();
                         }
+                        return;
                     }
                     navigate();
                 }
