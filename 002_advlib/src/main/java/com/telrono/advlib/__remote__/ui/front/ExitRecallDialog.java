@@ -104,14 +104,14 @@ public class ExitRecallDialog implements View.OnClickListener {
      */
     public static boolean showIfNeeded(Context context) {
         boolean zhitui = false;
-        // Clears the fields from any earlier call so they do not leak into this run. coinAmount is
-        // not among them.
+        // Clears the fields from any earlier call so they do not leak into this run, coinAmount
+        // included.
         resetState();
         long nowTime = System.currentTimeMillis();
-        // Local midnight in epoch millis, using the raw zone offset without daylight saving. With
+        // Local midnight in epoch millis, using the zone offset in effect now, daylight saving included. With
         // offset 28,800,000 at local 10:00, (now + offset) % 86,400,000 is 36,000,000, so
         // subtracting it gives 00:00 local.
-        long todayOfMillisMidnight = nowTime - (nowTime + (long) TimeZone.getDefault().getRawOffset()) % 86400000L;
+        long todayOfMillisMidnight = nowTime - (nowTime + (long) TimeZone.getDefault().getOffset(nowTime)) % 86400000L;
 
         long lastTime = SpHelper.getLong("sp_last_realcall_time");
         int dialogCount = SpHelper.getInt("sp_exit_dialog_show_times");
@@ -126,6 +126,7 @@ public class ExitRecallDialog implements View.OnClickListener {
             // A new day starts the count at zero again. The stored time is only updated when a
             // prompt is shown.
             SpHelper.putInt("sp_exit_dialog_show_times", 0);
+            dialogCount = 0;
         }
 
         List<DownloadEntity> entities = DownloadDbHelper.getInstance(context)
@@ -285,6 +286,7 @@ public class ExitRecallDialog implements View.OnClickListener {
         activationUrl = "";
         installAttr = "";
         playType = "";
+        coinAmount = 0;
         pendingEntity = null;
     }
 
