@@ -170,9 +170,9 @@ public class JsonUtil {
     }
 
     /**
-     * Static fields are skipped, and null values are left out rather than written as null. Any
-     * value that is not a String, Number, Boolean or List is written as a nested object, so the
-     * object graph must not contain cycles.
+     * Static fields are skipped, and null values are left out rather than written as null. A
+     * Character is written as a string. Any value that is not a String, Character, Number, Boolean
+     * or List is written as a nested object, so the object graph must not contain cycles.
      */
     private static <T> void writeObject(JsonWriter writer, T t) throws IOException, IllegalAccessException {
         writer.beginObject();
@@ -195,6 +195,9 @@ public class JsonUtil {
                 } else if (value instanceof List) {
                     writer.name(key);
                     writeList(writer, (List) value);
+                } else if (value instanceof Character) {
+                    writer.name(key)
+                          .value(String.valueOf(value));
                 } else if (value != null) {
                     writer.name(key);
                     writeObject(writer, value);
