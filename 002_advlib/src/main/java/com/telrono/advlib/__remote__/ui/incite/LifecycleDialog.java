@@ -111,6 +111,9 @@ public class LifecycleDialog extends BaseDialog implements Application.ActivityL
     public void onActivityDestroyed(Activity activity) {
         if (activity != null && pCurrentComponent == activity.hashCode()) {
             onCurrentActivityDestroyed(activity);
+            if (pAppContext instanceof Application) {
+                ((Application)pAppContext).unregisterActivityLifecycleCallbacks(this);
+            }
         }
     }
 
