@@ -111,7 +111,7 @@ public class CardFlipAnimation extends Animation {
     public void initialize(int width, int height, int parentWidth, int parentHeight) {
         super.initialize(width, height, parentWidth, parentHeight);
         this.pivotX = width / 2;
-        this.pivotY = width / 2;
+        this.pivotY = height / 2;
         // Overshoot lets the rotation swing past 180 degrees before settling.
         setInterpolator(new OvershootInterpolator());
     }
