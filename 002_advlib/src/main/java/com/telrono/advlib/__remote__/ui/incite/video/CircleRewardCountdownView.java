@@ -69,9 +69,9 @@ public class CircleRewardCountdownView extends RewardCountdownView {
         // The whole view is the target. Taps are ignored while time remains, the view is not
         // finished and canClose() holds.
         if (countdown <= 0 || finished || !canClose()) {
-            // A countdown of 0 still opens the dialog when skipOffset is set; negative values
-            // finish directly.
-            if (skipOffset > 0 && countdown >= 0) {
+            // While time remains the dialog opens when skipOffset is set; a countdown of 0 or
+            // below finishes directly.
+            if (skipOffset > 0 && countdown > 0) {
                 showExitDialog();
             } else {
                 Context context = view.getContext();
