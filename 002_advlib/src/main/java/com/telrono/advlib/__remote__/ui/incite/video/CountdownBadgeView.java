@@ -38,10 +38,12 @@ public class CountdownBadgeView extends CircleRewardCountdownView {
             bounds.set(0, 0, textWidth + buttonHeight, buttonHeight);
         } else {
             bounds.set(0, 0, textWidth + buttonHeight * 13 / 8, buttonHeight);
-            drawCross((int) (textWidth + buttonHeight), buttonHeight / 2, crossRadius, canvas);
         }
         // A corner radius of half the height gives fully round ends.
         canvas.drawRoundRect(bounds, buttonHeight / 2, buttonHeight / 2, circlePaint);
+        if (!(countdown > 0 && !finished && canClose())) {
+            drawCross((int) (textWidth + buttonHeight), buttonHeight / 2, crossRadius, canvas);
+        }
         canvas.drawText(label, buttonHeight / 2, textBaseline, textPaint);
 
         // Redraws just the countdown number bold in the highlight color over the label's start.
