@@ -139,6 +139,16 @@ public class InciteVideoLoadingPanel implements StyleKeyProvider {
             }
         };
         countDownTimer.start();
+        layout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                countDownTimer.cancel();
+            }
+        });
 
         final TextView backTextView = new TextView(context);
         LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(context, 136.0F), DensityUtils.dp2px(context, 44.0F));
