@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -103,7 +104,11 @@ public class InciteVideoReceiver implements InciteLauncher, Observer {
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_BROADCAST);
-        mContext.registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            mContext.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mContext.registerReceiver(receiver, filter);
+        }
     }
     private void unregisterReceiver(Context context) {
         if (receiver != null) {
