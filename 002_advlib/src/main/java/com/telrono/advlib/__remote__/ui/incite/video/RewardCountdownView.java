@@ -185,6 +185,7 @@ public class RewardCountdownView extends View implements View.OnClickListener {
     protected String buildLabel(Canvas canvas, Context context) {
         // Cleared each frame so the overlay only appears when the branch below sets it.
         highlightCountdown = false;
+        textPaint.setTextAlign(Paint.Align.LEFT);
         String label = "";
         if (isEnded()) {
             if (countdown > 0) {
