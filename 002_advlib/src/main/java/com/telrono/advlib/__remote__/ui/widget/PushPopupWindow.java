@@ -135,9 +135,12 @@ public class PushPopupWindow extends PopupWindow implements View.OnClickListener
             // gives "体验X领120金币".
             Pattern attern = Pattern.compile("\\{([^}]*)\\}");
             Matcher matcher = attern.matcher(description);
+            StringBuffer sb = new StringBuffer();
             while (matcher.find()) {
-                description = matcher.replaceFirst(resolvePlaceholder(matcher.group(), adsObject));
+                matcher.appendReplacement(sb, resolvePlaceholder(matcher.group(), adsObject));
             }
+            matcher.appendTail(sb);
+            description = sb.toString();
         }
 
 
@@ -156,9 +159,12 @@ public class PushPopupWindow extends PopupWindow implements View.OnClickListener
 
             Pattern attern = Pattern.compile("\\{([^}]*)\\}");
             Matcher matcher = attern.matcher(title);
+            StringBuffer sb = new StringBuffer();
             while (matcher.find()) {
-                title = matcher.replaceFirst(resolvePlaceholder(matcher.group(), adsObject));
+                matcher.appendReplacement(sb, resolvePlaceholder(matcher.group(), adsObject));
             }
+            matcher.appendTail(sb);
+            title = sb.toString();
 
             // Titles over 16 characters are cut to the first 15 plus "...", so 20 characters
             // become 18.
