@@ -77,6 +77,7 @@ public class SwipeDismissLayout extends RelativeLayout {
                     if (dismissing && popup != null && popup.isShowing()) {
                         popup.dismiss();
                     }
+                    dismissing = false;
                 }
                 super.onViewDragStateChanged(state);
             }
@@ -151,14 +152,15 @@ public class SwipeDismissLayout extends RelativeLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // A single tap is passed to the popup as a click when it implements OnClickListener; other
+        // A single tap is passed to the popup as a click when it implements OnClickListener; all
         // events go to the drag helper. Returning true keeps the later events of the gesture
         // coming here.
         if (gestureDetector.onTouchEvent(event)) {
             if (popup instanceof View.OnClickListener) {
                 ((View.OnClickListener) popup).onClick(this);
             }
-        } else if (dragHelper != null) {
+        }
+        if (dragHelper != null) {
             dragHelper.processTouchEvent(event);
         }
         return true;
