@@ -144,8 +144,11 @@ public class GzipUtils {
             if (isGzipped(bytes)) {
                 ByteArrayInputStream inputStream = new ByteArrayInputStream(bytes);
                 GZIPInputStream gzipInputStream = new GZIPInputStream(inputStream);
-                super.add(gzipInputStream);
-                gzipInputStream.close();
+                try {
+                    super.add(gzipInputStream);
+                } finally {
+                    gzipInputStream.close();
+                }
             }
         }
     }
