@@ -394,11 +394,11 @@ public abstract class JSONBeanFrm implements Serializable {
     }
 
     public void beanCopy(JSONBeanFrm src) {
-    	beanCopy(src, this);
+    	beanCopy(this, src);
     }
     
     public void objectCopy(JSONBeanFrm src) {
-    	objectCopy(src, this);
+    	objectCopy(this, src);
     }
     
     @Override
