@@ -217,6 +217,9 @@ public class NetUtils {
                     .append("Accept-Encoding", "none")
                     .getMap();
             urlConn = NetUtils.openConnection2("image", url, headers);
+            if (urlConn == null) {
+                throw new IOException("Image request failed: " + url);
+            }
             ins = urlConn.getInputStream();
             os = new java.io.ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
@@ -446,6 +449,8 @@ public class NetUtils {
 
         url = NetUtils.buildURL(req.url);
         conn = url.openConnection();
+        conn.setConnectTimeout(TIMEOUT_MS);
+        conn.setReadTimeout(TIMEOUT_MS);
         try {
             // set header
             if (!CollectionUtils.isEmptyMap(req.headers)) {
@@ -583,6 +588,7 @@ public class NetUtils {
     public static String postMultipart(String url, Map<String, Serializable> multipart) throws IOException {
         URL u = NetUtils.buildURL(url);
         HttpURLConnection conn = (HttpURLConnection) u.openConnection();
+        try {
         conn.setRequestMethod("POST");
         conn.setDoOutput(true);
 
@@ -599,7 +605,6 @@ public class NetUtils {
         // headers.
         PrintWriter writer = new PrintWriter(os);
         writer.write("\r\n");
-        writer.write(boundaryline);
 
         String resp = "";
         if (!CollectionUtils.isEmptyMap(multipart)) {
@@ -608,6 +613,7 @@ public class NetUtils {
                 Serializable value = entry.getValue();
                 // Entries with an empty key are skipped and produce no boundary line.
                 if (!TextUtils.isEmpty(key)) {
+                    writer.write(boundaryline);
                     if (value instanceof Cart) {
                         String[] data = {((Cart) value).getCanonicalName(),
                                 ((Cart) value).getCanonicalMIMEType()};
@@ -625,9 +631,9 @@ public class NetUtils {
                         writer.write(String.valueOf(value));
                         writer.write("\r\n");
                     }
-                    writer.write(boundaryline);
                 }
             }
+            writer.write("--" + boundary + "--\r\n");
 
             writer.flush();
 
@@ -658,6 +664,9 @@ public class NetUtils {
             writer.close();
         }
         return resp;
+        } finally {
+            conn.disconnect();
+        }
     }
 
     /**
@@ -1002,6 +1011,12 @@ public class NetUtils {
             if (flag == 1) {
                 kv.put("opt_error_msg", "" + "UNKNOWN_ERROR");
                 kva.put("p1q", "UNKNOWN_ERROR");
+            }
+            String errMsg = String.valueOf(thr.getMessage());
+            if (thr instanceof IOException && ("Illegal path".equals(errMsg)
+                    || "Illegal request in form identity".equals(errMsg)
+                    || "No more ADs from pool".equals(errMsg))) {
+                throw new NetAPIException(errMsg);
             }
             throw new NetAPIException("UNKNOWN_ERROR: " + thr.getMessage());
         } finally {
