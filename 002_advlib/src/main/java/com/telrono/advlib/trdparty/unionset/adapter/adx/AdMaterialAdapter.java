@@ -7,6 +7,7 @@ import com.telrono.advlib.__remote__.core.proto.response.NativeMaterial;
 import com.telrono.advlib.core.AppInformation;
 import com.telrono.advlib.nativead.NativeAdData;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -48,7 +49,7 @@ public class AdMaterialAdapter implements NativeAdData {
 
     @Override
     public List<String> getImageUrls() {
-        return ads.getBmpUrlList();
+        return ads != null ? ads.getBmpUrlList() : new ArrayList<String>();
     }
 
     @Override
