@@ -60,6 +60,7 @@ public class ResponseHandler implements RequestCallback {
 
     @Override
     public void onResult(HttpRequest httpRequest, int resultCode, String result) {
+        boolean notified = false;
         try {
             if (resultCode == 1) {
                 lastResponseTime = System.currentTimeMillis();
@@ -95,6 +96,7 @@ public class ResponseHandler implements RequestCallback {
                 }
                 // Called even when every ad was filtered out, so an empty list arrives through
                 // onResponse, not onError.
+                notified = true;
                 if (listener != null) {
                     listener.onResponse((adsObjects));
                 }
@@ -116,6 +118,9 @@ public class ResponseHandler implements RequestCallback {
         } catch (Exception e) {
             e.printStackTrace();
             ErrorReporter.report(AdRequest.class, "exp_InvokeADV_onResult", String.valueOf(e.getMessage()), e);
+            if (resultCode == 1 && !notified && listener != null) {
+                listener.onError(String.valueOf(e.getMessage()));
+            }
         }
     }
 }
