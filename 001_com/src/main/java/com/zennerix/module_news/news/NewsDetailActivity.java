@@ -794,7 +794,7 @@ public class NewsDetailActivity extends ActivitySimpleBase {
                     // taken out of the list; later advert items stay in the list as normal
                     // entries. Resetting mAdvertInfo to null on refresh allows a new ad to be
                     // picked.
-                    if (mAdvertInfo == null && news.getAdvert() != null) {
+                    if (mAdvertInfo == null && news.getAdvert() != null && !news.getAdvert().isEmpty()) {
                         mAdvertInfo = (AdvertItem) news.getAdvert().get(0);
                     } else {
                         beanList.add(news);
@@ -932,7 +932,7 @@ public class NewsDetailActivity extends ActivitySimpleBase {
             @Override
             public void onItemClick(News bean, int pos, int type) {
                 NewsItem news = bean.getNews();
-                AdvertItem advert = bean.getAdvert() != null ? (AdvertItem) bean.getAdvert().get(0) : null;
+                AdvertItem advert = bean.getAdvert() != null && !bean.getAdvert().isEmpty() ? (AdvertItem) bean.getAdvert().get(0) : null;
                 PostItem post = bean.getPost();
 
                 if (news != null) {
