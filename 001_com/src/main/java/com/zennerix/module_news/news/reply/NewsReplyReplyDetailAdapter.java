@@ -210,6 +210,8 @@ public class NewsReplyReplyDetailAdapter extends RecyclerView.Adapter<BaseViewHo
                 } else {
                     llReplyTitle.setTvContent("");
                 }
+                llReplyTitle.setTvColor(llReplyTitle.getContext().getResources().getColor(R.color.c_333333));
+                llReplyTitle.vipLogoShowOrHidden(reply.getIsVip() == 1);
             }
 
             llReplyTitle.setTvSize(ToolCommon.px2sp(12));
