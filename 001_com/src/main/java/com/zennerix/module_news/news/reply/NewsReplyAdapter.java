@@ -174,6 +174,8 @@ public class NewsReplyAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             tv_reply_time.setText(reply.getReplyTime());
             if (!TextUtils.isEmpty(reply.getHeadImg())) {
                 ImageLoader.loadCircle(iv_header, reply.getHeadImg(), R.drawable.icon_user_default);
+            } else {
+                iv_header.setImageResource(R.drawable.icon_user_default);
             }
             if (reply.getDeleteFlag() > 0) {
                 tv_reply_content.setText("该评论已删除");
