@@ -342,6 +342,8 @@ public class ICliUtils {
                             pos = inst.read(buffer, 0, length);
                         else
                             pos = inst.read(buffer);
+                        if (pos == -1)
+                            break;
                         md.update(buffer, 0, pos);
                         length = length - pos;
                     }
