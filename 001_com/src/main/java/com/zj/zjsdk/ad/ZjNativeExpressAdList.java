@@ -39,6 +39,8 @@ public class ZjNativeExpressAdList extends BaseNativeExpressAdList implements Ad
      * happens before any loadAd call.
      */
     private int MCount = 1;
+    private ZjSize adSize;
+    private Boolean autoPlay;
 
     /**
      * 广告构造方法
@@ -71,11 +73,12 @@ public class ZjNativeExpressAdList extends BaseNativeExpressAdList implements Ad
     }
 
     /**
-     * Only TT, ks and gdt/GDT2 are handled here. Any other platform leaves adapter unchanged; on
-     * the first call that is null, which leads to the 999997 error.
+     * Only TT, ks and gdt/GDT2 are handled here. Any other platform leaves adapter null, which
+     * leads to the 999997 error.
      */
     private void setAdapter(ZjSdkConfig.AdConfig config, ZjAdError adError) {
         if (config != null && config.isValid()) {
+            adapter = null;
             switch (config.platform) {
                 case "TT": {
                     Log.d("test", "ZjNativeExpressAd.tt=" + config.adId);
@@ -115,6 +118,12 @@ public class ZjNativeExpressAdList extends BaseNativeExpressAdList implements Ad
                 adapter.adapterListener = this;
                 adapter.isAdLoading = true;
                 adapter.confirm_dialog = config.confirmDialog == 1;
+                if (adSize != null) {
+                    adapter.setSize(adSize);
+                }
+                if (autoPlay != null) {
+                    adapter.setAutoPlay(autoPlay);
+                }
             } else {
                 Log.d("test", "ZjNativeExpressAd.adapter == null");
                 ZjAdError error = new ZjAdError(999997, "Platform not support");
@@ -163,6 +172,7 @@ public class ZjNativeExpressAdList extends BaseNativeExpressAdList implements Ad
      */
     @Override
     public void setSize(ZjSize size) {
+        adSize = size;
         if (adapter != null) {
             adapter.setSize(size);
         }
@@ -175,6 +185,7 @@ public class ZjNativeExpressAdList extends BaseNativeExpressAdList implements Ad
      */
     @Override
     public void setAutoPlay(boolean autoPlayMuted) {
+        autoPlay = autoPlayMuted;
         if (adapter != null) {
             adapter.setAutoPlay(autoPlayMuted);
         }
