@@ -76,6 +76,7 @@ public class ZjExpressFeedFullVideo extends ExpressAdapter implements AdLoadFail
                     adapter = zjAdapter;
                     break;
                 default:
+                    adapter = null;
                     break;
             }
             if (adapter!=null) {
