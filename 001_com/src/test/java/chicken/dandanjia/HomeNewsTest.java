@@ -82,6 +82,26 @@ public class HomeNewsTest {
         assertNotNull("the comment is listed", find(detail.findViewById(R.id.rv_comment), "公交方便多了"));
     }
 
+    // A feed entry that comes with an empty advert list is listed as the news it holds.
+    @Test
+    public void aNewsEntryWithAnEmptyAdvertListIsListed() throws Exception {
+        AppStart.startBackend();
+        AppStart.chooseCity("330100");
+        java.lang.reflect.Field seed = stubs.backend.BackendServer.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        com.google.gson.JsonObject entry = null;
+        for (var n : ((com.google.gson.JsonObject) seed.get(AppStart.backend)).getAsJsonArray("news"))
+            if (n.getAsJsonObject().getAsJsonObject("news").get("id").getAsString().equals("102")) entry = n.getAsJsonObject();
+        entry.add("advert", new com.google.gson.JsonArray());
+        try {
+            Activity main = Robolectric.buildActivity(WSTMainActivity.class).setup().visible().get();
+            AppStart.settle(3000);
+            assertTrue(onScreen(find(main.getWindow().getDecorView(), "周末天气晴好，最高气温12度")));
+        } finally {
+            entry.remove("advert");
+        }
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anotherCitysHomeShowsItsColumnsAndNews() throws Exception {

@@ -342,6 +342,17 @@ public class MineTest {
         assertTrue(spending, spending.contains("兑换话费") && !spending.contains("阅读资讯"));
     }
 
+    // Job: 明细 on the H5 page opens the flower records without naming a tab: the income tab shows.
+    @Test
+    public void flowerRecordsOpenedWithoutATabShowTheIncome() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13900000008");
+        ARouter.getInstance().build("/mine/flowerRecord").navigation();
+        IncomeActivity records = open(IncomeActivity.class);
+        AppStart.settle(1500);
+        assertTrue(records.getSupportFragmentManager().findFragmentByTag(IncomeActivity.TAG_MY_INCOME).isVisible());
+    }
+
     // Job: signing in adds flowers to the user's own records, and 收益明细 shows today's on the dialog's own white; another user's
     // records stay empty.
     @Test
