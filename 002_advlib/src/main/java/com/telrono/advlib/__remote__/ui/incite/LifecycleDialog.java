@@ -8,7 +8,7 @@ import android.support.annotation.NonNull;
 
 import com.telrono.advlib.__remote__.core.proto.util.AppContextHolder;
 import com.telrono.advlib.__remote__.utils.Logger;
-import com.telrono.advlib.__remote__.framework.Ch4omeFw.dialog.BaseDialog;
+import com.telrono.advlib.__remote__.framework.ChromeFw.dialog.BaseDialog;
 
 /**
  * A dialog that listens to application-wide activity callbacks while it is shown. It forwards only

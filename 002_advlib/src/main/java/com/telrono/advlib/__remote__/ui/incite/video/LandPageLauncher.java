@@ -8,9 +8,9 @@ import android.view.View;
 
 import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
 import com.telrono.advlib.__remote__.core.proto.util.ExtraParams;
-import com.telrono.advlib.__remote__.framework.Ch4omeFw.Ch4omeManager;
-import com.telrono.advlib.__remote__.framework.Ch4omeFw.LandPage;
-import com.telrono.advlib.__remote__.framework.Ch4omeFw.webview.WebViewApi;
+import com.telrono.advlib.__remote__.framework.ChromeFw.ChromeManager;
+import com.telrono.advlib.__remote__.framework.ChromeFw.LandPage;
+import com.telrono.advlib.__remote__.framework.ChromeFw.webview.WebViewApi;
 import com.telrono.advlib.__remote__.utils.network.NetUtils;
 
 /**
@@ -59,7 +59,7 @@ public class LandPageLauncher {
         long startInitWebviewTime = System.currentTimeMillis();
         // The manager gets the ad passed in here, while the click time and report use the ad given
         // to the constructor.
-        webPage = new Ch4omeManager(context, ad, uuid_nk);
+        webPage = new ChromeManager(context, ad, uuid_nk);
         NetUtils.reportMaterialWithType(context, this.ad, "nsdkdelay", new ExtraParams.MapBuilder()
                 .append("op1", "REPORT_LANDPAGE_INIT_WEBVIEW")
                 .append("opt_block_time", String.valueOf(System.currentTimeMillis() - startInitWebviewTime)).getMap());
@@ -87,7 +87,7 @@ public class LandPageLauncher {
         long clickTime = intent.getLongExtra("clickTime", System.currentTimeMillis());
         this.ad.mClickTime = clickTime;
         long startInitWebviewTime = System.currentTimeMillis();
-        webPage = new Ch4omeManager(context, adsObject, uuid_nk, true);
+        webPage = new ChromeManager(context, adsObject, uuid_nk, true);
         NetUtils.reportMaterialWithType(context, this.ad, "nsdkdelay", new ExtraParams.MapBuilder()
                 .append("op1", "REPORT_LANDPAGE_INIT_WEBVIEW")
                 .append("opt_block_time", String.valueOf(System.currentTimeMillis() - startInitWebviewTime)).getMap());

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.telrono.advlib.__remote__.core.proto.util.ApkUtils;
 import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
-import com.telrono.advlib.__remote__.framework.Ch4omeFw.download.ChromeDownloadListener;
+import com.telrono.advlib.__remote__.framework.ChromeFw.download.ChromeDownloadListener;
 import com.telrono.advlib.__remote__.framework.DownloadManUtils.DownloadEntity;
 import com.telrono.advlib.__remote__.framework.DownloadManUtils.DownloadProgressReporter;
 import com.telrono.advlib.__remote__.framework.DownloadManUtils.DownloadTask;

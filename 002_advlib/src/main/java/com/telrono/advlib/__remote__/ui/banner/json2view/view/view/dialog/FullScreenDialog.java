@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
 import com.telrono.advlib.__remote__.core.proto.util.AppContextHolder;
 import com.telrono.advlib.__remote__.core.proto.util.DensityUtils;
-import com.telrono.advlib.__remote__.framework.Ch4omeFw.dialog.BaseDialog;
+import com.telrono.advlib.__remote__.framework.ChromeFw.dialog.BaseDialog;
 import com.telrono.advlib.__remote__.framework.image.ImageLoader;
 import com.telrono.advlib.__remote__.ui.banner.json2view.view.helper.UnitConverter;
 import com.telrono.advlib.__remote__.ui.banner.json2view.view.helper.util.Background;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
-import com.telrono.advlib.__remote__.framework.Ch4omeFw.webview.LandingPageView;
+import com.telrono.advlib.__remote__.framework.ChromeFw.webview.LandingPageView;
 
 /**
  * Dialog whose body is a LandingPageView; the URL is loaded only when the dialog is shown.

@@ -1,4 +1,4 @@
-package com.telrono.advlib.__remote__.framework.Ch4omeFw;
+package com.telrono.advlib.__remote__.framework.ChromeFw;
 
 import android.content.Context;
 import android.net.Uri;
@@ -9,8 +9,8 @@ import android.widget.VideoView;
 import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
 
 /** A landing page under the ad's video, which goes on from where the ad left it. */
-public class Ch4omeVideo extends Ch4omeManager {
-    public Ch4omeVideo(Context context, AdsObject ad) {
+public class ChromeVideo extends ChromeManager {
+    public ChromeVideo(Context context, AdsObject ad) {
         super(context, ad);
     }
 

@@ -1,4 +1,4 @@
-package com.telrono.advlib.__remote__.framework.Ch4omeFw.webview;
+package com.telrono.advlib.__remote__.framework.ChromeFw.webview;
 
 import android.content.Context;
 import android.content.Intent;
@@ -8,7 +8,7 @@ import android.view.View;
 import com.tencent.smtt.sdk.WebView;
 import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
 import com.telrono.advlib.__remote__.framework.DownloadManUtils.AdEventReporter;
-import com.telrono.advlib.__remote__.framework.Ch4omeFw.JSCallback;
+import com.telrono.advlib.__remote__.framework.ChromeFw.JSCallback;
 import com.telrono.advlib.__remote__.ui.front._imp_adbrowser;
 
 import org.json.JSONObject;

@@ -1,4 +1,4 @@
-package com.telrono.advlib.__remote__.framework.Ch4omeFw;
+package com.telrono.advlib.__remote__.framework.ChromeFw;
 
 import android.content.Context;
 
@@ -13,7 +13,7 @@ public class CpcJsBridgeManager {
         return instance;
     }
 
-    public void init(Context context, Map<String, String> params, ICh4omeLike page) {
+    public void init(Context context, Map<String, String> params, IChromeLike page) {
         callback = new JSCallback(context, params, page);
     }
 }

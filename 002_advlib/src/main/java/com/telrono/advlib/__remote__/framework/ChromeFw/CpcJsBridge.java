@@ -1,4 +1,4 @@
-package com.telrono.advlib.__remote__.framework.Ch4omeFw;
+package com.telrono.advlib.__remote__.framework.ChromeFw;
 
 /** The middle-stage JS bridge: it serves the page that CpcJsBridgeManager was last given. */
 public class CpcJsBridge {

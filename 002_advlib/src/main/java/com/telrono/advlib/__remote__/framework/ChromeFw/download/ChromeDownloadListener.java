@@ -1,6 +1,6 @@
-package com.telrono.advlib.__remote__.framework.Ch4omeFw.download;
+package com.telrono.advlib.__remote__.framework.ChromeFw.download;
 
-import com.telrono.advlib.__remote__.framework.Ch4omeFw.webview.LandingListener;
+import com.telrono.advlib.__remote__.framework.ChromeFw.webview.LandingListener;
 import com.telrono.advlib.__remote__.framework.DownloadManUtils.DownloadTask;
 
 /**

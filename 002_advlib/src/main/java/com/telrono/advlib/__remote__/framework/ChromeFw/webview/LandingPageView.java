@@ -1,4 +1,4 @@
-package com.telrono.advlib.__remote__.framework.Ch4omeFw.webview;
+package com.telrono.advlib.__remote__.framework.ChromeFw.webview;
 
 import android.app.Activity;
 import android.app.Application;
@@ -20,9 +20,9 @@ import android.widget.RelativeLayout;
 import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
 import com.telrono.advlib.__remote__.core.proto.util.ApkUtils;
 import com.telrono.advlib.__remote__.core.proto.util.DensityUtils;
-import com.telrono.advlib.__remote__.framework.Ch4omeFw.Ch4omeManager;
-import com.telrono.advlib.__remote__.framework.Ch4omeFw.WebViewFactory;
-import com.telrono.advlib.__remote__.framework.Ch4omeFw.download.ChromeDownloadListener;
+import com.telrono.advlib.__remote__.framework.ChromeFw.ChromeManager;
+import com.telrono.advlib.__remote__.framework.ChromeFw.WebViewFactory;
+import com.telrono.advlib.__remote__.framework.ChromeFw.download.ChromeDownloadListener;
 import com.telrono.advlib.__remote__.framework.DownloadManUtils.DownloadEntity;
 import com.telrono.advlib.__remote__.framework.DownloadManUtils.DownloadTask;
 import com.telrono.advlib.__remote__.framework.DownloadManUtils.db.DownloadDbHelper;
@@ -529,9 +529,9 @@ public class LandingPageView extends FrameLayout implements Observer {
         }
 
         @Override
-        public void onCh4omeRequestFinish() {
+        public void onChromeRequestFinish() {
             if (listener != null) {
-                listener.onCh4omeRequestFinish();
+                listener.onChromeRequestFinish();
             }
         }
 
@@ -575,7 +575,7 @@ public class LandingPageView extends FrameLayout implements Observer {
 
         @Override
         public void onDownloadFileStart(Bundle bundle) {
-            //Ch4ome下载任务启动，缓存packageName与downloadKey以便后续预热
+            //Chrome下载任务启动，缓存packageName与downloadKey以便后续预热
             final String downloadKey = bundle.getString("downloadKey", "");
             if (adsObject != null) {
                 //使用adsObject缓存列表进行绑定
@@ -679,10 +679,10 @@ public class LandingPageView extends FrameLayout implements Observer {
                         break;
                 }
             } catch (Exception ex) {
-                // Any exception is reported under the Ch4omeManager tag and not rethrown, so one
+                // Any exception is reported under the ChromeManager tag and not rethrown, so one
                 // bad message does not stop later ones.
-                ErrorReporter.report(Ch4omeManager.class,
-                        "exp_Ch4ome_handleMessage", String.valueOf(ex.getMessage()), ex);
+                ErrorReporter.report(ChromeManager.class,
+                        "exp_Chrome_handleMessage", String.valueOf(ex.getMessage()), ex);
                 ex.printStackTrace();
             }
         }

@@ -1,4 +1,4 @@
-package com.telrono.advlib.__remote__.framework.Ch4omeFw.webview;
+package com.telrono.advlib.__remote__.framework.ChromeFw.webview;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 
 import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
 import com.telrono.advlib.__remote__.core.proto.util.DeviceUtils;
-import com.telrono.advlib.__remote__.framework.Ch4omeFw.JSCallback;
-import com.telrono.advlib.__remote__.framework.Ch4omeFw.JsObjectRegistry;
+import com.telrono.advlib.__remote__.framework.ChromeFw.JSCallback;
+import com.telrono.advlib.__remote__.framework.ChromeFw.JsObjectRegistry;
 import com.telrono.advlib.__remote__.utils.Logger;
 import com.tencent.smtt.export.external.interfaces.WebResourceError;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
@@ -134,14 +134,14 @@ public class CpcWebView extends WebView implements WebViewApi {
     @Override
     public void stop() {
         if (!this.active) {
-            Logger.warn("Ch4omeLite", "Already released ...");
+            Logger.warn("ChromeLite", "Already released ...");
             return;
         }
         this.active = false;
         post(new Runnable() {
             @Override
             public void run() {
-                Logger.debug("Ch4omeLiteLite", "Stop performs anything and await further operation", new Object[0]);
+                Logger.debug("ChromeLiteLite", "Stop performs anything and await further operation", new Object[0]);
                 bridge.release();
                 setDownloadListener(null);
                 stopLoading();
@@ -157,7 +157,7 @@ public class CpcWebView extends WebView implements WebViewApi {
                 super.goBack();
                 return true;
             }
-            Logger.debug("Ch4omeLite", "The land page didn't load correctly in this session, send BACK event to activity instead of webview.", new Object[0]);
+            Logger.debug("ChromeLite", "The land page didn't load correctly in this session, send BACK event to activity instead of webview.", new Object[0]);
             stop();
             return false;
         }
@@ -210,9 +210,9 @@ public class CpcWebView extends WebView implements WebViewApi {
 
     private void configureSettings() {
         if (DeviceUtils.isOppo()) {
-            Logger.debug("Ch4omeLite", "Manufacturer = OPPO detected", new Object[0]);
+            Logger.debug("ChromeLite", "Manufacturer = OPPO detected", new Object[0]);
             if (Build.VERSION.SDK_INT >= 22 && Build.VERSION.SDK_INT < 25) {
-                Logger.debug("Ch4omeLite", "brand=OPPO, SDK_INT=" + Build.VERSION.SDK_INT + ", disable hardware accelerate for webview sane.", new Object[0]);
+                Logger.debug("ChromeLite", "brand=OPPO, SDK_INT=" + Build.VERSION.SDK_INT + ", disable hardware accelerate for webview sane.", new Object[0]);
                 // Software layer
                 setLayerType(1, null);
             }
@@ -237,11 +237,11 @@ public class CpcWebView extends WebView implements WebViewApi {
         webSettings.setUserAgentString(webSettings.getUserAgentString() + " clicash_android v=3.433 cpc_app_x5_kernel");
         webSettings.setSavePassword(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            Logger.debug("Ch4omeLite", "Enable mixed content mode (above lolipop)", new Object[0]);
+            Logger.debug("ChromeLite", "Enable mixed content mode (above lolipop)", new Object[0]);
             getSettings().setMixedContentMode(2);
         }
         if (Build.VERSION.SDK_INT >= 19 && ("com.fenmetor.browserdemo.debug".equals(getContext().getPackageName()) || "com.elvenor.advqtt".equals(getContext().getPackageName()))) {
-            Logger.debug("Ch4omeLite", "Ch4omeLite enable debugging in this instance", new Object[0]);
+            Logger.debug("ChromeLite", "ChromeLite enable debugging in this instance", new Object[0]);
             setWebContentsDebuggingEnabled(true);
         }
     }
@@ -339,7 +339,7 @@ public class CpcWebView extends WebView implements WebViewApi {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             Logger.verbose(getClass().getSimpleName(), "onReceivedError");
             if (Build.VERSION.SDK_INT >= 23 && CpcWebView.this.isLandingUrl(request.getUrl().toString())) {
-                Logger.error("Ch4omeLiteLite", "webpage dead with response code " + error.getErrorCode());
+                Logger.error("ChromeLiteLite", "webpage dead with response code " + error.getErrorCode());
                 if (CpcWebView.this.bridge != null) {
                     bridge.onPageError(request.getUrl().toString());
                 }
@@ -349,7 +349,7 @@ public class CpcWebView extends WebView implements WebViewApi {
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             Logger.verbose(getClass().getSimpleName(), "onReceivedError");
             if (failingUrl != null && CpcWebView.this.isLandingUrl(failingUrl)) {
-                Logger.error("Ch4omeLiteLite", "webpage dead with response code " + errorCode);
+                Logger.error("ChromeLiteLite", "webpage dead with response code " + errorCode);
                 if (CpcWebView.this.bridge != null) {
                     bridge.onPageError(failingUrl);
                 }

@@ -1,12 +1,12 @@
-package com.telrono.advlib.__remote__.framework.Ch4omeFw.webview;
+package com.telrono.advlib.__remote__.framework.ChromeFw.webview;
 
 import android.view.View;
 
 import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
-import com.telrono.advlib.__remote__.framework.Ch4omeFw.ICh4omeLike;
-import com.telrono.advlib.__remote__.framework.Ch4omeFw.JSCallback;
+import com.telrono.advlib.__remote__.framework.ChromeFw.IChromeLike;
+import com.telrono.advlib.__remote__.framework.ChromeFw.JSCallback;
 
-public interface WebViewApi extends ICh4omeLike {
+public interface WebViewApi extends IChromeLike {
     boolean handleBack();
 
     void onLifecycleEvent(String eventText);

@@ -1,9 +1,9 @@
-package com.telrono.advlib.__remote__.framework.Ch4omeFw;
+package com.telrono.advlib.__remote__.framework.ChromeFw;
 
 import android.content.Context;
 
-import com.telrono.advlib.__remote__.framework.Ch4omeFw.webview.CpcWebView;
-import com.telrono.advlib.__remote__.framework.Ch4omeFw.webview.WebViewApi;
+import com.telrono.advlib.__remote__.framework.ChromeFw.webview.CpcWebView;
+import com.telrono.advlib.__remote__.framework.ChromeFw.webview.WebViewApi;
 
 /** Makes the library's landing-page web view. */
 public class WebViewFactory {

@@ -1,4 +1,4 @@
-package com.telrono.advlib.__remote__.framework.Ch4omeFw;
+package com.telrono.advlib.__remote__.framework.ChromeFw;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,10 +8,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.telrono.advlib.__remote__.core.proto.response.AdsObject;
-import com.telrono.advlib.__remote__.framework.Ch4omeFw.webview.CpcWebView;
-import com.telrono.advlib.__remote__.framework.Ch4omeFw.webview.LandingListener;
-import com.telrono.advlib.__remote__.framework.Ch4omeFw.webview.LandingPageView;
-import com.telrono.advlib.__remote__.framework.Ch4omeFw.webview.WebViewApi;
+import com.telrono.advlib.__remote__.framework.ChromeFw.webview.CpcWebView;
+import com.telrono.advlib.__remote__.framework.ChromeFw.webview.LandingListener;
+import com.telrono.advlib.__remote__.framework.ChromeFw.webview.LandingPageView;
+import com.telrono.advlib.__remote__.framework.ChromeFw.webview.WebViewApi;
 import com.telrono.advlib.__remote__.framework.debug.DebugOverlayManager;
 import com.telrono.advlib.__remote__.ui.elements.navibar.NaviBar;
 import com.telrono.advlib.__remote__.utils.JsonParser;
@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.Map;
 
 /** The landing page of an ad: the library's title bar (back, close, the page's title) over its landing page view. */
-public class Ch4omeManager implements LandPage, LandingListener {
+public class ChromeManager implements LandPage, LandingListener {
     protected final Context context;
     protected final AdsObject ad;
     protected LinearLayout content;
@@ -28,19 +28,19 @@ public class Ch4omeManager implements LandPage, LandingListener {
     private NaviBar naviBar;
     private View.OnClickListener closeListener;
 
-    public Ch4omeManager(Context context, AdsObject ad) {
+    public ChromeManager(Context context, AdsObject ad) {
         this.context = context;
         this.ad = ad;
     }
 
     /** A page inside another screen: leaving it (back with no page before, or close) calls closeListener instead of finishing the activity. */
-    public Ch4omeManager(Context context, AdsObject ad, View.OnClickListener closeListener) {
+    public ChromeManager(Context context, AdsObject ad, View.OnClickListener closeListener) {
         this(context, ad);
         this.closeListener = closeListener;
     }
 
     /** The same page, opened by a click on the ad (fromClick) rather than where its video ends. */
-    public Ch4omeManager(Context context, AdsObject ad, View.OnClickListener closeListener, boolean fromClick) {
+    public ChromeManager(Context context, AdsObject ad, View.OnClickListener closeListener, boolean fromClick) {
         this(context, ad, closeListener);
     }
 

@@ -1,4 +1,4 @@
-package com.telrono.advlib.__remote__.framework.Ch4omeFw.dialog;
+package com.telrono.advlib.__remote__.framework.ChromeFw.dialog;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package com.telrono.advlib.__remote__.framework.Ch4omeFw.webview;
+package com.telrono.advlib.__remote__.framework.ChromeFw.webview;
 
 import android.os.Bundle;
 
@@ -18,7 +18,7 @@ public interface LandingListener {
     default void onProgressChanged(int newProgress) {
     }
 
-    default void onCh4omeRequestFinish() {
+    default void onChromeRequestFinish() {
     }
 
     default void onDownloadFileStart(Bundle bundle) {

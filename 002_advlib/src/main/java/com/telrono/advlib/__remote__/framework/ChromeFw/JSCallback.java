@@ -1,4 +1,4 @@
-package com.telrono.advlib.__remote__.framework.Ch4omeFw;
+package com.telrono.advlib.__remote__.framework.ChromeFw;
 
 import android.content.Context;
 
@@ -8,13 +8,13 @@ import java.util.Map;
 public class JSCallback {
     protected final Context context;
     protected final Map<String, String> params;
-    protected final ICh4omeLike page;
+    protected final IChromeLike page;
 
-    public JSCallback(Context context, ICh4omeLike page) {
+    public JSCallback(Context context, IChromeLike page) {
         this(context, null, page);
     }
 
-    public JSCallback(Context context, Map<String, String> params, ICh4omeLike page) {
+    public JSCallback(Context context, Map<String, String> params, IChromeLike page) {
         this.context = context;
         this.params = params;
         this.page = page;
