@@ -6,10 +6,13 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Typeface
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,8 +26,11 @@ import com.melnonex.framework.ext.dpToPixel
 import com.melnonex.framework.ext.expandIf
 import com.melnonex.framework.ext.removeEndZero
 import com.bigkoo.convenientbanner.ConvenientBanner
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator
 import com.bigkoo.convenientbanner.holder.Holder
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import com.zennerix.framework.utils.SharedUtils
 import com.zennerix.framework.utils.StatusBarUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -67,6 +73,7 @@ import user.UserManage
 import utils.ShareUtils
 
 import views.MyImageView
+import views.SelfBanner
 
 @Route(path = "/goods/goodsDetail")
 class CommodityActivity() : ActivityMvpBase<GoodsDetailPresenter>() {
@@ -285,7 +292,7 @@ class CommodityActivity() : ActivityMvpBase<GoodsDetailPresenter>() {
                         for (i in labelUrl.indices) {
                             Glide.with(this@CommodityActivity)
                                 .load(labelUrl[i])
-                                .into(CommodityActivityGoodDataLambda1(bean, this@CommodityActivity, bitmapList))
+                                .into(LabelIconTarget(bean, this@CommodityActivity, bitmapList))
                         }
                     }
                 }
@@ -448,13 +455,13 @@ class CommodityActivity() : ActivityMvpBase<GoodsDetailPresenter>() {
             tv_terrace_name.text = shopName
 
             tv_enter_store.setOnClickListener(
-                CommodityActivityGoodDataLambda2(bean, this@CommodityActivity, bitmapList)
+                EnterStoreClickListener(bean, this@CommodityActivity, bitmapList)
             )
             // The enter-store button is only shown when shopUrl is present, and the click handler
             // checks it again.
             tv_enter_store.expandIf(!TextUtils.isEmpty(bean.shopUrl))
             banner_commodity_pic.setPages(
-                CommodityActivityGoodDataLambda3(bean, this@CommodityActivity, bitmapList),
+                BannerHolderCreator(bean, this@CommodityActivity, bitmapList),
                 bean.imgUrlList
             )
                 .startTurning(3000).setPageIndicatorAlign(
@@ -752,4 +759,68 @@ class CommodityActivity() : ActivityMvpBase<GoodsDetailPresenter>() {
     var zeroShop: String? = null
     var jumpType: Int = 2
 
+    class LabelIconTarget(private val bean: GoodDetailBean,
+                          private val activity: CommodityActivity,
+                          private val bitmapList: MutableList<Bitmap>) : SimpleTarget<Drawable>() {
+        /**
+         * A BitmapDrawable gives its bitmap; any other drawable type, such as an animated image, is
+         * drawn into a new bitmap.
+         */
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+            val bitmp = if (resource is BitmapDrawable) resource.bitmap else Bitmap.createBitmap(
+                    resource.intrinsicWidth.coerceAtLeast(1), resource.intrinsicHeight.coerceAtLeast(1), Bitmap.Config.ARGB_8888
+            ).also { resource.setBounds(0, 0, it.width, it.height); resource.draw(android.graphics.Canvas(it)) }
+            bitmapList.add(bitmp)
+            // The title is only set when the list is one bitmap longer than labelUrl, and the welfare
+            // icon is appended only at that point.
+            if (bitmapList.size - 1 === bean.labelUrl.size) {
+                if (bean.commodityType == 2) {
+                    val bt = BitmapFactory.decodeResource(
+                            activity.resources,
+                            R.drawable.first_welfare_label
+                    )
+                    bitmapList.add(bt)
+                }
+                // The view is looked up again, and the safe call skips the update if the layout no
+                // longer has the title.
+                activity.findViewById<TextView>(R.id.tv_commodity_title)?.text =
+                    ToolSpan.getIconsText(
+                            activity,
+                        bean.commodityTitle ?: "",
+                        bitmapList
+                    )
+            }
+        }
+    }
+
+    class EnterStoreClickListener(private val bean: GoodDetailBean,
+                                  private val activity: CommodityActivity,
+                                  private val bitmapList: List<Bitmap>) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            // The URL is checked again at click time; the visibility check also hides the button when
+            // shopUrl is empty.
+            if (!TextUtils.isEmpty(bean.shopUrl)) {
+                ARouter.getInstance().navigation(H5Service::class.java).startH5(
+                        activity,
+                    bean.shopUrl ?: ""
+                )
+            }
+        }
+    }
+
+    class BannerHolderCreator(private val bean: GoodDetailBean,
+                              private val activity: CommodityActivity,
+                              private val bitmapList: List<Bitmap>) :
+        CBViewHolderCreator<CommodityActivity.BannerViewHolder> {
+        /**
+         * Each holder gets the whole image list and the banner view; which picture to show comes from
+         * UpdateUI's data argument.
+         */
+        override fun createHolder(): CommodityActivity.BannerViewHolder {
+            return CommodityActivity.BannerViewHolder(
+                    bean.imgUrlList as List<String>,
+                    activity.findViewById<SelfBanner>(R.id.banner_commodity_pic)
+            )
+        }
+    }
 }
