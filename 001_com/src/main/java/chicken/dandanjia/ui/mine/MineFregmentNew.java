@@ -196,10 +196,10 @@ public class MineFregmentNew extends FragmentSimpleBase implements View.OnClickL
         tv_public_num=(TextView)rootView.findViewById(R.id.tv_public_num);
         view_banner=(ConvenientBanner) rootView.findViewById(R.id.view_banner);
         ll_newbieTaskList=(LinearLayout) rootView.findViewById(R.id.ll_newbieTaskList);
-        task_line=(View)rootView.findViewById(R.id.task_line);
+        task_line=rootView.findViewById(R.id.task_line);
         rv_newbie_task=(RecyclerView)rootView.findViewById(R.id.rv_newbie_task);
         ll_dailyTaskList=(LinearLayout)rootView.findViewById(R.id.ll_dailyTaskList);
-        dailytask_line=(View)rootView.findViewById(R.id.dailytask_line);
+        dailytask_line=rootView.findViewById(R.id.dailytask_line);
         rv_daily_task=(RecyclerView)rootView.findViewById(R.id.rv_daily_task);
         tv_favorite=(TextView) rootView.findViewById(R.id.tv_favorite);
         super_like_layout=(SuperLikeLayout)rootView.findViewById(R.id.super_like_layout);
@@ -207,15 +207,15 @@ public class MineFregmentNew extends FragmentSimpleBase implements View.OnClickL
         ll_selectCity=(RelativeLayout)rootView.findViewById(R.id.ll_selectCity);
         tv_setting=(TextView)rootView.findViewById(R.id.tv_setting);
         sl_content=(CustomScrollView)rootView.findViewById(R.id.sl_content);
-        banner_line=(View)rootView.findViewById(R.id.banner_line);
-        status_bar=(View)rootView.findViewById(R.id.status_bar);
+        banner_line=rootView.findViewById(R.id.banner_line);
+        status_bar=rootView.findViewById(R.id.status_bar);
         ll_visitors=(RelativeLayout)rootView.findViewById(R.id.ll_visitors);
         tv_visitors_num=(TextView)rootView.findViewById(R.id.tv_visitors_num);
         tv_today_num=(TextView)rootView.findViewById(R.id.tv_today_num);
         tv_user_home=(TextView)rootView.findViewById(R.id.tv_user_home);
         ll_user_edit=(LinearLayout)rootView.findViewById(R.id.ll_user_edit);
         tv_title=(TextView)rootView.findViewById(R.id.tv_title);
-        unread_flag=(View)rootView.findViewById(R.id.unread_flag);
+        unread_flag=rootView.findViewById(R.id.unread_flag);
         ll_city=(LinearLayout)rootView.findViewById(R.id.ll_city);
         vipService = (VipService) ARouter.getInstance().build("/arouterservice/VipService").navigation();
 
@@ -325,7 +325,7 @@ public class MineFregmentNew extends FragmentSimpleBase implements View.OnClickL
                     ll_selectCity.setVisibility(View.VISIBLE);
                     tv_title.setAlpha(1);
                     ll_selectCity.setAlpha(1);
-                    ll_selectCity.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                    ll_selectCity.setBackgroundColor(Color.argb(255, 255, 255, 255));
                 }
             }
         });

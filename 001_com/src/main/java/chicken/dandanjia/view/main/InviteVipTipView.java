@@ -133,7 +133,7 @@ public class InviteVipTipView extends FrameLayout {
     public void show(RelativeLayout parentLayout) {
         RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Sits 60dp above the parent's bottom edge.
-        param.bottomMargin = (int) DensityUtil.dp2px(getContext(), 60);
+        param.bottomMargin = DensityUtil.dp2px(getContext(), 60);
         param.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         parentLayout.addView(this, param);
 
