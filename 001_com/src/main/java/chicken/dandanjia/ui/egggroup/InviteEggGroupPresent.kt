@@ -59,7 +59,7 @@ class InviteEggGroupPresent : PresenterBase<InviteEggGroupActivity>() {
             .getUserDetailInfo(subUserId).enqueue(object : CommonHttpResponse<List<UserDetailInfo>>() {
                 override fun onSuccessed(response: CommonResult<List<UserDetailInfo>>) {
 
-                    (response.result as List<UserDetailInfo>?)?.let { temp ->
+                    response.result?.let { temp ->
                         if (temp.isNotEmpty()) {
                             DBManage.getInstance().daoSession
                                 .userInfoItemDao.run {

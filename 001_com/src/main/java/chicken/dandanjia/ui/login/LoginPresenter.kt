@@ -98,7 +98,7 @@ class LoginPresenter : PresenterBase<LoginActivity>() {
                         UserManage.getInstance().getDeviceId(),
                         loginReq.operatingSystem,
                         loginReq.openId,
-                        loginReq.gender).await().result as LoginBean?
+                        loginReq.gender).await().result
 
                 if (loginBean?.user != null) {
                     user = loginBean.user
@@ -190,7 +190,7 @@ class LoginPresenter : PresenterBase<LoginActivity>() {
                             LocationManage.getInstance().aMapLng,
                             LocationManage.getInstance().getaMapACode(),
                             LocationManage.getInstance().selectCityCode)
-                            .await().result as ToggleCityBean?
+                            .await().result
                     if (result != null) {
                         view?.onSuccessSwitchCity(result, user)
                     } else {

@@ -27,7 +27,7 @@ class PasswordLoginPresenter : PresenterBase<ActivityPasswordLogin>() {
             )
             try {
                 val baseResp = loginApi.accountLogin(param)
-                val userInfo = baseResp.result as UserInfoBean?
+                val userInfo = baseResp.result
                 if (baseResp.code == 200) {
                     // A 200 with a null result does nothing here: no navigation, no event and no
                     // toast.
@@ -74,7 +74,7 @@ class PasswordLoginPresenter : PresenterBase<ActivityPasswordLogin>() {
             )
             try {
                 val baseResp = loginApi.login(param)
-                val userInfo = baseResp.result as UserInfoBean?
+                val userInfo = baseResp.result
                 if (baseResp.code == 200) {
                     if (userInfo != null) {
                         UserManage.getInstance().saveUserInfo(userInfo)
@@ -126,11 +126,11 @@ class PasswordLoginPresenter : PresenterBase<ActivityPasswordLogin>() {
         launch {
             try {
                 val baseResp = loginApi.oneKeyBindPhone(param)
-                val userInfo = baseResp.result as UserInfoBean?
+                val userInfo = baseResp.result
                 if (baseResp.code == 200) {
                     // This shadows the userInfo cast above with the same value, so both hold the
                     // same result.
-                    var userInfo : UserInfoBean? = baseResp.result as UserInfoBean?
+                    var userInfo : UserInfoBean? = baseResp.result
                     if (userInfo != null) {
                         UserManage.getInstance().saveUserInfo(userInfo)
                     }

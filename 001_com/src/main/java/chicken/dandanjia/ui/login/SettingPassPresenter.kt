@@ -50,7 +50,7 @@ class SettingPassPresenter : PresenterBase<ActivitySettingPass>() {
 
                 // Safe cast to nullable: a missing result skips login instead of failing, but a
                 // result of another type still throws into the catch.
-                val result = httpResponse.result as UserInfoBean?
+                val result = httpResponse.result
 
                 if (httpResponse.code == 200 && result != null) {
                     val userinfo = UserInfo()
@@ -80,7 +80,7 @@ class SettingPassPresenter : PresenterBase<ActivitySettingPass>() {
                 var httpResponse = loginApi.changePassword(setPasswordParam)
 
                 // A null or false result leaves the screen open and shows a failure toast.
-                val result = httpResponse.result as Boolean?
+                val result = httpResponse.result
 
                 if (result == true) {
                    ToastUtil.showToast("修改成功")

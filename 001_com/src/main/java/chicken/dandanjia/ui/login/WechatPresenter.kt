@@ -54,7 +54,7 @@ class WechatPresenter :PresenterBase<ActivityWechatLogin>() {
                 val result = api.login(param)
                 if (result.code == 200) {
                     //登录成功
-                    val userInfo = result.result as UserInfoBean?
+                    val userInfo = result.result
                     userInfo?.apply {
                         // The user is stored before navigating and posting LoginSuccess, so the
                         // main screen and subscribers can read the saved user.
@@ -111,7 +111,7 @@ class WechatPresenter :PresenterBase<ActivityWechatLogin>() {
                 // Non-200 results are ignored here, leaving no feedback to the user.
                 if (result.code == 200) {
                     //登录成功
-                    val userInfo = result.result as UserInfoBean?
+                    val userInfo = result.result
                     userInfo?.apply {
                         UserManage.getInstance().saveUserInfo(userInfo)
                     }

@@ -60,7 +60,7 @@ class MainDialogHelper {
                         // rest are reached through the closeWindow → getHomeDialog loop after this
                         // one is dismissed. The unchecked cast throws ClassCastException if the
                         // list holds another type, and nothing here catches it.
-                        val dialogBean = dialogBeans[0] as DialogBean
+                        val dialogBean = dialogBeans[0]
                         // ext carries a JSON string, and each branch below parses it into a
                         // different bean chosen by type.
                         val type = dialogBean.ext

@@ -42,7 +42,7 @@ class PresenterSign : PresenterBase<ActivitySign?>() {
         ).enqueue(object : CommonHttpResponse<List<AdvertDTO>>() {
             override fun onSuccessed(response: CommonResult<List<AdvertDTO>>?) {
                 // The cast result is checked for null before it is handed to the banner view.
-                if (response != null && response.result as List<AdvertDTO>? != null) {
+                if (response != null && response.result != null) {
                     view?.updateBannerView(response.result as List<AdvertDTO>)
                 }
             }
@@ -75,7 +75,7 @@ class PresenterSign : PresenterBase<ActivitySign?>() {
         async {
             try {
                 val response = api.signInfo().await()
-                view?.updateSignInfo(response.result as SignInfoBean?)
+                view?.updateSignInfo(response.result)
                 // The record list is fetched only after sign info succeeds. A failure here skips
                 // it and shows the exception message instead.
                 signRecord()
@@ -95,7 +95,7 @@ class PresenterSign : PresenterBase<ActivitySign?>() {
                 ).await()
                 // The requested switch value is passed along with the server's Boolean, so the
                 // view can tell which state was asked for.
-                view?.updateSignSwitch(response.result as Boolean?, remindSwitch)
+                view?.updateSignSwitch(response.result, remindSwitch)
             } catch (e: Exception) {
                 view?.showToast(e.message.toString())
             }
@@ -130,7 +130,7 @@ class PresenterSign : PresenterBase<ActivitySign?>() {
                     api.signHandle(
                        RetroactiveParams(areaCode, userId)
                     ).await()
-                view?.signHandle(response.result as SignHandleBean?)
+                view?.signHandle(response.result)
             } catch (e: Exception) {
                 view?.showToast(e.message.toString())
             }
@@ -156,7 +156,7 @@ class PresenterSign : PresenterBase<ActivitySign?>() {
             try {
                 val response =
                     api.giftInfo().await()
-                view?.giftInfo(response.result as GiftInfoBean?)
+                view?.giftInfo(response.result)
             } catch (e: Exception) {
                 view?.showToast(e.message.toString())
             }

@@ -201,7 +201,7 @@ class SplashPresenter : PresenterBase<SplashActivity>() {
         async {
             try {
                 val globalConfig = CommonApi1.obtainH5UrlOutSide("").await()
-                var h5_server: String? = globalConfig.result as String?
+                var h5_server: String? = globalConfig.result
                 if (h5_server!!.endsWith("/")) {
                     h5_server = h5_server.substring(0, h5_server.length -1 )
                 }

@@ -136,7 +136,7 @@ class AdapterHomeColumn(private var activity: ActivityHomeColumn, var mList: Arr
                 if (holderSelect.layoutPosition < selectedSize + 1) {
                     if (!isEditor) {
                         if (activity.whetherColumnChange()) {
-                            (activity.getPresenter() as PresenterHomeColumn)
+                            activity.getPresenter()
                                 .updateUserChannel(activity.channelModelToBean(activity.getSelectList()), 1, holderSelect.layoutPosition)
                         } else {
                             val intent = Intent()
