@@ -61,7 +61,7 @@ class Dialog4FirstGuidePost @JvmOverloads constructor(
             lp.height = WindowManager.LayoutParams.MATCH_PARENT
             // Cutout mode and these UI flags need API 28 here; older devices still get full screen
             // but content stays clear of any notch.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
                 val decorView = dialogWindow.decorView
                 val uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

@@ -52,7 +52,7 @@ class Dialog4FirstGuideVipV39 @JvmOverloads constructor(
             lp.width = WindowManager.LayoutParams.MATCH_PARENT //设置宽度
             lp.height = WindowManager.LayoutParams.MATCH_PARENT
             // Same full-screen setup as the other guides, with notch layout only from API 28.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
                 val decorView = dialogWindow.decorView
                 val uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

@@ -38,7 +38,7 @@ class DialogLocalDiscountGuide @JvmOverloads constructor(context: Activity, topM
             lp.height = WindowManager.LayoutParams.MATCH_PARENT
             // Lets the overlay extend into display cutouts from API 28 so the passed positions
             // match the full screen.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
                 val decorView = dialogWindow.decorView
                 val uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

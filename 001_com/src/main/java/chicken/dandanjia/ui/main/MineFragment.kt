@@ -133,7 +133,7 @@ class MineFragment : FragmentMvpBase4Main<PresenterMine>(), ProtocolDialogListen
         //设置沉浸式
         try {
             ToolStatusBar.initStatusBar(binding.vStatusBar, requireActivity())
-            if (Build.VERSION.SDK_INT > 18) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 val layoutParams =
                     binding.layoutMineAccountUser.clMyAccountUser.layoutParams as LinearLayout.LayoutParams
                 layoutParams.setMargins(0, ScreenUtils.getStatusBarHeight(activity), 0, 0)
