@@ -11,7 +11,7 @@ import views.emoji.widget.EmojiAdapter;
 /** One row of the quick comment emoji from SingleLineEmojiManager. */
 public class SingLineEmojiBoard extends RecyclerView {
     public interface OnEmojiItemClickListener {
-        void onClick(String str);
+        void onClick(String emoji);
     }
 
     private OnEmojiItemClickListener itemClickListener;

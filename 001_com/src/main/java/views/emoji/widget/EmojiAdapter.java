@@ -14,7 +14,7 @@ public class EmojiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public static final String DEL = "/DEL";
 
     public interface OnPick {
-        void onPick(String str);
+        void onPick(String emoji);
     }
 
     private final List<String> items;
@@ -39,9 +39,9 @@ public class EmojiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        String str = items.get(position);
-        ((TextView) holder.itemView).setText(DEL.equals(str) ? "\u232B" : str);
-        holder.itemView.setOnClickListener(v -> onPick.onPick(str));
+        String emoji = items.get(position);
+        ((TextView) holder.itemView).setText(DEL.equals(emoji) ? "\u232B" : emoji);
+        holder.itemView.setOnClickListener(v -> onPick.onPick(emoji));
     }
 
     @Override

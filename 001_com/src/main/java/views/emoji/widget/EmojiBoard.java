@@ -14,7 +14,7 @@ import views.emoji.EmojiManager;
 /** Full emoji board: a grid of EmojiManager's emoji ending with the delete item "/DEL". */
 public class EmojiBoard extends RecyclerView {
     public interface OnEmojiItemClickListener {
-        void onClick(String str);
+        void onClick(String emoji);
     }
 
     private OnEmojiItemClickListener itemClickListener;
