@@ -47,18 +47,18 @@ public class SignRuleDialog extends BaseDialog {
 
     /**
      * @param content 全部文本
-     * @param str     只有该关键字设置颜色
+     * @param keyword     只有该关键字设置颜色
      */
-    public static SpannableStringBuilder getSpannableTextColor(String content, String str) {
+    public static SpannableStringBuilder getSpannableTextColor(String content, String keyword) {
         String temp = content;
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(temp);
         // If the key is missing, the plain text is returned. An empty key matches at 0 and gives
         // an empty span.
-        if (!temp.contains(str)) {
+        if (!temp.contains(keyword)) {
             return spannableStringBuilder;
         }
-        int start = temp.indexOf(str);
-        int end = start + str.length();
+        int start = temp.indexOf(keyword);
+        int end = start + keyword.length();
         // With EXCLUSIVE_INCLUSIVE, text inserted right after the span also takes the colour.
         spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.BLACK), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         return spannableStringBuilder;

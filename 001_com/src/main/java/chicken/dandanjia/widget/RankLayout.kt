@@ -68,8 +68,8 @@ class RankLayout constructor(context: Context,
         vHead.setBackgroundColor(ContextCompat.getColor(ctx, id))
     }
 
-    fun setTitle(str: String) {
-        tvTitle.text = str
+    fun setTitle(title: String) {
+        tvTitle.text = title
     }
 
     /**

@@ -268,12 +268,12 @@ public class DouyinH5Activity extends BaseNewsDetailActivityMvvm<ImeWebViewBindi
 
             } else {
                 try {
-                    Intent intent1 = new Intent();
-                    intent1.setAction(Intent.ACTION_VIEW);
+                    Intent browserIntent = new Intent();
+                    browserIntent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(downloadUrl);
-                    intent1.setData(content_url);
-                    restrictToBrowsable(intent1);
-                    startActivity(intent1);
+                    browserIntent.setData(content_url);
+                    restrictToBrowsable(browserIntent);
+                    startActivity(browserIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -449,10 +449,10 @@ public class ImeH5Activity extends BaseNewsDetailActivityMvvm<ImeWebViewBinding,
                 }
             } else {
                 try {
-                    Intent intent1 = new Intent();
-                    intent1.setAction(Intent.ACTION_VIEW);
-                    intent1.setData(Uri.parse(downloadUrl));
-                    startActivity(intent1);
+                    Intent browserIntent = new Intent();
+                    browserIntent.setAction(Intent.ACTION_VIEW);
+                    browserIntent.setData(Uri.parse(downloadUrl));
+                    startActivity(browserIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -116,12 +116,12 @@ class ActivityNotePost : ActivityMvpBase<NotePostPresenter>() {
         ) {
             override fun convert(helper: BaseViewHolder, item: Secondary?) {
                 val view = helper.itemView
-                val params1 = view.layoutParams as RecyclerView.LayoutParams
-                params1.width =
+                val params = view.layoutParams as RecyclerView.LayoutParams
+                params.width =
                     (ScreenUtils.getScreenWidth(view.context) / if (secondary.size <= 5) secondary.size * 1.0 else 5.5).toInt()
-                val view1 = helper.getView<ImageView>(R.id.iv_logo)
+                val logoView = helper.getView<ImageView>(R.id.iv_logo)
                 item?.let {
-                    glide.ImageLoader.loadImgNormal(view1, it.icon)
+                    glide.ImageLoader.loadImgNormal(logoView, it.icon)
                     helper.setText(com.zennerix.video.R.id.tv_title, it.title)
                 }
             }

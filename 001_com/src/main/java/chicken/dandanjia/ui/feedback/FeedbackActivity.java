@@ -181,10 +181,10 @@ public class FeedbackActivity extends ActivitySimpleBase {
     /**
      * 将获取到的文字转换成数字
      */
-    private int translationText2Number(String str) {
+    private int translationText2Number(String label) {
         // Maps by the displayed label, so renaming a button's text changes its code: "产品建议" gives
         // 1, "问题反馈" gives 2, anything else gives 3.
-        switch (str) {
+        switch (label) {
             case "产品建议":
                 return 1;
             case "问题反馈":

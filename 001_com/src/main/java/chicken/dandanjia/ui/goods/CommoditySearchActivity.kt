@@ -84,8 +84,8 @@ class CommoditySearchActivity : ActivityMvpBase<CommodityPresenter>() {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, i: Int) {
                 // A null entry yields no search; an empty string is rejected by
                 // searchCommodityName.
-                val str = mAssociationAdapter?.getItem(i)?.get(0)
-                str?.let { searchCommodityName(it) }
+                val keyword = mAssociationAdapter?.getItem(i)?.get(0)
+                keyword?.let { searchCommodityName(it) }
             }
         })
     }
@@ -103,8 +103,8 @@ class CommoditySearchActivity : ActivityMvpBase<CommodityPresenter>() {
         super.initEvent()
         registerClicks(iv_clear, tv_cancel, iv_clear_history, iv_video)
         flow_layout_history.setOnTagClickListener { view, i, _ ->
-            val str = flow_layout_history.adapter.getItem(i) as String
-            searchCommodityName(str)
+            val keyword = flow_layout_history.adapter.getItem(i) as String
+            searchCommodityName(keyword)
             true
         }
         flow_layout_hot.setOnTagClickListener { view, i, _ ->

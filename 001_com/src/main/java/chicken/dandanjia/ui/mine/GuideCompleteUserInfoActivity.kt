@@ -396,11 +396,11 @@ class GuideCompleteUserInfoActivity:BaseActivityMvvmNew(),View.OnClickListener {
             override fun permissionGranted(@NonNull permissions: Array<String>) {
                 //是否存在小米特有的相册选择
                 if (RomUtils.isMiuiRom()) {
-                    val intent2 = Intent(
+                    val pickIntent = Intent(
                         Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                     )
-                    startActivityForResult(intent2, 99)
+                    startActivityForResult(pickIntent, 99)
                 } else {
 
                     val intent = Intent()

@@ -401,15 +401,15 @@ class FragmentHome : FragmentMvpBase4Main<PresenterHome>() {
         if (nonVipGuideDialog != null && nonVipGuideDialog.isShowing) {
             nonVipGuideDialog.dismiss()
         }
-        val location2 = IntArray(2)
-        binding.llTab.getLocationOnScreen(location2)
+        val tabBarLocation = IntArray(2)
+        binding.llTab.getLocationOnScreen(tabBarLocation)
 
         // A y position of 0 means the tab bar has not been laid out on screen yet, so the guide
         // cannot be placed and is skipped.
-        if (location2[1] == 0) { //没有获取到  不进行新手引导
+        if (tabBarLocation[1] == 0) { //没有获取到  不进行新手引导
             return
         }
-        Dialog4FirstGuideHome(activity!!, 0, location2[1], false).show()
+        Dialog4FirstGuideHome(activity!!, 0, tabBarLocation[1], false).show()
     }
 
     private var fragmentHidden = true
@@ -419,11 +419,11 @@ class FragmentHome : FragmentMvpBase4Main<PresenterHome>() {
         // Waits 500 ms so the tabs have time to be laid out before their screen positions are
         // read.
         binding.llTab.postDelayed({
-            val location2 = IntArray(2)
+            val tabLocation = IntArray(2)
             val finalTabAt = binding.tlHome.getTabAt(tabPos)
             if (finalTabAt != null) {
                 val customView: View? = finalTabAt.customView
-                customView?.getLocationOnScreen(location2)
+                customView?.getLocationOnScreen(tabLocation)
             }
             val wstMainActivity = activity as WSTMainActivity
             val saveMoneyRightMargin = wstMainActivity.saveMoneyRightMargin
@@ -437,7 +437,7 @@ class FragmentHome : FragmentMvpBase4Main<PresenterHome>() {
             val guide = DialogLocalDiscountGuide(
                 activity!!,
                 location[1],
-                location2[0],
+                tabLocation[0],
                 saveMoneyRightMargin
             )
             if (!guide.isShowing) {

@@ -224,11 +224,11 @@ class FragmentLocal : FragmentSimpleBase() {
         }
     }
 
-    private fun createTabCustomTv(str: CharSequence?): TextView {
+    private fun createTabCustomTv(title: CharSequence?): TextView {
         val label = TextView(activity)
         label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22f)
         label.setTextColor(ContextCompat.getColor(context!!, R.color.c_333333))
-        label.text = str
+        label.text = title
         val textPaint = label.paint
         textPaint.isFakeBoldText = true
         label.includeFontPadding = false

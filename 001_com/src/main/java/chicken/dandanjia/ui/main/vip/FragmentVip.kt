@@ -221,11 +221,11 @@ class FragmentVip : FragmentSimpleBase(), OnRefreshListener {
         // The sticky event is removed so this guide shows once and is not replayed on a later
         // registration.
         EventBus.getDefault().removeStickyEvent(showDialog)
-        val mNonVipDialog4 = (activity as WSTMainActivity).dialogHelper.vipGuideDialog
+        val vipGuideDialog = (activity as WSTMainActivity).dialogHelper.vipGuideDialog
         // Any VIP guide dialog already showing is dismissed first, so the two overlays never
         // stack.
-        if (mNonVipDialog4 != null && mNonVipDialog4.isShowing) {
-            mNonVipDialog4.dismiss()
+        if (vipGuideDialog != null && vipGuideDialog.isShowing) {
+            vipGuideDialog.dismiss()
         }
         val saveMoneyRightMargin = (activity as WSTMainActivity).saveMoneyRightMargin
         // The activity's saveMoneyRightMargin is passed as the dialog's leftMargin.

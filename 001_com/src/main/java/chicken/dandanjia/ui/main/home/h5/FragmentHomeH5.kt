@@ -77,12 +77,12 @@ class FragmentHomeH5 : FragmentMvpBase4Main<PresenterHomeH5>(), OnRefreshListene
         bean = arguments?.getSerializable("key_home_column") as? HomeColumnBean
         bean?.channelUrl?.let {
             val uri: Uri = Uri.parse(it)
-            uri.queryParameterNames.forEach { str ->
-                when (str) {
+            uri.queryParameterNames.forEach { paramName ->
+                when (paramName) {
                     "publishBtn" -> {
                         // Throws NumberFormatException when publishBtn is present but not an
                         // integer; an absent value gives 0 and no camera button.
-                        val btn = uri.getQueryParameter(str)?.toInt() ?: 0
+                        val btn = uri.getQueryParameter(paramName)?.toInt() ?: 0
                         publishBtn = btn
                     }
 
@@ -246,8 +246,8 @@ class FragmentHomeH5 : FragmentMvpBase4Main<PresenterHomeH5>(), OnRefreshListene
 
         setting.setUserAgent(setting.userAgentString + "AppVersion/" + UserManage.getInstance().versionName + " EGG");
         val client: MyWebViewClient = object : MyWebViewClient(mActivity) {
-            override fun onPageFinished(p0: WebView?, url: String?) {
-                super.onPageFinished(p0, url)
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
                 // The callback can arrive after the activity is finishing, so the UI work is
                 // skipped then.
                 if (mActivity != null && !mActivity!!.isFinishing) {
