@@ -767,19 +767,19 @@ class CommodityActivity() : ActivityMvpBase<GoodsDetailPresenter>() {
          * drawn into a new bitmap.
          */
         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-            val bitmp = if (resource is BitmapDrawable) resource.bitmap else Bitmap.createBitmap(
+            val bitmap = if (resource is BitmapDrawable) resource.bitmap else Bitmap.createBitmap(
                     resource.intrinsicWidth.coerceAtLeast(1), resource.intrinsicHeight.coerceAtLeast(1), Bitmap.Config.ARGB_8888
             ).also { resource.setBounds(0, 0, it.width, it.height); resource.draw(android.graphics.Canvas(it)) }
-            bitmapList.add(bitmp)
+            bitmapList.add(bitmap)
             // The title is only set when the list is one bitmap longer than labelUrl, and the welfare
             // icon is appended only at that point.
             if (bitmapList.size - 1 === bean.labelUrl.size) {
                 if (bean.commodityType == 2) {
-                    val bt = BitmapFactory.decodeResource(
+                    val welfareLabel = BitmapFactory.decodeResource(
                             activity.resources,
                             R.drawable.first_welfare_label
                     )
-                    bitmapList.add(bt)
+                    bitmapList.add(welfareLabel)
                 }
                 // The view is looked up again, and the safe call skips the update if the layout no
                 // longer has the title.
