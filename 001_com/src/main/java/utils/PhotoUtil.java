@@ -21,11 +21,11 @@ public class PhotoUtil {
     /** File path of a file:, content: or document Uri (media and external-storage documents). */
     public static String getImageAbsolutePath(Context context, Uri uri) {
         if (uri != null && DocumentsContract.isDocumentUri(context, uri)) {
-            String[] split = DocumentsContract.getDocumentId(uri).split(":");
-            if ("com.android.externalstorage.documents".equals(uri.getAuthority()) && "primary".equalsIgnoreCase(split[0]))
-                return Environment.getExternalStorageDirectory() + "/" + split[1];
-            if ("com.android.providers.media.documents".equals(uri.getAuthority()) && split.length > 1)
-                return getDataColumn(context, ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.parseLong(split[1])));
+            String[] idParts = DocumentsContract.getDocumentId(uri).split(":");
+            if ("com.android.externalstorage.documents".equals(uri.getAuthority()) && "primary".equalsIgnoreCase(idParts[0]))
+                return Environment.getExternalStorageDirectory() + "/" + idParts[1];
+            if ("com.android.providers.media.documents".equals(uri.getAuthority()) && idParts.length > 1)
+                return getDataColumn(context, ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.parseLong(idParts[1])));
         }
         return getRealFilePath(context, uri);
     }

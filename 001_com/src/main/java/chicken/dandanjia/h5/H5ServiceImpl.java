@@ -373,14 +373,14 @@ public class H5ServiceImpl implements H5Service {
         }
         if (url.startsWith("sms:")) {
             Intent intent = new Intent(Intent.ACTION_SENDTO);
-            String[] split = url.split("\\?");
+            String[] smsParts = url.split("\\?");
 
             intent.setType("vnd.android-dir/mms-sms");
-            intent.setData(Uri.parse(split[0]));
-            if (split.length >= 2) {//有短信内容
-                String[] split1 = split[1].split("=");//body=xxx
-                if (split1.length >= 2) {
-                    intent.putExtra("sms_body", split1[1]);
+            intent.setData(Uri.parse(smsParts[0]));
+            if (smsParts.length >= 2) {//有短信内容
+                String[] bodyParam = smsParts[1].split("=");//body=xxx
+                if (bodyParam.length >= 2) {
+                    intent.putExtra("sms_body", bodyParam[1]);
                 }
             }
             activity.startActivity(intent);

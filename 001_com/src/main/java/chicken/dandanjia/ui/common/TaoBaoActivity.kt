@@ -158,9 +158,9 @@ class TaoBaoActivity : ActivityMvpBase<TaoBaoH5Presenter>(){
                 // For example, "...#access_token=abc&expires_in=1" gives the substring
                 // "access_token=abc&expires_in=1", and the token is "abc". With no "&", the token
                 // runs to the end of the URL.
-                val substring = url!!.substring(url.indexOf("access_token="))
-                val end = substring.indexOf("&").let { if (it < 0) substring.length else it }
-                val access_token = substring.substring(substring.indexOf("access_token=")+"access_token=".length,
+                val tokenPart = url!!.substring(url.indexOf("access_token="))
+                val end = tokenPart.indexOf("&").let { if (it < 0) tokenPart.length else it }
+                val access_token = tokenPart.substring(tokenPart.indexOf("access_token=")+"access_token=".length,
                     end)
                 if(!TextUtils.isEmpty(access_token)){
                     presenter.requestTaobaoTokenUpload(access_token)

@@ -146,8 +146,8 @@ class InviteEggGroupActivity : ActivityMvpBase<InviteEggGroupPresent>() {
                 userIds.append(bean.userId).append(",")
             }
             // drop the trailing comma
-            val substring = userIds.toString().substring(0, userIds.toString().length - 1)
-            getPresenter().getUserDetailInfo(substring, data)
+            val joinedIds = userIds.toString().substring(0, userIds.toString().length - 1)
+            getPresenter().getUserDetailInfo(joinedIds, data)
         }else{
             // An empty page leaves the list as it is and only stops the spinner that pageNum shows
             // is running.

@@ -292,10 +292,10 @@ class FirstFragment : FragmentMvpBase4Main<FirstFragmentPresenter>() {
     }
 
     override fun initData() {
-        val with: Int = DensityUtil.getScreenWidth(context) - ToolCommon.dp2px(24f)
+        val width: Int = DensityUtil.getScreenWidth(context) - ToolCommon.dp2px(24f)
         // Keeps a fixed height-to-width ratio for the banner. For example, a 1080px screen minus
         // 24dp of padding (72px at 3x density) gives a width of 1008px and a height of 281px.
-        val height = with * 0.2792022792022792f
+        val height = width * 0.2792022792022792f
         val bannerHomeCommon = binding.contentLayout.bannerHomeCommon
         val layoutParams =
             bannerHomeCommon.layoutParams as LinearLayout.LayoutParams

@@ -60,12 +60,12 @@ class AdapterHomeColumn(private var activity: ActivityHomeColumn, var mList: Arr
      * 创建 ViewHolder
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflate = LayoutInflater.from(activity).inflate(viewType, parent, false)
+        val itemView = LayoutInflater.from(activity).inflate(viewType, parent, false)
         // Any layout other than the channel and more-title layouts gets a MyChannelTitleHolder.
         val holder: RecyclerView.ViewHolder = when (viewType) {
-            R.layout.item_home_column_channel -> SelectChannelHolder(inflate)
-            R.layout.item_home_column_more_title -> MoreChannelTitleHolder(inflate)
-            else -> MyChannelTitleHolder(inflate)
+            R.layout.item_home_column_channel -> SelectChannelHolder(itemView)
+            R.layout.item_home_column_more_title -> MoreChannelTitleHolder(itemView)
+            else -> MyChannelTitleHolder(itemView)
         }
         return holder
     }
