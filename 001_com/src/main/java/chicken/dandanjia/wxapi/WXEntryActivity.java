@@ -54,7 +54,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             try {
                 // Type 3 passes the raw WeChat extras on unchanged. Every other type is treated as
                 // a ShowMessageFromWX request.
-                if (req.getType() == 3) {
+                if (req.getType() == ConstantsAPI.COMMAND_GETMESSAGE_FROM_WX) {
                     goToGetMsg();
                 } else {
                     Log.e("Tim","=========req is not null ============");

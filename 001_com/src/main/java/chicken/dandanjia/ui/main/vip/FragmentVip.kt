@@ -137,11 +137,11 @@ class FragmentVip : FragmentSimpleBase(), OnRefreshListener {
             javaScriptEnabled = true
             savePassword = false //防止弹保存密码
             domStorageEnabled = true
-            this.cacheMode = 1
+            this.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
 
             //页面加载时先不加载网络图片，加载完成后再放开
             blockNetworkImage = true
-            cacheMode = 2
+            cacheMode = WebSettings.LOAD_NO_CACHE
             //自定义User-Agent，追加版本号和 EGG
             setUserAgent(userAgentString + "AppVersion/" + UserManage.getInstance().getVersionName() + " EGG")
             defaultTextEncodingName = "utf-8"
