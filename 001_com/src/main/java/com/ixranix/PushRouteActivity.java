@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.WindowManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zennerix.framework.data.network.CommonCallBack;
 import com.zennerix.framework.utils.ActivityManager;
 import com.zennerix.framework.utils.LogUtil;
 import com.zennerix.framework.utils.ToastUtil;
@@ -16,6 +17,8 @@ import com.google.gson.Gson;
 import com.net.PushApiServer;
 
 import java.util.HashMap;
+
+import h5.H5Service;
 
 import net.NetManage;
 
@@ -104,12 +107,27 @@ public class PushRouteActivity extends Activity {
                     EventBus.getDefault().post(new Events.RefreshMineWebView());
                     DialogUtils.showSmallRedFlowerDialog(ActivityManager.peek(), activityReward, totalGold, activityName,
                             () -> NetManage.getInstance().getApiServer(PushApiServer.class).getShoppingUrl("0")
-                                    .enqueue(new PushRouteActivity$1(this, context)));
+                                    .enqueue(new ShoppingUrlCallBack(this, context)));
                 } catch (Exception e) {
                     ToastUtil.showToast("弹出拉新弹框失败!" + e.getMessage());
                     LogUtil.d(e.getMessage());
                 }
             });
+        }
+    }
+
+    static class ShoppingUrlCallBack extends CommonCallBack<String> {
+        final PushRouteActivity activity;
+        final Context context;
+
+        ShoppingUrlCallBack(PushRouteActivity activity, Context context) {
+            this.activity = activity;
+            this.context = context;
+        }
+
+        @Override
+        public void onSuccess(String url) {
+            ARouter.getInstance().navigation(H5Service.class).startH5(this.context, url);
         }
     }
 }
