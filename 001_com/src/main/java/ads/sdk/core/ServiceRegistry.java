@@ -40,7 +40,7 @@ public class ServiceRegistry {
     }
 
     public <T> T getProxy(Class<T> serviceInterface) {
-        return (T) proxyByName(serviceInterface, serviceInterface.getName());
+        return proxyByName(serviceInterface, serviceInterface.getName());
     }
 
     public <T> T createInstance(Class<T> sharedInterface, Object... constructorArgs) {

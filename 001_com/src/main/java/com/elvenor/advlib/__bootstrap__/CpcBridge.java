@@ -101,7 +101,7 @@ public class CpcBridge {
                 try {
                     // The map is read again on each call, so re-registering or clearing changes
                     // the target after the proxy has been created.
-                    Method declaredMethod = ((Class) CpcBridge.classMap.get(str)).getDeclaredMethod(method.getName(), method.getParameterTypes());
+                    Method declaredMethod = CpcBridge.classMap.get(str).getDeclaredMethod(method.getName(), method.getParameterTypes());
                     if (Modifier.isPrivate(declaredMethod.getModifiers())) {
                         declaredMethod.setAccessible(true);
                     }

@@ -123,7 +123,7 @@ public class ICliUtils {
         Bitmap bitmap = null;
         do {
             try {
-                InputStream is = (InputStream) ((new URL(url)).openConnection()).getInputStream();
+                InputStream is = (new URL(url)).openConnection().getInputStream();
                 bitmap = BitmapFactory.decodeStream(is);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -167,7 +167,7 @@ public class ICliUtils {
         ReportUtils.reportDownload(context, "START", url, 0L);
         long before = System.currentTimeMillis();
         try {
-            conn = (URLConnection) ((new URL(url)).openConnection());
+            conn = (new URL(url)).openConnection();
             String ctl = conn.getHeaderField("Content-Type");
             if (ctl == null)
                 ctl = "null";
@@ -186,7 +186,7 @@ public class ICliUtils {
                 throw new IOException("file name leaves the download directory: " + filename);
             }
             FileOutputStream fos = new FileOutputStream(f);
-            InputStream is = (InputStream) conn.getInputStream();
+            InputStream is = conn.getInputStream();
             ICliUtils.copyStream(is, fos);
 
             is.close();
@@ -276,7 +276,7 @@ public class ICliUtils {
 
     public static String httpRequest(String path, String post) throws IOException {
 
-        URLConnection conn = (URLConnection) (new URL(path)).openConnection();
+        URLConnection conn = (new URL(path)).openConnection();
         try {
             if (post != null) {
                 conn.setDoInput(true);
