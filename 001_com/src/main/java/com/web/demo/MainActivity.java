@@ -71,7 +71,7 @@ public class MainActivity extends Activity {
                     MainActivity.this.isOpenWeb = true;
                     MainActivity.this.number = parseIntOr(webTime, 60);
                 } catch (Exception e) {
-                    Toast.makeText(MainActivity.this, "没有可以处理的程序", 0).show();
+                    Toast.makeText(MainActivity.this, "没有可以处理的程序", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -103,9 +103,9 @@ public class MainActivity extends Activity {
         if (this.isOpenWeb) {
             // The toast shows "done" once the count has reached 0 or gone below it.
             if (this.number <= 0) {
-                Toast.makeText(this, "计时：" + this.number + "秒--已完成", 0).show();
+                Toast.makeText(this, "计时：" + this.number + "秒--已完成", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(this, "计时：" + this.number + "秒--未完成", 0).show();
+                Toast.makeText(this, "计时：" + this.number + "秒--未完成", Toast.LENGTH_SHORT).show();
             }
             this.handler.removeCallbacks(this.webRunnable);
             this.isOpenWeb = false;

@@ -165,7 +165,7 @@ public class WebViewActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             boolean result = this.prWebView.onKeyDown(keyCode, event);
             // The result is reported only when the web view had no history to go back through and
             // a JS context exists.

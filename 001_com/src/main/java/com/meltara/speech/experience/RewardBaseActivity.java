@@ -455,7 +455,7 @@ public abstract class RewardBaseActivity extends BaseActivity implements Downloa
                     cancelRewardNotify();
                     NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                     // Notification channels exist only from API 26.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         NotificationChannel channel = new NotificationChannel("voice_read_reward",
                                 "奖励领取提醒", NotificationManager.IMPORTANCE_HIGH);
                         channel.enableLights(true);

@@ -101,7 +101,7 @@ public class StoragePaths {
 
     private static boolean isScopedStorageRequired(Context ctx) {
         // True only when both the device runs above API 29 and the app targets above API 29.
-        return Build.VERSION.SDK_INT > 29 && ctx.getApplicationInfo().targetSdkVersion > 29;
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && ctx.getApplicationInfo().targetSdkVersion > Build.VERSION_CODES.Q;
     }
 
     public int indexOfStorageRoot(String path) {
