@@ -21,9 +21,9 @@ public class CpcBridge {
      * Returns null when no implementation is registered for the interface name or when
      * construction fails; otherwise returns the raw instance or an interface proxy over it.
      */
-    private <T> T callRealOrProxyObj(boolean realObject, Class<T> longFarClass, Object... objectArr) {
-        Object obj;
-        Class cls = classMap.get(longFarClass.getName());
+    private <T> T callRealOrProxyObj(boolean realObject, Class<T> interfaceClass, Object... constructorArgs) {
+        Object instance;
+        Class cls = classMap.get(interfaceClass.getName());
         if (cls == null) {
             return null;
         }
@@ -31,26 +31,26 @@ public class CpcBridge {
             // With arguments, the first public constructor whose parameter count matches and whose
             // every parameter type accepts the given argument is used. A null argument never
             // matches, and primitive parameters never match boxed values either.
-            if (objectArr != null && objectArr.length > 0) {
-                obj = null;
+            if (constructorArgs != null && constructorArgs.length > 0) {
+                instance = null;
                 Constructor[] constructors = cls.getConstructors();
                 int ctorCnt = constructors.length;
                 int i = 0;
                 while (i < ctorCnt) {
                     Constructor constructor = constructors[i];
-                    if (objectArr.length == constructor.getParameterTypes().length) {
-                        boolean notYucky = true;
-                        Class[] forTypes = constructor.getParameterTypes();
+                    if (constructorArgs.length == constructor.getParameterTypes().length) {
+                        boolean allMatch = true;
+                        Class[] paramTypes = constructor.getParameterTypes();
                         int j = 0;
-                        while (j < forTypes.length) {
-                            if (!forTypes[j].isInstance(objectArr[j])) {
-                                notYucky = false;
+                        while (j < paramTypes.length) {
+                            if (!paramTypes[j].isInstance(constructorArgs[j])) {
+                                allMatch = false;
                                 break;
                             }
                             j++;
                         }
-                        if (notYucky) {
-                            obj = constructor.newInstance(objectArr);
+                        if (allMatch) {
+                            instance = constructor.newInstance(constructorArgs);
                             break;
                         }
                     }
@@ -58,25 +58,25 @@ public class CpcBridge {
                 }
             } else {
                 // With no arguments, the public no-arg constructor is required.
-                obj = cls.newInstance();
+                instance = cls.newInstance();
             }
         } catch (Throwable e) {
-            obj = null;
+            instance = null;
             e.printStackTrace();
         }
-        if (obj == null || realObject) {
-            return (T) obj;
+        if (instance == null || realObject) {
+            return (T) instance;
         }
-        final Object finalRealObject = obj;
+        final Object finalRealObject = instance;
         // Each call is looked up by name and parameter types on the real object's class. A runtime
         // exception or error is printed and null is returned, which fails with a
         // NullPointerException for methods returning primitives.
-        return (T) Proxy.newProxyInstance(longFarClass.getClassLoader(), new Class[]{longFarClass}, new InvocationHandler() {
+        return (T) Proxy.newProxyInstance(interfaceClass.getClassLoader(), new Class[]{interfaceClass}, new InvocationHandler() {
             @Override
-            public Object invoke(Object obj, Method method, Object[] objectArr) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            public Object invoke(Object proxy, Method method, Object[] args) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
                 try {
                     Method m = finalRealObject.getClass().getMethod(method.getName(), method.getParameterTypes());
-                    return m.invoke(Modifier.isStatic(m.getModifiers()) ? null : finalRealObject, objectArr);
+                    return m.invoke(Modifier.isStatic(m.getModifiers()) ? null : finalRealObject, args);
                 } catch (RuntimeException | InvocationTargetException | NoSuchMethodException e) {
                     e.printStackTrace();
                     return null;
@@ -88,24 +88,24 @@ public class CpcBridge {
         });
     }
 
-    private <T> T callStaticMethodProxy(Class<T> longFarClass, final String str) {
+    private <T> T callStaticMethodProxy(Class<T> interfaceClass, final String interfaceName) {
         // The proxy forwards every call to a static method of the class registered under the
         // interface name. Private methods are made accessible first.
-        Class cls = classMap.get(str);
+        Class cls = classMap.get(interfaceName);
         if (cls == null) {
             return null;
         }
-        return (T) Proxy.newProxyInstance(longFarClass.getClassLoader(), new Class[]{longFarClass}, new InvocationHandler() {
+        return (T) Proxy.newProxyInstance(interfaceClass.getClassLoader(), new Class[]{interfaceClass}, new InvocationHandler() {
             @Override
-            public Object invoke(Object obj, Method method, Object[] objectArr) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            public Object invoke(Object proxy, Method method, Object[] args) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
                 try {
                     // The map is read again on each call, so re-registering or clearing changes
                     // the target after the proxy has been created.
-                    Method declaredMethod = CpcBridge.classMap.get(str).getDeclaredMethod(method.getName(), method.getParameterTypes());
+                    Method declaredMethod = CpcBridge.classMap.get(interfaceName).getDeclaredMethod(method.getName(), method.getParameterTypes());
                     if (Modifier.isPrivate(declaredMethod.getModifiers())) {
                         declaredMethod.setAccessible(true);
                     }
-                    return declaredMethod.invoke(null, objectArr);
+                    return declaredMethod.invoke(null, args);
                 } catch (RuntimeException | InvocationTargetException | NoSuchMethodException e) {
                     e.printStackTrace();
                     return null;
@@ -133,24 +133,24 @@ public class CpcBridge {
         return fenmetorBridge;
     }
 
-    public void add(Class longFarClass, Class impLlongFarClass) {
-        classMap.put(longFarClass.getName(), impLlongFarClass);
+    public void add(Class interfaceClass, Class implClass) {
+        classMap.put(interfaceClass.getName(), implClass);
     }
 
-    public <T> Class<T> get(Class longFarClass) {
-        return classMap.get(longFarClass.getName());
+    public <T> Class<T> get(Class interfaceClass) {
+        return classMap.get(interfaceClass.getName());
     }
 
-    public <T> T callProxyObj(Class<T> longFarClass, Object... objectArr) {
-        return callRealOrProxyObj(false, longFarClass, objectArr);
+    public <T> T callProxyObj(Class<T> interfaceClass, Object... constructorArgs) {
+        return callRealOrProxyObj(false, interfaceClass, constructorArgs);
     }
 
-    public <T> T callRealObj(Class<T> longFarClass, Object... objectArr) {
-        return callRealOrProxyObj(true, longFarClass, objectArr);
+    public <T> T callRealObj(Class<T> interfaceClass, Object... constructorArgs) {
+        return callRealOrProxyObj(true, interfaceClass, constructorArgs);
     }
 
-    public <T> T callStaticMethodProxy(Class<T> longFarClass) {
-        return callStaticMethodProxy(longFarClass, longFarClass.getName());
+    public <T> T callStaticMethodProxy(Class<T> interfaceClass) {
+        return callStaticMethodProxy(interfaceClass, interfaceClass.getName());
     }
 
 
