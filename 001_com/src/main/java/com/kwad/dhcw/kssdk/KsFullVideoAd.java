@@ -61,11 +61,11 @@ public class KsFullVideoAd implements IFullVideoAd {
                                 }
 
                                 @Override
-                                public void onVideoPlayError(int i, int i1) {
+                                public void onVideoPlayError(int code, int extra) {
                                     if (adListener != null) {
                                         // The second SDK code is passed on as the error message
                                         // text.
-                                        adListener.onAdError(i, String.valueOf(i1));
+                                        adListener.onAdError(code, String.valueOf(extra));
                                     }
                                 }
 
@@ -110,7 +110,7 @@ public class KsFullVideoAd implements IFullVideoAd {
                 }
 
                 @Override
-                public void onRequestResult(int i) {
+                public void onRequestResult(int adNumber) {
 
                 }
             });

@@ -38,9 +38,9 @@ public class KsRewardAd implements IRewardVideoAd {
         }
 
         @Override
-        public void onVideoPlayError(int i, int i1) {
+        public void onVideoPlayError(int code, int extra) {
             if (baseRewardVideoAdListener != null) {
-                baseRewardVideoAdListener.onAdError(i, String.valueOf(i1));
+                baseRewardVideoAdListener.onAdError(code, String.valueOf(extra));
             }
         }
 
@@ -130,7 +130,7 @@ public class KsRewardAd implements IRewardVideoAd {
                 }
 
                 @Override
-                public void onRequestResult(int i) {
+                public void onRequestResult(int adNumber) {
 
                 }
             });
