@@ -181,7 +181,7 @@ public class PangolinBannerAd implements IBannerAd {
             }
 
             @Override
-            public void onSelected(int i, String s, boolean b) {
+            public void onSelected(int position, String value, boolean enforce) {
                 // Empties the container before telling the listener, so the ad view is gone first.
                 adContainer.removeAllViews();
                 if (bannerAdListener != null) {
