@@ -161,8 +161,8 @@ public class VideoMallView extends FrameLayout {
         cbMute = findViewById(R.id.xlx_voice_cb_mute);
         // When mute is checked, the volume is set to 0; when it is unchecked, the volume returns
         // to 1. This assumes the player is always an ExoVideoPlayer.
-        cbMute.setOnCheckedChangeListener((compoundButton, b) -> {
-            ((ExoVideoPlayer) player).exoPlayer.setVolume(b ? 0f : 1f);
+        cbMute.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            ((ExoVideoPlayer) player).exoPlayer.setVolume(isChecked ? 0f : 1f);
         });
         tvGoodsDesc = findViewById(R.id.xlx_voice_tv_goods_desc);
         ivGoodsLogo = findViewById(R.id.xlx_voice_iv_goods_logo);
