@@ -70,13 +70,13 @@ public class ZjNativeMovieAd extends BaseNativeMovie implements AdLoadFailNotifi
     }
 
     @Override
-    public void setAutoPlayMuted(boolean b) {
+    public void setAutoPlayMuted(boolean muted) {
         // Mute and skip settings go to the current adapter and are kept for any adapter created
         // later by fallback.
-        super.setAutoPlayMuted(b);
-        storedMuted = b;
+        super.setAutoPlayMuted(muted);
+        storedMuted = muted;
         if (adapter != null) {
-            adapter.setAutoPlayMuted(b);
+            adapter.setAutoPlayMuted(muted);
         }
     }
 
