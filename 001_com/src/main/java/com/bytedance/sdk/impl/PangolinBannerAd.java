@@ -44,9 +44,9 @@ public class PangolinBannerAd implements IBannerAd {
             // failures raised while starting the request.
             a_2.a().createAdNative(context).loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     if (bannerAdListener != null) {
-                        bannerAdListener.onAdError(i, s);
+                        bannerAdListener.onAdError(code, message);
                     }
                 }
 
@@ -118,9 +118,9 @@ public class PangolinBannerAd implements IBannerAd {
             // Render failure goes to onAdError with the SDK's code first and the message second,
             // swapping the callback's argument order.
             @Override
-            public void onRenderFail(View view, String msg, int i) {
+            public void onRenderFail(View view, String msg, int code) {
                 if (bannerAdListener != null) {
-                    bannerAdListener.onAdError(i, msg);
+                    bannerAdListener.onAdError(code, msg);
                 }
             }
         });

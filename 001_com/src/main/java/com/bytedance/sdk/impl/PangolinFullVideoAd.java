@@ -36,9 +36,9 @@ public class PangolinFullVideoAd implements IFullVideoAd {
 
             a_2.a().createAdNative(context).loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     if (fullVideoAdListener != null) {
-                        fullVideoAdListener.onAdError(i, s);
+                        fullVideoAdListener.onAdError(code, message);
                     }
                 }
 

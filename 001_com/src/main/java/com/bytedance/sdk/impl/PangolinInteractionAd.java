@@ -40,9 +40,9 @@ public class PangolinInteractionAd implements IInteractionAd {
 
             a_2.a().createAdNative(context).loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     if (interactionAdListener != null) {
-                        interactionAdListener.onAdError(i, s);
+                        interactionAdListener.onAdError(code, message);
                     }
                 }
 
@@ -115,9 +115,9 @@ public class PangolinInteractionAd implements IInteractionAd {
             // Render failure reports the SDK's code before its message, swapping the callback's
             // order.
             @Override
-            public void onRenderFail(View view, String msg, int i) {
+            public void onRenderFail(View view, String msg, int code) {
                 if (interactionAdListener != null) {
-                    interactionAdListener.onAdError(i, msg);
+                    interactionAdListener.onAdError(code, msg);
                 }
             }
 

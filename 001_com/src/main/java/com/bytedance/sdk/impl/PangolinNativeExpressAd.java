@@ -35,9 +35,9 @@ public class PangolinNativeExpressAd implements INativeExpressAd {
 
             a_2.a().createAdNative(context).loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     if (nativeExpressAdListener != null) {
-                        nativeExpressAdListener.onAdError(i, s);
+                        nativeExpressAdListener.onAdError(code, message);
                     }
                 }
 

@@ -37,9 +37,9 @@ public class PangolinRewardAd implements IRewardVideoAd {
             //请求激励广告
             a_2.a().createAdNative(activity).loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     if (rewardVideoAdListener != null) {
-                        rewardVideoAdListener.onAdError(i, s);
+                        rewardVideoAdListener.onAdError(code, message);
                     }
                 }
 
