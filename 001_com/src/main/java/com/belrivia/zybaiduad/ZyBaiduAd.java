@@ -159,8 +159,8 @@ public class ZyBaiduAd extends UZModule {
             }
 
             @Override
-            public void onAdFailed(String s) {
-                T.moduleCallBack(moduleContext,false,s,false);
+            public void onAdFailed(String errorMessage) {
+                T.moduleCallBack(moduleContext,false,errorMessage,false);
                 // Failure, dismiss and landing-page close all route here. It is a no-op if the
                 // container is already gone, so repeated events do not double-destroy.
                 jsmethod_closeSplashAd(moduleContext);
@@ -446,9 +446,9 @@ public class ZyBaiduAd extends UZModule {
             }
 
             @Override
-            public void onRewardVerify(boolean b) {
+            public void onRewardVerify(boolean rewardVerify) {
                 //奖励验证回调
-                T.moduleCallBack(moduleContext,true,"激励视频奖励到位么:"+b,false);
+                T.moduleCallBack(moduleContext,true,"激励视频奖励到位么:"+rewardVerify,false);
             }
 
             @Override
@@ -662,8 +662,8 @@ public class ZyBaiduAd extends UZModule {
             }
 
             @Override
-            public void onNoAd(int i, String s) {
-                T.moduleCallBack(moduleContext, false, i + ":" + s, false);
+            public void onNoAd(int errorCode, String message) {
+                T.moduleCallBack(moduleContext, false, errorCode + ":" + message, false);
                 jsmethod_closeNativeExpressAd(moduleContext);
             }
 
