@@ -73,9 +73,9 @@ public class KsSplashAd implements ISplashAd {
                         }
 
                         @Override
-                        public void onAdShowError(int i, String s) {
+                        public void onAdShowError(int code, String extra) {
                             if (adListener != null) {
-                                adListener.onAdError(i, s);
+                                adListener.onAdError(code, extra);
                             }
                         }
 
