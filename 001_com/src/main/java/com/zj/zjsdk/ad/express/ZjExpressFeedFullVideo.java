@@ -109,9 +109,9 @@ public class ZjExpressFeedFullVideo extends ExpressAdapter implements AdLoadFail
     }
 
     @Override
-    public void loadAd(int i) {
+    public void loadAd(int count) {
         // The count is kept so that a fallback reload asks for the same number of ads.
-        mCount = i;
+        mCount = count;
         if (adapter!=null) {
             adapter.loadAd(mCount);
         }

@@ -68,10 +68,10 @@ public class ZjExpressFullVideoFeed extends ExpressFullVideoBase {
     }
 
     @Override
-    public void loadAd(int i) {
+    public void loadAd(int count) {
         // Does nothing when the constructor could not create an adapter.
         if (adapter != null) {
-            adapter.loadAd(i);
+            adapter.loadAd(count);
         }
     }
 
