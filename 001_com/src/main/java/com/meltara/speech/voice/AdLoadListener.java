@@ -44,15 +44,15 @@ public class AdLoadListener implements LormeTecPluginLoadListener {
     }
 
     @Override
-    public void onAdLoadError(int i, String s) {
+    public void onAdLoadError(int errorCode, String errorMsg) {
         dialog.dismiss();
-        if (i == 8007 || i == 8008) {
+        if (errorCode == 8007 || errorCode == 8008) {
             if (callback != null) {
                 callback.onComplete(activity);
             }
             Analytics.AnalyticsEvents.INSTANCE.report();
         } else {
-            ToastUtils.show(s);
+            ToastUtils.show(errorMsg);
         }
     }
 
