@@ -76,9 +76,7 @@ public class AlbumDialog extends DialogFragment implements View.OnClickListener 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.dialog_album, container, false);
-
-        return inflate;
+        return inflater.inflate(R.layout.dialog_album, container, false);
     }
 
     @Override
