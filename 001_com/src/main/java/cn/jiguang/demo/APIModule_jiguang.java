@@ -280,10 +280,10 @@ public class APIModule_jiguang extends UZModule {
 
         // Inflating with a null root means the layout_* attributes on the XML root are not
         // applied, so the nav bar uses its own defaults for this view.
-        View inflate = LayoutInflater.from(context().getApplicationContext()).inflate(R.layout.dialog_login_title, null, false);
+        View titleView = LayoutInflater.from(context().getApplicationContext()).inflate(R.layout.dialog_login_title, null, false);
 
         // Clicks on the inflated title do nothing.
-        landPortBuilder.addNavControlView(inflate, new JVerifyUIClickCallback() {
+        landPortBuilder.addNavControlView(titleView, new JVerifyUIClickCallback() {
             @Override
             public void onClicked(Context context, View view) {
             }
