@@ -79,12 +79,12 @@ public class GoodsWelfareDialog extends BaseDialog {
     }
 
     public final CharSequence buildPrefixedText(String text) {
-        SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder();
+        SpannableStringBuilder builder = new SpannableStringBuilder();
         SpannableString spannableString = new SpannableString("");
         spannableString.setSpan(new AbsoluteSizeSpan(getContext().getResources().getDimensionPixelSize(R.dimen.xlx_voice_dp_13)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder2.append(spannableString);
-        spannableStringBuilder2.append(text);
-        return spannableStringBuilder2;
+        builder.append(spannableString);
+        builder.append(text);
+        return builder;
     }
 
     public final CharSequence buildRewardText(String type, String qualification) {

@@ -41,12 +41,12 @@ public class BrowseWebViewClient extends WebController.PageListener {
     public void onPageFinished(WebController webView, String url) {
         // 在已加载链接中找到匹配的 url, 后停止计时
         for (String loadedUrl : loadedUrls) {
-            Uri uri1 = Uri.parse(loadedUrl);
-            Uri uri2 = Uri.parse(url);
+            Uri loadedUri = Uri.parse(loadedUrl);
+            Uri pageUri = Uri.parse(url);
             // Matches on host and path only, so query strings and fragments are ignored; for
             // example, a.com/p?x=1 matches a.com/p.
-            if (TextUtils.equals(uri1.getHost(), uri2.getHost())
-                    && TextUtils.equals(uri1.getPath(), uri2.getPath())) {
+            if (TextUtils.equals(loadedUri.getHost(), pageUri.getHost())
+                    && TextUtils.equals(loadedUri.getPath(), pageUri.getPath())) {
                 // Removing while iterating is allowed only because the loop breaks straight after.
                 loadedUrls.remove(loadedUrl);
 

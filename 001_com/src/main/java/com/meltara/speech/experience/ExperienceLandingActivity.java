@@ -119,7 +119,7 @@ public abstract class ExperienceLandingActivity extends RewardBaseActivity {
 
     public ArgbEvaluator argbEvaluator = new ArgbEvaluator();
 
-    public Handler handler2 = new Handler(Looper.getMainLooper());
+    public Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
      * The lazy prefix makes group 2 the first run of digits directly followed by "秒". The digit
@@ -711,7 +711,7 @@ public abstract class ExperienceLandingActivity extends RewardBaseActivity {
         });
         // Appears 6 s later with a scale-up. The visibility check at start keeps it hidden if it
         // was set GONE or tips were dismissed in the meantime.
-        handler2.postDelayed(() -> valueAnimator.start(), 6000);
+        mainHandler.postDelayed(() -> valueAnimator.start(), 6000);
     }
 
     @Override
@@ -903,9 +903,9 @@ public abstract class ExperienceLandingActivity extends RewardBaseActivity {
                     // difference of 20) takes 1600 ms, and 15→10 takes 500 ms.
                     valueAnimator.setDuration(Math.min(Math.abs(dialog.remainingSeconds - result.getNeedSecond()), 16) * 100L);
                     valueAnimator.addUpdateListener(new ContinueButtonUpdateListener(dialog));
-                    AnimatorSet animatorSet1 = new AnimatorSet();
-                    animatorSet1.playTogether(animator, valueAnimator);
-                    animator = animatorSet1;
+                    AnimatorSet pairedSet = new AnimatorSet();
+                    pairedSet.playTogether(animator, valueAnimator);
+                    animator = pairedSet;
                 }
                 animators.add(animator);
             }
