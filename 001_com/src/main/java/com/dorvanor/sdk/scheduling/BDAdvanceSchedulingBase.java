@@ -321,9 +321,9 @@ public abstract class BDAdvanceSchedulingBase extends BDAdvanceBaseAppNative {
             appChannelListener.loadAppChannelAd();
         } else {
             LogUtils.warn("appChannelListener is null, please setAppChannelListener.");
-            ReportEntity reportEntity1 = new ReportEntity(4, 4, adPositionId, 1107);
-            reportEntity1.setAdSdk(currentChannelAd);
-            getReportUtils().withEntity(reportEntity1).send(getActivity());
+            ReportEntity noListenerReport = new ReportEntity(4, 4, adPositionId, 1107);
+            noListenerReport.setAdSdk(currentChannelAd);
+            getReportUtils().withEntity(noListenerReport).send(getActivity());
         }
     }
 
