@@ -534,10 +534,10 @@ public class APIModule_jiguang extends UZModule {
         // winWidth is treated as pixels and turned into dp before it sizes the dialog. At density
         // 3.0, 1500 px gives 1500 / 3 + 0.5 = 500 dp, so the portrait dialog is 500 - 60 = 440
         // wide. The result depends on the device density, not on the real screen width.
-        int width2 = px2dip(context(), winWidth);
+        int widthDp = px2dip(context(), winWidth);
 
         JVerifyUIConfig.Builder dialogPortPortBuilder = new JVerifyUIConfig.Builder()
-                .setDialogTheme(width2 - 60, 300, 0, 0, false);
+                .setDialogTheme(widthDp - 60, 300, 0, 0, false);
 
         dialogPortPortBuilder.setLogoHidden(true);
         dialogPortPortBuilder.setNumFieldOffsetY(104).setNumberColor(0XFF000000);//设置号码栏y offset

@@ -22,9 +22,9 @@ public class StoragePaths {
     private String dirName;
     private String storageRoot;
 
-    public StoragePaths(Context ctx, String dirName2) {
+    public StoragePaths(Context ctx, String dirName) {
         this.appContext = ctx.getApplicationContext();
-        this.dirName = dirName2;
+        this.dirName = dirName;
         initPaths(this.appContext);
     }
 
