@@ -53,8 +53,7 @@ public class AlbumDialog extends DialogFragment implements View.OnClickListener 
     private ImageView btnExit;
 
     public static AlbumDialog newInstance() {
-        AlbumDialog fragment = new AlbumDialog();
-        return fragment;
+        return new AlbumDialog();
     }
 
     @Override
