@@ -83,7 +83,7 @@ public class TitleView extends RelativeLayout {
 		mFlPrimaryRightBtn = findViewById(R.id.flPrimaryRightBtn);
 		mFlSecondRightBtn = findViewById(R.id.flSecondRightBtn);
 		rightViews = (LinearLayout) findViewById(R.id.rightViews);
-		titleBg = (View) findViewById(R.id.titleBg);
+		titleBg = findViewById(R.id.titleBg);
 
 		TypedArray array = getContext().obtainStyledAttributes(attrs,
 				R.styleable.TitleView);

@@ -247,7 +247,7 @@ public class MyNoteViewHolder extends RecyclerView.ViewHolder {
         user_icon.setOnClickListener(new OnViewClickListener() {
             @Override
             public void onViewClick(View view) {
-                ((MineService) ARouter.getInstance().navigation(MineService.class)).openUserHomePage(String.valueOf(postInfoBean.getUserId()));
+                ARouter.getInstance().navigation(MineService.class).openUserHomePage(String.valueOf(postInfoBean.getUserId()));
             }
         });
 

@@ -973,7 +973,7 @@ public class CustomerHomePageActivity extends AppCompatActivity {
             imgUrl = itemData.getShareImg().getImgUrl();
         } else {
             if (itemData.getPostImgList() != null && !itemData.getPostImgList().isEmpty()) {
-                PostImgBean postImgBean = (PostImgBean) itemData.getPostImgList().get(0);
+                PostImgBean postImgBean = itemData.getPostImgList().get(0);
                 imgUrl = postImgBean.getImgUrl();
             }
         }

@@ -113,7 +113,6 @@ import pojo.CollapsingToolbarLayoutState;
 import pojo.DynamicConfigBean;
 import pojo.Events;
 import pojo.ForumBean;
-import pojo.PostImgBean;
 import pojo.PostInfoBean;
 import pojo.PostShareParam;
 import pojo.TopicBean;
@@ -1326,7 +1325,7 @@ public class MyHomePageActivity extends AppCompatActivity {
         if (postInfoBean.getShareImg() != null) {
             shareImg = postInfoBean.getShareImg().getImgUrl();
         } else if (postInfoBean.getPostImgList() != null && !postInfoBean.getPostImgList().isEmpty()) {
-            shareImg = ((PostImgBean) postInfoBean.getPostImgList().get(0)).getImgUrl();
+            shareImg = postInfoBean.getPostImgList().get(0).getImgUrl();
         }
         ShareUtils.shareWebOrProgram(this, isApplet, shareUrl, appletShareUrl, shareImg, postInfoBean.getTitle(), postInfoBean.getTextField(), shareMedia, new ShareUtils.ShareSuccessCallback() {
             @Override

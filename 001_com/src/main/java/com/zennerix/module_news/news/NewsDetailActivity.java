@@ -125,7 +125,6 @@ import pojo.ForumBean;
 import pojo.LikeInfo;
 import pojo.NewsReply;
 import pojo.OpItem;
-import pojo.PostImgBean;
 import pojo.PostItem;
 import pojo.PostLikeReq;
 import pojo.ReqReplyBean;
@@ -284,7 +283,7 @@ public class NewsDetailActivity extends ActivitySimpleBase {
         ll_webview_container = findViewById(R.id.ll_webview_container);
         tv_copyright = findViewById(R.id.tv_copyright);
         webView = findViewById(R.id.webView);
-        int width = (int) DensityUtil.getScreenWidth(this);
+        int width = DensityUtil.getScreenWidth(this);
         // Banner height keeps a 375:99 width-to-height ratio; e.g. a 1080 px wide screen gives
         // 1080 * 99 / 375 = 285 px (integer division).
         int height = width * 99 / 375;
@@ -795,7 +794,7 @@ public class NewsDetailActivity extends ActivitySimpleBase {
                     // entries. Resetting mAdvertInfo to null on refresh allows a new ad to be
                     // picked.
                     if (mAdvertInfo == null && news.getAdvert() != null && !news.getAdvert().isEmpty()) {
-                        mAdvertInfo = (AdvertItem) news.getAdvert().get(0);
+                        mAdvertInfo = news.getAdvert().get(0);
                     } else {
                         beanList.add(news);
                     }
@@ -932,7 +931,7 @@ public class NewsDetailActivity extends ActivitySimpleBase {
             @Override
             public void onItemClick(News bean, int pos, int type) {
                 NewsItem news = bean.getNews();
-                AdvertItem advert = bean.getAdvert() != null && !bean.getAdvert().isEmpty() ? (AdvertItem) bean.getAdvert().get(0) : null;
+                AdvertItem advert = bean.getAdvert() != null && !bean.getAdvert().isEmpty() ? bean.getAdvert().get(0) : null;
                 PostItem post = bean.getPost();
 
                 if (news != null) {
@@ -1034,7 +1033,7 @@ public class NewsDetailActivity extends ActivitySimpleBase {
         if (mNewsInfo.getShareImg() != null) {
             iconUrl = mNewsInfo.getShareImg().getImgUrl();
         } else if (mNewsInfo.getNewsImgList() != null && mNewsInfo.getNewsImgList().size() > 0) {
-            iconUrl = ((PostImgBean) mNewsInfo.getNewsImgList().get(0)).getImgUrl();
+            iconUrl = mNewsInfo.getNewsImgList().get(0).getImgUrl();
         }
         String title = mNewsInfo.getTitle(); //分享标题
         String description = mNewsInfo.getShareDesc(); //分享描述

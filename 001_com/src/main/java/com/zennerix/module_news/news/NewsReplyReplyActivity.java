@@ -127,7 +127,7 @@ public class NewsReplyReplyActivity extends ActivitySimpleBase implements View.O
         et_input = (TextView) findViewById(R.id.et_input);
         titlebar = (TitleBar) findViewById(R.id.titlebar);
         iv_like = (ImageView) findViewById(R.id.iv_like);
-        status_bar = (View) findViewById(R.id.status_bar);
+        status_bar = findViewById(R.id.status_bar);
         et_input.setOnClickListener(this);
         iv_like.setOnClickListener(this);
     }

@@ -134,7 +134,7 @@ public class VideoCommentFragment extends BottomSheetDialogFragment implements V
         // A sheet with no content view gets no behavior, so mBehavior stays null and the peek
         // height and gravity below are left as the theme sets them.
         if (bottomSheet.getChildCount() <= 0) return;
-        View v = (View) bottomSheet.getChildAt(0);
+        View v = bottomSheet.getChildAt(0);
         mBehavior = BottomSheetBehavior.from(bottomSheet);
         // Measuring with unspecified specs (0, 0) gives the content's natural height, so the sheet
         // peeks at full content height instead of the default peek.
