@@ -56,7 +56,7 @@ public class AdFullActivity extends ActivitySimpleBase {
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         // From API 28 the layout extends into the display cutout so the image also fills notched
         // screens.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }

@@ -634,7 +634,7 @@ public class AccountInfoActivityNew extends BaseViewModelActivity<AccountViewMod
         // intent.
         intent.putExtra("return-data", false);
         // From API 24 the crop file is read through a FileProvider content Uri.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             //建立好Uri后赋给intent
             mSmallUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".FileProvider", destFile);

@@ -887,7 +887,7 @@ public class MyHomePageActivity extends AppCompatActivity {
             String path;
             // The resolved path is only used to reject a pick that cannot be turned into a file
             // path. The crop works on the original uri.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 path = PhotoUtil.getImageAbsolutePath(this, uri);
             } else {
                 path = PhotoUtil.getRealFilePath(this, uri);
