@@ -167,11 +167,11 @@ public class EditPersonalProfileActivity extends ActivitySimpleBase {
     }
 
     //计算一个字符串长度(码点大于255的字符计为两个字符)
-    public int getWordCount(String str) {
+    public int getWordCount(String text) {
         int length = 0;
-        for (int i = 0; i < str.length(); i++) {
+        for (int i = 0; i < text.length(); i++) {
             // Steps by code point, so a surrogate pair is counted once as a single character.
-            int ascii = Character.codePointAt(str, i);
+            int ascii = Character.codePointAt(text, i);
             i += Character.charCount(ascii) - 1;
             if (ascii >= 0 && ascii <= 255)
                 length++;

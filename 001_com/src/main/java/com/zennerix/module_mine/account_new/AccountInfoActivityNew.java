@@ -200,9 +200,9 @@ public class AccountInfoActivityNew extends BaseViewModelActivity<AccountViewMod
         // calls setSelectOptions on both and would fail if either were still null.
         pvEmotionOptions = CustomPickerUtils.showEmotionPickerDialog(this, new CustomPickerUtils.onOptionsPickerClickListener() {
             @Override
-            public void onPickerClick(String str) {
+            public void onPickerClick(String relationshipStatus) {
                 ReqEmotion reqEmotion = new ReqEmotion();
-                reqEmotion.setRelationshipStatus(str);
+                reqEmotion.setRelationshipStatus(relationshipStatus);
                 reqEmotion.setUserId(UserManage.getInstance().getUserId());
                 mViewModel.obtainUserEmotion(reqEmotion);
             }
@@ -215,9 +215,9 @@ public class AccountInfoActivityNew extends BaseViewModelActivity<AccountViewMod
 
         pvSexOptions = CustomPickerUtils.showSexPickerDialog(this, new CustomPickerUtils.onOptionsPickerClickListener() {
             @Override
-            public void onPickerClick(String str) {
+            public void onPickerClick(String sex) {
                 ReqGender reqGender = new ReqGender();
-                reqGender.setSex(str);
+                reqGender.setSex(sex);
                 mViewModel.obtainUserGender(reqGender);
             }
 
@@ -232,9 +232,9 @@ public class AccountInfoActivityNew extends BaseViewModelActivity<AccountViewMod
         adapter = new TagAdapter<String>(datas)//创建 TagAdapter 填充数据
         {
             @Override
-            public View getView(FlowLayout parent, int position, String o) {
+            public View getView(FlowLayout parent, int position, String label) {
                 TextView tv = (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_small_lable, parent, false);
-                tv.setText(o);
+                tv.setText(label);
                 return tv;
             }
         };

@@ -529,13 +529,13 @@ public class MyHomePageActivity extends AppCompatActivity {
 
         // myfont is a custom tag read by MyHtmlTagHandler. Its size is in pixels, converted from
         // 13 sp, so the count renders larger and bold next to its label.
-        String temp0 = " <myfont color='#333333' size='"+ DensityUtil.sp2px(this, 13)+"'> <strong>" + info.getAttentionNum() + "</strong></myfont>" + "  我关注的";
-        String temp1 = " <myfont color='#333333' size='"+ DensityUtil.sp2px(this, 13)+"'> <strong>" + info.getFanNum() + "</strong></myfont>" + "  关注了我";
-        String temp2 = " <myfont color='#333333' size='"+ DensityUtil.sp2px(this, 13)+"'> <strong>" + info.getLikeNum() + "</strong></myfont>" + "  获得的赞";
+        String attentionHtml = " <myfont color='#333333' size='"+ DensityUtil.sp2px(this, 13)+"'> <strong>" + info.getAttentionNum() + "</strong></myfont>" + "  我关注的";
+        String fanHtml = " <myfont color='#333333' size='"+ DensityUtil.sp2px(this, 13)+"'> <strong>" + info.getFanNum() + "</strong></myfont>" + "  关注了我";
+        String likeHtml = " <myfont color='#333333' size='"+ DensityUtil.sp2px(this, 13)+"'> <strong>" + info.getLikeNum() + "</strong></myfont>" + "  获得的赞";
 
-        tv_attentionNum.setText(Html.fromHtml(temp0, null, new MyHtmlTagHandler("myfont")));
-        tv_fanNum.setText(Html.fromHtml(temp1, null, new MyHtmlTagHandler("myfont")));
-        tv_likeNum.setText(Html.fromHtml(temp2, null, new MyHtmlTagHandler("myfont")));
+        tv_attentionNum.setText(Html.fromHtml(attentionHtml, null, new MyHtmlTagHandler("myfont")));
+        tv_fanNum.setText(Html.fromHtml(fanHtml, null, new MyHtmlTagHandler("myfont")));
+        tv_likeNum.setText(Html.fromHtml(likeHtml, null, new MyHtmlTagHandler("myfont")));
 
 
         // The age badge is removed entirely only when both age and sex are unknown (0).

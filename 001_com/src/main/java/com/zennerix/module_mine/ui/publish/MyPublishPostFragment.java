@@ -204,20 +204,20 @@ public class MyPublishPostFragment extends FragmentSimpleBase {
             @Override
             public void onSuccessed(CommonResult<BasePageList<PostInfoBean>> result) {
                 List<PostInfoBean> postInfoBeans = result.getResult().getList();
-                List<PostInfoBean> postInfoBeans1 = new ArrayList<>();
+                List<PostInfoBean> userPosts = new ArrayList<>();
                 //作者信息使用当前用户的昵称和头像
                 for (int i = 0; i < postInfoBeans.size(); i++) {
                     PostInfoBean sInfoBean = postInfoBeans.get(i);
                     sInfoBean.setUserName(UserManage.getInstance().getUserNickName());
                     sInfoBean.setUserImg(UserManage.getInstance().getUserHeadImg());
-                    postInfoBeans1.add(sInfoBean);
+                    userPosts.add(sInfoBean);
                 }
                 // Page 1 replaces the list and later pages append. Because current is shared, a
                 // refresh that starts while a load-more is still pending can mix the two.
                 if (current == 1) {
-                    adapter.setList(postInfoBeans1);
+                    adapter.setList(userPosts);
                 } else {
-                    adapter.addList(postInfoBeans1);
+                    adapter.addList(userPosts);
                 }
                 refreshLayout.finishRefresh();
                 // The empty hint and the publish button appear only when the list has no items.

@@ -93,17 +93,17 @@ public class MyPublishReplyFragment extends FragmentSimpleBase {
                                         .deleteMyReply(reply.getReplyId() + "", reply.getNewsId() + "")
                                         .enqueue(new CommonCallBack<NewsReply>() {
                                             @Override
-                                            public void onSuccess(NewsReply reply2) {
+                                            public void onSuccess(NewsReply deletedReply) {
                                                 ToastUtil.showToast("删除成功");
                                                 // The toast is shown before this check, so a null
                                                 // body still reports success but leaves the row
                                                 // unchanged.
-                                                if (reply2 == null) return;
+                                                if (deletedReply == null) return;
                                                 // The row is updated in place with the server's
                                                 // deleteFlag and content rather than removed, so
                                                 // positions of later rows stay valid.
-                                                reply.setDeleteFlag(reply2.getDeleteFlag());
-                                                reply.setReplyContent(reply2.getReplyContent());
+                                                reply.setDeleteFlag(deletedReply.getDeleteFlag());
+                                                reply.setReplyContent(deletedReply.getReplyContent());
                                                 // The row is looked up again, since the list may
                                                 // have been refreshed before this response arrived.
                                                 int index = adapter.getData().indexOf(reply);
