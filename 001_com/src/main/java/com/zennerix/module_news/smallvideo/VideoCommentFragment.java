@@ -478,8 +478,8 @@ public class VideoCommentFragment extends BottomSheetDialogFragment implements V
             }
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
-        } catch (IllegalAccessException e2) {
-            e2.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
         }
     }
 

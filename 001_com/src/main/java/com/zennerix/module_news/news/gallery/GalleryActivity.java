@@ -477,10 +477,10 @@ public class GalleryActivity extends ActivitySimpleBase {
                 new RecordItem(null, mNewsInfo.getId(), mNewsInfo.getTitle(), TimeUtils.date2yyMMddHHmmssS(date), date, UserManage.getInstance().getUserId()));
     }
 
-    public void showCoinsToast(String str) {
+    public void showCoinsToast(String text) {
         View layout = LayoutInflater.from(this).inflate(R.layout.toast_coins_layout, null);
         TextView tv = layout.findViewById(R.id.textToast);
-        tv.setText(str);
+        tv.setText(text);
         Toast toast = new Toast(this);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.setDuration(Toast.LENGTH_LONG);
