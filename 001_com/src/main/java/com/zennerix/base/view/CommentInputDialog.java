@@ -276,13 +276,13 @@ public class CommentInputDialog extends Dialog {
 
         input_emoji_board.setItemClickListener(new EmojiBoard.OnEmojiItemClickListener() {
             @Override
-            public void onClick(String str) {
+            public void onClick(String emoji) {
                 // "/DEL" is the board's delete item; it is sent as a backspace key event so the
                 // edit text deletes exactly as the keyboard would.
-                if (str.equals("/DEL")) {
+                if (emoji.equals("/DEL")) {
                     mEtInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                 } else {
-                    mEtInput.getText().insert(mEtInput.getSelectionStart(), str);
+                    mEtInput.getText().insert(mEtInput.getSelectionStart(), emoji);
                 }
             }
 
@@ -290,8 +290,8 @@ public class CommentInputDialog extends Dialog {
 
         single_input_emoji_board.setItemClickListener(new SingLineEmojiBoard.OnEmojiItemClickListener() {
             @Override
-            public void onClick(String str) {
-                mEtInput.getText().insert(mEtInput.getSelectionStart(), str);
+            public void onClick(String emoji) {
+                mEtInput.getText().insert(mEtInput.getSelectionStart(), emoji);
             }
         });
 

@@ -135,11 +135,11 @@ public class TitleView extends RelativeLayout {
 		setViewClickListener();
 	}
 
-	public void setCity(String str){
+	public void setCity(String city){
 		// Showing a city replaces the back button in the left slot.
 		mBtnBack.setVisibility(View.GONE);
 		mTvCity.setVisibility(View.VISIBLE);
-		mTvCity.setText(str);
+		mTvCity.setText(city);
 	}
 
 	public void setCityClickListener(OnViewClickListener listener){
@@ -348,10 +348,10 @@ public class TitleView extends RelativeLayout {
 	/**
 	 * Drawables passed here must already have bounds set, or they will not be drawn.
 	 */
-	public void setTitlePrimaryRightLeftDrawable(Drawable drawable1,
-			Drawable drawable2, Drawable drawable3, Drawable drawable4) {
-		mTvPrimaryRight.setCompoundDrawables(drawable1, drawable2, drawable3,
-				drawable4);
+	public void setTitlePrimaryRightLeftDrawable(Drawable left,
+			Drawable top, Drawable right, Drawable bottom) {
+		mTvPrimaryRight.setCompoundDrawables(left, top, right,
+				bottom);
 	}
 
 	/**
