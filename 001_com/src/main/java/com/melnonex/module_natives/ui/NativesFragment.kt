@@ -281,12 +281,12 @@ class NativesFragment : FragmentSimpleBase() {
             }
             requestNatives("1")
         }
-        view!!.appbar_layout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { p0, p1 ->
+        view!!.appbar_layout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             if (view!!.fl_native_chatroom.visibility == View.VISIBLE) {
                 // The AppBar offset is negative while collapsing, hence abs(). The chat-room icon
                 // appears only after more than 110dp of collapse, and only while the chat-room
                 // block is visible.
-                if (abs(p1) > 110.dpToPixel(activity!!)) {
+                if (abs(verticalOffset) > 110.dpToPixel(activity!!)) {
                     ToolViews.expandIf(view!!.iv_native_chatroom, true)
                 } else {
                     ToolViews.expandIf(view!!.iv_native_chatroom, false)
