@@ -165,8 +165,7 @@ public class OSSUtils {
 
         // Key layout: bucket/prefix/day/deviceId-timestamp.prefix, with the bucket name repeated
         // inside the key.
-        String file = OSSConfig.BUCKET + "/" + filePrefix + "/" + yearAndMonth + "/" + UserManage.getInstance().getDeviceId() + "-" + TimeUtils.obtainCurrentSSS() + "." + filePrefix;
-        return file;
+        return OSSConfig.BUCKET + "/" + filePrefix + "/" + yearAndMonth + "/" + UserManage.getInstance().getDeviceId() + "-" + TimeUtils.obtainCurrentSSS() + "." + filePrefix;
     }
 
     public interface UpLoadFileListener {

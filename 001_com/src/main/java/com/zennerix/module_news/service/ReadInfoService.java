@@ -52,8 +52,7 @@ public class ReadInfoService extends IntentService {
      * nothing here reacts to the result.
      */
     private void readNewsBack(String newsId, long viewTime, int tabType, int advertShow) {
-        NetManage manage = NetManage.getInstance();
-        NewsApiServer apiServer = manage.getApiServer(NewsApiServer.class);
+        NewsApiServer apiServer = NetManage.getInstance().getApiServer(NewsApiServer.class);
         apiServer.readBack(newsId, String.valueOf(viewTime), String.valueOf(tabType), String.valueOf(advertShow))
                 .enqueue(new NullCallBack<>());
     }
