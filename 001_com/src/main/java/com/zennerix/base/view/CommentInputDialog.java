@@ -559,10 +559,10 @@ public class CommentInputDialog extends Dialog {
 
         @Override
         public void afterTextChanged(Editable s) {
-            String s1 = s.toString();
+            String text = s.toString();
             // Saving is skipped for empty text or a missing saveFlag, so deleting everything does
             // not overwrite the cached draft; dismiss() handles that case.
-            if (!StringUtils.isEmptyStr(s1) && !StringUtils.isEmptyStr(saveFlag)) {
+            if (!StringUtils.isEmptyStr(text) && !StringUtils.isEmptyStr(saveFlag)) {
                 saveCache(s);
             }
             // The submit label uses the first color when there is neither text nor an image, and
