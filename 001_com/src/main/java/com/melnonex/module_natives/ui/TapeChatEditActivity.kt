@@ -79,12 +79,12 @@ class TapeChatEditActivity : BaseViewModelActivity<TapeChatViewModel>() {
             // Counter shows emoji-aware length, so a string of 3 emoji reads as its emojiRealSize
             // value, not its UTF-16 length, over 50.
             override fun afterTextChanged(s: Editable) {
-                val s1 = this@TapeChatEditActivity.findViewById<EditText>(R.id.et_login_profile)
+                val input = this@TapeChatEditActivity.findViewById<EditText>(R.id.et_login_profile)
                         ?: throw NullPointerException()
 
-                val length = s1.text.toString()
+                val text = input.text.toString()
                 val tv_count = this@TapeChatEditActivity.findViewById<TextView>(R.id.tv_count)
-                tv_count.text = length.emojiRealSize().toString() + "/50"
+                tv_count.text = text.emojiRealSize().toString() + "/50"
             }
         })
 
