@@ -39,7 +39,7 @@ class AdapterRankViewPager(
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         //隐藏fragment
-        fragmentManager.beginTransaction().hide(fragmentList[position] as Fragment)
+        fragmentManager.beginTransaction().hide(fragmentList[position])
             .commitAllowingStateLoss()
     }
 }

@@ -85,10 +85,9 @@ class AdapterRankListApprentice(
                 tv_rank_list_focus.setTag(R.id.tag_rank_item_bean, it)
                 // The root view carries only the user id, which is enough for a row click.
                 cl_rank_list_root_view.setTag(R.id.tag_rank_focus_user_id, it.rankUserId)
-                // The fragment must implement View.OnClickListener, or this cast throws
-                // ClassCastException.
+                // The fragment handles the clicks; every FragmentSimpleBase is a View.OnClickListener.
                 ToolView.setOnClickListener(
-                    fragment as View.OnClickListener,
+                    fragment,
                     tv_rank_list_focus, cl_rank_list_root_view
                 )
             }

@@ -86,10 +86,9 @@ class AdapterRankListInteract(
                 tv_rank_list_focus.setTag(R.id.tag_rank_focus_position, position)
                 tv_rank_list_focus.setTag(R.id.tag_rank_item_bean, it)
                 cl_rank_list_root_view.setTag(R.id.tag_rank_focus_user_id, it.rankUserId)
-                // This cast requires the fragment to implement View.OnClickListener; otherwise
-                // binding throws ClassCastException.
+                // The fragment handles the clicks; every FragmentSimpleBase is a View.OnClickListener.
                 ToolView.setOnClickListener(
-                    fragment as View.OnClickListener,
+                    fragment,
                     tv_rank_list_focus, cl_rank_list_root_view
                 )
             }

@@ -103,10 +103,9 @@ class AdapterRankListPosting(val fragment: FragmentMvpBase<*>, listItem: List<Ra
                     }
                 }
 
-                // The fragment must implement View.OnClickListener, otherwise this cast throws at
-                // bind time.
+                // The fragment handles the clicks; every FragmentSimpleBase is a View.OnClickListener.
                 setOnClickListener(
-                    fragment as View.OnClickListener,
+                    fragment,
                     tv_rank_list_focus,
                     cl_rank_list_root_view
                 )
