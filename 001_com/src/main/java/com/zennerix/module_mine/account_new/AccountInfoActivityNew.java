@@ -507,8 +507,8 @@ public class AccountInfoActivityNew extends BaseViewModelActivity<AccountViewMod
                 // MIUI builds use ACTION_PICK on the media store; other ROMs use
                 // ACTION_GET_CONTENT for any image.
                 if (RomUtils.isMiuiRom()) {
-                    Intent localIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    startActivityForResult(localIntent, 99);
+                    Intent pickImage = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    startActivityForResult(pickImage, 99);
                 } else {
                     Intent getAlbum = new Intent();
                     getAlbum.setType("image/*");
