@@ -256,7 +256,7 @@ public class NetUtils {
                 if (urlConn != null) {
                     if (urlConn instanceof HttpURLConnection) {
                         IoUtils.closeQuietly(urlConn.getErrorStream());
-                        ((HttpURLConnection) urlConn).disconnect();
+                        urlConn.disconnect();
                     }
                 }
             } catch (Throwable thr) {

@@ -101,7 +101,7 @@ public class ResponseHandler implements RequestCallback {
                     listener.onResponse((adsObjects));
                 }
                 if (!adsObjects.isEmpty()) {
-                    AdsObject adsObject = (AdsObject) adsObjects.get(0);
+                    AdsObject adsObject = adsObjects.get(0);
                     Logger.debug("returnADInfo", "cpc price:" + (adsObject.sdkPriceInfo == null ? 0 : adsObject.sdkPriceInfo.dspCpm), new Object[0]);
                 }
             } else {

@@ -46,7 +46,7 @@ public class InnoSecureAdapter {
                 }
             }
         }
-        return ((Boolean) classAvailability.get(str)).booleanValue();
+        return classAvailability.get(str).booleanValue();
     }
 
     private static boolean checkClassAvailable(String str) {

@@ -127,7 +127,7 @@ public class ImageViewHelper extends ViewHelper {
             try {
                 final String type = data.substring(0, data.indexOf("["));
                 final String index = data.substring(data.indexOf("[") + 1, data.indexOf("]"));
-                final AdsObject adsObject = (AdsObject) baseView.getAdsObject().getAds().get(Integer.parseInt(index));
+                final AdsObject adsObject = baseView.getAdsObject().getAds().get(Integer.parseInt(index));
                 return getImageData(adsObject, type);
             } catch (Exception e) {
                 ErrorReporter.report(this.getClass(), "exp_ImageViewHelper_setImage", e);

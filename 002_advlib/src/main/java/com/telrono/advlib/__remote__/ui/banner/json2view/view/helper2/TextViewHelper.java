@@ -174,7 +174,7 @@ public class TextViewHelper extends ViewHelper {
         if (!TextUtils.isEmpty(lineSpacingExtra)) {
             // The extra spacing is converted to whole pixels and added to the default, with the
             // 1.0 multiplier kept.
-            int lineSpacingExtraInt = (int) UnitConverter.toPixels(view.getContext(), lineSpacingExtra);
+            int lineSpacingExtraInt = UnitConverter.toPixels(view.getContext(), lineSpacingExtra);
             ((TextView) view).setLineSpacing(lineSpacingExtraInt, 1.0f);
         }
     }
@@ -185,7 +185,7 @@ public class TextViewHelper extends ViewHelper {
     private void setMaxWidth() {
         String maxWidth = ((ITextView) baseView).getMaxWidth();
         if (!TextUtils.isEmpty(maxWidth)) {
-            int maxWidthInt = (int) UnitConverter.toPixels(view.getContext(), maxWidth);
+            int maxWidthInt = UnitConverter.toPixels(view.getContext(), maxWidth);
             // Non-positive widths are ignored and the view keeps its default.
             if (maxWidthInt > 0) {
                 ((TextView) view).setMaxWidth(maxWidthInt);

@@ -270,12 +270,12 @@ public class ViewHelper implements Helper {
             String background = baseView.getBackground();
             int mRadius = 0;
             if (!TextUtils.isEmpty(radius)) {
-                mRadius = (int) UnitConverter.toPixels(view.getContext(), radius);
+                mRadius = UnitConverter.toPixels(view.getContext(), radius);
             }
             if (!TextUtils.isEmpty(shadowColor) && !TextUtils.isEmpty(shadowRadius) && !TextUtils.isEmpty(background)) {
-                ViewStyler.applyShadowWithBackground(view, Color.parseColor(background), mRadius, Color.parseColor(shadowColor), (int) UnitConverter.toPixels(view.getContext(), shadowRadius));
+                ViewStyler.applyShadowWithBackground(view, Color.parseColor(background), mRadius, Color.parseColor(shadowColor), UnitConverter.toPixels(view.getContext(), shadowRadius));
             } else if (!TextUtils.isEmpty(shadowColor) && !TextUtils.isEmpty(shadowRadius)) {
-                ViewStyler.applyShadow(view, mRadius, Color.parseColor(shadowColor), (int) UnitConverter.toPixels(view.getContext(), shadowRadius));
+                ViewStyler.applyShadow(view, mRadius, Color.parseColor(shadowColor), UnitConverter.toPixels(view.getContext(), shadowRadius));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -556,11 +556,11 @@ public class ViewHelper implements Helper {
     protected void setPadding() {
         // A non-zero uniform padding wins over all four sides. For example padding "8dp" ignores
         // paddingLeft.
-        int padding = (int) UnitConverter.toPixels(view.getContext(), baseView.getPadding());
-        int paddingLeft = padding == 0 ? (int) UnitConverter.toPixels(view.getContext(), baseView.getPaddingLeft()) : padding;
-        int paddingTop = padding == 0 ? (int) UnitConverter.toPixels(view.getContext(), baseView.getPaddingTop()) : padding;
-        int paddingRight = padding == 0 ? (int) UnitConverter.toPixels(view.getContext(), baseView.getPaddingRight()) : padding;
-        int paddingBottom = padding == 0 ? (int) UnitConverter.toPixels(view.getContext(), baseView.getPaddingBottom()) : padding;
+        int padding = UnitConverter.toPixels(view.getContext(), baseView.getPadding());
+        int paddingLeft = padding == 0 ? UnitConverter.toPixels(view.getContext(), baseView.getPaddingLeft()) : padding;
+        int paddingTop = padding == 0 ? UnitConverter.toPixels(view.getContext(), baseView.getPaddingTop()) : padding;
+        int paddingRight = padding == 0 ? UnitConverter.toPixels(view.getContext(), baseView.getPaddingRight()) : padding;
+        int paddingBottom = padding == 0 ? UnitConverter.toPixels(view.getContext(), baseView.getPaddingBottom()) : padding;
         view.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
     }
 
@@ -572,11 +572,11 @@ public class ViewHelper implements Helper {
         String marginRightStr = TextUtils.isEmpty(baseView.getConfigMarginRight()) ? baseView.getRightMargin() : baseView.getConfigMarginRight();
         String marginTopStr = TextUtils.isEmpty(baseView.getConfigMarginTop()) ? baseView.getTopMargin() : baseView.getConfigMarginTop();
         String marginBottomStr = TextUtils.isEmpty(baseView.getConfigMarginBottom()) ? baseView.getBottomMargin() : baseView.getConfigMarginBottom();
-        int margin = (int) UnitConverter.toPixels(view.getContext(), marginStr);
-        int marginLeft = margin == 0 ? (int) UnitConverter.toPixels(view.getContext(), marginLeftStr) : margin;
-        int marginRight = margin == 0 ? (int) UnitConverter.toPixels(view.getContext(), marginRightStr) : margin;
-        int marginTop = margin == 0 ? (int) UnitConverter.toPixels(view.getContext(), marginTopStr) : margin;
-        int marginBottom = margin == 0 ? (int) UnitConverter.toPixels(view.getContext(), marginBottomStr) : margin;
+        int margin = UnitConverter.toPixels(view.getContext(), marginStr);
+        int marginLeft = margin == 0 ? UnitConverter.toPixels(view.getContext(), marginLeftStr) : margin;
+        int marginRight = margin == 0 ? UnitConverter.toPixels(view.getContext(), marginRightStr) : margin;
+        int marginTop = margin == 0 ? UnitConverter.toPixels(view.getContext(), marginTopStr) : margin;
+        int marginBottom = margin == 0 ? UnitConverter.toPixels(view.getContext(), marginBottomStr) : margin;
         try {
             // Margins are applied only when the parent uses MarginLayoutParams. Otherwise they are
             // dropped.

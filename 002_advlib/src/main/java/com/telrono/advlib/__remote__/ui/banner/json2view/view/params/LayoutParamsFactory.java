@@ -109,13 +109,13 @@ public class LayoutParamsFactory {
         int realH;
         if (deductionSize == null) {
             //不需要计算扣除宽高
-            realW = (int) UnitConverter.toPixels(context, configW);
+            realW = UnitConverter.toPixels(context, configW);
             // Only this exact configH string goes through resolveConfigValue before conversion.
             // Any other value is converted as given.
             if (!TextUtils.isEmpty(i.getConfigH()) && i.getConfigH().equals("QuKanStyleConfig.Size.VIDEO_IMAGE_HEIGHT")) {//视频时的第二次计算，得到真实的宽高值
-                realH = (int) UnitConverter.toPixels(context, UnitConverter.resolveConfigValue(configH));
+                realH = UnitConverter.toPixels(context, UnitConverter.resolveConfigValue(configH));
             } else {
-                realH = (int) UnitConverter.toPixels(context, configH);
+                realH = UnitConverter.toPixels(context, configH);
             }
         } else {
             //需要计算扣除宽高

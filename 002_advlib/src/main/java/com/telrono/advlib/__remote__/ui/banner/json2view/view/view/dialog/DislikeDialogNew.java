@@ -239,7 +239,7 @@ public class DislikeDialogNew {
         JsonStyleBean json = null;
         try {
             //先判断有没有idea_id来分类策略
-            if (adsObject.getNativeMaterial().idea_id != 0 && (!((String) adsObject.getStash("source_mark", "")).equals("") || !((String) adsObject.getStash("class_name", "")).equals(""))) {
+            if (adsObject.getNativeMaterial().idea_id != 0 && (!adsObject.getStash("source_mark", "").equals("") || !adsObject.getStash("class_name", "").equals(""))) {
                 json = StyleConfig.findStyleBean(styleId, 1, null);
             } else {
                 json = StyleConfig.findStyleBean(styleId, 2, null);
