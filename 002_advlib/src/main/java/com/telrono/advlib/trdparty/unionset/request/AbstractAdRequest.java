@@ -178,9 +178,9 @@ public abstract class AbstractAdRequest {
             List<?> list = (List<?>) resp;
             int ct = list.size();
             if (ct > 0) {
-                for (Object obj : list) {
+                for (Object item : list) {
 
-                    AdItem ad = buildBid(obj, ct);
+                    AdItem ad = buildBid(item, ct);
                     if (ad != null) {
                         filterData.add(ad);
                     }

@@ -271,8 +271,8 @@ public class AdxRequest extends AbstractAdRequest {
     }
 
     @Override
-    protected void fillResponseReport(Object obj, DspReporter.ReportData reportData) {
-        AdsObject proto = toAdsObject(obj);
+    protected void fillResponseReport(Object resp, DspReporter.ReportData reportData) {
+        AdsObject proto = toAdsObject(resp);
         if (proto != null) {
             Map extraMap = new ExtraParams.MapBuilder<>()
                     .append("opt_media_appsid", proto.mediaAppsid == null ? "" : proto.mediaAppsid)
@@ -295,8 +295,8 @@ public class AdxRequest extends AbstractAdRequest {
     }
 
     @Override
-    protected int getIncomeSrc(Object obj) {
-        AdsObject proto = toAdsObject(obj);
+    protected int getIncomeSrc(Object resp) {
+        AdsObject proto = toAdsObject(resp);
         if (proto != null) {
             // For material type 2 with bottoming, its ad_src wins. Otherwise native material's
             // ad_src is used, and 0 when neither exists.
@@ -322,15 +322,15 @@ public class AdxRequest extends AbstractAdRequest {
     }
 
     @Override
-    protected AdItem createBid(Object obj) {
+    protected AdItem createBid(Object data) {
         AdItem bid = null;
         // An AdItem passes through as is. An AdsObject counts only when bidding_winner is 1. It is
         // matched to the first candidate with the same bid price and posId, and gives null if none
         // matches.
-        if (obj instanceof AdItem) {
-            bid = (AdItem) obj;
-        } else if (obj instanceof AdsObject && ((AdsObject) obj).bidding_winner == 1) {
-            SdkInfo sdkInfo = ((AdsObject) obj).sdk_info;
+        if (data instanceof AdItem) {
+            bid = (AdItem) data;
+        } else if (data instanceof AdsObject && ((AdsObject) data).bidding_winner == 1) {
+            SdkInfo sdkInfo = ((AdsObject) data).sdk_info;
             if (sdkInfo != null) {
                 int code = sdkInfo.bidPrice;
                 String posId = sdkInfo.posId;

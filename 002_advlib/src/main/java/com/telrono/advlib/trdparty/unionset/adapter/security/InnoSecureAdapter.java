@@ -38,35 +38,35 @@ public class InnoSecureAdapter {
     private static Object innoSecureInstance = null;
     private static Method encodeMethod = null;
 
-    private static boolean isClassAvailable(String str) {
-        if (!classAvailability.containsKey(str)) {
+    private static boolean isClassAvailable(String className) {
+        if (!classAvailability.containsKey(className)) {
             synchronized (InnoSecureAdapter.class) {
-                if (!classAvailability.containsKey(str)) {
-                    classAvailability.put(str, checkClassAvailable(str));
+                if (!classAvailability.containsKey(className)) {
+                    classAvailability.put(className, checkClassAvailable(className));
                 }
             }
         }
-        return classAvailability.get(str).booleanValue();
+        return classAvailability.get(className).booleanValue();
     }
 
-    private static boolean checkClassAvailable(String str) {
+    private static boolean checkClassAvailable(String className) {
         try {
             if (!(AppContextHolder.getAppContext() instanceof Application)) {
                 return false;
             }
-            Class cls = Class.forName(str);
+            Class cls = Class.forName(className);
             if (cls == null) {
                 return false;
             }
-            if (innoSecureUtilsClass.equals(str)) {
-                Method method = cls.getMethod(secureSoMethod, new Class[]{Context.class, String.class, String.class});
-                Method method2 = cls.getMethod(decodeSoMethod, new Class[]{Context.class, byte[].class, String.class});
-                Field declaredField = cls.getDeclaredField(localSdkVersionField);
-                if (method == null || method2 == null || declaredField == null) {
+            if (innoSecureUtilsClass.equals(className)) {
+                Method secureSo = cls.getMethod(secureSoMethod, new Class[]{Context.class, String.class, String.class});
+                Method decodeSo = cls.getMethod(decodeSoMethod, new Class[]{Context.class, byte[].class, String.class});
+                Field versionField = cls.getDeclaredField(localSdkVersionField);
+                if (secureSo == null || decodeSo == null || versionField == null) {
                     return false;
                 }
-                declaredField.setAccessible(true);
-                if (compareVersion((String) declaredField.get(cls), defaultValue) == -1) {
+                versionField.setAccessible(true);
+                if (compareVersion((String) versionField.get(cls), defaultValue) == -1) {
                     return false;
                 }
             }
@@ -85,31 +85,31 @@ public class InnoSecureAdapter {
         return isInnoSecureAvailable() ? InnoMain.getRid(str) : defaultValue;
     }
 
-    public static boolean initInnoSecure(Context context, String str) {
-        boolean z = true;
+    public static boolean initInnoSecure(Context context, String packageName) {
+        boolean ready = true;
         if (innoSecureInstance == null) {
             try {
                 if (isClassAvailable(innoSecureMainClass)) {
                     synchronized (InnoSecureAdapter.class) {
                         if (innoSecureInstance == null) {
-                            boolean z2;
+                            boolean isOpenSdk;
                             if (LibInit.aisdk_bootstrap_version.compareTo("10.000") > 0) {
-                                z2 = true;
+                                isOpenSdk = true;
                             } else {
-                                z2 = false;
+                                isOpenSdk = false;
                             }
-                            Log.e("ICliFactoryAdapter", "isopensdk = " + z2);
-                            innoSecureInstance = new InnoSecureMain(context, emptyKey, z2 ? emptyKey : placeholder, str);
+                            Log.e("ICliFactoryAdapter", "isopensdk = " + isOpenSdk);
+                            innoSecureInstance = new InnoSecureMain(context, emptyKey, isOpenSdk ? emptyKey : placeholder, packageName);
                             loadEncodeMethod();
-                            return z;
+                            return ready;
                         }
                     }
                 }
             } catch (Throwable th) {
             }
-            z = false;
+            ready = false;
         }
-        return z;
+        return ready;
     }
 
     private static void loadEncodeMethod() {
@@ -121,57 +121,57 @@ public class InnoSecureAdapter {
         }
     }
 
-    private static void logLongMessage(String str, String str2) {
-        if (str != null && str.length() != 0 && str2 != null && str2.length() != 0) {
-            if (((long) str2.length()) <= 3072) {
-                Log.e(str, str2);
+    private static void logLongMessage(String tag, String message) {
+        if (tag != null && tag.length() != 0 && message != null && message.length() != 0) {
+            if (((long) message.length()) <= 3072) {
+                Log.e(tag, message);
                 return;
             }
-            while (str2.length() > 3072) {
-                String substring = str2.substring(0, 3072);
-                str2 = str2.replace(substring, "<->");
-                Log.e(str, substring);
+            while (message.length() > 3072) {
+                String substring = message.substring(0, 3072);
+                message = message.replace(substring, "<->");
+                Log.e(tag, substring);
             }
-            Log.e(str, str2);
+            Log.e(tag, message);
         }
     }
 
-    public static String encodeSo(Context context, String str, String str2) {
-        return encodeSoWithMode(context, str, str2, false);
+    public static String encodeSo(Context context, String data, String packageName) {
+        return encodeSoWithMode(context, data, packageName, false);
     }
 
-    public static String encodeSoWithMode(Context context, String str, String str2, boolean z) {
+    public static String encodeSoWithMode(Context context, String data, String packageName, boolean useV2) {
         if (Logger.verbose) {
-            logLongMessage(emptyKey, String.format("secureSo ---> %s", new Object[]{str}));
+            logLongMessage(emptyKey, String.format("secureSo ---> %s", new Object[]{data}));
         }
-        if (!(context == null || TextUtils.isEmpty(str) || TextUtils.isEmpty(str2))) {
+        if (!(context == null || TextUtils.isEmpty(data) || TextUtils.isEmpty(packageName))) {
             try {
                 if (isInnoSecureAvailable()) {
                     byte[] secureSo;
-                    if (initInnoSecure(context, str2)) {
-                        if (z || !ICliFactory.is_urlV6Supported) {
-                            secureSo = ((InnoSecureMain) innoSecureInstance).innoSecureEncodeV2(str);
+                    if (initInnoSecure(context, packageName)) {
+                        if (useV2 || !ICliFactory.is_urlV6Supported) {
+                            secureSo = ((InnoSecureMain) innoSecureInstance).innoSecureEncodeV2(data);
                         } else {
-                            secureSo = encodeBytes(str);
+                            secureSo = encodeBytes(data);
                         }
                     } else {
-                        secureSo = InnoSecureUtils.secureSo(context, str, str2);
+                        secureSo = InnoSecureUtils.secureSo(context, data, packageName);
                     }
                     if (!(secureSo == null || secureSo.length == 0)) {
-                        str = Base64.encodeToString(secureSo, 2);
+                        data = Base64.encodeToString(secureSo, 2);
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return str;
+        return data;
     }
 
-    private static byte[] encodeBytes(String str) {
+    private static byte[] encodeBytes(String data) {
         try {
             try {
-                byte[] compressed = GzipUtils2.compress(str.getBytes());
+                byte[] compressed = GzipUtils2.compress(data.getBytes());
                 return ((InnoSecureMain) innoSecureInstance).innoSecureEncodeData(compressed);
             } catch (IOException e) {
                 Logger.error(emptyKey, "secureSo bytes failed");
@@ -182,21 +182,21 @@ public class InnoSecureAdapter {
         }
     }
 
-    public static String decodeToString(Context context, byte[] bArr, String str) {
+    public static String decodeToString(Context context, byte[] data, String packageName) {
         String result;
         try {
             if (!isInnoSecureAvailable()) {
-                result = new String(bArr);
+                result = new String(data);
             } else {
-                byte[] decode = Base64.decode(bArr, 2);
+                byte[] decode = Base64.decode(data, 2);
                 byte[] decodeSo;
-                if (initInnoSecure(context, str)) {
+                if (initInnoSecure(context, packageName)) {
                     decodeSo = ((InnoSecureMain) innoSecureInstance).innoSecureDecodeV2(decode);
                     if (decodeSo == null) {
-                        decodeSo = InnoSecureUtils.decodeSo(context, decode, str);
+                        decodeSo = InnoSecureUtils.decodeSo(context, decode, packageName);
                     }
                 } else {
-                    decodeSo = InnoSecureUtils.decodeSo(context, decode, str);
+                    decodeSo = InnoSecureUtils.decodeSo(context, decode, packageName);
                 }
                 byte[] plain = GzipUtils.isGzipped(decodeSo) ? GzipUtils2.decompress(decodeSo) : decodeSo;
                 result = new String(plain);
@@ -211,56 +211,56 @@ public class InnoSecureAdapter {
         return result;
     }
 
-    public static String decodeBase64String(Context context, String str, String str2) {
+    public static String decodeBase64String(Context context, String data, String packageName) {
         try {
             if (isInnoSecureAvailable()) {
-                byte[] decode = Base64.decode(str, 2);
+                byte[] decode = Base64.decode(data, 2);
                 byte[] decodeSo;
-                if (initInnoSecure(context, str2)) {
+                if (initInnoSecure(context, packageName)) {
                     decodeSo = ((InnoSecureMain) innoSecureInstance).innoSecureDecodeV2(decode);
                     if (decodeSo == null) {
-                        decodeSo = InnoSecureUtils.decodeSo(context, decode, str2);
+                        decodeSo = InnoSecureUtils.decodeSo(context, decode, packageName);
                     }
                 } else {
-                    decodeSo = InnoSecureUtils.decodeSo(context, decode, str2);
+                    decodeSo = InnoSecureUtils.decodeSo(context, decode, packageName);
                 }
                 byte[] plain = GzipUtils.isGzipped(decodeSo) ? GzipUtils2.decompress(decodeSo) : decodeSo;
-                str = new String(plain);
+                data = new String(plain);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            str = defaultValue;
+            data = defaultValue;
         }
-        return str;
+        return data;
     }
 
-    public static int compareVersion(String str, String str2) {
-        if (str.equals(str2)) {
+    public static int compareVersion(String version, String otherVersion) {
+        if (version.equals(otherVersion)) {
             return 0;
         }
-        String[] split = str.split(reservedString);
-        String[] split2 = str2.split(reservedString);
-        int min = Math.min(split.length, split2.length);
-        long j = 0;
+        String[] parts = version.split(reservedString);
+        String[] otherParts = otherVersion.split(reservedString);
+        int min = Math.min(parts.length, otherParts.length);
+        long diff = 0;
         int i = 0;
         while (i < min) {
-            j = Long.parseLong(split[i]) - Long.parseLong(split2[i]);
-            if (j != 0) {
+            diff = Long.parseLong(parts[i]) - Long.parseLong(otherParts[i]);
+            if (diff != 0) {
                 break;
             }
             i++;
         }
-        if (j != 0) {
-            return j > 0 ? 1 : -1;
+        if (diff != 0) {
+            return diff > 0 ? 1 : -1;
         } else {
             int i2;
-            for (i2 = i; i2 < split.length; i2++) {
-                if (Long.parseLong(split[i2]) > 0) {
+            for (i2 = i; i2 < parts.length; i2++) {
+                if (Long.parseLong(parts[i2]) > 0) {
                     return 1;
                 }
             }
-            while (i < split2.length) {
-                if (Long.parseLong(split2[i]) > 0) {
+            while (i < otherParts.length) {
+                if (Long.parseLong(otherParts[i]) > 0) {
                     return -1;
                 }
                 i2 = i + 1;

@@ -22,22 +22,22 @@ public class OaidAdapter {
     private static final String jfIdentifierManagerClass = "com.telrono.advlib.open.JFIdentifierManager";
 
     private static boolean checkAvailable() {
-        boolean z = false;
+        boolean found = false;
         try {
             if (!(AppContextHolder.getAppContext() instanceof Application)) {
                 return false;
             }
             Class cls = Class.forName(jfIdentifierManagerClass);
-            Method method = cls.getMethod(getInstanceMethod, new Class[0]);
-            Method method2 = cls.getMethod(getOaidMethod, new Class[0]);
-            if (!(method == null || method2 == null)) {
-                z = true;
+            Method instanceMethod = cls.getMethod(getInstanceMethod, new Class[0]);
+            Method oaidMethod = cls.getMethod(getOaidMethod, new Class[0]);
+            if (!(instanceMethod == null || oaidMethod == null)) {
+                found = true;
             }
-            return z;
+            return found;
         } catch (Throwable th) {
             th.printStackTrace();
         }
-        return z;
+        return found;
     }
 
     public static boolean isAvailable() {
