@@ -34,9 +34,9 @@ public class ADBaseException extends Exception{
         for (Map.Entry<String,Object> entry : argv) {
             if(entry!=null) {
                 String key = entry.getKey();
-                Object obj = entry.getValue();
-                if (key!=null&&obj!=null) {
-                    mMap.put(key, obj);
+                Object value = entry.getValue();
+                if (key!=null&&value!=null) {
+                    mMap.put(key, value);
                 }
             }
         }

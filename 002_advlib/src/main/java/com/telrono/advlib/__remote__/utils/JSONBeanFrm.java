@@ -36,7 +36,7 @@ public abstract class JSONBeanFrm implements Serializable {
      * Sets the field only when the value's type fits. A primitive field accepts only its exact
      * wrapper, so an int field given a Long is silently left unchanged.
      */
-    private static void assign(JSONBeanFrm obj, Field field, Object value){
+    private static void assign(JSONBeanFrm bean, Field field, Object value){
         try {
             Class typeClass = field.getType();
             if (typeClass.isInstance(value)
@@ -44,7 +44,7 @@ public abstract class JSONBeanFrm implements Serializable {
                     || (typeClass == int.class && value instanceof Integer)
                     || (typeClass == double.class && value instanceof Double)
                     || (typeClass == long.class && value instanceof Long)) {
-                field.set(obj, value);
+                field.set(bean, value);
             }
         } catch (IllegalAccessException e) {
             e.printStackTrace();
@@ -55,12 +55,12 @@ public abstract class JSONBeanFrm implements Serializable {
      * Null elements are skipped, so positions shift: [a, null, b] becomes [a, b]. Nested beans,
      * maps, lists and arrays are converted recursively.
      */
-    private static JSONArray BoxingArray(Object obj) {
-        int len = Array.getLength(obj);
+    private static JSONArray BoxingArray(Object array) {
+        int len = Array.getLength(array);
         JSONArray jsonArray = new JSONArray();
 
         for (int i = 0; i < len; i++) {
-            Object value = Array.get(obj, i);
+            Object value = Array.get(array, i);
             if (value != null) {
                 if (value instanceof JSONBeanFrm) {
                     value = ((JSONBeanFrm) value).marshal();
@@ -82,15 +82,15 @@ public abstract class JSONBeanFrm implements Serializable {
      * JSONObject becomes a HashMap and JSONArray becomes a List, recursively. Any other value,
      * including JSONObject.NULL, is returned unchanged.
      */
-    private static Object unpackObjectFreeStyle(Object obj) throws JSONException {
-        if (obj instanceof JSONObject) {
-            JSONObject jsonObject = (JSONObject) obj;
-            obj = createMapFreeStyle(jsonObject);
-        } else if (obj instanceof JSONArray) {
-            JSONArray jsonArray = (JSONArray) obj;
-            obj = createListFreeStyle(jsonArray);
+    private static Object unpackObjectFreeStyle(Object value) throws JSONException {
+        if (value instanceof JSONObject) {
+            JSONObject jsonObject = (JSONObject) value;
+            value = createMapFreeStyle(jsonObject);
+        } else if (value instanceof JSONArray) {
+            JSONArray jsonArray = (JSONArray) value;
+            value = createListFreeStyle(jsonArray);
         }
-        return obj;
+        return value;
     }
 
     private static List<Object> createListFreeStyle(JSONArray jsonArray) throws JSONException {
@@ -108,8 +108,8 @@ public abstract class JSONBeanFrm implements Serializable {
         Iterator<String> iterator = jsonObject.keys();
         while (iterator.hasNext()) {
             String key = iterator.next();
-            Object obj = jsonObject.get(key);
-            map.put(key, unpackObjectFreeStyle(obj));
+            Object value = jsonObject.get(key);
+            map.put(key, unpackObjectFreeStyle(value));
         }
         return map;
     }
@@ -220,11 +220,11 @@ public abstract class JSONBeanFrm implements Serializable {
         
         try {
             for(Field field : jb1.getClass().getFields()) {
-                Object obj1 = field.get(jb1);
-                Object obj2 = field.get(jb2);
+                Object value1 = field.get(jb1);
+                Object value2 = field.get(jb2);
                 
-                if ((null != obj1 && !obj1.equals(obj2))
-                        || (null == obj1 && null != obj2)) return false;
+                if ((null != value1 && !value1.equals(value2))
+                        || (null == value1 && null != value2)) return false;
             }
             return true;
         } catch (Throwable e) {
@@ -358,32 +358,32 @@ public abstract class JSONBeanFrm implements Serializable {
     public boolean isEmpty() {
         try {
             for (Field field : getClass().getFields()) {
-                Object obj = field.get(this);
+                Object value = field.get(this);
                 Class<?> clazz = field.getType();
 
-                if (obj instanceof JSONBeanFrm) {
-                    JSONBeanFrm jsonBeanFrm = (JSONBeanFrm) obj;
+                if (value instanceof JSONBeanFrm) {
+                    JSONBeanFrm jsonBeanFrm = (JSONBeanFrm) value;
                     if (!jsonBeanFrm.isEmpty()) return false;
-                } else if (obj instanceof Collection) {
-                    if (!CollectionUtils.isEmptyCollection((Collection) obj)) {
+                } else if (value instanceof Collection) {
+                    if (!CollectionUtils.isEmptyCollection((Collection) value)) {
                         return false;
                     }
-                } else if (obj instanceof Map) {
-                    if (!CollectionUtils.isEmptyMap((Map) obj)) {
+                } else if (value instanceof Map) {
+                    if (!CollectionUtils.isEmptyMap((Map) value)) {
                         return false;
                     }
-                } else if (obj instanceof String) {
-                    if (!TextUtils.isEmpty((String) obj)) {
+                } else if (value instanceof String) {
+                    if (!TextUtils.isEmpty((String) value)) {
                         return false;
                     }
                 } else if (clazz.isArray()) {
-                    if (!CollectionUtils.isEmptyArray(obj)) return false;
-                } else if (obj instanceof Integer && ((Integer) obj) != 0
-                        || obj instanceof Long && ((Long) obj) != 0L
-                        || obj instanceof Double && ((Double) obj) != 0.0d
-                        || obj instanceof Boolean && ((boolean) obj)) {
+                    if (!CollectionUtils.isEmptyArray(value)) return false;
+                } else if (value instanceof Integer && ((Integer) value) != 0
+                        || value instanceof Long && ((Long) value) != 0L
+                        || value instanceof Double && ((Double) value) != 0.0d
+                        || value instanceof Boolean && ((boolean) value)) {
                     return false;
-                } else if (obj != null && !(obj instanceof Integer || obj instanceof Long || obj instanceof Double || obj instanceof Boolean)) {
+                } else if (value != null && !(value instanceof Integer || value instanceof Long || value instanceof Double || value instanceof Boolean)) {
                     return false;
                 }
             }

@@ -137,11 +137,11 @@ public class JsonUtil {
             if (object instanceof JSONArray) {
                 list = new ArrayList();
                 for (int index = 0; index < ((JSONArray) object).length(); index++) {
-                    Object obj = ((JSONArray) object).get(index);
-                    if (obj instanceof JSONObject) {
-                        list.add(fromJsonObject((JSONObject) obj, clazz));
+                    Object element = ((JSONArray) object).get(index);
+                    if (element instanceof JSONObject) {
+                        list.add(fromJsonObject((JSONObject) element, clazz));
                     } else {
-                        list.add(obj);
+                        list.add(element);
                     }
                 }
             }
@@ -153,17 +153,17 @@ public class JsonUtil {
     private static <T> void writeList(JsonWriter writer, List<T> dataList) throws IOException, IllegalAccessException {
         writer.beginArray();
         for (int index = 0; index < dataList.size(); index++) {
-            Object obj = dataList.get(index);
-            if (obj instanceof String) {
-                writer.value((String) obj);
-            } else if (obj instanceof Number) {
-                writer.value((Number) obj);
-            } else if (obj == null) {
+            Object element = dataList.get(index);
+            if (element instanceof String) {
+                writer.value((String) element);
+            } else if (element instanceof Number) {
+                writer.value((Number) element);
+            } else if (element == null) {
                 writer.nullValue();
-            } else if (obj instanceof List) {
-                writeList(writer, (List) obj);
+            } else if (element instanceof List) {
+                writeList(writer, (List) element);
             } else {
-                writeObject(writer, obj);
+                writeObject(writer, element);
             }
         }
         writer.endArray();

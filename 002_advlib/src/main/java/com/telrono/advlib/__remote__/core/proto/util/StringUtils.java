@@ -308,12 +308,12 @@ public class StringUtils {
             return null;
         }
 
-        StringBuilder str = new StringBuilder();
+        StringBuilder hex = new StringBuilder();
         for (byte aD : d) {
-            str.append(Integer.toHexString(0xFF & aD | 0x100).substring(1, 3));
+            hex.append(Integer.toHexString(0xFF & aD | 0x100).substring(1, 3));
         }
 
-        return str.toString();
+        return hex.toString();
     }
 
     /**

@@ -46,14 +46,14 @@ public class InciteVideoReceiver implements InciteLauncher, Observer {
 
         Set<String> keySet = bundle.keySet();
         for (String key : keySet) {
-            Object obj = bundle.get(key);
-            if (obj instanceof String) {
+            Object value = bundle.get(key);
+            if (value instanceof String) {
                 intent.putExtra(key, (String) bundle.get(key));
-            } else if (obj instanceof Integer) {
+            } else if (value instanceof Integer) {
                 intent.putExtra(key, (Integer) bundle.get(key));
-            } else if (obj instanceof Double) {
+            } else if (value instanceof Double) {
                 intent.putExtra(key, (Double) bundle.get(key));
-            } else if (obj instanceof Boolean) {
+            } else if (value instanceof Boolean) {
                 intent.putExtra(key, (Boolean) bundle.get(key));
             }
         }

@@ -276,14 +276,14 @@ public class NewPlayerDeckHelper extends ViewHelper {
                 String[] strings = style.split("@");
                 switch (strings.length) {
                     case 1:
-                        int i0 = Integer.parseInt(strings[0]);
-                        newPlayerDeck.setmPlayIconMode(i0);
+                        int playIconMode = Integer.parseInt(strings[0]);
+                        newPlayerDeck.setmPlayIconMode(playIconMode);
                         break;
                     case 2:
-                        int i2 = Integer.parseInt(strings[1]);
-                        newPlayerDeck.setVideoTimeMode(i2);
-                        int i1 = Integer.parseInt(strings[0]);
-                        newPlayerDeck.setmPlayIconMode(i1);
+                        int videoTimeMode = Integer.parseInt(strings[1]);
+                        newPlayerDeck.setVideoTimeMode(videoTimeMode);
+                        int playIconMode = Integer.parseInt(strings[0]);
+                        newPlayerDeck.setmPlayIconMode(playIconMode);
                         break;
 
                 }

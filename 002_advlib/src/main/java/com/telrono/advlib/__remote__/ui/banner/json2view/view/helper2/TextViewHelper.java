@@ -51,13 +51,13 @@ public class TextViewHelper extends ViewHelper {
      */
     public String mTextContent = "";   //textview 内容
 
-    public static void showHighLightText(TextView tv, String str, String highLightText, int color) {
+    public static void showHighLightText(TextView tv, String text, String highLightText, int color) {
 
-        // Only the first occurrence is coloured. highLightText must occur in str, or indexOf
+        // Only the first occurrence is coloured. highLightText must occur in text, or indexOf
         // returns -1 and setSpan throws.
-        SpannableStringBuilder style = new SpannableStringBuilder(str);
+        SpannableStringBuilder style = new SpannableStringBuilder(text);
 
-        int s = str.indexOf(highLightText);
+        int s = text.indexOf(highLightText);
 
         int e = s + highLightText.length();
 

@@ -394,14 +394,14 @@ public class ViewHelper implements Helper {
                     if (!baseView.getH5clickurl().startsWith("http")) {
                         return;
                     }
-                    String str = replaceUrlGrand(baseView.getH5clickurl());
+                    String url = replaceUrlGrand(baseView.getH5clickurl());
                     Intent localIntent = new Intent(view.getContext(), ADBrowser.class);
                     if (baseView.getAdsObject() != null) {
                         localIntent.putExtra("preloadingApk", baseView.getAdsObject().isPreloadingApk());
                         localIntent.putExtra("mHaveClicked", baseView.getAdsObject().ismHaveClicked());
                     }
                     // The expanded URL is carried as the intent action, not as its data.
-                    localIntent.setAction(str);
+                    localIntent.setAction(url);
                     if (view.getContext() instanceof Application) {
                         // An Application context has no task to start into, so starting an
                         // activity from it needs FLAG_ACTIVITY_NEW_TASK.
@@ -417,11 +417,11 @@ public class ViewHelper implements Helper {
     /**
      * 替换开发者填写的URL中的转义
      */
-    private String replaceUrlGrand(String str) {
+    private String replaceUrlGrand(String url) {
         // The tokens stand for characters or values that cannot be written directly. For example
         // "a?x=1_AND_y=2" becomes "a?x=1&y=2".
-        if (TextUtils.isEmpty(str)) return "";
-        return str.replace("_AND_", "&")
+        if (TextUtils.isEmpty(url)) return "";
+        return url.replace("_AND_", "&")
                 .replace("_DEVICECODE_", GlobalConfig.deviceCode)
                 .replace("_TKID_", GlobalConfig.tkId);
     }

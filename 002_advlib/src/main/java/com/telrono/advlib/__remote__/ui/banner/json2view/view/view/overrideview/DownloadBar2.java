@@ -104,8 +104,8 @@ public class DownloadBar2 extends DownloadBar {
         this.stroke = stroke;
     }
 
-    public void setPageType(String str) {
-        mPageType = str;
+    public void setPageType(String pageType) {
+        mPageType = pageType;
     }
 
     public void setWithoutControl(boolean b) {
@@ -265,8 +265,8 @@ public class DownloadBar2 extends DownloadBar {
         }
 
 
-        public void setPageType(String str) {
-            this.mPageType = str;
+        public void setPageType(String pageType) {
+            this.mPageType = pageType;
         }
 
         @Override public boolean onTouchEvent(MotionEvent event) {
