@@ -1,5 +1,6 @@
 package com.telrono.advlib.__remote__.framework;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.telrono.advlib.__remote__.core.proto.util.AppContextHolder;
@@ -11,7 +12,7 @@ import java.util.Set;
 /** The library's own preferences: device ids it read once, flags and dates it keeps between runs. */
 public class SpHelper {
     private static SharedPreferences sp() {
-        return AppContextHolder.getAppContext().getSharedPreferences("telrono_advlib", 0);
+        return AppContextHolder.getAppContext().getSharedPreferences("telrono_advlib", Context.MODE_PRIVATE);
     }
 
     public static String getString(String key, String def) {

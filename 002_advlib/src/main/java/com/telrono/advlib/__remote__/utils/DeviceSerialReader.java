@@ -7,7 +7,7 @@ public class DeviceSerialReader {
     @SuppressWarnings({"deprecation", "MissingPermission"})
     public static String readSerial() {
         try {
-            return Build.VERSION.SDK_INT >= 26 ? Build.getSerial() : Build.SERIAL;
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Build.getSerial() : Build.SERIAL;
         } catch (SecurityException e) {
             return "";
         }

@@ -148,7 +148,7 @@ public class DebugPanelView extends ScrollView {
 
         // The window type depends on whether the SDK level is 26 or higher; the same pair is used
         // by the floating button.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             params = new WindowManager.LayoutParams(2038);
         } else {
             params = new WindowManager.LayoutParams(2003);

@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.os.Build;
 import android.support.v7.widget.AppCompatTextView;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -69,7 +70,7 @@ public class DraggableFloatingView  extends AppCompatTextView {
 
     private void addToWindow(int screenHeight) {
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             params = new WindowManager.LayoutParams(2038);
         } else {
             params = new WindowManager.LayoutParams(2003);
@@ -78,7 +79,7 @@ public class DraggableFloatingView  extends AppCompatTextView {
         params.width = DensityUtils.dp2px(context, 60);
         params.height = DensityUtils.dp2px(context, 60);
         params.format = PixelFormat.RGBA_8888;
-        params.gravity = 8388659;//左上
+        params.gravity = Gravity.TOP | Gravity.START;//左上
         // Because gravity is top-left, x is the left offset, and this puts the button flush
         // against the right edge.
         params.x = screenWidth - params.width;

@@ -98,7 +98,7 @@ public class BackupVideoPlayerView extends BaseVideoView {
         setClientAdapter(new BaseVideoView.ClientAdapter(callback));
         // VideoView.setOnInfoListener exists from API 17; older devices get no rendering or
         // buffering callbacks.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             setOnInfoListener(new MediaPlayer.OnInfoListener() {
                 @Override
                 public boolean onInfo(MediaPlayer mp, int what, int extra) {
@@ -107,11 +107,11 @@ public class BackupVideoPlayerView extends BaseVideoView {
                     if (callback == null) {
                         return false;
                     }
-                    if (what == 3) {
+                    if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                         callback.onRenderingStart();
-                    } else if (what == 701) {
+                    } else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
                         callback.onBufferingStart();
-                    } else if (what == 702) {
+                    } else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
                         callback.onBufferingEnd();
                     }
                     return false;

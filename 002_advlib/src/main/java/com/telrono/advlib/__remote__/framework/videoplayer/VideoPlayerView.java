@@ -218,9 +218,8 @@ public class VideoPlayerView extends BaseVideoView {
     protected void onVisibilityChanged(@NonNull View changedView, int visibility) {
         try {
             String stateChange = "VISIBLE";
-            // 0, 4 and 8 are View.VISIBLE, INVISIBLE and GONE.
-            if (visibility != 0) {
-                if (visibility == 4) {
+            if (visibility != View.VISIBLE) {
+                if (visibility == View.INVISIBLE) {
                     stateChange = "INVISIBLE";
                 } else {
                     stateChange = String.valueOf(visibility);
@@ -230,20 +229,20 @@ public class VideoPlayerView extends BaseVideoView {
             Logger.log("anthony", "onVisibilityChanged, view=" + changedView + "visibility=" + stateChange, new Object[0]);
             // Becoming visible starts playback with expose type 1, but only when not already
             // playing and auto start is allowed.
-            if (visibility == 0) {
+            if (visibility == View.VISIBLE) {
                 if (!isPlaying()) {
                     Logger.log("cpc_sdk_msg", "mplayerview autostart = " + shouldAutoStart(), new Object[0]);
                     if (shouldAutoStart()) {
                         startWithExposeType(1);
                     }
                 }
-                if (getVisibility() == 4) {
-                    setVisibility(0);
+                if (getVisibility() == View.INVISIBLE) {
+                    setVisibility(View.VISIBLE);
                 }
-            } else if (visibility == 8) {
-                setVisibility(4);
+            } else if (visibility == View.GONE) {
+                setVisibility(View.INVISIBLE);
             }
-            if (visibility == 4) {
+            if (visibility == View.INVISIBLE) {
                 AdReporter.reportVideoHidden(getContext(), this.adsObject);
             }
         } catch (Exception e) {
@@ -288,7 +287,7 @@ public class VideoPlayerView extends BaseVideoView {
                         VideoPlayerView.this.reportedErrors.put(id, id);
                     }
                     // Unknown error with extra MIN_VALUE: reload the source and start again
-                    if (what == 1 && extra == Integer.MIN_VALUE) {
+                    if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN && extra == Integer.MIN_VALUE) {
                         // Calls the base setter directly; videoUrl already holds this value.
                         VideoPlayerView.super.setVideoPath(VideoPlayerView.this.videoUrl);
                         VideoPlayerView.this.startWithExposeType(1);
@@ -322,13 +321,13 @@ public class VideoPlayerView extends BaseVideoView {
         });
         // VideoView.setOnInfoListener exists from API 17; on older devices the ticker is never
         // started from here.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             setOnInfoListener(new MediaPlayer.OnInfoListener() {
                 @Override
                 public boolean onInfo(MediaPlayer mp, int what, int extra) {
                     // 3 is MEDIA_INFO_VIDEO_RENDERING_START, so the ticker starts only once the
                     // first frame is drawn.
-                    if (what == 3) {
+                    if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                         if (VideoPlayerView.this.stateListener != null) {
                             VideoPlayerView.this.stateListener.onVideoBeginPlaying(VideoPlayerView.this);
                         }
@@ -349,20 +348,20 @@ public class VideoPlayerView extends BaseVideoView {
      * below API 17.
      */
     public void setCoverBitmap(Bitmap coverBitmap) {
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             Drawable coverDrawable2 = new BitmapDrawable(getContext().getResources(), coverBitmap);
             setBackground(coverDrawable2);
             this.coverDrawable = coverDrawable2;
             setOnInfoListener(new MediaPlayer.OnInfoListener() {
                 @Override
                 public boolean onInfo(MediaPlayer mp, int what, int extra) {
-                    if (what == 3) {
+                    if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                         VideoPlayerView.this.setBackground(null);
                         if (VideoPlayerView.this.stateListener != null) {
                             VideoPlayerView.this.stateListener.onVideoBeginPlaying(VideoPlayerView.this);
                         }
                         VideoPlayerView.this.startTicking();
-                    } else if (what == 805 && VideoPlayerView.this.coverDrawable != null) {
+                    } else if (what == MediaPlayer.MEDIA_INFO_VIDEO_NOT_PLAYING && VideoPlayerView.this.coverDrawable != null) {
                         VideoPlayerView.this.setBackground(VideoPlayerView.this.coverDrawable);
                     }
                     return false;
@@ -437,14 +436,14 @@ public class VideoPlayerView extends BaseVideoView {
                             Logger.log("mFloatChamber2", "" + VideoPlayerView.this.playedPosition, new Object[0]);
                             if (VideoPlayerView.this.stalled) {
                                 VideoPlayerView.this.stalled = false;
-                                if (VideoPlayerView.this.coverDrawable != null && Build.VERSION.SDK_INT > 16) {
+                                if (VideoPlayerView.this.coverDrawable != null && Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                                     VideoPlayerView.this.onStalledCover(VideoPlayerView.this, 0);
                                 }
                             }
                         } else if (!VideoPlayerView.this.stalled) {
                             Logger.log("MPlayerView", "Stalled, draw splash", new Object[0]);
                             VideoPlayerView.this.stalled = true;
-                            if (VideoPlayerView.this.coverDrawable != null && Build.VERSION.SDK_INT > 16) {
+                            if (VideoPlayerView.this.coverDrawable != null && Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                                 VideoPlayerView.this.onStalledCover(VideoPlayerView.this, 1);
                             }
                             if (VideoPlayerView.this.stateListener != null) {
@@ -625,8 +624,8 @@ public class VideoPlayerView extends BaseVideoView {
     public void onWindowVisibilityChanged(int visibility) {
         try {
             String stateChange = "VISIBLE";
-            if (visibility != 0) {
-                if (visibility == 4) {
+            if (visibility != View.VISIBLE) {
+                if (visibility == View.INVISIBLE) {
                     stateChange = "INVISIBLE";
                 } else {
                     stateChange = String.valueOf(visibility);

@@ -174,7 +174,7 @@ public class DislikePopup extends PopupWindow implements RoundRectButton.OnSelec
         int padding = DensityUtils.dp2px(context, 15);
 
         //水平线
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
         View line = new View(context);
         line.setBackgroundColor(color);
         layoutParams.topMargin = padding;
@@ -192,7 +192,7 @@ public class DislikePopup extends PopupWindow implements RoundRectButton.OnSelec
         btnLinear.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
 
         //布局参数
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.weight = 1;
         params.topMargin = padding;
         params.bottomMargin = padding;
@@ -269,7 +269,7 @@ public class DislikePopup extends PopupWindow implements RoundRectButton.OnSelec
         int color = Color.parseColor("#DDDDDD");
         int padding = DensityUtils.dp2px(context, 15);
 
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
         layoutParams.leftMargin = DensityUtils.dp2px(context, 10);
         layoutParams.rightMargin = DensityUtils.dp2px(context, 10);
         layoutParams.topMargin = DensityUtils.dp2px(context, 7);

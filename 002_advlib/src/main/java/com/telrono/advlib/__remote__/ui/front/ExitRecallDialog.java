@@ -420,7 +420,7 @@ public class ExitRecallDialog implements View.OnClickListener {
         buttonLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         buttonLayout.setDividerDrawable(mShowDivider);
 
-        LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, -2);
+        LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         buttonLayoutParams.topMargin = DensityUtils.dpToPx(context, 28.0F);
         innerContainer.addView(buttonLayout, buttonLayoutParams);
 

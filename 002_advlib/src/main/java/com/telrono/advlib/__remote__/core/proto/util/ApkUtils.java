@@ -304,7 +304,7 @@ public class ApkUtils {
 
         installApkIntent.setDataAndType(Uri.parse("file://" + apkFilePath), "application/vnd.android.package-archive");
         if (!(context instanceof Activity)) {
-            installApkIntent.addFlags(268435456);
+            installApkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
         return installApkIntent;
@@ -314,9 +314,9 @@ public class ApkUtils {
         Intent installApkIntent = new Intent("android.intent.action.VIEW");
         File file = new File(apkFilePath);
 
-        installApkIntent.addFlags(1);
+        installApkIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (!(context instanceof Activity)) {
-            installApkIntent.addFlags(268435456);
+            installApkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
         try {
@@ -417,7 +417,7 @@ public class ApkUtils {
         if (splits.length > 5) {
             try {
                 String parcelBase64 = URLDecoder.decode(splits[5]);
-                String parcelDecoded = new String(Base64.decode(parcelBase64, 0));
+                String parcelDecoded = new String(Base64.decode(parcelBase64, Base64.DEFAULT));
                 pData = new JSONObject(parcelDecoded);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -509,7 +509,7 @@ public class ApkUtils {
             return null;
         } else {
             launchIntent = new Intent(launchIntent);
-            launchIntent.setFlags(268435456);
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             launchIntent.setClassName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);
             return launchIntent;
         }
@@ -533,7 +533,7 @@ public class ApkUtils {
             if (splits.length > 4) {
                 try {
                     String parcelBase64 = URLDecoder.decode(splits[4]);
-                    String parcelDecoded = new String(Base64.decode(parcelBase64, 0));
+                    String parcelDecoded = new String(Base64.decode(parcelBase64, Base64.DEFAULT));
                     pData = new JSONObject(parcelDecoded);
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -99,7 +99,7 @@ public class AppContextHolder {
         }
         // isDestroyed exists only from API 17, so older systems rely on the finishing and
         // restricted checks alone.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 if (activity.isDestroyed()) {
                     return false;
@@ -153,7 +153,7 @@ public class AppContextHolder {
         ActivityManager.RunningAppProcessInfo appProcessInfo = new ActivityManager.RunningAppProcessInfo();
         // From API 16 the process importance is read directly; anything but IMPORTANCE_FOREGROUND,
         // including merely visible, counts as background.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             ActivityManager.getMyMemoryState(appProcessInfo);
             isInBg = appProcessInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
         } else {

@@ -81,7 +81,7 @@ public class DeviceUtils2 {
         int nSimSlot = 0;
 
         if (PermissionChecker.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PermissionChecker.PERMISSION_GRANTED) {
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 SubscriptionManager localSubscriptionManager = SubscriptionManager.from(context);
 
                 List<SubscriptionInfo> localList = localSubscriptionManager

@@ -85,7 +85,7 @@ public class CpcWebView extends WebView implements WebViewApi {
         Logger.verbose(getClass().getSimpleName(), "loadJs %s", url);
         if (!TextUtils.isEmpty(url)) {
             try {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     evaluateJavascript(url, new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String value) {
@@ -104,8 +104,8 @@ public class CpcWebView extends WebView implements WebViewApi {
     @Override
     public void bindAds(AdsObject ads) {
         this.bridge.setAdsObject(ads);
-        if (ads == null || Build.VERSION.SDK_INT < 17) {
-            if (Build.VERSION.SDK_INT >= 17) {
+        if (ads == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 getSettings().setMediaPlaybackRequiresUserGesture(true);
             }
         } else {
@@ -211,10 +211,10 @@ public class CpcWebView extends WebView implements WebViewApi {
     private void configureSettings() {
         if (DeviceUtils.isOppo()) {
             Logger.debug("ChromeLite", "Manufacturer = OPPO detected", new Object[0]);
-            if (Build.VERSION.SDK_INT >= 22 && Build.VERSION.SDK_INT < 25) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 && Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
                 Logger.debug("ChromeLite", "brand=OPPO, SDK_INT=" + Build.VERSION.SDK_INT + ", disable hardware accelerate for webview sane.", new Object[0]);
                 // Software layer
-                setLayerType(1, null);
+                setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
         }
         WebSettings webSettings = getSettings();
@@ -236,11 +236,11 @@ public class CpcWebView extends WebView implements WebViewApi {
         webSettings.setDatabasePath(appCachePath);
         webSettings.setUserAgentString(webSettings.getUserAgentString() + " clicash_android v=3.433 cpc_app_x5_kernel");
         webSettings.setSavePassword(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Logger.debug("ChromeLite", "Enable mixed content mode (above lolipop)", new Object[0]);
             getSettings().setMixedContentMode(2);
         }
-        if (Build.VERSION.SDK_INT >= 19 && ("com.fenmetor.browserdemo.debug".equals(getContext().getPackageName()) || "com.elvenor.advqtt".equals(getContext().getPackageName()))) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && ("com.fenmetor.browserdemo.debug".equals(getContext().getPackageName()) || "com.elvenor.advqtt".equals(getContext().getPackageName()))) {
             Logger.debug("ChromeLite", "ChromeLite enable debugging in this instance", new Object[0]);
             setWebContentsDebuggingEnabled(true);
         }
@@ -261,7 +261,7 @@ public class CpcWebView extends WebView implements WebViewApi {
 
     private void configureLayout() {
         setBackgroundColor(-1);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     private void setupClients() {
@@ -338,7 +338,7 @@ public class CpcWebView extends WebView implements WebViewApi {
 
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             Logger.verbose(getClass().getSimpleName(), "onReceivedError");
-            if (Build.VERSION.SDK_INT >= 23 && CpcWebView.this.isLandingUrl(request.getUrl().toString())) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && CpcWebView.this.isLandingUrl(request.getUrl().toString())) {
                 Logger.error("ChromeLiteLite", "webpage dead with response code " + error.getErrorCode());
                 if (CpcWebView.this.bridge != null) {
                     bridge.onPageError(request.getUrl().toString());
@@ -365,7 +365,7 @@ public class CpcWebView extends WebView implements WebViewApi {
 
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
             Logger.verbose(getClass().getSimpleName(), "onReceivedHttpError");
-            if (Build.VERSION.SDK_INT >= 21 && CpcWebView.this.isLandingUrl(request.getUrl().toString()) && CpcWebView.this.bridge != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && CpcWebView.this.isLandingUrl(request.getUrl().toString()) && CpcWebView.this.bridge != null) {
                 bridge.onHttpError(request.getUrl().toString(), errorResponse.getStatusCode());
             }
         }

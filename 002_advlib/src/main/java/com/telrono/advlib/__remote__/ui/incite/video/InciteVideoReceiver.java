@@ -104,7 +104,7 @@ public class InciteVideoReceiver implements InciteLauncher, Observer {
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_BROADCAST);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mContext.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             mContext.registerReceiver(receiver, filter);

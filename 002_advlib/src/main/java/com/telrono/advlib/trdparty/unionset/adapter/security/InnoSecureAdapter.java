@@ -158,7 +158,7 @@ public class InnoSecureAdapter {
                         secureSo = InnoSecureUtils.secureSo(context, data, packageName);
                     }
                     if (!(secureSo == null || secureSo.length == 0)) {
-                        data = Base64.encodeToString(secureSo, 2);
+                        data = Base64.encodeToString(secureSo, Base64.NO_WRAP);
                     }
                 }
             } catch (Exception e) {
@@ -188,7 +188,7 @@ public class InnoSecureAdapter {
             if (!isInnoSecureAvailable()) {
                 result = new String(data);
             } else {
-                byte[] decode = Base64.decode(data, 2);
+                byte[] decode = Base64.decode(data, Base64.NO_WRAP);
                 byte[] decodeSo;
                 if (initInnoSecure(context, packageName)) {
                     decodeSo = ((InnoSecureMain) innoSecureInstance).innoSecureDecodeV2(decode);
@@ -214,7 +214,7 @@ public class InnoSecureAdapter {
     public static String decodeBase64String(Context context, String data, String packageName) {
         try {
             if (isInnoSecureAvailable()) {
-                byte[] decode = Base64.decode(data, 2);
+                byte[] decode = Base64.decode(data, Base64.NO_WRAP);
                 byte[] decodeSo;
                 if (initInnoSecure(context, packageName)) {
                     decodeSo = ((InnoSecureMain) innoSecureInstance).innoSecureDecodeV2(decode);

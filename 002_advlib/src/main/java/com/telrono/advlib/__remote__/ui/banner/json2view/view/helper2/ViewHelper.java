@@ -520,7 +520,7 @@ public class ViewHelper implements Helper {
                         .color(background).pressedBgColor(pressedBgColor);
                 // View.setBackground exists only from API 16, and older versions fall back to
                 // setBackgroundDrawable.
-                if (pressedBgColor != 0 && Build.VERSION.SDK_INT >= 16) {
+                if (pressedBgColor != 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     StateListDrawable listDrawable = gradientBuild.createStateListDrawable();
                     view.setBackground(listDrawable);
                     // startBackgroundAnimation only animates GradientDrawables, so a
@@ -535,7 +535,7 @@ public class ViewHelper implements Helper {
                 view.setBackgroundDrawable(gradientDrawable);
                 startBackgroundAnimation(gradientDrawable);
             } else if (background != 0) {
-                if (pressedBgColor != 0 && Build.VERSION.SDK_INT >= 16) {
+                if (pressedBgColor != 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     StateListDrawable listDrawable = Background.build().color(background).pressedBgColor(pressedBgColor).createStateListDrawable();
                     view.setBackground(listDrawable);
                     startBackgroundAnimation(listDrawable);
