@@ -394,7 +394,7 @@ public class ViewHelper implements Helper {
                     if (!baseView.getH5clickurl().startsWith("http")) {
                         return;
                     }
-                    String url = replaceUrlGrand(baseView.getH5clickurl());
+                    String url = replaceUrlMacros(baseView.getH5clickurl());
                     Intent localIntent = new Intent(view.getContext(), ADBrowser.class);
                     if (baseView.getAdsObject() != null) {
                         localIntent.putExtra("preloadingApk", baseView.getAdsObject().isPreloadingApk());
@@ -417,7 +417,7 @@ public class ViewHelper implements Helper {
     /**
      * 替换开发者填写的URL中的转义
      */
-    private String replaceUrlGrand(String url) {
+    private String replaceUrlMacros(String url) {
         // The tokens stand for characters or values that cannot be written directly. For example
         // "a?x=1_AND_y=2" becomes "a?x=1&y=2".
         if (TextUtils.isEmpty(url)) return "";
