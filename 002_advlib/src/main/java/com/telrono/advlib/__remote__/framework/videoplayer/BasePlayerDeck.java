@@ -647,19 +647,19 @@ abstract public class BasePlayerDeck extends FrameLayout implements PlayerCallba
         promptAnimatorRunnable = new Runnable() {
             @Override
             public void run() {
-                ObjectAnimator alpha1 = ObjectAnimator.ofFloat(mVoicePrompt, "alpha", 0f, 1f);
-                alpha1.setDuration(300);
+                ObjectAnimator fadeIn = ObjectAnimator.ofFloat(mVoicePrompt, "alpha", 0f, 1f);
+                fadeIn.setDuration(300);
                 // repeatCount 2 plays the slide three times: 300 + 3×1500 + 300 = 5 100 ms,
                 // starting 3 000 ms after rendering begins. Offsets are in pixels.
                 ObjectAnimator translationX = ObjectAnimator.ofFloat(mVoicePrompt, "translationX", -16, 0, -16);
                 translationX.setDuration(1500);
                 translationX.setRepeatCount(2);
                 translationX.setRepeatMode(ObjectAnimator.RESTART);
-                ObjectAnimator alpha2 = ObjectAnimator.ofFloat(mVoicePrompt, "alpha", 1f, 0f);
-                alpha2.setDuration(300);
+                ObjectAnimator fadeOut = ObjectAnimator.ofFloat(mVoicePrompt, "alpha", 1f, 0f);
+                fadeOut.setDuration(300);
 
                 AnimatorSet animatorSet = new AnimatorSet();
-                animatorSet.playSequentially(alpha1, translationX, alpha2);
+                animatorSet.playSequentially(fadeIn, translationX, fadeOut);
                 animatorSet.start();
 
             }
@@ -695,11 +695,11 @@ abstract public class BasePlayerDeck extends FrameLayout implements PlayerCallba
                 int promptHeight = DensityUtils.dp2px(getContext(), 32f);
                 // Starts transparent; only the delayed animation fades it in.
                 mVoicePrompt.setAlpha(0f);
-                LayoutParams lp1 = new LayoutParams(promptWidth, promptHeight);
-                lp1.gravity = Gravity.RIGHT | Gravity.BOTTOM;
-                lp1.bottomMargin = DensityUtils.dp2px(getContext(), 10f);
-                lp1.rightMargin = sizeIcon + DensityUtils.dp2px(getContext(), 8f);
-                addView(mVoicePrompt, lp1);
+                LayoutParams promptParams = new LayoutParams(promptWidth, promptHeight);
+                promptParams.gravity = Gravity.RIGHT | Gravity.BOTTOM;
+                promptParams.bottomMargin = DensityUtils.dp2px(getContext(), 10f);
+                promptParams.rightMargin = sizeIcon + DensityUtils.dp2px(getContext(), 8f);
+                addView(mVoicePrompt, promptParams);
                 ImageLoader.getInstance()
                         .url("https://cdn.adsdk.example/nsdk/res/imgstatic/incite_video_banner_voice_float.png")
                         .into(mVoicePrompt);

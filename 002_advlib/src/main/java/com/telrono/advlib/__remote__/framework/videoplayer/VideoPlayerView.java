@@ -349,9 +349,9 @@ public class VideoPlayerView extends BaseVideoView {
      */
     public void setCoverBitmap(Bitmap coverBitmap) {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
-            Drawable coverDrawable2 = new BitmapDrawable(getContext().getResources(), coverBitmap);
-            setBackground(coverDrawable2);
-            this.coverDrawable = coverDrawable2;
+            Drawable drawable = new BitmapDrawable(getContext().getResources(), coverBitmap);
+            setBackground(drawable);
+            this.coverDrawable = drawable;
             setOnInfoListener(new MediaPlayer.OnInfoListener() {
                 @Override
                 public boolean onInfo(MediaPlayer mp, int what, int extra) {

@@ -379,14 +379,14 @@ public class DownloadTriggerView extends LinearLayout implements IProgressIndica
 
         mTitle.setGravity(Gravity.CENTER);
         // The title gets a fixed 56x20 dp box, and the icon a 12 dp square with 5 dp to its right.
-        LayoutParams layoutParams2 = new LayoutParams(DensityUtils.toPx(context, 56.0F), DensityUtils.toPx(context, 20.0F));
+        LayoutParams titleParams = new LayoutParams(DensityUtils.toPx(context, 56.0F), DensityUtils.toPx(context, 20.0F));
         int controlColor = getControlColor(color, style);
         mControl = new DownloadControlView(context, controlColor);
         LayoutParams layoutParams = new LayoutParams(px, px);
         layoutParams.rightMargin = DensityUtils.toPx(context, 5.0F);
         setGravity();
         mDownBtn.addView(mControl, layoutParams);
-        mDownBtn.addView(mTitle, layoutParams2);
+        mDownBtn.addView(mTitle, titleParams);
         // The title takes the control's color so icon and text always match.
         mTitle.setTextColor(mControl.getColor());
         addView(mDownBtn);

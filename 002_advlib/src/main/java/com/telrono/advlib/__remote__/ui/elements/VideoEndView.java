@@ -133,9 +133,9 @@ public class VideoEndView extends RelativeLayout {
         mDownLoad.setStyle("video_end");
         int w = DensityUtils.dip2px(context, 60f);
         int h = DensityUtils.dip2px(context, 22f);
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(w, h);
-        params2.topMargin = DensityUtils.dip2px(context, 20f);
-        mDownLoad.setLayoutParams(params2);
+        LinearLayout.LayoutParams downloadParams = new LinearLayout.LayoutParams(w, h);
+        downloadParams.topMargin = DensityUtils.dip2px(context, 20f);
+        mDownLoad.setLayoutParams(downloadParams);
         mDownLoad.downLoadInit();
         container.addView(mDownLoad);
         mDownLoad.setOnClickListener(new OnClickListener() {
@@ -152,9 +152,9 @@ public class VideoEndView extends RelativeLayout {
         LinearLayout replay = new LinearLayout(context);
         replay.setGravity(Gravity.CENTER_VERTICAL);
         ImageView iconView = new ImageView(context);
-        int w1 = DensityUtils.dip2px(context, 12);
-        int h1 = DensityUtils.dip2px(context, 12);
-        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(w1, h1);
+        int iconWidth = DensityUtils.dip2px(context, 12);
+        int iconHeight = DensityUtils.dip2px(context, 12);
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(iconWidth, iconHeight);
         iconParams.rightMargin = DensityUtils.dip2px(context, 4);
         replay.addView(iconView, iconParams);
         ImageLoader.newRequest().url("https://cdn.sdk.example/nsdk/res/imgstatic/icon_replay_videoad.png").into(iconView);
@@ -176,12 +176,12 @@ public class VideoEndView extends RelativeLayout {
         timeView.setTextColor(Color.parseColor("#7F7F7F"));
         timeView.setText(DayChecker.formatMinutes(adsObject.getVideoDuration()));
 
-        RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        params3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        params3.rightMargin = DensityUtils.dip2px(context, 8f);
-        params3.bottomMargin = DensityUtils.dip2px(context, 8f);
-        this.addView(timeView, params3);
+        RelativeLayout.LayoutParams timeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        timeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        timeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        timeParams.rightMargin = DensityUtils.dip2px(context, 8f);
+        timeParams.bottomMargin = DensityUtils.dip2px(context, 8f);
+        this.addView(timeView, timeParams);
 
         setBackgroundColor(ColorUtils.fadeColor(0.5f, Color.BLACK));
 

@@ -75,12 +75,12 @@ public class DayChecker {
         endCal.set(Calendar.MINUTE, 0);
         endCal.set(Calendar.SECOND, 0);
         endCal.set(Calendar.MILLISECOND, 0);
-        long time1 = cal.getTime().getTime();
-        long time2 = endCal.getTime().getTime();
+        long startMillis = cal.getTime().getTime();
+        long endMillis = endCal.getTime().getTime();
         // Difference of the two midnights divided by 86,400,000 and rounded: start at 23:00 on
         // the 1st and end at 01:00 on the 3rd gives 2, and an end before the start gives a
         // negative count.
-        int between_days = (int) Math.round((time2 - time1) / (double) (1000 * 3600 * 24));
+        int between_days = (int) Math.round((endMillis - startMillis) / (double) (1000 * 3600 * 24));
 
         return between_days;
     }

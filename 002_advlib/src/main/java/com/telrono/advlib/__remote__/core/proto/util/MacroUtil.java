@@ -73,32 +73,32 @@ public class MacroUtil {
      */
     public static List<String> replaceMacros(Map<String, Integer> vars, List<String> urls) {
         if (!CollectionUtils.isEmptyMap(vars)) {
-            int ip1 = CollectionUtils.firstNonNull(vars.get("up_x"), -1);
-            int ip2 = CollectionUtils.firstNonNull(vars.get("up_y"), -1);
-            int dp1 = CollectionUtils.firstNonNull(vars.get("down_x"), -1);
-            int dp2 = CollectionUtils.firstNonNull(vars.get("down_y"), -1);
+            int upX = CollectionUtils.firstNonNull(vars.get("up_x"), -1);
+            int upY = CollectionUtils.firstNonNull(vars.get("up_y"), -1);
+            int downX = CollectionUtils.firstNonNull(vars.get("down_x"), -1);
+            int downY = CollectionUtils.firstNonNull(vars.get("down_y"), -1);
             int width = CollectionUtils.firstNonNull(vars.get("ad_width"), -1);
             int height = CollectionUtils.firstNonNull(vars.get("ad_height"), -1);
 
             // Relative values are per mille of the ad size. For example, down_x 540 on width 1080
             // gives 500.
-            int rdp1 = (int) ((float) dp1 / width * 1000);
-            int rdp2 = (int) ((float) dp2 / height * 1000);
-            int rip1 = (int) ((float) ip1 / width * 1000);
-            int rip2 = (int) ((float) ip2 / height * 1000);
+            int relativeDownX = (int) ((float) downX / width * 1000);
+            int relativeDownY = (int) ((float) downY / height * 1000);
+            int relativeUpX = (int) ((float) upX / width * 1000);
+            int relativeUpY = (int) ((float) upY / height * 1000);
 
             List<String> result = new ArrayList<String>();
             for (String url : urls) {
-                String furl = url.replace("${up_x}", String.valueOf(ip1))
-                        .replace("${up_y}", String.valueOf(ip2))
-                        .replace("${down_x}", String.valueOf(dp1))
-                        .replace("${down_y}", String.valueOf(dp2))
+                String furl = url.replace("${up_x}", String.valueOf(upX))
+                        .replace("${up_y}", String.valueOf(upY))
+                        .replace("${down_x}", String.valueOf(downX))
+                        .replace("${down_y}", String.valueOf(downY))
                         .replace("${ad_width}", String.valueOf(width))
                         .replace("${ad_height}", String.valueOf(height))
 
-                        .replace("${relative_down_x}", String.valueOf(rdp1))
-                        .replace("${relative_down_y}", String.valueOf(rdp2))
-                        .replace("${relative_up_x}", String.valueOf(rip1))
+                        .replace("${relative_down_x}", String.valueOf(relativeDownX))
+                        .replace("${relative_down_y}", String.valueOf(relativeDownY))
+                        .replace("${relative_up_x}", String.valueOf(relativeUpX))
                         .replace("${relative_up_y}", String.valueOf(rip2));
 
                 // These macros use raw map values. A missing key becomes the text "null", not -1.

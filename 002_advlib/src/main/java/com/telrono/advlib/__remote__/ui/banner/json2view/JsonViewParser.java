@@ -85,8 +85,8 @@ public class JsonViewParser {
                 try {
                     // "textSize" calls setTextSize(String); the JSON value is passed as its string
                     // form, and a JSON null as null.
-                    String key2 = capitalize(attrKReal.trim());
-                    if (key2.equals("Id")) {
+                    String propertyName = capitalize(attrKReal.trim());
+                    if (propertyName.equals("Id")) {
                         if (vsa != null) {
                             // "@+id/title" and the escaped "@+id\/title" both become "title".
                             String idStr = vsa.toString().replace("@+id/", "").replace("@+id\\/", "");
@@ -94,7 +94,7 @@ public class JsonViewParser {
                         }
 
                     }
-                    pView.getClass().getMethod("set" + key2, String.class).invoke(pView,
+                    pView.getClass().getMethod("set" + propertyName, String.class).invoke(pView,
                             vsa == null || vsa == JSONObject.NULL ? null : vsa.toString());
                 } catch (IllegalAccessException e) {
                     ErrorReporter.report(getClass(), "IllegalAccessException_parseJsonToBean", e);

@@ -53,7 +53,7 @@ public class AdRequestBuilder {
         String adSlotId = sdkSlotId;
         int adHeight = mAdRequestParam.getBannerHeight();
         int adWidth = mAdRequestParam.getBannerWidth();
-        Bundle extraData3 = mAdRequestParam.getExtraBundle();
+        Bundle extraBundle = mAdRequestParam.getExtraBundle();
         protoRequest.search_id = observer.getSearchId();
         SDKAds sdkAds = null;
         // Each candidate adds one SDKAds entry, so duplicate candidates are sent twice. A null or
@@ -91,22 +91,22 @@ public class AdRequestBuilder {
         if (!debugBlackList.contains(adSlotId) && SpHelper.isDebugModelEnabled()) {
             protoRequest.adslot.debug_model = SpHelper.getDebugModel();
         }
-        if (extraData3 != null) {
-            protoRequest.adslot.ext_info = extraData3.getString("ext_info");
-            protoRequest.adslot.channel = extraData3.getString("channel");
-            protoRequest.adslot.ad_package_name = extraData3.getString("ad_package_name");
-            protoRequest.adslot.memberid = extraData3.getString("memberid");
-            protoRequest.adslot.book_id = extraData3.getString("book_id");
-            protoRequest.adslot.chapter_id = extraData3.getString("chapter_id");
-            protoRequest.adslot.register_time = extraData3.getString("register_time");
+        if (extraBundle != null) {
+            protoRequest.adslot.ext_info = extraBundle.getString("ext_info");
+            protoRequest.adslot.channel = extraBundle.getString("channel");
+            protoRequest.adslot.ad_package_name = extraBundle.getString("ad_package_name");
+            protoRequest.adslot.memberid = extraBundle.getString("memberid");
+            protoRequest.adslot.book_id = extraBundle.getString("book_id");
+            protoRequest.adslot.chapter_id = extraBundle.getString("chapter_id");
+            protoRequest.adslot.register_time = extraBundle.getString("register_time");
             // getInt returns 0 when the key is absent.
-            protoRequest.adslot.item_position = extraData3.getInt("item_position");
-            protoRequest.adslot.page_scroll_timeval = extraData3.getString("page_scroll_timeval");
-            protoRequest.adslot.ab_group = extraData3.getString("ab_group");
-            protoRequest.adslot.list_load_times = extraData3.getInt("list_load_times", 0);
+            protoRequest.adslot.item_position = extraBundle.getInt("item_position");
+            protoRequest.adslot.page_scroll_timeval = extraBundle.getString("page_scroll_timeval");
+            protoRequest.adslot.ab_group = extraBundle.getString("ab_group");
+            protoRequest.adslot.list_load_times = extraBundle.getInt("list_load_times", 0);
             protoRequest.adslot.ad_num = shows;
             // qk dtu
-            String rdid = extraData3.getString("qk_dtu_id");
+            String rdid = extraBundle.getString("qk_dtu_id");
             // A non-empty id is kept in GlobalConfig, so later requests without one reuse the last
             // value sent.
             if (!TextUtils.isEmpty(rdid)) {
@@ -114,15 +114,15 @@ public class AdRequestBuilder {
             }
             protoRequest.adslot.qk_dtu_id = GlobalConfig.qkDtuId;
             // page index info
-            protoRequest.adslot.page_num = extraData3.getInt("page_num");
-            protoRequest.adslot.page_sum = extraData3.getInt("page_sum");
-            protoRequest.adslot.page_index = extraData3.getInt("page_index");
-            protoRequest.adslot.page_op = extraData3.getInt("page_op");
-            int[] pageIndexs = extraData3.getIntArray("page_index_list");
+            protoRequest.adslot.page_num = extraBundle.getInt("page_num");
+            protoRequest.adslot.page_sum = extraBundle.getInt("page_sum");
+            protoRequest.adslot.page_index = extraBundle.getInt("page_index");
+            protoRequest.adslot.page_op = extraBundle.getInt("page_op");
+            int[] pageIndexs = extraBundle.getIntArray("page_index_list");
             if (ArrayUtils.isNotEmpty(pageIndexs)) {
                 protoRequest.adslot.page_index_list = pageIndexs;
             }
-            String[] ids = extraData3.getStringArray("adslot_id_list");
+            String[] ids = extraBundle.getStringArray("adslot_id_list");
             if (ArrayUtils.isNotEmpty(ids)) {
                 protoRequest.adslot.id_list = ids;
             }
@@ -130,14 +130,14 @@ public class AdRequestBuilder {
                 // A non-empty member id is also stored in the shared common params for later use.
                 GlobalConfig.commonParams.put("memberid", protoRequest.adslot.memberid);
             }
-            if (!TextUtils.isEmpty(extraData3.getString("content_id"))) {
+            if (!TextUtils.isEmpty(extraBundle.getString("content_id"))) {
                 // content_id must be a decimal integer. Any other text throws
                 // NumberFormatException out of this method.
-                protoRequest.media.site.content_id = Integer.parseInt(extraData3.getString("content_id"));
+                protoRequest.media.site.content_id = Integer.parseInt(extraBundle.getString("content_id"));
             } else {
                 protoRequest.media.site.content_id = 0;
             }
-            boolean isSdkBack = extraData3.getBoolean("is_sdk_background", false);
+            boolean isSdkBack = extraBundle.getBoolean("is_sdk_background", false);
 
             if (isSdkBack) {
                 // 应用退到后台后，取上次的定位缓存
@@ -149,7 +149,7 @@ public class AdRequestBuilder {
                     protoRequest.location.city = lastLocation.city;
                 }
             } else {
-                Object latitude = extraData3.get("key_latitude");
+                Object latitude = extraBundle.get("key_latitude");
                 // Latitude may arrive as a String or a Double. Empty, "0", 0 or unparsable values
                 // leave the existing field unchanged.
                 if (latitude instanceof String && !TextUtils.isEmpty((String) latitude) && !latitude.equals("0")) {
@@ -162,7 +162,7 @@ public class AdRequestBuilder {
                     protoRequest.location.lat = (Double) latitude;
                 }
 
-                Object longitude = extraData3.get("key_longitude");
+                Object longitude = extraBundle.get("key_longitude");
                 if (longitude instanceof String && !TextUtils.isEmpty((String) longitude) && !longitude.equals("0")) {
                     try {
                         protoRequest.location.lot = Double.parseDouble((String) longitude);
@@ -173,7 +173,7 @@ public class AdRequestBuilder {
                     protoRequest.location.lot = (Double) longitude;
                 }
 
-                Object location_time = extraData3.get("key_location_time");
+                Object location_time = extraBundle.get("key_location_time");
                 if (location_time instanceof String && !TextUtils.isEmpty((String) location_time) && !location_time.equals("0")) {
                     try {
                         protoRequest.location.loctime = Long.parseLong((String) location_time);
@@ -183,16 +183,16 @@ public class AdRequestBuilder {
                 } else if (location_time instanceof Long && ((Long) location_time).longValue() != 0) {
                     protoRequest.location.loctime = (Long) location_time;
                 }
-                String str_city = extraData3.getString("key_location_city", "");
+                String str_city = extraBundle.getString("key_location_city", "");
                 if (!TextUtils.isEmpty(str_city)) {
-                    protoRequest.location.city = extraData3.getString("key_location_city");
+                    protoRequest.location.city = extraBundle.getString("key_location_city");
                 }
                 // Caches the merged location, including fields that were not replaced, for later
                 // background requests.
                 Location.updateLocation(protoRequest.location);
             }
             // 合并广告：在支持特性末尾追加 20
-            if (extraData3.getBoolean("is_combine_ad")) {
+            if (extraBundle.getBoolean("is_combine_ad")) {
                 // Copies into an array one longer, e.g. {1,2} becomes {1,2,20}. support_feature
                 // must not be null.
                 int[] features = protoRequest.media.support_feature;

@@ -50,9 +50,9 @@ public class ImageViewHelper extends ViewHelper {
         if (!TextUtils.isEmpty(data)) {
             dataSource.add(data);
         }
-        final String data2 = ((IImageView) baseView).getPriorityData();
-        if (!TextUtils.isEmpty(data2)) {
-            String[] datas = data2.split("->");
+        final String priorityData = ((IImageView) baseView).getPriorityData();
+        if (!TextUtils.isEmpty(priorityData)) {
+            String[] datas = priorityData.split("->");
             if (datas.length > 0) {
                 dataSource.addAll(Arrays.asList(datas));
             }

@@ -73,8 +73,8 @@ public class NewPlayerDeckHelper extends ViewHelper {
         String corner = iNewPlayerDeck.getExcludeCorner();
         if (!TextUtils.isEmpty(corner)) {
             try {
-                int radius2 = Integer.parseInt(corner);
-                newPlayerDeck.setExcludeCorner(radius2);
+                int excludeCorner = Integer.parseInt(corner);
+                newPlayerDeck.setExcludeCorner(excludeCorner);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }

@@ -100,11 +100,11 @@ public abstract class FullScreenDialog extends BaseDialog {
         ImageView iv = new ImageView(getContext());
         ImageLoader.get().url("https://cdn.adsdk.example/nsdk/res/imgstatic/icon_privacy_dialog_close.png").into(iv);
         int ivHeight = (int) UnitConverter.dpToPx(getContext(), 14);
-        RelativeLayout.LayoutParams rLayoutParams1 = new RelativeLayout.LayoutParams(ivHeight, ivHeight);
-        rLayoutParams1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        rLayoutParams1.addRule(RelativeLayout.CENTER_VERTICAL);
-        rLayoutParams1.rightMargin = (int) UnitConverter.dpToPx(getContext(), 12);
-        iv.setLayoutParams(rLayoutParams1);
+        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(ivHeight, ivHeight);
+        closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        closeParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        closeParams.rightMargin = (int) UnitConverter.dpToPx(getContext(), 12);
+        iv.setLayoutParams(closeParams);
         // Tapping the 14dp close icon only dismisses the dialog.
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
