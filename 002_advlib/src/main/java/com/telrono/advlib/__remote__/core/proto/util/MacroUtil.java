@@ -99,7 +99,7 @@ public class MacroUtil {
                         .replace("${relative_down_x}", String.valueOf(relativeDownX))
                         .replace("${relative_down_y}", String.valueOf(relativeDownY))
                         .replace("${relative_up_x}", String.valueOf(relativeUpX))
-                        .replace("${relative_up_y}", String.valueOf(rip2));
+                        .replace("${relative_up_y}", String.valueOf(relativeUpY));
 
                 // These macros use raw map values. A missing key becomes the text "null", not -1.
                 if (furl.contains("fancyapi.com")) {

@@ -276,14 +276,11 @@ public class NewPlayerDeckHelper extends ViewHelper {
                 String[] strings = style.split("@");
                 switch (strings.length) {
                     case 1:
-                        int playIconMode = Integer.parseInt(strings[0]);
-                        newPlayerDeck.setmPlayIconMode(playIconMode);
+                        newPlayerDeck.setmPlayIconMode(Integer.parseInt(strings[0]));
                         break;
                     case 2:
-                        int videoTimeMode = Integer.parseInt(strings[1]);
-                        newPlayerDeck.setVideoTimeMode(videoTimeMode);
-                        int playIconMode = Integer.parseInt(strings[0]);
-                        newPlayerDeck.setmPlayIconMode(playIconMode);
+                        newPlayerDeck.setVideoTimeMode(Integer.parseInt(strings[1]));
+                        newPlayerDeck.setmPlayIconMode(Integer.parseInt(strings[0]));
                         break;
 
                 }
