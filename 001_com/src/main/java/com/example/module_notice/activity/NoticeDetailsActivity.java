@@ -302,10 +302,10 @@ public class NoticeDetailsActivity extends ActivitySimpleBase implements View.On
         } else {
             if (replys.getReplyPostDto() != null && replys.getReplyPostDto().getPostImgList() != null && replys.getReplyPostDto().getPostImgList().size() > 0){
                 rl_image.setVisibility(View.VISIBLE);
-                ImageLoader.loadImgNew(ivNewsImg, ((PostImgBean) replys.getReplyPostDto().getPostImgList().get(0)).getImgUrl());
+                ImageLoader.loadImgNew(ivNewsImg, replys.getReplyPostDto().getPostImgList().get(0).getImgUrl());
                 // For posts, the play overlay appears only when the first media entry's type is
                 // "VIDEO".
-                ivPlayImg.setVisibility("VIDEO".equals(((PostImgBean) replys.getReplyPostDto().getPostImgList().get(0)).getType())?View.VISIBLE:View.GONE);
+                ivPlayImg.setVisibility("VIDEO".equals(replys.getReplyPostDto().getPostImgList().get(0).getType())?View.VISIBLE:View.GONE);
                 rl_image.setVisibility(View.VISIBLE);
             }else {
                 rl_image.setVisibility(View.GONE);

@@ -173,7 +173,7 @@ public class NewsHeaderViewHolderNew extends RecyclerView.ViewHolder {
             if (SingleClick.clickSingle()) {
                 // Position indexes the adapter data directly, which holds because this adapter has
                 // no header rows.
-                GrainBean grainBean = (GrainBean) adapterOfGrain.getData().get(position);
+                GrainBean grainBean = adapterOfGrain.getData().get(position);
                 ARouter.getInstance()
                         .build("/community/postDetail")
                         .withInt("key_from_way", 2)
@@ -243,7 +243,7 @@ public class NewsHeaderViewHolderNew extends RecyclerView.ViewHolder {
         rvPostStick.setAdapter(adapterOfStick);
         adapterOfStick.setOnItemClickListener((adapter, view, position) -> {
             if (SingleClick.clickSingle()) {
-                StickPostBean stickPostBean = (StickPostBean) adapterOfStick.getData().get(position);
+                StickPostBean stickPostBean = adapterOfStick.getData().get(position);
                 ARouter.getInstance()
                         .build("/community/postDetail")
                         .withInt("key_from_way", 2)

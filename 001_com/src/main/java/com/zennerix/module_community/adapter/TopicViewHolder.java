@@ -44,9 +44,9 @@ public class TopicViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
 
         tv_left = (TextView) itemView.findViewById(R.id.tv_left);
-        left_line = (View) itemView.findViewById(R.id.left_line);
+        left_line = itemView.findViewById(R.id.left_line);
         tv_right = (TextView) itemView.findViewById(R.id.tv_right);
-        right_line = (View) itemView.findViewById(R.id.right_line);
+        right_line = itemView.findViewById(R.id.right_line);
         btn_left = (LinearLayout) itemView.findViewById(R.id.btn_left);
         btn_right = (LinearLayout) itemView.findViewById(R.id.btn_right);
         tv_title = (TextView) itemView.findViewById(R.id.tv_title);

@@ -131,7 +131,7 @@ public class CommunityPageActivity extends BaseViewModelActivity<CommunityPageVi
          llHeadContainer = findViewById(R.id.ll_container);
         refrashLayout = findViewById(R.id.refrashLayout);
 
-        floatCameraView = (FloatCameraView) new FloatCameraView(this).attach(refrashLayout,true, new OnViewClickListener() {
+        floatCameraView = new FloatCameraView(this).attach(refrashLayout,true, new OnViewClickListener() {
             @Override
             public void onViewClick(View view) {
 

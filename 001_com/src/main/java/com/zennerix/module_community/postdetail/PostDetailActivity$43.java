@@ -133,13 +133,13 @@ class PostDetailActivity$43 implements ShareDialog.OnItemClickListener {
                 NetManage.getInstance().getApiServer(BaseApiServer.class).getCustomer(LocationManage.getInstance().getSelectCityCode()).enqueue(new CommonHttpResponse<CustomerBean>(this.this$0) {
                     @Override
                     public void onSuccessed(final CommonResult<CustomerBean> commonResult) {
-                        new SweetAlertDialog(PostDetailActivity$43.this.this$0, SweetAlertType.NORMAL_TYPE).setCancelText("取消").setConfirmText("复制客服微信").setTitleText("精华帖删除需要联系客服哦").setContentText("如何联系客服？添加客服微信好友，\n客服微信号：" + ((CustomerBean) commonResult.getResult()).getCustomerServiceNumber()).setConfirmClickListener(new OnSweetClickListener() {
+                        new SweetAlertDialog(PostDetailActivity$43.this.this$0, SweetAlertType.NORMAL_TYPE).setCancelText("取消").setConfirmText("复制客服微信").setTitleText("精华帖删除需要联系客服哦").setContentText("如何联系客服？添加客服微信好友，\n客服微信号：" + commonResult.getResult().getCustomerServiceNumber()).setConfirmClickListener(new OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
                                 sweetAlertDialog.dismissWithAnimation();
                                 // Confirming closes the prompt and then opens the page for adding
                                 // that customer-service account.
-                                OpenH5PageUtils.openAddCustomer(PostDetailActivity$43.this.this$0, ((CustomerBean) commonResult.getResult()).getCustomerServiceNumber());
+                                OpenH5PageUtils.openAddCustomer(PostDetailActivity$43.this.this$0, commonResult.getResult().getCustomerServiceNumber());
                             }
                         }).setCancelClickListener(sweetAlertDialog -> sweetAlertDialog.dismissWithAnimation()).show();
                     }

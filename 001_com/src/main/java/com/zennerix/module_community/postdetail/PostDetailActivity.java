@@ -1067,7 +1067,7 @@ public class PostDetailActivity extends ActivitySimpleBase {
             public void onItemClick(News news, int position, int type) {
                 NewsItem newsItem = news.getNews();
                 // Only the first advert of the list is used.
-                AdvertItem item = news.getAdvert() != null ? (AdvertItem) news.getAdvert().get(0) : null;
+                AdvertItem item = news.getAdvert() != null ? news.getAdvert().get(0) : null;
                 PostItem post = news.getPost();
                 if (newsItem != null) {
                     try {
@@ -1915,7 +1915,7 @@ public class PostDetailActivity extends ActivitySimpleBase {
                             // conflict.
                             userInfoItemDao.insert(userInfoItem);
                             for (int i = 0; i < list.size(); i++) {
-                                NewsReply newsReply = (NewsReply) list.get(i);
+                                NewsReply newsReply = list.get(i);
                                 // This compares the reply's user id as text with the server's
                                 // userId, so both must print the same way, e.g. no leading zeros.
                                 if (String.valueOf(newsReply.getUserId()).equals(userDetailInfo.getUserId())) {
@@ -2030,7 +2030,7 @@ public class PostDetailActivity extends ActivitySimpleBase {
                             }
                             userInfoItemDao.insert(userInfoItem);
                             for (int i = 0; i < list.size(); i++) {
-                                for (NewsReply newsReply : ((NewsReply) list.get(i)).getList()) {
+                                for (NewsReply newsReply : list.get(i).getList()) {
                                     if (String.valueOf(newsReply.getUserId()).equals(userDetailInfo.getUserId())) {
                                         newsReply.setUserNickname(userDetailInfo.getNickname());
                                         newsReply.setHeadImg(userDetailInfo.getHeadImg());

@@ -88,8 +88,8 @@ public class PlateListActivity extends BaseListViewModelActivity<PlateListViewMo
     protected void initEvent() {
         mRefreshLayout.setOnRefreshListener(this);
         mAdapter.setOnItemClickListener(mOnItemClickListener);
-        ((PlateListViewModel)mViewModel).getLoading().observe(this, loadObserver);
-        ((PlateListViewModel)mViewModel).getPlateLiveData().observe(this, forumObserver);
+        mViewModel.getLoading().observe(this, loadObserver);
+        mViewModel.getPlateLiveData().observe(this, forumObserver);
     }
 
     @Override
