@@ -125,7 +125,7 @@ public class NewUserHiMessageProvider extends IContainerItemProvider.MessageProv
         NewUserHiMessageProvider.ViewHolder holder = new NewUserHiMessageProvider.ViewHolder();
         holder.reportIv = (ImageView) view.findViewById(R.id.reportIv);
         holder.contentTv = (TextView) view.findViewById(R.id.contentTv);
-        holder.lineView = (View) view.findViewById(R.id.lineView);
+        holder.lineView = view.findViewById(R.id.lineView);
         holder.welcomeTv = (TextView) view.findViewById(R.id.welcomeTv);
         holder.contentLayout = (LinearLayout) view.findViewById(R.id.contentLayout);
         view.setTag(holder);

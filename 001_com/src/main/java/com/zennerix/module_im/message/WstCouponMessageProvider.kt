@@ -95,7 +95,7 @@ class WstCouponMessageProvider : IContainerItemProvider.MessageProvider<WstCoupo
         if (context !is ImActivity) {
             return
         }
-        val activity: ImActivity = context as ImActivity
+        val activity: ImActivity = context
         // Only an unclaimed coupon triggers the claim request; any other status opens the coupon
         // page instead.
         if (wstCouponMessage.status == 0) {

@@ -105,7 +105,7 @@ class WstGroupProductProvider : IContainerItemProvider.MessageProvider<WstGroupP
         // Taps act only when the row's context is an ImActivity; anywhere else they are ignored.
         val context = view.context
         if (context is ImActivity) {
-            val activity = context as ImActivity
+            val activity: ImActivity = context
             val productId = wstGroupProductMessage.productId
             // A null or empty id sends no request; toLong later throws if the id is not numeric.
             if (!productId.isNullOrEmpty()) {

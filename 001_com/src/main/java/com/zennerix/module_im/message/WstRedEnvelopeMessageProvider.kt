@@ -85,7 +85,7 @@ class WstRedEnvelopeMessageProvider : IContainerItemProvider.MessageProvider<Wst
         // indicator is shown.
         val context = view.context
         if (context is ImChatRoomActivity) {
-            val activity = context as ImChatRoomActivity
+            val activity: ImChatRoomActivity = context
             activity.showLoading()
             val redId = wstRedEnvelopeMessage.redPacketId
             NetManage.getInstance().getApiServer(ImApi7Server::class.java).getRedPackageStatus(redId, UserManage.getInstance().userId).enqueue(object : CommonHttpResponse<RedPackageStatusDto>() {
