@@ -291,8 +291,8 @@ public class PostDetailActivity extends ActivitySimpleBase {
     private NewsReplyAdapter.ReplyManageListener replayManagerListener = new NewsReplyAdapter.ReplyManageListener() {
 
         @Override
-        public void onClick(int i, String str) {
-            PostDetailActivity.this.showReplyManageDialog(i, str);
+        public void onClick(int type, String replyId) {
+            PostDetailActivity.this.showReplyManageDialog(type, replyId);
         }
     };
     private RecyclerView.ItemDecoration mItemDecoration = new RecyclerView.ItemDecoration() {
@@ -541,12 +541,12 @@ public class PostDetailActivity extends ActivitySimpleBase {
          * sources are added again. Empty or null-like entries are skipped.
          */
         @JavascriptInterface
-        public void getImages(String[] strArr) {
+        public void getImages(String[] sources) {
             PostDetailActivity.this.webView.post(() -> {
-                for (int i = 0; i < strArr.length; i++) {
-                    String str = strArr[i];
-                    if (!TextUtils.isEmpty(str)) {
-                        PostDetailActivity.this.imageList.add(str);
+                for (int i = 0; i < sources.length; i++) {
+                    String source = sources[i];
+                    if (!TextUtils.isEmpty(source)) {
+                        PostDetailActivity.this.imageList.add(source);
                     }
                 }
                 PostDetailActivity.this.image_pre_view.newsImageAdapter.setData(PostDetailActivity.this.imageList);
@@ -708,15 +708,15 @@ public class PostDetailActivity extends ActivitySimpleBase {
      * comment as hot, and any other type removes it from hot. The type is sent to the server
      * unchanged.
      */
-    private void showReplyManageDialog(final int i, final String str) {
-        String str2 = i == 1 ? "设置后此条评论仅发布的用户可见，操作不可撤回" : i == 2 ? "是否确认设置热门" : "是否确认取消热门";
-        SweetAlertDialog contentText = new SweetAlertDialog(this, SweetAlertType.NORMAL_TYPE).setCancelText("取消").setConfirmText("确认").setContentText(str2)
-                .setConfirmClickListener(new ReplyManageConfirmListener(str, i))
+    private void showReplyManageDialog(final int type, final String replyId) {
+        String message = type == 1 ? "设置后此条评论仅发布的用户可见，操作不可撤回" : type == 2 ? "是否确认设置热门" : "是否确认取消热门";
+        SweetAlertDialog manageDialog = new SweetAlertDialog(this, SweetAlertType.NORMAL_TYPE).setCancelText("取消").setConfirmText("确认").setContentText(message)
+                .setConfirmClickListener(new ReplyManageConfirmListener(replyId, type))
                 .setCancelClickListener(dialog -> dialog.dismissWithAnimation());
-        if (i == 1) {
-            contentText.setTitleText("是否确认设置为仅用户可见").setContentTextGray(3);
+        if (type == 1) {
+            manageDialog.setTitleText("是否确认设置为仅用户可见").setContentTextGray(3);
         }
-        contentText.show();
+        manageDialog.show();
     }
 
     private class ReplyManageConfirmListener implements SweetAlertDialog.OnSweetClickListener {
@@ -814,7 +814,7 @@ public class PostDetailActivity extends ActivitySimpleBase {
             }
 
             @Override
-            public void onFailed(Status status, String str) {
+            public void onFailed(Status status, String msg) {
             }
         });
     }
@@ -1240,7 +1240,7 @@ public class PostDetailActivity extends ActivitySimpleBase {
                     // The id string is built on every detail load but only before the first page
                     // finish; once hasLoadFinish is true, a reload through onActivityResult skips
                     // this block.
-                    String str = "1.50.500.500." + PostDetailActivity.this.postId;
+                    String pageTrackId = "1.50.500.500." + PostDetailActivity.this.postId;
                     if (!(PostDetailActivity.this.postInfoBean == null || PostDetailActivity.this.postInfoBean.getForum() == null)) {
                         long id = PostDetailActivity.this.postInfoBean.getForum().getId();
                     }
@@ -1282,14 +1282,14 @@ public class PostDetailActivity extends ActivitySimpleBase {
                                         PostDetailActivity.this.llNikeName.setTvColor(PostDetailActivity.this.getResources().getColor(R.color.c_333333));
                                     }
                                 }
-                                ArrayList arrayList = new ArrayList();
+                                ArrayList medals = new ArrayList();
                                 if (!(userDetailInfo.getWearMedalList() == null || userDetailInfo.getWearMedalList().size() <= 0)) {
                                     for (UserDetailInfo.WearMedal wearMedal : userDetailInfo.getWearMedalList()) {
                                         BaseMedal baseMedal = new BaseMedal();
                                         baseMedal.setMedalThumbnailUrl(wearMedal.getThumbnailUrl());
-                                        arrayList.add(baseMedal);
+                                        medals.add(baseMedal);
                                     }
-                                    PostDetailActivity.this.llNikeName.showMedals(arrayList);
+                                    PostDetailActivity.this.llNikeName.showMedals(medals);
                                 }
                                 UserInfoItemDao userInfoItemDao = DBManage.getInstance().getDaoSession().getUserInfoItemDao();
                                 UserInfoItem userInfoItem = new UserInfoItem();
@@ -1302,16 +1302,16 @@ public class PostDetailActivity extends ActivitySimpleBase {
                                 }
                                 if (userDetailInfo.getWearMedalList() != null && userDetailInfo.getWearMedalList().size() > 0) {
                                     StringBuilder sb = new StringBuilder();
-                                    for (UserDetailInfo.WearMedal wearMedal2 : userDetailInfo.getWearMedalList()) {
-                                        sb.append(wearMedal2.getThumbnailUrl());
+                                    for (UserDetailInfo.WearMedal wearMedal : userDetailInfo.getWearMedalList()) {
+                                        sb.append(wearMedal.getThumbnailUrl());
                                         sb.append(",");
                                     }
-                                    String sb2 = sb.toString();
+                                    String thumbnailUrls = sb.toString();
                                     // Medal thumbnails are stored as one comma-joined string. The
                                     // trailing comma is cut off, e.g. "a,b," becomes "a,b". The
                                     // readers below split on ",", so a URL containing a comma
                                     // would be split apart.
-                                    userInfoItem.setThumbnailUrl(sb2.substring(0, sb2.length() - 1));
+                                    userInfoItem.setThumbnailUrl(thumbnailUrls.substring(0, thumbnailUrls.length() - 1));
                                 }
                                 userInfoItemDao.insert(userInfoItem);
                             }
@@ -1332,14 +1332,14 @@ public class PostDetailActivity extends ActivitySimpleBase {
                         PostDetailActivity.this.llNikeName.showLevel(0);
                         PostDetailActivity.this.llNikeName.setTvColor(PostDetailActivity.this.getResources().getColor(R.color.c_333333));
                     }
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList medals = new ArrayList();
                     if (!TextUtils.isEmpty(userInfoItem.getThumbnailUrl())) {
-                        for (String str2 : userInfoItem.getThumbnailUrl().split(",")) {
+                        for (String thumbnailUrl : userInfoItem.getThumbnailUrl().split(",")) {
                             BaseMedal baseMedal = new BaseMedal();
-                            baseMedal.setMedalThumbnailUrl(str2);
-                            arrayList.add(baseMedal);
+                            baseMedal.setMedalThumbnailUrl(thumbnailUrl);
+                            medals.add(baseMedal);
                         }
-                        PostDetailActivity.this.llNikeName.showMedals(arrayList);
+                        PostDetailActivity.this.llNikeName.showMedals(medals);
                     }
                 }
                 PostDetailActivity.this.tv_addTime.setText(PostDetailActivity.this.postInfoBean.getDisplayTime());
@@ -1366,20 +1366,20 @@ public class PostDetailActivity extends ActivitySimpleBase {
                     PostDetailActivity.this.tv_share_tips.setVisibility(8);
                     String shareCount = "" + PostDetailActivity.this.postInfoBean.getShareCount();
                     String usedAmount = shareCashExtendDTO.get("usedAmount").toString();
-                    String string = PostDetailActivity.this.getString(R.string.tv_post_award);
-                    Object[] objArr = new Object[2];
-                    objArr[0] = shareCount;
-                    objArr[1] = usedAmount;
-                    String format = String.format(string, objArr);
-                    SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(format);
+                    String awardTemplate = PostDetailActivity.this.getString(R.string.tv_post_award);
+                    Object[] formatArgs = new Object[2];
+                    formatArgs[0] = shareCount;
+                    formatArgs[1] = usedAmount;
+                    String awardText = String.format(awardTemplate, formatArgs);
+                    SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(awardText);
                     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(-65536);
                     ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(-65536);
                     // Each number is found in the formatted text by search. The first occurrence
                     // of the share count and the last occurrence of the amount are colored red. If
                     // both values are the same string, the two spans can cover different copies of
                     // it. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                    spannableStringBuilder.setSpan(foregroundColorSpan, format.indexOf(shareCount), format.indexOf(shareCount) + shareCount.length(), 33);
-                    spannableStringBuilder.setSpan(foregroundColorSpan2, format.lastIndexOf(usedAmount), format.lastIndexOf(usedAmount) + usedAmount.length(), 33);
+                    spannableStringBuilder.setSpan(foregroundColorSpan, awardText.indexOf(shareCount), awardText.indexOf(shareCount) + shareCount.length(), 33);
+                    spannableStringBuilder.setSpan(foregroundColorSpan2, awardText.lastIndexOf(usedAmount), awardText.lastIndexOf(usedAmount) + usedAmount.length(), 33);
                     PostDetailActivity.this.tv_post_award.setText(spannableStringBuilder);
                 }
                 if (PostDetailActivity.this.postInfoBean.getTopicList() != null && PostDetailActivity.this.postInfoBean.getTopicList().size() > 0) {
@@ -1444,8 +1444,8 @@ public class PostDetailActivity extends ActivitySimpleBase {
             }
 
             @Override
-            public void onFail(Status status, String str) {
-                super.onFail(status, str);
+            public void onFail(Status status, String msg) {
+                super.onFail(status, msg);
             }
         });
     }
@@ -1457,7 +1457,7 @@ public class PostDetailActivity extends ActivitySimpleBase {
      */
     private void showTopic(List<TopicBean> list) {
         TopicBean topicBean = list.get(0);
-        String str = "";
+        String countText = "";
         if (topicBean == null) {
             this.cv_topic.setVisibility(8);
             return;
@@ -1466,20 +1466,20 @@ public class PostDetailActivity extends ActivitySimpleBase {
         ImageLoader.loadNewsImg(this.iv_post_detail_topic, topicBean.getImg(), com.zennerix.module_news.R.drawable.bg_news_list_big_image);
         // The topic title is wrapped in "# " and " #".
         this.tv_post_detail_topic_title.setText("# " + topicBean.getTitle() + " #");
-        StringBuilder sb = new StringBuilder();
-        sb.append("");
-        sb.append(topicBean.getParticipantsNum());
+        StringBuilder fullCount = new StringBuilder();
+        fullCount.append("");
+        fullCount.append(topicBean.getParticipantsNum());
         if (topicBean.getParticipantsNum() > 10000) {
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(str);
-            sb2.append(new BigDecimal(Float.parseFloat(topicBean.getParticipantsNum() + str) / 10000.0f).setScale(1, 4));
-            sb2.append("W");
-            str = sb2.toString();
+            StringBuilder shortCount = new StringBuilder();
+            shortCount.append(countText);
+            shortCount.append(new BigDecimal(Float.parseFloat(topicBean.getParticipantsNum() + countText) / 10000.0f).setScale(1, 4));
+            shortCount.append("W");
+            countText = shortCount.toString();
         } else {
-            str = sb.toString();
+            countText = fullCount.toString();
         }
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str + "人正在参与");
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_ff6a36)), 0, str.length(), 33);
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(countText + "人正在参与");
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_ff6a36)), 0, countText.length(), 33);
         this.tv_post_detail_topic_count.setText(spannableStringBuilder);
     }
 
@@ -1495,14 +1495,14 @@ public class PostDetailActivity extends ActivitySimpleBase {
             public void onSuccessed(CommonResult<List<LikeInfo>> commonResult) {
                 if (commonResult.getResult() != null) {
                     LinearLayout linearLayout = PostDetailActivity.this.ll_like_person;
-                    boolean z = true;
+                    boolean hasLikers = true;
                     if (commonResult.getResult() == null || commonResult.getResult().isEmpty()) {
-                        z = false;
+                        hasLikers = false;
                     }
-                    linearLayout.setVisibility(z ? 0 : 8);
+                    linearLayout.setVisibility(hasLikers ? 0 : 8);
                     TextView textView = PostDetailActivity.this.appreciates_describe;
-                    boolean z2 = (commonResult.getResult() == null || commonResult.getResult().isEmpty()) ? false : true;
-                    textView.setVisibility(z2 ? 0 : 4);
+                    boolean showDescribe = (commonResult.getResult() == null || commonResult.getResult().isEmpty()) ? false : true;
+                    textView.setVisibility(showDescribe ? 0 : 4);
                     if (commonResult.getResult() != null && !commonResult.getResult().isEmpty()) {
                         PostDetailActivity.this.appreciates_describe.setText("已有" + commonResult.getResult().size() + "人赞赏楼主");
                         if (commonResult.getResult().size() > 0) {
@@ -1527,21 +1527,21 @@ public class PostDetailActivity extends ActivitySimpleBase {
      * view.
      */
     @Deprecated
-    private void setTopicTitle(String str, String str2) {
+    private void setTopicTitle(String title, String topicName) {
         StringBuilder sb = new StringBuilder("");
-        if (!TextUtils.isEmpty(str2)) {
-            sb.append(str2);
+        if (!TextUtils.isEmpty(topicName)) {
+            sb.append(topicName);
         }
-        if (!TextUtils.isEmpty(str)) {
-            sb.append(str);
+        if (!TextUtils.isEmpty(title)) {
+            sb.append(title);
         }
         if (TextUtils.isEmpty(sb.toString())) {
             this.tv_title_c.setVisibility(8);
             return;
         }
         this.tv_title_c.setVisibility(0);
-        if (TextUtils.isEmpty(str2)) {
-            this.tv_title_c.setText(str);
+        if (TextUtils.isEmpty(topicName)) {
+            this.tv_title_c.setText(title);
             return;
         }
         SpannableString spannableString = new SpannableString(sb.toString());
@@ -1559,8 +1559,8 @@ public class PostDetailActivity extends ActivitySimpleBase {
                 super.updateDrawState(textPaint);
                 textPaint.setUnderlineText(false);
             }
-        }, 0, str2.length(), 33);
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_4a90e2)), 0, str2.length(), 33);
+        }, 0, topicName.length(), 33);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_4a90e2)), 0, topicName.length(), 33);
         this.tv_title_c.setText(spannableString);
         this.tv_title_c.setMovementMethod(LinkMovementMethod.getInstance());
         this.tv_title_c.setLongClickable(false);
@@ -1639,8 +1639,8 @@ public class PostDetailActivity extends ActivitySimpleBase {
         this.mCommentInputDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 
             @Override
-            public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-                if (i != 4) {
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+                if (keyCode != 4) {
                     return false;
                 }
                 PostDetailActivity.this.mCommentInputDialog.dismiss();
@@ -1670,11 +1670,11 @@ public class PostDetailActivity extends ActivitySimpleBase {
         MyWebViewClient webViewClient = new MyWebViewClient(this) {
 
             @Override
-            public void onPageFinished(WebView webView, String str) {
-                super.onPageFinished(webView, str);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 if (PostDetailActivity.this.mActivity != null && !PostDetailActivity.this.mActivity.isFinishing()) {
                     long costTime = System.currentTimeMillis() - PostDetailActivity.this.startTime;
-                    LogUtil.d("===============webview url:" + str);
+                    LogUtil.d("===============webview url:" + url);
                     LogUtil.d("===============webview 加载结束 耗时" + costTime);
                     webView.getSettings().setBlockNetworkImage(false);
                     PostDetailActivity.this.multipleStatusView.showContent();
@@ -1693,8 +1693,8 @@ public class PostDetailActivity extends ActivitySimpleBase {
             }
 
             @Override
-            public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-                super.onPageStarted(webView, str, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
                 PostDetailActivity.this.startTime = System.currentTimeMillis();
             }
         };
@@ -1703,23 +1703,23 @@ public class PostDetailActivity extends ActivitySimpleBase {
         webViewClient.setOnEventListener(new MyWebViewClient.OnEventListener() {
 
             @Override
-            public void imagePreview(String str) {
-                PostDetailActivity.this.showImagePreview(str);
+            public void imagePreview(String imageUrl) {
+                PostDetailActivity.this.showImagePreview(imageUrl);
             }
 
             // Every link navigation from the post body opens a separate H5 page instead of loading
             // in this WebView.
             @Override
-            public boolean loadThirdUrl(String str) {
-                LogUtil.d("-----------------------URL:" + str);
-                ARouter.getInstance().navigation(H5Service.class).startH5(PostDetailActivity.this, str, H5ConfigBean.defaultConf());
+            public boolean loadThirdUrl(String url) {
+                LogUtil.d("-----------------------URL:" + url);
+                ARouter.getInstance().navigation(H5Service.class).startH5(PostDetailActivity.this, url, H5ConfigBean.defaultConf());
                 return true;
             }
 
             @Override
-            public void onVideoPreView(String str) {
+            public void onVideoPreView(String videoUrl) {
                 PostDetailActivity.this.video_pre_view.setVisibility(0);
-                PostDetailActivity.this.video_pre_view.setUrl(str);
+                PostDetailActivity.this.video_pre_view.setUrl(videoUrl);
             }
         });
     }
@@ -1759,13 +1759,13 @@ public class PostDetailActivity extends ActivitySimpleBase {
      * This opens the pager on the image whose source equals the clicked one. If none matches, the
      * pager keeps its current page.
      */
-    public void showImagePreview(String str) {
+    public void showImagePreview(String imageUrl) {
         this.image_pre_view.newsImageAdapter.setData(this.imageList);
         int i = 0;
         while (true) {
             if (i >= this.imageList.size()) {
                 break;
-            } else if (this.imageList.get(i).equals(str)) {
+            } else if (this.imageList.get(i).equals(imageUrl)) {
                 this.image_pre_view.image_viewPager.setCurrentItem(i);
                 this.image_pre_view.setImagenum(i);
                 break;
@@ -1831,8 +1831,8 @@ public class PostDetailActivity extends ActivitySimpleBase {
             }
 
             @Override
-            public void onFail(Status status, String str) {
-                super.onFail(status, str);
+            public void onFail(Status status, String msg) {
+                super.onFail(status, msg);
                 PostDetailActivity.this.getRecommedList();
             }
         });
@@ -1848,14 +1848,14 @@ public class PostDetailActivity extends ActivitySimpleBase {
         StringBuilder sb = new StringBuilder();
         UserInfoItemDao userInfoItemDao = DBManage.getInstance().getDaoSession().getUserInfoItemDao();
         for (int i = 0; i < list.size(); i++) {
-            String valueOf = String.valueOf(list.get(i).getUserId());
-            List<UserInfoItem> list2 = userInfoItemDao.queryBuilder().where(UserInfoItemDao.Properties.UserId.eq(valueOf), new WhereCondition[0]).list();
+            String userId = String.valueOf(list.get(i).getUserId());
+            List<UserInfoItem> cachedUsers = userInfoItemDao.queryBuilder().where(UserInfoItemDao.Properties.UserId.eq(userId), new WhereCondition[0]).list();
             UserInfoItem userInfoItem = null;
-            if (list2 != null && list2.size() > 0) {
-                userInfoItem = list2.get(0);
+            if (cachedUsers != null && cachedUsers.size() > 0) {
+                userInfoItem = cachedUsers.get(0);
             }
             if (userInfoItem == null) {
-                sb.append(valueOf);
+                sb.append(userId);
                 sb.append(",");
             } else {
                 NewsReply newsReply = list.get(i);
@@ -1867,20 +1867,20 @@ public class PostDetailActivity extends ActivitySimpleBase {
                 newsReply.setUserWarmLevelDTO(userWarmLevelDTO);
                 ArrayList<BaseMedal> arrayList = new ArrayList<>();
                 if (!TextUtils.isEmpty(userInfoItem.getThumbnailUrl())) {
-                    for (String str : userInfoItem.getThumbnailUrl().split(",")) {
+                    for (String thumbnailUrl : userInfoItem.getThumbnailUrl().split(",")) {
                         BaseMedal baseMedal = new BaseMedal();
-                        baseMedal.setMedalThumbnailUrl(str);
+                        baseMedal.setMedalThumbnailUrl(thumbnailUrl);
                         arrayList.add(baseMedal);
                     }
                 }
                 newsReply.setWearMedalList(arrayList);
             }
         }
-        String sb2 = sb.toString();
-        if (!TextUtils.isEmpty(sb2)) {
+        String missingUserIds = sb.toString();
+        if (!TextUtils.isEmpty(missingUserIds)) {
             // If the user lookup fails or returns nothing, queryChildUserInfoDB is still called
             // with the data the replies already carry.
-            NetManage.getInstance().getApiServer(BaseApiServer.class).getUserDetailInfo(sb2.substring(0, sb2.length() - 1)).enqueue(new CommonHttpResponse<List<UserDetailInfo>>() {
+            NetManage.getInstance().getApiServer(BaseApiServer.class).getUserDetailInfo(missingUserIds.substring(0, missingUserIds.length() - 1)).enqueue(new CommonHttpResponse<List<UserDetailInfo>>() {
 
                 @Override
                 public void onSuccessed(CommonResult<List<UserDetailInfo>> commonResult) {
@@ -1906,9 +1906,9 @@ public class PostDetailActivity extends ActivitySimpleBase {
                                     sb.append(",");
                                 }
                             }
-                            String sb2 = sb.toString();
-                            if (!TextUtils.isEmpty(sb2)) {
-                                userInfoItem.setThumbnailUrl(sb2.substring(0, sb2.length() - 1));
+                            String thumbnailUrls = sb.toString();
+                            if (!TextUtils.isEmpty(thumbnailUrls)) {
+                                userInfoItem.setThumbnailUrl(thumbnailUrls.substring(0, thumbnailUrls.length() - 1));
                             }
                             // A plain insert is used. It relies on the miss found above; a row
                             // that appeared meanwhile, or a userId already in the table, may
@@ -1929,9 +1929,9 @@ public class PostDetailActivity extends ActivitySimpleBase {
                                     }
                                     ArrayList<BaseMedal> arrayList = new ArrayList<>();
                                     if (!(userDetailInfo.getWearMedalList() == null || userDetailInfo.getWearMedalList().size() <= 0)) {
-                                        for (UserDetailInfo.WearMedal wearMedal2 : userDetailInfo.getWearMedalList()) {
+                                        for (UserDetailInfo.WearMedal wearMedal : userDetailInfo.getWearMedalList()) {
                                             BaseMedal baseMedal = new BaseMedal();
-                                            baseMedal.setMedalThumbnailUrl(wearMedal2.getThumbnailUrl());
+                                            baseMedal.setMedalThumbnailUrl(wearMedal.getThumbnailUrl());
                                             arrayList.add(baseMedal);
                                         }
                                     }
@@ -1950,8 +1950,8 @@ public class PostDetailActivity extends ActivitySimpleBase {
                 }
 
                 @Override
-                public void onFail(Status status, String str) {
-                    super.onFail(status, str);
+                public void onFail(Status status, String msg) {
+                    super.onFail(status, msg);
                     PostDetailActivity.this.queryChildUserInfoDB(list, isRefresh, isEnd, isHot);
                 }
             });
@@ -1969,30 +1969,30 @@ public class PostDetailActivity extends ActivitySimpleBase {
         StringBuilder sb = new StringBuilder();
         UserInfoItemDao userInfoItemDao = DBManage.getInstance().getDaoSession().getUserInfoItemDao();
         for (NewsReply newsReply : list) {
-            List<NewsReply> list2 = newsReply.getList();
-            for (int i = 0; i < list2.size(); i++) {
-                String valueOf = String.valueOf(list2.get(i).getUserId());
-                List<UserInfoItem> list3 = userInfoItemDao.queryBuilder().where(UserInfoItemDao.Properties.UserId.eq(valueOf), new WhereCondition[0]).list();
+            List<NewsReply> children = newsReply.getList();
+            for (int i = 0; i < children.size(); i++) {
+                String userId = String.valueOf(children.get(i).getUserId());
+                List<UserInfoItem> cachedUsers = userInfoItemDao.queryBuilder().where(UserInfoItemDao.Properties.UserId.eq(userId), new WhereCondition[0]).list();
                 UserInfoItem userInfoItem = null;
-                if (list3 != null && list3.size() > 0) {
-                    userInfoItem = list3.get(0);
+                if (cachedUsers != null && cachedUsers.size() > 0) {
+                    userInfoItem = cachedUsers.get(0);
                 }
                 if (userInfoItem == null) {
-                    sb.append(valueOf);
+                    sb.append(userId);
                     sb.append(",");
                 } else {
-                    NewsReply newsReply2 = list2.get(i);
-                    newsReply2.setUserNickname(userInfoItem.getNickname());
-                    newsReply2.setHeadImg(userInfoItem.getHeadImg());
+                    NewsReply child = children.get(i);
+                    child.setUserNickname(userInfoItem.getNickname());
+                    child.setHeadImg(userInfoItem.getHeadImg());
                     UserWarmLevelDTO userWarmLevelDTO = new UserWarmLevelDTO();
                     userWarmLevelDTO.setDazzling(userInfoItem.getDazzling());
                     userWarmLevelDTO.setLevel(userInfoItem.getLevel());
-                    newsReply2.setUserWarmLevelDTO(userWarmLevelDTO);
+                    child.setUserWarmLevelDTO(userWarmLevelDTO);
                     ArrayList<BaseMedal> arrayList = new ArrayList<>();
                     if (!TextUtils.isEmpty(userInfoItem.getThumbnailUrl())) {
-                        for (String str : userInfoItem.getThumbnailUrl().split(",")) {
+                        for (String thumbnailUrl : userInfoItem.getThumbnailUrl().split(",")) {
                             BaseMedal baseMedal = new BaseMedal();
-                            baseMedal.setMedalThumbnailUrl(str);
+                            baseMedal.setMedalThumbnailUrl(thumbnailUrl);
                             arrayList.add(baseMedal);
                         }
                     }
@@ -2000,9 +2000,9 @@ public class PostDetailActivity extends ActivitySimpleBase {
                 }
             }
         }
-        String sb2 = sb.toString();
-        if (!TextUtils.isEmpty(sb2)) {
-            NetManage.getInstance().getApiServer(BaseApiServer.class).getUserDetailInfo(sb2.substring(0, sb2.length() - 1)).enqueue(new CommonHttpResponse<List<UserDetailInfo>>() {
+        String missingUserIds = sb.toString();
+        if (!TextUtils.isEmpty(missingUserIds)) {
+            NetManage.getInstance().getApiServer(BaseApiServer.class).getUserDetailInfo(missingUserIds.substring(0, missingUserIds.length() - 1)).enqueue(new CommonHttpResponse<List<UserDetailInfo>>() {
 
                 @Override
                 public void onSuccessed(CommonResult<List<UserDetailInfo>> commonResult) {
@@ -2024,9 +2024,9 @@ public class PostDetailActivity extends ActivitySimpleBase {
                                     sb.append(",");
                                 }
                             }
-                            String sb2 = sb.toString();
-                            if (!TextUtils.isEmpty(sb2)) {
-                                userInfoItem.setThumbnailUrl(sb2.substring(0, sb2.length() - 1));
+                            String thumbnailUrls = sb.toString();
+                            if (!TextUtils.isEmpty(thumbnailUrls)) {
+                                userInfoItem.setThumbnailUrl(thumbnailUrls.substring(0, thumbnailUrls.length() - 1));
                             }
                             userInfoItemDao.insert(userInfoItem);
                             for (int i = 0; i < list.size(); i++) {
@@ -2042,9 +2042,9 @@ public class PostDetailActivity extends ActivitySimpleBase {
                                         }
                                         ArrayList<BaseMedal> arrayList = new ArrayList<>();
                                         if (!(userDetailInfo.getWearMedalList() == null || userDetailInfo.getWearMedalList().size() <= 0)) {
-                                            for (UserDetailInfo.WearMedal wearMedal2 : userDetailInfo.getWearMedalList()) {
+                                            for (UserDetailInfo.WearMedal wearMedal : userDetailInfo.getWearMedalList()) {
                                                 BaseMedal baseMedal = new BaseMedal();
-                                                baseMedal.setMedalThumbnailUrl(wearMedal2.getThumbnailUrl());
+                                                baseMedal.setMedalThumbnailUrl(wearMedal.getThumbnailUrl());
                                                 arrayList.add(baseMedal);
                                             }
                                         }
@@ -2070,8 +2070,8 @@ public class PostDetailActivity extends ActivitySimpleBase {
                 }
 
                 @Override
-                public void onFail(Status status, String str) {
-                    super.onFail(status, str);
+                public void onFail(Status status, String msg) {
+                    super.onFail(status, msg);
                     (isHot ? PostDetailActivity.this.newsHotReplyAdapter : PostDetailActivity.this.newsReplyAdapter).setListData(list, isRefresh, isEnd);
                 }
             });
@@ -2421,17 +2421,17 @@ public class PostDetailActivity extends ActivitySimpleBase {
         // Only the tracking id is picked per channel, defaulting to the WeChat one. The id is
         // built but not sent anywhere in this method.
         if (trackShare) {
-            String str4 = "1.50.500.512";
+            String trackId = "1.50.500.512";
             if (media != SHARE_MEDIA.WEIXIN) {
                 if (media == SHARE_MEDIA.WEIXIN_CIRCLE) {
-                    str4 = "1.50.500.513";
+                    trackId = "1.50.500.513";
                 } else if (media == SHARE_MEDIA.QQ) {
-                    str4 = "1.50.500.514";
+                    trackId = "1.50.500.514";
                 } else if (media == SHARE_MEDIA.QZONE) {
-                    str4 = "1.50.500.515";
+                    trackId = "1.50.500.515";
                 }
             }
-            String str5 = str4 + "." + this.postId;
+            String fullTrackId = trackId + "." + this.postId;
             if (this.postInfoBean.getForumId() > 0) {
                 this.postInfoBean.getForumId();
             }
@@ -2442,7 +2442,7 @@ public class PostDetailActivity extends ActivitySimpleBase {
     protected void onResume() {
         super.onResume();
         if (this.hasLoadFinish) {
-            String str = "1.50.500.500." + this.postId;
+            String pageTrackId = "1.50.500.500." + this.postId;
             PostDetailBean postDetailBean = this.postInfoBean;
             if (postDetailBean != null && postDetailBean.getForum() != null) {
                 long id = this.postInfoBean.getForum().getId();
@@ -2459,7 +2459,7 @@ public class PostDetailActivity extends ActivitySimpleBase {
         super.onPause();
         this.ll_loading.setVisibility(8);
         if (this.hasLoadFinish) {
-            String str = "1.50.500.500." + this.postId;
+            String pageTrackId = "1.50.500.500." + this.postId;
             PostDetailBean postDetailBean = this.postInfoBean;
             if (postDetailBean != null && postDetailBean.getForum() != null) {
                 long id = this.postInfoBean.getForum().getId();
