@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -15,6 +16,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -401,20 +403,19 @@ public class PostDetailActivity extends ActivitySimpleBase {
         view_banner.setLayoutParams(layoutParams);
         StatusBarUtil.darkMode(this);
         StatusBarUtil.setHeightAndPadding(this, status_bar);
-        // -3 is PixelFormat.TRANSLUCENT.
-        getWindow().setFormat(-3);
+        getWindow().setFormat(PixelFormat.TRANSLUCENT);
         initWebSetting();
         ImageLoader.loadCircle(iv_avatar, UserManage.getInstance().getUserHeadImg(), R.drawable.ic_default_avatar);
-        // Any move gesture (action 2) cancels a pending jump to the replies, so the user's own
+        // Any move gesture cancels a pending jump to the replies, so the user's own
         // scroll is not overridden by a later resize.
         scrollView.setOnTouchListener((view, event) -> {
-            if (event.getAction() == 2) {
+            if (event.getAction() == MotionEvent.ACTION_MOVE) {
                 isGotoReply = false;
             }
             return false;
         });
         mRecommendNewsAdapter = new RecommendNewsAdapter();
-        LinearLayoutManager recommendLayoutManager = new LinearLayoutManager(this, 1, false) {
+        LinearLayoutManager recommendLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -423,7 +424,7 @@ public class PostDetailActivity extends ActivitySimpleBase {
         rv_recommend.setLayoutManager(recommendLayoutManager);
         rv_recommend.setAdapter(mRecommendNewsAdapter);
         // This decides whether a touch on the recommend list is a tap or a swipe from the
-        // horizontal distance between down (0) and up (1). Under 6 px it is left as a tap; over 60
+        // horizontal distance between down and up. Under 6 px it is left as a tap; over 60
         // px the up event is intercepted, so the item click is suppressed.
         rv_recommend.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             public float x1;
@@ -433,11 +434,11 @@ public class PostDetailActivity extends ActivitySimpleBase {
 
             @Override
             public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent event) {
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     x1 = event.getX();
                     y1 = event.getY();
                 }
-                if (event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     x2 = event.getX();
                     y2 = event.getY();
                     if (Math.abs(x1 - x2) < 6.0F) {
@@ -631,7 +632,7 @@ public class PostDetailActivity extends ActivitySimpleBase {
     private void initReply() {
         // Layout errors from adapter data changing mid-layout are caught and logged instead of
         // crashing. Scrolling is turned off because the outer NestedScrollView scrolls.
-        LinearLayoutManager replyLayoutManager = new LinearLayoutManager(this, 1, false) {
+        LinearLayoutManager replyLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false) {
 
             @Override
             public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
@@ -667,7 +668,7 @@ public class PostDetailActivity extends ActivitySimpleBase {
             }
         });
         this.newsReplyAdapter.setReplyManagerListener(this.replayManagerListener);
-        LinearLayoutManager hotReplyLayoutManager = new LinearLayoutManager(this, 1, false) {
+        LinearLayoutManager hotReplyLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false) {
 
             @Override
             public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
@@ -790,11 +791,11 @@ public class PostDetailActivity extends ActivitySimpleBase {
             public void onSuccessed(final CommonResult<List<AdvertDTO>> commonResult) {
                 final List<AdvertDTO> result = commonResult.getResult();
                 if (result == null || commonResult.getResult().isEmpty()) {
-                    PostDetailActivity.this.view_banner.setVisibility(8);
+                    PostDetailActivity.this.view_banner.setVisibility(View.GONE);
                     PostDetailActivity.this.view_banner.setCanLoop(false);
                     return;
                 }
-                PostDetailActivity.this.view_banner.setVisibility(0);
+                PostDetailActivity.this.view_banner.setVisibility(View.VISIBLE);
                 PostDetailActivity.this.view_banner.setPages(() -> new BannerViewHolder(result, PostDetailActivity.this.view_banner), commonResult.getResult())
                         .startTurning(3000).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT)
                         .setOnItemClickListener(position -> {
@@ -905,9 +906,9 @@ public class PostDetailActivity extends ActivitySimpleBase {
      */
     private void showCashReward() {
         if (((Boolean) SharedUtils.getInstance().getValue("first_open_post_detail ", true)).booleanValue() && this.postInfoBean.getIsCash() != 0 && this.postInfoBean.getCashReward() > 0) {
-            this.tv_tips.setVisibility(0);
+            this.tv_tips.setVisibility(View.VISIBLE);
             SharedUtils.getInstance().saveValue("first_open_post_detail ", false);
-            this.tv_tips.postDelayed(() -> this.tv_tips.setVisibility(8), 3000);
+            this.tv_tips.postDelayed(() -> this.tv_tips.setVisibility(View.GONE), 3000);
         }
     }
 
@@ -987,9 +988,9 @@ public class PostDetailActivity extends ActivitySimpleBase {
                             info.setPostId(Long.parseLong(PostDetailActivity.this.postId));
                             info.setUserId(Long.parseLong(UserManage.getInstance().getUserId()));
                             info.setUserNickname(UserManage.getInstance().getUserNickName());
-                            PostDetailActivity.this.ll_like_person.setVisibility(0);
+                            PostDetailActivity.this.ll_like_person.setVisibility(View.VISIBLE);
                             PostDetailActivity.this.likePersonHeadAdapter.addData(info);
-                            PostDetailActivity.this.appreciates_describe.setVisibility(0);
+                            PostDetailActivity.this.appreciates_describe.setVisibility(View.VISIBLE);
                             // The count text uses the adapter size after the local add, e.g. 3
                             // likers plus this one shows "已有4人赞赏楼主". It is not the server total.
                             PostDetailActivity.this.appreciates_describe.setText("已有"
@@ -1159,8 +1160,8 @@ public class PostDetailActivity extends ActivitySimpleBase {
                 }
                 PostDetailActivity.this.shareByBottom = true;
                 PostDetailActivity.this.share(SHARE_MEDIA.WEIXIN, true, null);
-                PostDetailActivity.this.iv_share_tips.setVisibility(8);
-                PostDetailActivity.this.tv_share_tips.setVisibility(0);
+                PostDetailActivity.this.iv_share_tips.setVisibility(View.GONE);
+                PostDetailActivity.this.tv_share_tips.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -1196,7 +1197,7 @@ public class PostDetailActivity extends ActivitySimpleBase {
             PostDetailActivity.this.newsReplyAdapter.addData(newsReply);
             PostDetailActivity.this.commonAdd();
             PostDetailActivity.this.replyTotal++; // the list that now holds it shows
-            PostDetailActivity.this.refreshLayout.setVisibility(0);
+            PostDetailActivity.this.refreshLayout.setVisibility(View.VISIBLE);
             PostDetailActivity.this.setCommonTotal();
         }
     }
@@ -1209,7 +1210,7 @@ public class PostDetailActivity extends ActivitySimpleBase {
         PostDetailActivity postDetailActivity = this;
         postDetailActivity.total++;
         postDetailActivity.tv_comment.setText(String.valueOf(postDetailActivity.total));
-        postDetailActivity.tv_comment.setVisibility(0);
+        postDetailActivity.tv_comment.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -1352,18 +1353,18 @@ public class PostDetailActivity extends ActivitySimpleBase {
                 if (!StringUtils.isEmptyStr(PostDetailActivity.this.postInfoBean.getTitle())) {
                     PostDetailActivity.this.tv_title_c.setText(PostDetailActivity.this.postInfoBean.getTitle());
                 }
-                PostDetailActivity.this.tv_title_c.setVisibility(StringUtils.isEmptyStr(PostDetailActivity.this.postInfoBean.getTitle()) ? 8 : 0);
+                PostDetailActivity.this.tv_title_c.setVisibility(StringUtils.isEmptyStr(PostDetailActivity.this.postInfoBean.getTitle()) ? View.GONE : View.VISIBLE);
                 HashMap<String, Float> shareCashExtendDTO = PostDetailActivity.this.postInfoBean.getShareCashExtendDTO();
                 // The award banner needs both a positive shareCash and the extension map.
                 // usedAmount is read from that map without a null check, so the key must be
                 // present whenever the map is.
                 if (PostDetailActivity.this.postInfoBean.getShareCash() <= 0 || shareCashExtendDTO == null) {
-                    PostDetailActivity.this.layout_award.setVisibility(8);
-                    PostDetailActivity.this.iv_share_tips.setVisibility(8);
+                    PostDetailActivity.this.layout_award.setVisibility(View.GONE);
+                    PostDetailActivity.this.iv_share_tips.setVisibility(View.GONE);
                 } else {
-                    PostDetailActivity.this.layout_award.setVisibility(0);
-                    PostDetailActivity.this.iv_share_tips.setVisibility(0);
-                    PostDetailActivity.this.tv_share_tips.setVisibility(8);
+                    PostDetailActivity.this.layout_award.setVisibility(View.VISIBLE);
+                    PostDetailActivity.this.iv_share_tips.setVisibility(View.VISIBLE);
+                    PostDetailActivity.this.tv_share_tips.setVisibility(View.GONE);
                     String shareCount = "" + PostDetailActivity.this.postInfoBean.getShareCount();
                     String usedAmount = shareCashExtendDTO.get("usedAmount").toString();
                     String awardTemplate = PostDetailActivity.this.getString(R.string.tv_post_award);
@@ -1377,9 +1378,9 @@ public class PostDetailActivity extends ActivitySimpleBase {
                     // Each number is found in the formatted text by search. The first occurrence
                     // of the share count and the last occurrence of the amount are colored red. If
                     // both values are the same string, the two spans can cover different copies of
-                    // it. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                    spannableStringBuilder.setSpan(foregroundColorSpan, awardText.indexOf(shareCount), awardText.indexOf(shareCount) + shareCount.length(), 33);
-                    spannableStringBuilder.setSpan(foregroundColorSpan2, awardText.lastIndexOf(usedAmount), awardText.lastIndexOf(usedAmount) + usedAmount.length(), 33);
+                    // it.
+                    spannableStringBuilder.setSpan(foregroundColorSpan, awardText.indexOf(shareCount), awardText.indexOf(shareCount) + shareCount.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableStringBuilder.setSpan(foregroundColorSpan2, awardText.lastIndexOf(usedAmount), awardText.lastIndexOf(usedAmount) + usedAmount.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     PostDetailActivity.this.tv_post_award.setText(spannableStringBuilder);
                 }
                 if (PostDetailActivity.this.postInfoBean.getTopicList() != null && PostDetailActivity.this.postInfoBean.getTopicList().size() > 0) {
@@ -1387,10 +1388,10 @@ public class PostDetailActivity extends ActivitySimpleBase {
                     activity.showTopic(activity.postInfoBean.getTopicList());
                 }
                 if (PostDetailActivity.this.postInfoBean.getVoteDetailDTO() != null) {
-                    PostDetailActivity.this.view_vote.setVisibility(0);
+                    PostDetailActivity.this.view_vote.setVisibility(View.VISIBLE);
                     PostDetailActivity.this.view_vote.setData(PostDetailActivity.this, PostDetailActivity.this.postInfoBean.getVoteDetailDTO(), PostDetailActivity.this.postId);
                 } else {
-                    PostDetailActivity.this.view_vote.setVisibility(8);
+                    PostDetailActivity.this.view_vote.setVisibility(View.GONE);
                 }
                 PostDetailActivity.this.iv_like.setSelected(commonResult.getResult().getLiked() == 1);
                 if (commonResult.getResult().getLiked() == 1) {
@@ -1405,8 +1406,8 @@ public class PostDetailActivity extends ActivitySimpleBase {
                 // are loaded.
                 if (PostDetailActivity.this.postInfoBean.getStatus() == 4) {
                     PostDetailActivity.this.multipleStatusView.showEmpty();
-                    PostDetailActivity.this.ll_comment.setVisibility(8);
-                    PostDetailActivity.this.iv_community_title_share.setVisibility(8);
+                    PostDetailActivity.this.ll_comment.setVisibility(View.GONE);
+                    PostDetailActivity.this.iv_community_title_share.setVisibility(View.GONE);
                     PostDetailActivity.this.view_titlebar.setTitle("内容已删除");
                     ((Button) PostDetailActivity.this.multipleStatusView.findViewById(R.id.bt_no_result)).setOnClickListener(new OnViewClickListener() {
 
@@ -1423,11 +1424,11 @@ public class PostDetailActivity extends ActivitySimpleBase {
                     PostDetailActivity.this.webView.loadData(commonResult.getResult().getContent(), "text/html;charset=utf-8", "utf-8");
                     PostDetailActivity.this.getCommonResult(1, false);
                 }
-                PostDetailActivity.this.tv_copyright.setVisibility((PostDetailActivity.this.postInfoBean.getVestType() == 4 || PostDetailActivity.this.postInfoBean.getVestType() == 5) ? 0 : 8);
+                PostDetailActivity.this.tv_copyright.setVisibility((PostDetailActivity.this.postInfoBean.getVestType() == 4 || PostDetailActivity.this.postInfoBean.getVestType() == 5) ? View.VISIBLE : View.GONE);
                 // postType 2 is rendered as a note card instead of the WebView. It is also shared
                 // with a different title and text (see share).
-                PostDetailActivity.this.fl_note.setVisibility(PostDetailActivity.this.postInfoBean.getPostType() == 2 ? 0 : 8);
-                PostDetailActivity.this.webView.setVisibility(PostDetailActivity.this.postInfoBean.getPostType() == 2 ? 8 : 0);
+                PostDetailActivity.this.fl_note.setVisibility(PostDetailActivity.this.postInfoBean.getPostType() == 2 ? View.VISIBLE : View.GONE);
+                PostDetailActivity.this.webView.setVisibility(PostDetailActivity.this.postInfoBean.getPostType() == 2 ? View.GONE : View.VISIBLE);
                 PostDetailActivity.this.tv_desc.setText(PostDetailActivity.this.postInfoBean.getTextField());
                 if (PostDetailActivity.this.postInfoBean.getPostType() == 2) {
                     PostDetailActivity.this.tv_title_c.setText(PostDetailActivity.this.postInfoBean.getTitle());
@@ -1435,7 +1436,7 @@ public class PostDetailActivity extends ActivitySimpleBase {
                     PostDetailActivity.this.tv_title_c.setTypeface(Typeface.defaultFromStyle(0));
                 }
                 // The violation badge is shown only for status 3.
-                PostDetailActivity.this.cb_violations.setVisibility(PostDetailActivity.this.postInfoBean.getStatus() == 3 ? 0 : 8);
+                PostDetailActivity.this.cb_violations.setVisibility(PostDetailActivity.this.postInfoBean.getStatus() == 3 ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -1452,17 +1453,17 @@ public class PostDetailActivity extends ActivitySimpleBase {
 
     /**
      * Only the first topic is shown. Counts above 10000 are written in units of 10k with one
-     * decimal, rounded half up (scale mode 4 is ROUND_HALF_UP). For example, 12345 becomes "1.2W".
+     * decimal, rounded half up. For example, 12345 becomes "1.2W".
      * 10000 itself is printed in full. The number part is colored orange.
      */
     private void showTopic(List<TopicBean> list) {
         TopicBean topicBean = list.get(0);
         String countText = "";
         if (topicBean == null) {
-            this.cv_topic.setVisibility(8);
+            this.cv_topic.setVisibility(View.GONE);
             return;
         }
-        this.cv_topic.setVisibility(0);
+        this.cv_topic.setVisibility(View.VISIBLE);
         ImageLoader.loadNewsImg(this.iv_post_detail_topic, topicBean.getImg(), com.zennerix.module_news.R.drawable.bg_news_list_big_image);
         // The topic title is wrapped in "# " and " #".
         this.tv_post_detail_topic_title.setText("# " + topicBean.getTitle() + " #");
@@ -1472,14 +1473,14 @@ public class PostDetailActivity extends ActivitySimpleBase {
         if (topicBean.getParticipantsNum() > 10000) {
             StringBuilder shortCount = new StringBuilder();
             shortCount.append(countText);
-            shortCount.append(new BigDecimal(Float.parseFloat(topicBean.getParticipantsNum() + countText) / 10000.0f).setScale(1, 4));
+            shortCount.append(new BigDecimal(Float.parseFloat(topicBean.getParticipantsNum() + countText) / 10000.0f).setScale(1, BigDecimal.ROUND_HALF_UP));
             shortCount.append("W");
             countText = shortCount.toString();
         } else {
             countText = fullCount.toString();
         }
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(countText + "人正在参与");
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_ff6a36)), 0, countText.length(), 33);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_ff6a36)), 0, countText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.tv_post_detail_topic_count.setText(spannableStringBuilder);
     }
 
@@ -1499,10 +1500,10 @@ public class PostDetailActivity extends ActivitySimpleBase {
                     if (commonResult.getResult() == null || commonResult.getResult().isEmpty()) {
                         hasLikers = false;
                     }
-                    linearLayout.setVisibility(hasLikers ? 0 : 8);
+                    linearLayout.setVisibility(hasLikers ? View.VISIBLE : View.GONE);
                     TextView textView = PostDetailActivity.this.appreciates_describe;
                     boolean showDescribe = (commonResult.getResult() == null || commonResult.getResult().isEmpty()) ? false : true;
-                    textView.setVisibility(showDescribe ? 0 : 4);
+                    textView.setVisibility(showDescribe ? View.VISIBLE : View.INVISIBLE);
                     if (commonResult.getResult() != null && !commonResult.getResult().isEmpty()) {
                         PostDetailActivity.this.appreciates_describe.setText("已有" + commonResult.getResult().size() + "人赞赏楼主");
                         if (commonResult.getResult().size() > 0) {
@@ -1536,10 +1537,10 @@ public class PostDetailActivity extends ActivitySimpleBase {
             sb.append(title);
         }
         if (TextUtils.isEmpty(sb.toString())) {
-            this.tv_title_c.setVisibility(8);
+            this.tv_title_c.setVisibility(View.GONE);
             return;
         }
-        this.tv_title_c.setVisibility(0);
+        this.tv_title_c.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(topicName)) {
             this.tv_title_c.setText(title);
             return;
@@ -1559,24 +1560,24 @@ public class PostDetailActivity extends ActivitySimpleBase {
                 super.updateDrawState(textPaint);
                 textPaint.setUnderlineText(false);
             }
-        }, 0, topicName.length(), 33);
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_4a90e2)), 0, topicName.length(), 33);
+        }, 0, topicName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_4a90e2)), 0, topicName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.tv_title_c.setText(spannableString);
         this.tv_title_c.setMovementMethod(LinkMovementMethod.getInstance());
         this.tv_title_c.setLongClickable(false);
     }
 
     /**
-     * Back (key 4) first closes an open image or video preview before leaving the screen.
+     * Back first closes an open image or video preview before leaving the screen.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
-            if (fl_image_preview.getVisibility() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (fl_image_preview.getVisibility() == View.VISIBLE) {
                 hideImagePreview();
                 return true;
             }
-            if (video_pre_view.getVisibility() == 0) {
+            if (video_pre_view.getVisibility() == View.VISIBLE) {
                 video_pre_view.hide();
                 return true;
             }
@@ -1640,7 +1641,7 @@ public class PostDetailActivity extends ActivitySimpleBase {
 
             @Override
             public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-                if (keyCode != 4) {
+                if (keyCode != KeyEvent.KEYCODE_BACK) {
                     return false;
                 }
                 PostDetailActivity.this.mCommentInputDialog.dismiss();
@@ -1718,7 +1719,7 @@ public class PostDetailActivity extends ActivitySimpleBase {
 
             @Override
             public void onVideoPreView(String videoUrl) {
-                PostDetailActivity.this.video_pre_view.setVisibility(0);
+                PostDetailActivity.this.video_pre_view.setVisibility(View.VISIBLE);
                 PostDetailActivity.this.video_pre_view.setUrl(videoUrl);
             }
         });
@@ -1773,11 +1774,11 @@ public class PostDetailActivity extends ActivitySimpleBase {
                 i++;
             }
         }
-        this.fl_image_preview.setVisibility(0);
+        this.fl_image_preview.setVisibility(View.VISIBLE);
     }
 
     private void hideImagePreview() {
-        this.fl_image_preview.setVisibility(8);
+        this.fl_image_preview.setVisibility(View.GONE);
     }
 
     /**
@@ -1823,8 +1824,8 @@ public class PostDetailActivity extends ActivitySimpleBase {
                         PostDetailActivity.this.getRecommedList();
                     } else {
                         EventBus.getDefault().post(new Events.PostReply(PostDetailActivity.this.postId, PostDetailActivity.this.total));
-                        PostDetailActivity.this.rv_recommend.setVisibility(8);
-                        PostDetailActivity.this.tv_recommend_header.setVisibility(8);
+                        PostDetailActivity.this.rv_recommend.setVisibility(View.GONE);
+                        PostDetailActivity.this.tv_recommend_header.setVisibility(View.GONE);
                     }
                     PostDetailActivity.this.setCommonTotal();
                 }
@@ -2094,13 +2095,13 @@ public class PostDetailActivity extends ActivitySimpleBase {
         this.tv_comment.setText(this.total > 0 ? String.valueOf(this.total) : "");
         this.tv_comment_count.setText(this.total <= 0 ? "评论" : "");
         this.dot_comment_count.setNum(this.total);
-        this.tv_comment.setVisibility(this.total > 0 ? 0 : 8);
-        this.iv_community_title_share.setVisibility(0);
-        this.ll_empty.setVisibility(this.total <= 0 ? 0 : 8);
-        this.tv_empty.setVisibility(this.total <= 0 ? 0 : 8);
-        this.rv_comment.setVisibility(this.replyTotal <= 0 ? 8 : 0);
-        this.rv_hot_comment.setVisibility(this.hotTotal <= 0 ? 8 : 0);
-        this.rv_recommend.setVisibility(this.total <= 0 ? 0 : 8);
+        this.tv_comment.setVisibility(this.total > 0 ? View.VISIBLE : View.GONE);
+        this.iv_community_title_share.setVisibility(View.VISIBLE);
+        this.ll_empty.setVisibility(this.total <= 0 ? View.VISIBLE : View.GONE);
+        this.tv_empty.setVisibility(this.total <= 0 ? View.VISIBLE : View.GONE);
+        this.rv_comment.setVisibility(this.replyTotal <= 0 ? View.GONE : View.VISIBLE);
+        this.rv_hot_comment.setVisibility(this.hotTotal <= 0 ? View.GONE : View.VISIBLE);
+        this.rv_recommend.setVisibility(this.total <= 0 ? View.VISIBLE : View.GONE);
     }
 
     public void anim() {
@@ -2369,7 +2370,7 @@ public class PostDetailActivity extends ActivitySimpleBase {
             title = this.postInfoBean.getTextField();
             textField = this.postInfoBean.getUserName() + "向你扔了一个小纸条，打开看看吧！";
         }
-        this.ll_loading.setVisibility(0);
+        this.ll_loading.setVisibility(View.VISIBLE);
         ShareUtils.shareWebOrProgram(this, isApplet, shareUrl, appletShareUrl, imgUrl, title, textField, media, new ShareUtils.ShareSuccessCallback() {
 
             @Override
@@ -2457,7 +2458,7 @@ public class PostDetailActivity extends ActivitySimpleBase {
     @Override
     protected void onPause() {
         super.onPause();
-        this.ll_loading.setVisibility(8);
+        this.ll_loading.setVisibility(View.GONE);
         if (this.hasLoadFinish) {
             String pageTrackId = "1.50.500.500." + this.postId;
             PostDetailBean postDetailBean = this.postInfoBean;
