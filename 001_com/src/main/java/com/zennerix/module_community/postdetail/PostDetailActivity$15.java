@@ -69,13 +69,13 @@ class PostDetailActivity$15 implements OnSweetClickListener {
      * server answers true, so the user can retry or cancel.
      */
     static final void onClick_aroundBody0(PostDetailActivity$15 postDetailActivity$15, SweetAlertDialog sweetAlertDialog, JoinPoint joinPoint) {
-        HashMap hashMap = new HashMap<>();
-        hashMap.put("replyId", postDetailActivity$15.val$replyId);
-        hashMap.put("newsId", postDetailActivity$15.this$0.postId);
-        hashMap.put("userId", UserManage.getInstance().getUserId());
+        HashMap params = new HashMap<>();
+        params.put("replyId", postDetailActivity$15.val$replyId);
+        params.put("newsId", postDetailActivity$15.this$0.postId);
+        params.put("userId", UserManage.getInstance().getUserId());
         // The action code is sent as a string, for example 2 becomes "2".
-        hashMap.put("operate", "" + postDetailActivity$15.val$manageAction);
-        NetManage.getInstance().getApiServer(NewsPost4ApiServer.class).replyOperate(hashMap).enqueue(new CommonCallBack<Boolean>() {
+        params.put("operate", "" + postDetailActivity$15.val$manageAction);
+        NetManage.getInstance().getApiServer(NewsPost4ApiServer.class).replyOperate(params).enqueue(new CommonCallBack<Boolean>() {
             @Override
             public void onSuccess(Boolean bool) {
                 if (bool.booleanValue()) {

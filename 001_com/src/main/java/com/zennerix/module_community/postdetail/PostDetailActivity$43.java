@@ -48,9 +48,9 @@ class PostDetailActivity$43 implements ShareDialog.OnItemClickListener {
     final ShareUtils.ShareSuccessCallback val$listener;
     final ShareDialog val$dialog;
 
-    PostDetailActivity$43(final PostDetailActivity postDetailActivity, final UMShareAPI uMShareAPI, final ShareUtils.ShareSuccessCallback shareSuccessCallback, final ShareDialog shareDialog) {
+    PostDetailActivity$43(final PostDetailActivity postDetailActivity, final UMShareAPI umShareAPI, final ShareUtils.ShareSuccessCallback shareSuccessCallback, final ShareDialog shareDialog) {
         this$0 = postDetailActivity;
-        val$umShareAPI = uMShareAPI;
+        val$umShareAPI = umShareAPI;
         val$listener = shareSuccessCallback;
         val$dialog = shareDialog;
     }
@@ -126,7 +126,6 @@ class PostDetailActivity$43 implements ShareDialog.OnItemClickListener {
             // other branch returns false.
             return true;
         } else if ("删除".equals(opItem.getName())) {
-            SweetAlertDialog confirmClickListener;
             // Featured posts, where the flag equals 1, cannot be deleted here. The user gets
             // customer-service contact details for the selected city instead.
             if (this.this$0.postInfoBean.getIsBrilliant() == 1) {
@@ -145,8 +144,8 @@ class PostDetailActivity$43 implements ShareDialog.OnItemClickListener {
                     }
 
                     @Override
-                    public void onFail(Status status, String str) {
-                        super.onFail(status, str);
+                    public void onFail(Status status, String msg) {
+                        super.onFail(status, msg);
                         // If fetching the contact fails, the default failure handling still runs
                         // before this toast.
                         ToastUtil.showToast("删除失败");
@@ -155,7 +154,7 @@ class PostDetailActivity$43 implements ShareDialog.OnItemClickListener {
             } else {
                 // Ordinary posts need an explicit confirmation. The delete request is sent only
                 // from the confirm button.
-                confirmClickListener = new SweetAlertDialog(this.this$0, SweetAlertType.NORMAL_TYPE).setCancelText("取消").setConfirmText("确定").setContentText("删除后，永久不可恢复 \n确认删除吗？").setConfirmClickListener(sweetAlertDialog -> NetManage.getInstance().getApiServer(CommunityApiServer.class).requestPostDelete(new PostCollectParam(this.this$0.postId)).enqueue(new CommonHttpResponse<Boolean>(this.this$0) {
+                new SweetAlertDialog(this.this$0, SweetAlertType.NORMAL_TYPE).setCancelText("取消").setConfirmText("确定").setContentText("删除后，永久不可恢复 \n确认删除吗？").setConfirmClickListener(sweetAlertDialog -> NetManage.getInstance().getApiServer(CommunityApiServer.class).requestPostDelete(new PostCollectParam(this.this$0.postId)).enqueue(new CommonHttpResponse<Boolean>(this.this$0) {
                     @Override
                     public void onSuccessed(CommonResult<Boolean> commonResult) {
                         ToastUtil.showToast("删除成功");
@@ -166,8 +165,7 @@ class PostDetailActivity$43 implements ShareDialog.OnItemClickListener {
                         EventBus.getDefault().post(new Events.refreshPostList());
                         EventBus.getDefault().post(new Events.RefreshDynamic());
                     }
-                })).setCancelClickListener(sweetAlertDialog -> sweetAlertDialog.dismissWithAnimation());
-                confirmClickListener.show();
+                })).setCancelClickListener(sweetAlertDialog -> sweetAlertDialog.dismissWithAnimation()).show();
             }
         } else if ("编辑".equals(opItem.getName())) {
             // Editing is handed to the activity.
