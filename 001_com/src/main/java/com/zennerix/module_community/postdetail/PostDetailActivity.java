@@ -22,6 +22,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -1432,7 +1433,7 @@ public class PostDetailActivity extends ActivitySimpleBase {
                 PostDetailActivity.this.tv_desc.setText(PostDetailActivity.this.postInfoBean.getTextField());
                 if (PostDetailActivity.this.postInfoBean.getPostType() == 2) {
                     PostDetailActivity.this.tv_title_c.setText(PostDetailActivity.this.postInfoBean.getTitle());
-                    PostDetailActivity.this.tv_title_c.setTextSize(2, 16.0f);
+                    PostDetailActivity.this.tv_title_c.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
                     PostDetailActivity.this.tv_title_c.setTypeface(Typeface.defaultFromStyle(0));
                 }
                 // The violation badge is shown only for status 3.
