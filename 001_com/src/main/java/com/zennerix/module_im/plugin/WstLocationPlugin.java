@@ -81,9 +81,9 @@ public class WstLocationPlugin extends CombineLocationPlugin {
 
                             currentFragment.getActivity().startActivity(intent);
                         } else if (result == 1) {
-                            Toast.makeText(currentFragment.getActivity(), R.string.rc_network_exception, 0).show();
+                            Toast.makeText(currentFragment.getActivity(), R.string.rc_network_exception, Toast.LENGTH_SHORT).show();
                         } else if (result == 2) {
-                            Toast.makeText(currentFragment.getActivity(), R.string.rc_location_sharing_exceed_max, 0).show();
+                            Toast.makeText(currentFragment.getActivity(), R.string.rc_location_sharing_exceed_max, Toast.LENGTH_SHORT).show();
                         }
 
                     }
