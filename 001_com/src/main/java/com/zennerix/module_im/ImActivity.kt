@@ -444,22 +444,22 @@ class ImActivity : ActivitySimpleBase() {
                                             imViewModel?.insertWstSystemMsg(targetId, "你们已经互相关注啦", System.currentTimeMillis())
                                         } else if (imSessionInfo!!.isFollowMe()) {
                                             //关注我
-                                            val str: String
+                                            val pronoun: String
                                             val sex = imSessionInfo!!.targetUser.sex
                                             // sex 1 maps to 他, 2 to 她, and any other value to TA.
                                             when (sex) {
                                                 1 -> {
-                                                    str = "他"
+                                                    pronoun = "他"
                                                 }
                                                 2 -> {
-                                                    str = "她"
+                                                    pronoun = "她"
                                                 }
                                                 else -> {
-                                                    str = "TA"
+                                                    pronoun = "TA"
                                                 }
                                             }
                                             //关注入库
-                                            imViewModel?.insertWstSystemMsg(targetId, "对\u2f45关注了你哦，点击右上\u2ec6关注${str}", System.currentTimeMillis())
+                                            imViewModel?.insertWstSystemMsg(targetId, "对\u2f45关注了你哦，点击右上\u2ec6关注${pronoun}", System.currentTimeMillis())
                                         }
                                     } else if (isFollowClick && imSessionInfo!!.isFollowMe() && imSessionInfo!!.isFollow()) {
                                         imViewModel?.insertWstSystemMsg(targetId, "你们已经互相关注啦", System.currentTimeMillis())

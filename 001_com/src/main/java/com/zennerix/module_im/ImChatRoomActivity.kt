@@ -201,8 +201,8 @@ class ImChatRoomActivity : ActivitySimpleBase() {
             -1,
             1,
             object : RongIMClient.ResultCallback<List<Message>>() {
-                override fun onSuccess(p0: List<Message>?) {
-                    p0?.forEach {
+                override fun onSuccess(messages: List<Message>?) {
+                    messages?.forEach {
                         LogUtil.e("心跳消息:" + it.content)
                     }
                 }
@@ -271,7 +271,7 @@ class ImChatRoomActivity : ActivitySimpleBase() {
 
     private inner class MySendMessageListener : RongIM.OnSendMessageListener {
 
-        override fun onSent(message: Message, p1: RongIM.SentMessageErrorCode?): Boolean {
+        override fun onSent(message: Message, errorCode: RongIM.SentMessageErrorCode?): Boolean {
             // Sent info notifications fall into this empty branch. Returning false leaves the
             // SDK's default handling in place.
             if (message.objectName.equals("RC:InfoNtf")) {
@@ -283,8 +283,8 @@ class ImChatRoomActivity : ActivitySimpleBase() {
         /**
          * The message goes out unchanged.
          */
-        override fun onSend(p0: Message): Message {
-            return p0
+        override fun onSend(message: Message): Message {
+            return message
         }
     }
 

@@ -44,14 +44,14 @@ class ImChatRoomFragment : ConversationFragment(){
 
     //远端历史消息固定按50条拉取
     override fun getRemoteHistoryMessages(
-        p0: Conversation.ConversationType?,
-        p1: String?,
-        p2: Long,
-        p3: Int,
-        p4: IHistoryDataResultCallback<MutableList<Message>>?
+        type: Conversation.ConversationType?,
+        targetId: String?,
+        dateTime: Long,
+        count: Int,
+        callback: IHistoryDataResultCallback<MutableList<Message>>?
     ) {
-        // The requested count p3 is ignored; every remote history page asks for 50 messages.
-        super.getRemoteHistoryMessages(p0, p1, p2, 50, p4)
+        // The requested count is ignored; every remote history page asks for 50 messages.
+        super.getRemoteHistoryMessages(type, targetId, dateTime, 50, callback)
     }
 
     override fun onPluginClicked(pluginModule: IPluginModule?, position: Int) {
