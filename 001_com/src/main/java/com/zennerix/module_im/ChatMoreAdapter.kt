@@ -17,11 +17,11 @@ import user.UserManage
 import views.MoreDialog
 
 /**
- * option3 supplies the label for the block/unblock entry at position 2, so the caller chooses its
+ * blockOption supplies the label for the block/unblock entry at position 2, so the caller chooses its
  * wording.
  */
-class ChatMoreAdapter(private val activity: ImActivity, option3: String) : MoreDialog.MoreAdapter() {
-    var titles = arrayOf("查看个人主页", "删除聊天记录", option3, "举报")
+class ChatMoreAdapter(private val activity: ImActivity, blockOption: String) : MoreDialog.MoreAdapter() {
+    var titles = arrayOf("查看个人主页", "删除聊天记录", blockOption, "举报")
     override fun getCount(): Int {
         return titles.size
     }

@@ -12,9 +12,9 @@ class RecentMessageResultCallback : RongIMClient.ResultCallback<List<Message>>()
         // Only the second most recent message is checked; fewer than two messages means nothing to
         // inspect.
         if (messages.size >= 2) {
-            val message2 = messages[1]
+            val secondMessage = messages[1]
             // Matching today's received message currently triggers no action.
-            if (TimeUtils.timeIsToday(message2.sentTime) && message2.messageDirection === Message.MessageDirection.RECEIVE) {
+            if (TimeUtils.timeIsToday(secondMessage.sentTime) && secondMessage.messageDirection === Message.MessageDirection.RECEIVE) {
             }
         }
     }

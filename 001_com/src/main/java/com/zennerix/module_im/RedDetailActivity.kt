@@ -85,18 +85,18 @@ class RedDetailActivity : ActivitySimpleBase() {
             override fun onItemChildClick(
                 adapter: BaseQuickAdapter<Any?, BaseViewHolder>,
                 view: View,
-                i: Int
+                position: Int
             ) {
                 if (view.id == R.id.avatarIv) {
                     //点击个人头像
-                    if (redTestBeans[i].userId == UserManage.getInstance().userId) {
+                    if (redTestBeans[position].userId == UserManage.getInstance().userId) {
                         ARouter.getInstance()
                             .build("/mine/userHomePage")
                             .navigation()
                     } else {
                         ARouter.getInstance()
                             .build("/mine/costomHomePage")
-                            .withString("userId", redTestBeans[i].userId)
+                            .withString("userId", redTestBeans[position].userId)
                             .navigation()
                     }
                 }

@@ -51,7 +51,7 @@ class WstCouponMessageProvider : IContainerItemProvider.MessageProvider<WstCoupo
         return view
     }
 
-    override fun bindView(view: View, i: Int, wstCouponMessage: WstCouponMessage, uiMessage: UIMessage) {
+    override fun bindView(view: View, position: Int, wstCouponMessage: WstCouponMessage, uiMessage: UIMessage) {
         val viewHolder = view.tag as ViewHolder
         viewHolder.boundMessage = uiMessage
         viewHolder.tv_coupon_amount!!.text = "" + wstCouponMessage.amount
@@ -88,7 +88,7 @@ class WstCouponMessageProvider : IContainerItemProvider.MessageProvider<WstCoupo
         return super.getPushContent(context, message)
     }
 
-    override fun onItemClick(view: View, i: Int, wstCouponMessage: WstCouponMessage, uiMessage: UIMessage) {
+    override fun onItemClick(view: View, position: Int, wstCouponMessage: WstCouponMessage, uiMessage: UIMessage) {
         LogUtil.e("wstCouponMessage:" + Gson().toJson(wstCouponMessage))
         // Clicks from a row in any other host context are ignored entirely.
         val context = view.context
@@ -115,7 +115,7 @@ class WstCouponMessageProvider : IContainerItemProvider.MessageProvider<WstCoupo
                     // Rebinding refreshes the button in place so the new status shows at once,
                     // provided the row still shows this message.
                     if ((view.tag as? ViewHolder)?.boundMessage === uiMessage) {
-                        bindView(view, i, wstCouponMessage, uiMessage)
+                        bindView(view, position, wstCouponMessage, uiMessage)
                     }
                     ToastUtil.showToast("领取成功，已存入您的红包卡券")
                 }

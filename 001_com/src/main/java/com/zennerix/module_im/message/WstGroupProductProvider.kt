@@ -67,7 +67,7 @@ class WstGroupProductProvider : IContainerItemProvider.MessageProvider<WstGroupP
         return view
     }
 
-    override fun bindView(view: View, i: Int, wstGroupProductMessage: WstGroupProductMessage, uiMessage: UIMessage) {
+    override fun bindView(view: View, position: Int, wstGroupProductMessage: WstGroupProductMessage, uiMessage: UIMessage) {
         val holder = view.tag as ViewHolder
         holder.tv_im_product_title!!.text = wstGroupProductMessage.title
 
@@ -100,7 +100,7 @@ class WstGroupProductProvider : IContainerItemProvider.MessageProvider<WstGroupP
         holder.tv_im_product_tag!!.expandIf(!wstGroupProductMessage.tag.isNullOrEmpty())
     }
 
-    override fun onItemClick(view: View, i: Int, wstGroupProductMessage: WstGroupProductMessage, uiMessage: UIMessage) {
+    override fun onItemClick(view: View, position: Int, wstGroupProductMessage: WstGroupProductMessage, uiMessage: UIMessage) {
         LogUtil.e("wstGroupProductMessage:${Gson().toJson(wstGroupProductMessage)}")
         // Taps act only when the row's context is an ImActivity; anywhere else they are ignored.
         val context = view.context

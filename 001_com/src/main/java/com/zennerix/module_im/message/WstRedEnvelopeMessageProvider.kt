@@ -57,7 +57,7 @@ class WstRedEnvelopeMessageProvider : IContainerItemProvider.MessageProvider<Wst
         return view
     }
 
-    override fun bindView(view: View, i: Int, wstRedEnvelopeMessage: WstRedEnvelopeMessage, uiMessage: UIMessage) {
+    override fun bindView(view: View, position: Int, wstRedEnvelopeMessage: WstRedEnvelopeMessage, uiMessage: UIMessage) {
         val holder = view.tag as ViewHolder
         // The last known status is cached locally under the red packet id
         wstRedEnvelopeMessage.status = SharedUtils.getInstance().getValue(wstRedEnvelopeMessage.redPacketId.toString(), 0) as Int
@@ -80,7 +80,7 @@ class WstRedEnvelopeMessageProvider : IContainerItemProvider.MessageProvider<Wst
         }
     }
 
-    override fun onItemClick(view: View, i: Int, wstRedEnvelopeMessage: WstRedEnvelopeMessage, uiMessage: UIMessage) {
+    override fun onItemClick(view: View, position: Int, wstRedEnvelopeMessage: WstRedEnvelopeMessage, uiMessage: UIMessage) {
         // Taps act only inside ImChatRoomActivity. Elsewhere nothing happens, and no loading
         // indicator is shown.
         val context = view.context
@@ -96,7 +96,7 @@ class WstRedEnvelopeMessageProvider : IContainerItemProvider.MessageProvider<Wst
                     wstRedEnvelopeMessage.status = bean.status + 1
                     SharedUtils.getInstance().saveValue(redId, wstRedEnvelopeMessage.status)
                     // When the server status is 1, the row is not redrawn here.
-                    if(bean.status != 1) bindView(view, i, wstRedEnvelopeMessage, uiMessage)
+                    if(bean.status != 1) bindView(view, position, wstRedEnvelopeMessage, uiMessage)
                     // A packet already collected goes straight to the detail screen; any other
                     // status opens the dialog.
                     if (bean.status == WstRedEnvelopeStatus.COLLECTED.type) {
@@ -108,7 +108,7 @@ class WstRedEnvelopeMessageProvider : IContainerItemProvider.MessageProvider<Wst
                             // before it is stored and the row is redrawn.
                             wstRedEnvelopeMessage.status = it + 1
                             SharedUtils.getInstance().saveValue(redId, wstRedEnvelopeMessage.status)
-                            bindView(view, i, wstRedEnvelopeMessage, uiMessage)
+                            bindView(view, position, wstRedEnvelopeMessage, uiMessage)
                         }
                         redDialog.show(activity.supportFragmentManager, "red")
                     }
