@@ -128,14 +128,14 @@ public class WstRedEnvelopeMessage extends MessageContent {
     public byte[] encode() {
         JSONObject jsonObj = new JSONObject();
         try {
-            JSONObject obj = new JSONObject();
+            JSONObject contentObj = new JSONObject();
 
-            obj.put("redPacketId", getRedPacketId());
-            obj.put("status", getStatus());
-            obj.put("name", getName());
-            obj.put("typeName", getTypeName());
+            contentObj.put("redPacketId", getRedPacketId());
+            contentObj.put("status", getStatus());
+            contentObj.put("name", getName());
+            contentObj.put("typeName", getTypeName());
 
-            jsonObj.put("content", obj);
+            jsonObj.put("content", contentObj);
         } catch (JSONException e) {
             LogUtil.e("JSONException", e.getMessage());
         }
