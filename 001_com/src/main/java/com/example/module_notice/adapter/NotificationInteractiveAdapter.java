@@ -56,8 +56,8 @@ public class NotificationInteractiveAdapter extends CommonAdapter<NoticeBean.Lis
 
         // The action text goes in a custom myfont tag so MyHtmlTagHandler can color it and size it
         // in pixels: 16dp becomes 48px at density 3.
-        String str2 = bean.getNickname() + " <myfont color='#4A90E2' size='" + DensityUtil.dp2px(holder.itemView.getContext(), 16) + "'>" + bean.getAction() + "</myfont>";
-        holder.setText(R.id.tv_title, Html.fromHtml(str2, null, new MyHtmlTagHandler("myfont")));
+        String titleHtml = bean.getNickname() + " <myfont color='#4A90E2' size='" + DensityUtil.dp2px(holder.itemView.getContext(), 16) + "'>" + bean.getAction() + "</myfont>";
+        holder.setText(R.id.tv_title, Html.fromHtml(titleHtml, null, new MyHtmlTagHandler("myfont")));
 
 
         // 评论被删除

@@ -314,9 +314,9 @@ public class PostPageIndexFragment extends FragmentSimpleBase {
                 // The loop stops at count - 1, so no divider is painted below the last attached
                 // child.
                 for (int i = 0; i < count - 1; i++) {
-                    View view1 = parent.getChildAt(i);
+                    View child = parent.getChildAt(i);
 
-                    c.drawRect(left, view1.getBottom(), right, view1.getBottom() + DensityUtil.dp2px(getContext(), 10), dividerPaint);
+                    c.drawRect(left, child.getBottom(), right, child.getBottom() + DensityUtil.dp2px(getContext(), 10), dividerPaint);
                 }
             }
         });

@@ -188,13 +188,13 @@ public class PicListAdapter extends CommonAdapter<PostImgBean, CommonAdapter.Com
      */
     void checkData(List<PostImgBean> list) {
         List<PostImgBean> needDelete = new ArrayList<>();
-        List<String> list1 = new ArrayList<>();
+        List<String> givenUrls = new ArrayList<>();
         if (list != null && list.size() != dataList.size()) {
             for (PostImgBean imgBean : list) {
-                list1.add(imgBean.getImgUrl());
+                givenUrls.add(imgBean.getImgUrl());
             }
             for (PostImgBean dataBean : dataList) {
-                if (!list1.contains(dataBean.getImgUrl()))
+                if (!givenUrls.contains(dataBean.getImgUrl()))
                     needDelete.add(dataBean);
             }
             if (needDelete.size() > 0) {
