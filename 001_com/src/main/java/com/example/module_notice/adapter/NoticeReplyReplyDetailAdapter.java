@@ -280,8 +280,8 @@ public class NoticeReplyReplyDetailAdapter extends RecyclerView.Adapter<BaseView
                 // between the spaces; for a nickname of length 3 that is indices 4 to 6. Because
                 // only span.toString() is passed on, the colour and size spans are dropped and the
                 // title shows plain text.
-                String str = reply.getUserNickname() + " 回复 " + reply.getParentUserNickname() + ":";
-                SpannableString span = new SpannableString(str);
+                String replyTitle = reply.getUserNickname() + " 回复 " + reply.getParentUserNickname() + ":";
+                SpannableString span = new SpannableString(replyTitle);
                 span.setSpan(new ForegroundColorSpan(0xFF222222), reply.getUserNickname().length() + 1, reply.getUserNickname().length() + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 span.setSpan(new AbsoluteSizeSpan(14, true), reply.getUserNickname().length() + 1, reply.getUserNickname().length() + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 llReplyTitle.setTvContent(span.toString());

@@ -953,8 +953,7 @@ public class InvitationEditActivity extends BaseViewModelActivity<InvitationEdit
             if (len > MAX_LENGTH) {
                 ToastUtil.showCustom("不能超过" + MAX_LENGTH + "字");
                 int selEndIndex = Selection.getSelectionEnd(editable);
-                String str = editable.toString();
-                String newStr = str.substring(0, MAX_LENGTH);
+                String newStr = editable.toString().substring(0, MAX_LENGTH);
                 etContent.setText(newStr);
                 editable = etContent.getText();
                 int newLen = editable.length();
@@ -993,9 +992,8 @@ public class InvitationEditActivity extends BaseViewModelActivity<InvitationEdit
             if (len > TITLE_MAX_LENGTH) {
                 ToastUtil.showCustom("不能超过" + TITLE_MAX_LENGTH + "字");
                 int selEndIndex = Selection.getSelectionEnd(editable);
-                String str = editable.toString();
                 //截取新字符串
-                String newStr = str.substring(0, TITLE_MAX_LENGTH);
+                String newStr = editable.toString().substring(0, TITLE_MAX_LENGTH);
                 etTitle.setText(newStr);
                 editable = etTitle.getText();
 

@@ -111,9 +111,8 @@ public class CustomLocationModal extends BaseModal implements View.OnClickListen
             // cursor was.
             if (len > 30) {
                 int selEndIndex = Selection.getSelectionEnd(editable);
-                String str = editable.toString();
                 //截取新字符串
-                String newStr = str.substring(0, 30);
+                String newStr = editable.toString().substring(0, 30);
                 etLocation.setText(newStr);
                 editable = etLocation.getText();
                 //新字符串的长度
