@@ -70,13 +70,13 @@ class FragmentFollow : FragmentMvpLazyBase<FragmentFollowPresenter>(), OnLoadMor
             override fun onItemClick(
                 adapter: BaseQuickAdapter<Any, BaseViewHolder>,
                 view: View,
-                i: Int
+                position: Int
             ) {
                 // SingleClick.clickSingle gates repeated taps, so a fast double tap opens the page
                 // only once.
                 if (SingleClick.clickSingle()) {
                     //平台推荐关注用户
-                    val recommendFollowBean = followAdapter?.data?.get(i)
+                    val recommendFollowBean = followAdapter?.data?.get(position)
 
                     ToolNavigator.goParams(
                         "/mine/costomHomePage",
@@ -92,13 +92,13 @@ class FragmentFollow : FragmentMvpLazyBase<FragmentFollowPresenter>(), OnLoadMor
                 override fun onItemChildClick(
                     adapter: BaseQuickAdapter<Any, BaseViewHolder>,
                     view: View,
-                    i: Int
+                    position: Int
                 ) {
                     if (SingleClick.clickSingle()) {
-                        val recommendFollowBean = followAdapter?.data?.get(i)
+                        val recommendFollowBean = followAdapter?.data?.get(position)
                         when (view.id) {
                             R.id.tv_attention -> {
-                                follow(recommendFollowBean, i)
+                                follow(recommendFollowBean, position)
                             }
                         }
                     }
