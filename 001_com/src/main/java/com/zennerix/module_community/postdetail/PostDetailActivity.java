@@ -1998,7 +1998,7 @@ public class PostDetailActivity extends ActivitySimpleBase {
                             arrayList.add(baseMedal);
                         }
                     }
-                    newsReply2.setWearMedalList(arrayList);
+                    child.setWearMedalList(arrayList);
                 }
             }
         }
