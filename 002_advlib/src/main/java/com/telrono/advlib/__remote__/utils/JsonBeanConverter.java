@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -405,8 +406,8 @@ public class JsonBeanConverter {
     }
 
     /**
-     * value must not be null. Only public fields are read (getFields), and null field values are
-     * left out of the output.
+     * value must not be null. Only public instance fields are read (getFields without the static
+     * ones), and null field values are left out of the output.
      */
     public static JSONObject toJsonObject(Object value) {
         JSONObject jo;
@@ -419,7 +420,8 @@ public class JsonBeanConverter {
             for (Field field : fields) {
                 try {
                     List<Field> ignoredFields = getIgnoredFields(clz);
-                    if (ignoredFields != null && ignoredFields.contains(field)) {
+                    if (Modifier.isStatic(field.getModifiers())
+                            || ignoredFields != null && ignoredFields.contains(field)) {
                         continue;
                     }
                     String keyAlias = "";
