@@ -29,8 +29,8 @@ import org.json.JSONObject;
 public class JsonBeanConverter {
 
     /**
-     * Assigns only when the value fits the field type. A double field also takes Integer or Float.
-     * Any other mismatch, such as an Integer for a long field, leaves the field unchanged.
+     * Assigns only when the value fits the field type. A double field also takes Integer or Float,
+     * and a long field takes Integer. Any other mismatch leaves the field unchanged.
      */
     private static void setFieldValue(Object result, Field field, Object value) {
         try {
@@ -42,7 +42,7 @@ public class JsonBeanConverter {
                     && (value instanceof Double //基本类型
                     || value instanceof Integer //自动类型提升
                     || value instanceof Float)) //自动类型提升
-                    || (fType == long.class && value instanceof Long) //基本类型
+                    || (fType == long.class && (value instanceof Long || value instanceof Integer)) //基本类型
                     || (fType == float.class && value instanceof Float) //基本类型
             ) {
                 // Field.set unboxes the wrapper and widens where needed, so an Integer 3 stored in
