@@ -303,15 +303,12 @@ public class NoticeMsgTypeAdapter extends RecyclerView.Adapter {
         list.addAll(messageTypes);
         list.addAll(conversations);
         list.addAll(conversationGroups);
-        // The comparator never returns 0 and returns 1 whenever the first time is not greater, so
-        // equal times break the compare contract. Two items with the same sort time each report
-        // being after the other. The Collections.sort merge can reject that with "Comparison
-        // method violates its general contract" once enough items share a time.
+        // Equal sort times compare as 0, so items that share a time keep the order above.
         Collections.sort(list, (tsi, tsi1) -> {
             if (((TimeSortInterface) tsi).getSortTime() > ((TimeSortInterface) tsi1).getSortTime()) {
                 return -1;//返回-1，降序；
             }
-            return 1;
+            return ((TimeSortInterface) tsi).getSortTime() < ((TimeSortInterface) tsi1).getSortTime() ? 1 : 0;
         });
         // Inserted at index 0 after sorting, so adverts always lead the list in their own received
         // order.
