@@ -305,12 +305,15 @@ public class ImPrivateChatTest {
         Message message = Message.obtain(other, Conversation.ConversationType.PRIVATE, TextMessage.obtain("晚上好"));
         message.setSenderUserId(other);
         RongIMClient.getInstance().receive(user.UserManage.getInstance().getUserId(), message);
+        // a message from 9201 (城南代理 of the seed) that came without its sender's id: the row names the conversation's user
+        RongIMClient.getInstance().receive(user.UserManage.getInstance().getUserId(), Message.obtain("9201", Conversation.ConversationType.PRIVATE, TextMessage.obtain("周末活动")));
         Activity main = Robolectric.buildActivity(WSTMainActivity.class).setup().visible().get();
         AppStart.settle(1000);
         AppStart.tap(main.findViewById(R.id.fl_notice_center));
         Activity center = AppStart.next(main);
         AppStart.settle(1500);
         assertNotNull(withText(center.getWindow().getDecorView(), "用户" + other));
+        assertNotNull(withText(center.getWindow().getDecorView(), "城南代理"));
     }
 
     @Test

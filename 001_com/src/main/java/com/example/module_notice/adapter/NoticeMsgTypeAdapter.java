@@ -464,10 +464,9 @@ public class NoticeMsgTypeAdapter extends RecyclerView.Adapter {
 
             // 获取消息对方id
             String senderUserId = customConversion.get().getSenderUserId();
-            // If the last message came from the current user, or the sender is empty, the target
-            // id is used instead so the row shows the other party. getSenderUserId() must be
-            // non-null here, or equals throws before the empty check runs.
-            if (senderUserId.equals(UserManage.getInstance().getUserId()) || TextUtils.isEmpty(senderUserId)) {
+            // If the sender is empty, or the last message came from the current user, the target
+            // id is used instead so the row shows the other party.
+            if (TextUtils.isEmpty(senderUserId) || senderUserId.equals(UserManage.getInstance().getUserId())) {
                 senderUserId = customConversion.get().getTargetId();
             }
             // The avatar, name and click target arrive asynchronously. A recycled holder can be

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -527,11 +528,11 @@ public class NoticeFragment extends FragmentSimpleBase implements View.OnClickLi
                 public void onSuccess(List<Conversation> conversations) {
                     if (conversations != null) {
                         for (Conversation conversation : conversations) {
-                            // For a conversation whose last message this user sent, the sender is
-                            // the user, so the other side is taken from the target id. Any other
-                            // sender is already the other side.
+                            // For a conversation whose last message this user sent, or came
+                            // without a sender, the other side is taken from the target id. Any
+                            // other sender is already the other side.
                             String targetId = conversation.getSenderUserId();
-                            if (targetId.equals(UserManage.getInstance().getUserId())) {
+                            if (TextUtils.isEmpty(targetId) || targetId.equals(UserManage.getInstance().getUserId())) {
                                 targetId = conversation.getTargetId();
                             }
                             if (DynamicConfigManage.isOfficialAccount(targetId)) {
