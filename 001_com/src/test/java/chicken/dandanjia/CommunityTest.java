@@ -582,6 +582,15 @@ public class CommunityTest {
         AppStart.shot("community-recommend-follow", follows.getWindow().getDecorView());
         assertTrue(shows(follows.findViewById(R.id.rv_follow), "用户9002"));
         assertTrue(!shows(follows.findViewById(R.id.rv_follow), "用户9001"));
+
+        // the session ends (signed out on another phone): the list's next load fails, and its refresh ends
+        java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(java.net.URI.create(AppStart.backend.url() + "/v1/egg-user/login/security/exitLogin"))
+                .header("accessToken", com.zennerix.framework.cache.CacheManager.getString("accessToken")).POST(java.net.http.HttpRequest.BodyPublishers.noBody()).build(),
+                java.net.http.HttpResponse.BodyHandlers.ofString());
+        tapText(page(1), "推荐关注");
+        Activity failed = AppStart.next(main);
+        AppStart.settle(2000);
+        assertTrue(!((com.scwang.smartrefresh.layout.SmartRefreshLayout) failed.findViewById(R.id.refresh_layout_follow)).isRefreshing());
     }
 
     /** The circle's publish button (发帖) opens the editor, as a user with a bound phone gets it. */

@@ -3,6 +3,7 @@ package com.zennerix.module_community.follow
 import com.melnonex.api.server.getFollowApi
 import com.melnonex.framework.ext.toast
 
+import kotlinx.android.synthetic.main.activity_recommend_follow.*
 import kotlinx.coroutines.launch
 
 import mvp.PresenterBase
@@ -19,9 +20,13 @@ class FollowPresenter : PresenterBase<ActivityRecommendFollow>() {
                 followView.processData(recommendFollowList)
 
             }catch (e:Exception){
-                // Failures are shown as a toast with the exception message, and only while a view
-                // is still attached.
-                view?.let { toast(view = it, msg = e.message.toString()) }
+                // Failures are shown as a toast with the exception message and end whichever of
+                // refresh or load-more is running, only while a view is still attached.
+                view?.let {
+                    toast(view = it, msg = e.message.toString())
+                    it.refresh_layout_follow.finishRefresh()
+                    it.refresh_layout_follow.finishLoadMore()
+                }
             }
         }
     }
