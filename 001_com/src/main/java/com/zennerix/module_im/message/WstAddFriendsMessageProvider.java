@@ -81,7 +81,7 @@ public class WstAddFriendsMessageProvider extends IContainerItemProvider.Message
                         .enqueue(new Callback<CommonResult<Boolean>>() {
                             @Override
                             public void onResponse(Call<CommonResult<Boolean>> call, Response<CommonResult<Boolean>> response) {
-                                if (!response.isSuccessful() || response.body() == null) {
+                                if (!response.isSuccessful() || response.body() == null || (response.body().getCode() != 0 && response.body().getCode() != 200) || Boolean.FALSE.equals(response.body().getResult())) {
                                     ToastUtil.showToast("添加好友失败");
                                     return;
                                 }
