@@ -516,7 +516,8 @@ class HotPostActivity : ActivityMvpBase<HotPostPresent>() {
         postInfoBean?.apply {
             var appshareUrl = ""
             val dynamicConfigBean = CacheManager.getInStance().getAsObject("global_config") as DynamicConfigBean?
-            val shareApplet = dynamicConfigBean != null && "applet" == dynamicConfigBean.shareChannel && SHARE_MEDIA.WEIXIN == share_media
+            // A bean without an applet url (the ranking's own share) goes out as its web page.
+            val shareApplet = dynamicConfigBean != null && "applet" == dynamicConfigBean.shareChannel && SHARE_MEDIA.WEIXIN == share_media && !postInfoBean.getAppletShareUrl().isNullOrEmpty()
             if (shareApplet) appshareUrl = postInfoBean.getAppletShareUrl()
             val shareUrl = postInfoBean.getShareUrl()
             // Image preference: the dedicated share image, then the first post image, then an
