@@ -58,6 +58,7 @@ public class OaidAdapter {
             if (TextUtils.isEmpty(oaid)) {
                 GlobalConfig.oaid = SpHelper.getSavedOaid();
             } else {
+                GlobalConfig.oaid = oaid;
                 SpHelper.saveOaid(oaid);
             }
         }
