@@ -61,8 +61,8 @@ public class AdDialogWIth2Btn extends Dialog {
         this.advertDTO = advertDTO;
         ImageLoader.loadImg(ivContext, advertDTO.getImgUrl());
 
-        // A cached count that is empty or "0" is refreshed from the server. Any other cached value
-        // is not shown; the text falls back to the fixed count 5.
+        // A cached count that is empty or "0" is refreshed from the server; any other cached value
+        // is shown as it stands.
         String leftNum = UserManage.getInstance().getLeftOpenNum();
         if (TextUtils.isEmpty(leftNum) || "0".equals(leftNum)) {
             NetManage.getInstance().getApiServer(VipApiServer.class).getVipDetailNormal().enqueue(new Callback<CommonResult<VipDetailBean>>() {
@@ -88,7 +88,7 @@ public class AdDialogWIth2Btn extends Dialog {
                 }
             });
         }else {
-            tvContent.setText(Html.fromHtml("您现在获得 <font color=\"#ff6a36\">5</font> 次免费帮助亲友激活万事通VIP的特权"));
+            tvContent.setText(Html.fromHtml("您现在获得 <font color=\"#ff6a36\">" + leftNum + "</font> 次免费帮助亲友激活万事通VIP的特权"));
         }
 
         ivContext.setOnClickListener(new OnViewClickListener() {
