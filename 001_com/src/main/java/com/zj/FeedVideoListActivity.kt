@@ -40,7 +40,6 @@ class FeedVideoListActivity : AppCompatActivity() {
 
         binding = ActivityFeedVideoListBinding.inflate(layoutInflater)
         setContentView(binding?.root)
-        initAd()
         binding?.ivBack?.setOnClickListener(object : OnViewClickListener() {
             override fun onViewClick(v: View?) {
                 finish()
@@ -53,6 +52,7 @@ class FeedVideoListActivity : AppCompatActivity() {
             lookVideoTime = if (viewSeconds <= 0) lookVideoTime else viewSeconds //默认60
             lookVideoNumber = if (viewVideoNum <= 0) lookVideoNumber else viewVideoNum //默认3
         }
+        initAd()
     }
 
     private fun initAd() {

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import chicken.dandanjia.ui.common.ImeH5Activity;
 import chicken.dandanjia.ui.main.WSTMainActivity;
@@ -18,6 +21,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceTiktokMallIntroduceActivity;
 import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceTiktokMallLandingActivity;
 import com.meltara.speech.voicereadsdk.ui.activity.SpeechWebViewActivity;
+import com.zennerix.framework.utils.SharedUtils;
+import com.zj.FeedVideoListActivity;
 
 import java.lang.reflect.Method;
 
@@ -30,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** The voice ad's video kinds that an H5 page opens: the mall ad's goods video, its buy jump and its landing page. */
+/** The videos that an H5 page opens: the voice mall ad's goods video, its buy jump and its landing page; the feed video task. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VoiceVideoTest {
@@ -81,5 +86,31 @@ public class VoiceVideoTest {
         Activity landingPage = Robolectric.buildActivity(SpeechVoiceTiktokMallLandingActivity.class, landing).setup().get();
         AppStart.settle(300);
         AppStart.shot("voice-mall-landing", landingPage.getWindow().getDecorView());
+    }
+
+    /** The page's watch-videos task counts down the watch time of the ad config that the app kept from the server. */
+    @Test
+    public void feedVideoTaskCountsDownTheConfiguredWatchTime() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13800000047");
+        Activity main = Robolectric.buildActivity(WSTMainActivity.class).setup().visible().get();
+        ARouter.getInstance().navigation(H5Service.class).startH5(main, AppStart.backend.url() + "/h5/index.html");
+        ImeH5Activity page = (ImeH5Activity) AppStart.next(main);
+        View view = page.findViewById(R.id.webView);
+        WebView engine = view instanceof WebView ? (WebView) view : (WebView) ((ViewGroup) view).getChildAt(0);
+        Object bridge = shadowOf(engine).getJavascriptInterface("melnonex");
+        // the ad config that the start kept from the server, with a watch time of 20 seconds
+        SharedUtils.getInstance().saveValue("ad_config", "{\"intiVideoPreload\":false,\"kuaishouConfig\":{\"viewVideoNum\":2,\"viewSeconds\":20}}");
+        Method openFeedVideo = bridge.getClass().getMethod("openFeedVideo", String.class);
+        openFeedVideo.setAccessible(true);
+        openFeedVideo.invoke(bridge, "onFeedVideoDone");
+        AppStart.settle(300);
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent shown = shadowOf(app).getNextStartedActivity();
+        assertEquals(FeedVideoListActivity.class.getName(), shown.getComponent().getClassName());
+        Activity feed = Robolectric.buildActivity(FeedVideoListActivity.class, shown).setup().visible().get();
+        AppStart.settle(1500);
+        String left = ((TextView) ((ViewGroup) feed.findViewById(R.id.feed_video)).getChildAt(1)).getText().toString();
+        assertTrue(left, left.matches("(1[7-9]|20)s")); // of the 20 seconds configured, a second or so has gone
     }
 }
