@@ -1,6 +1,7 @@
 package chicken.dandanjia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** The voice ad an H5 page opens: its landing page, the download and trial of the advertised app, and the reward. */
@@ -128,6 +130,12 @@ public class VoiceAdTest {
         Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent; // the permission request comes first
         while (!Intent.ACTION_PICK.equals(pick.getAction())) pick = shadowOf(upload).getNextStartedActivityForResult().intent;
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppStart.settle(600); // the user's taps come more than half a second apart
+        AppStart.tap(upload.findViewById(R.id.xlx_voice_tv_select)); // with the permission granted, select opens the gallery too
+        ShadowActivity.IntentForResult selected = shadowOf(upload).getNextStartedActivityForResult();
+        while (selected != null && !Intent.ACTION_PICK.equals(selected.intent.getAction())) selected = shadowOf(upload).getNextStartedActivityForResult();
+        assertNotNull(selected);
+        pick = selected.intent;
         Bitmap shot = Bitmap.createBitmap(60, 120, Bitmap.Config.ARGB_8888);
         shot.eraseColor(Color.rgb(40, 120, 220));
         ByteArrayOutputStream png = new ByteArrayOutputStream();

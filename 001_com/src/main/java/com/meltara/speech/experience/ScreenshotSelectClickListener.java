@@ -9,7 +9,7 @@ import com.meltara.speech.util.ToastUtils;
 import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceUploadPictureActivity;
 
 /**
- * Opens the picture selector when the experience is registered and storage permission is missing.
+ * Opens the picture selector when the experience is registered.
  */
 public class ScreenshotSelectClickListener extends SafeClickListener {
 
@@ -29,12 +29,6 @@ public class ScreenshotSelectClickListener extends SafeClickListener {
             } catch (Throwable e) {
                 ToastUtils.show("请先注册体验再上传截图");
             }
-            return;
-        }
-
-        // With permission already granted this click does nothing, and no event is tracked.
-        if (SpeechVoiceUploadPictureActivity.hasStoragePermission(activity)){
-            // 已经具有权限
             return;
         }
 
