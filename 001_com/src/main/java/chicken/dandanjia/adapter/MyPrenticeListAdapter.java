@@ -65,14 +65,13 @@ public class MyPrenticeListAdapter extends BaseAdapter {
             binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_follower_layout, parent, false);
             convertView = binding.getRoot();
             convertView.setTag(binding);
-            // The avatar tag is set only when the row view is first inflated, so a recycled view
-            // keeps the first item's image key.
-            binding.ivAvatar.setTag(R.id.image_key, prenticeInfo.getHeadImg());
         } else {
             binding = (ItemFollowerBinding) convertView.getTag();
         }
-        // The image loads only when the stored key equals this item's head image; otherwise the
-        // default avatar is shown, so a recycled row never shows another item's picture.
+        // The avatar key is set on every bind, so a recycled view holds this item's image key.
+        binding.ivAvatar.setTag(R.id.image_key, prenticeInfo.getHeadImg());
+        // The image loads when the stored key equals this item's head image; an item without one
+        // shows the default avatar.
         if (binding.ivAvatar.getTag(R.id.image_key) == null || !binding.ivAvatar.getTag(R.id.image_key).equals(prenticeInfo.getHeadImg())) {
             binding.ivAvatar.setImageResource(R.drawable.icon_user_default);
         } else {
