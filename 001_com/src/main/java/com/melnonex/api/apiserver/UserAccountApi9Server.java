@@ -109,7 +109,7 @@ public interface  UserAccountApi9Server {
 
     @GET("/{version}/user/invite/page")
     @Deprecated
-    LifecycleCall<CommonResult<List<CashBean>>> apprenticeList(@QueryMap Map<String, String> map);
+    LifecycleCall<CommonResult<List<CashBean>>> apprenticeList(@Path("version") String version, @QueryMap Map<String, String> map);
 
   @GET("v1/user/account/cash/flow")
   LifecycleCall<CommonResult<BasePageList<CashBean>>> requestCashList(@QueryMap Map<String, String> map);
