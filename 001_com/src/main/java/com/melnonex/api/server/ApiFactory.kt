@@ -72,16 +72,16 @@ val okHttpClient:OkHttpClient by lazy {
 }
 
 /**
- * Converter order matters: Gson is asked first and handles most types, so the scalars converter
- * only sees types Gson declines.
+ * Converter order matters: the scalars converter is asked first and takes only String, primitive
+ * and boxed types, so a plain text answer reaches them as is; Gson handles every other type.
  */
 val retrofit:Retrofit by lazy {
     val retrofitBuild = Retrofit.Builder()
         .client(okHttpClient)
         .baseUrl(net.NetManage.baseUrl())
         .callbackExecutor(androidx.core.content.ContextCompat.getMainExecutor(ContextHolder.getContext())) // as on a device, where the JVM is not Dalvik
-        .addConverterFactory(GsonConverterFactory.create())
         .addConverterFactory(ScalarsConverterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create())
     retrofitBuild
         .addCallAdapterFactory(LifecycleCallAdapterFactory(ContextHolder.getContext()))
         .build()
