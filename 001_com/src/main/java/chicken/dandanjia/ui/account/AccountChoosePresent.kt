@@ -51,8 +51,8 @@ class AccountChoosePresent : PresenterBase<AccountChooseFragment>() {
             try {
                 result = getUserAccountApi9().getAdminVirtualList(pageNum, pageSize, userId, virtualAdminId).await()
                 LogUtil.d("===============requestAccountList:${Gson().toJson(result)}")
-                if (result == null) return@async
-                val list = result.result ?: return@async
+                // A reply without a list shows an empty page, so its refresh or load-more ends.
+                val list = result?.result ?: mutableListOf()
                 if (list.size >= 0) {
                     // pageNum == 1 tells the view to start the list fresh; any other page is
                     // passed as a continuation.
@@ -61,6 +61,7 @@ class AccountChoosePresent : PresenterBase<AccountChooseFragment>() {
                 LoadingDialog.dismissDialog()
             } catch (e: Exception) {
                 LoadingDialog.dismissDialog()
+                view?.binding?.refreshLayout?.run { finishRefresh(); finishLoadMore() }
                 e.printStackTrace()
                 view?.showToast("搜索失败!\n${e.message}")
             }
