@@ -198,6 +198,9 @@ public class ShellTest {
         AppStart.settle(1500);
         Dialog search = AppStart.latestDialog();
         AppStart.tap(search.findViewById(R.id.cp_search_box)); // the field takes the focus, and its clear icon shows with the text
+        ((EditText) search.findViewById(R.id.cp_search_box)).setText("城北");
+        AppStart.settle(1500);
+        assertEquals("a name no account has lists none", 0, ((RecyclerView) search.findViewById(R.id.rv_account_search)).getAdapter().getItemCount());
         ((EditText) search.findViewById(R.id.cp_search_box)).setText("城东");
         ((EditText) search.findViewById(R.id.cp_search_box)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         AppStart.settle(1500);

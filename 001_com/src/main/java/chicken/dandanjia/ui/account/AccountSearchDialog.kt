@@ -92,8 +92,8 @@ class AccountSearchDialog @JvmOverloads constructor(
 
         findViewById<ClearableEditText>(R.id.cp_search_box).run {
             addTextChangedListener(object : TextWatcher {
-                // Every keystroke starts a new page-1 search and resets paging, so replies for
-                // earlier text can still arrive and call setNewData after the latest one.
+                // Every keystroke starts a new page-1 search and resets paging; a reply for
+                // earlier text that arrives after it only ends its spinner.
                 override fun afterTextChanged(s: Editable?) {
                     val content = findViewById<ClearableEditText>(R.id.cp_search_box)
                         .text.toString()
@@ -206,12 +206,15 @@ class AccountSearchDialog @JvmOverloads constructor(
                 // handling, so a reply is matched to the page it asked for even after the field
                 // has moved on.
                 override fun onSuccess(data: List<AdminVirtual>?) {
-                    // An empty or null page leaves the list as it was: on page 1 the previous
-                    // results stay shown rather than being cleared, and later pages just end the
-                    // load-more spinner.
-                    if (data == null || data.size == 0) {
+                    // A reply for text no longer in the search box only ends its spinner, so it
+                    // never replaces the results of the current text.
+                    val current = virtualNickName == findViewById<ClearableEditText>(R.id.cp_search_box).text.toString()
+                    // An empty or null page on page 1 empties the list, as no account matches the
+                    // text; on later pages it just ends the load-more spinner.
+                    if (data == null || data.size == 0 || !current) {
                         if (pageNum == 1) {
                             findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
+                            if (current) adapter.setNewData(data)
                         } else {
                             findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
                         }
