@@ -138,9 +138,9 @@ fun String.urlSplit():Map<String , String>{
         var arrSplit= url.split("[&]".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray();
         for (i in arrSplit.indices){
             var strSplit: String = arrSplit[i];
-            // A pair with more than one '=' keeps only the text between the first and second '=':
-            // "k=a=b" maps k to "a". A repeated key keeps its last value.
-            var arrSplitEqual = strSplit.split("[=]".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray();
+            // A pair splits at its first '=' only: "k=a=b" maps k to "a=b". A repeated key keeps
+            // its last value.
+            var arrSplitEqual = strSplit.split("[=]".toRegex(), 2).dropLastWhile { it.isEmpty() }.toTypedArray();
             if(arrSplitEqual.size > 1){
                 map.put(arrSplitEqual[0], arrSplitEqual[1]);
             }else{
@@ -162,9 +162,9 @@ fun String.urlSplit():Map<String , String>{
  */
 fun String.truncateUrlPage(): String? {
     var strAllParam: String? = this;
-    // Splits a trimmed, lowercased copy on '?'; the result keeps that lowercasing, so keys and
-    // values come back lowercased. With no '?' the whole original string is returned unchanged.
-    var arrSplit = this.trim { it <= ' ' }.lowercase(Locale.getDefault())?.split("[?]".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray();
+    // Splits a trimmed copy on '?', so keys and values keep their case. With no '?' the whole
+    // original string is returned unchanged.
+    var arrSplit = this.trim { it <= ' ' }?.split("[?]".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray();
     val url = this.trim { it <= ' ' }.lowercase(Locale.getDefault())
     if (url.length > 1) {
         if (arrSplit?.size!! > 1) {
