@@ -1,5 +1,7 @@
 package com.zennerix.framework.data.livedata;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -109,14 +111,16 @@ public class LiveResource<T> extends MediatorLiveData<Resource<T>> {
         // Without a key nothing is cached; with one, the in-memory copy is reused before falling
         // back to disk.
         if (!TextUtils.isEmpty(key)) {
+            // The cache is set on the main thread after the error posted before it, so a pending
+            // post does not merge the two and observers get the error first.
             if (cacheData != null) {
-                postValue(Resource.cache(cacheData));
+                new Handler(Looper.getMainLooper()).post(() -> setValue(Resource.cache(cacheData)));
             } else {
                 AppExecutors.getInstance().diskIO().execute(() -> {
                     T t = (T) CacheManager.getObject(key);
                     if (t != null) {
                         cacheData = t;
-                        postValue(Resource.cache(t));
+                        new Handler(Looper.getMainLooper()).post(() -> setValue(Resource.cache(t)));
                     }
                 });
             }
