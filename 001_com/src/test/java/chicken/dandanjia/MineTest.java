@@ -245,6 +245,21 @@ public class MineTest {
                 java.net.http.HttpResponse.BodyHandlers.ofString()).body().contains("<li>用户9001</li>"));
     }
 
+    // Job: another user's home page lists their posts while their profile does not load.
+    @Test
+    public void anotherUsersHomePageListsThePostsWhenTheProfileFails() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13900000017");
+        Map<String, java.util.function.Function<stubs.backend.BackendServer.Request, Object>> routes = store("routes");
+        var profile = routes.put("/v1/egg-user/homePage/customer", r -> { throw new stubs.backend.BackendServer.Failure(500, "服务繁忙"); });
+        try {
+            ARouter.getInstance().build("/mine/costomHomePage").withString("userId", "9001").navigation();
+            assertEquals(1, rows(open(CustomerHomePageActivity.class), R.id.rv_content));
+        } finally {
+            routes.put("/v1/egg-user/homePage/customer", profile);
+        }
+    }
+
     // Job: my home page (the avatar on 我的) lists my posts; its 资料 tab shows the profile instead of the list; its share links to my page.
     @Test
     public void myHomePageListsMyPostsAndShowsTheProfileTab() throws Exception {

@@ -191,8 +191,7 @@ public class CustomerHomePageActivity extends AppCompatActivity {
     private PersonalInfoBean mPersonalInfoBean = new PersonalInfoBean();
 
     /**
-     * Last non-null profile result from initData. fillData reads the nickname, avatar, level and
-     * medals from it to stamp every post it adds.
+     * Last non-null profile result from initData.
      */
     PersonalInfoBean personalInfoBean;
 
@@ -800,8 +799,7 @@ public class CustomerHomePageActivity extends AppCompatActivity {
                             for (int i = 0; i < list.size(); i++) {
                                 PostInfoBean infoBean = list.get(i);
                                 // These author fields come from mPersonalInfoBean. fillData then
-                                // sets the same fields again from personalInfoBean and adds the
-                                // medal list.
+                                // sets the same fields again and adds the medal list.
                                 infoBean.setUserName(mPersonalInfoBean.getNickname());
                                 infoBean.setUserImg(mPersonalInfoBean.getHeadImg());
                                 infoBean.setUserWarmLevelDTO(mPersonalInfoBean.getUserWarmLevelDTO());
@@ -842,10 +840,10 @@ public class CustomerHomePageActivity extends AppCompatActivity {
      * on load-more.
      */
     private void fillData(boolean refresh, List<PostInfoBean> list) {
-        String userName = personalInfoBean.getNickname();
-        String userImg = personalInfoBean.getHeadImg();
-        UserWarmLevelDTO userWarmLevel = personalInfoBean.getUserWarmLevelDTO();
-        PersonalInfoBean.MedalMainPageSimpleDTO medalList = personalInfoBean.getMedalMainPageSimpleDTO();
+        String userName = mPersonalInfoBean.getNickname();
+        String userImg = mPersonalInfoBean.getHeadImg();
+        UserWarmLevelDTO userWarmLevel = mPersonalInfoBean.getUserWarmLevelDTO();
+        PersonalInfoBean.MedalMainPageSimpleDTO medalList = mPersonalInfoBean.getMedalMainPageSimpleDTO();
         ArrayList<BaseMedal> medalsDtoList = new ArrayList<>();
         if (medalList != null && medalList.getMedalImgList() != null && medalList.getMedalImgList().size() > 0) {
             for (String url : medalList.getMedalImgList()) {
