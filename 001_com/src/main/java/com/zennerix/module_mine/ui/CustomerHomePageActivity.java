@@ -1058,8 +1058,9 @@ public class CustomerHomePageActivity extends AppCompatActivity {
         call.enqueue(new Callback<CommonResult<Boolean>>() {
             @Override
             public void onResponse(Call<CommonResult<Boolean>> call, Response<CommonResult<Boolean>> response) {
-                // Any HTTP response flips the local flag, whatever its status or body; onFailure
-                // leaves everything unchanged.
+                // Only an accepted change (code 0) flips the local flag; a refused one, like
+                // onFailure, leaves everything unchanged.
+                if (response.body() == null || response.body().getCode() != 0) return;
                 mPersonalInfoBean.setAttention(!mPersonalInfoBean.isAttention());
                 Events.FollowEvent followEvent = new Events.FollowEvent(String.valueOf(mPersonalInfoBean.getId()),
                         mPersonalInfoBean.isAttention());
