@@ -234,6 +234,7 @@ public class NewsJobsTest {
         AppStart.settle(500);
         AppStart.tap(find(reasons.getWindow().getDecorView(), "内容低俗"));
         AppStart.settle(1500);
+        assertEquals("the tapped reason shows as chosen", main.getColor(R.color.cp_colorPrimary), find(reasons.getWindow().getDecorView(), "内容低俗").getCurrentTextColor());
         assertEquals("感谢您的反馈，我们会尽快对相关内容进行审核处理", ShadowToast.getTextOfLatestToast());
         main = Robolectric.buildActivity(WSTMainActivity.class).setup().visible().get();
         AppStart.settle(3000);

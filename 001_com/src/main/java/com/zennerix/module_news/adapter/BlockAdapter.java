@@ -90,7 +90,9 @@ public class BlockAdapter extends RecyclerView.Adapter<BlockAdapter.Holder> {
             public void onClick(View v) {
                 // Reports the bound position plus one, not the selection value of getSelectData
                 // (position plus two). A listener must be set before the first click, or this
-                // throws.
+                // throws. The tap also flips the item's selected flag and redraws it.
+                btnStatusList.set(position, !btnStatusList.get(position));
+                notifyItemChanged(position);
                 listener.onContentClick(position + 1);
             }
         });
