@@ -210,6 +210,35 @@ public class NewsJobsTest {
         AppStart.shot("news-recommend-video", detail.getWindow().getDecorView());
     }
 
+    // Job: a picture of an article, tapped, opens the preview at it among the pictures that the page's script (on the web engine's thread) listed.
+    @Test
+    public void anArticlesTappedPictureOpensThePreviewAtIt() throws Exception {
+        Activity detail = open("运河夜游新增三处码头");
+        WebView page = loaded(detail);
+        String[] pictures = {AppStart.backend.url() + "/h5/img/canal-1.png", AppStart.backend.url() + "/h5/img/canal-2.png"};
+        Object bridge = shadowOf(page).getJavascriptInterface("jsBridge");
+        java.lang.reflect.Method getImages = bridge.getClass().getDeclaredMethod("getImages", String[].class);
+        getImages.setAccessible(true);
+        Throwable[] failed = {null};
+        Thread script = new Thread(() -> {
+            try {
+                getImages.invoke(bridge, (Object) pictures);
+            } catch (Throwable t) {
+                failed[0] = t.getCause();
+            }
+        });
+        script.start();
+        script.join();
+        AppStart.settle(300);
+        assertNull(String.valueOf(failed[0]), failed[0]);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "image-preview:" + pictures[1]);
+        AppStart.settle(500);
+        assertTrue(detail.findViewById(R.id.ll_image_preview).isShown());
+        androidx.viewpager.widget.ViewPager pager = detail.findViewById(R.id.image_viewPager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+    }
+
     @Test
     public void blockingANewsItemTakesItOutOfTheFeed() throws Exception {
         String title = "老城区菜市场改造完成，下月重新开业";

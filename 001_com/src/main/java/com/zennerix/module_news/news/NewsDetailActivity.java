@@ -627,17 +627,20 @@ public class NewsDetailActivity extends ActivitySimpleBase {
     class JsBridge {
         @JavascriptInterface
         public void getImages(final String[] urlArray) {
-            // Empty sources are skipped; each call appends to imageList without clearing it.
-            for (int i = 0; i < urlArray.length; i++) {
-                String path = urlArray[i];
-                if (!TextUtils.isEmpty(path)) {
-                    imageList.add(path);
+            // The list and the preview are the main thread's, hence the post.
+            webView.post(() -> {
+                // Empty sources are skipped; each call appends to imageList without clearing it.
+                for (int i = 0; i < urlArray.length; i++) {
+                    String path = urlArray[i];
+                    if (!TextUtils.isEmpty(path)) {
+                        imageList.add(path);
+                    }
                 }
-            }
-            image_pre_view.newsImageAdapter.setData(imageList);
-            image_pre_view.newsImageAdapter.setSingleFlingListener(() -> {
-                // 单机滑动事件
-                hideImagePreview();
+                image_pre_view.newsImageAdapter.setData(imageList);
+                image_pre_view.newsImageAdapter.setSingleFlingListener(() -> {
+                    // 单机滑动事件
+                    hideImagePreview();
+                });
             });
         }
 
