@@ -357,6 +357,23 @@ public class MineTest {
         assertTrue(spending, spending.contains("兑换话费") && !spending.contains("阅读资讯"));
     }
 
+    // Job: the flower records, made again by the system (as on a rotation), still list the income tab's records.
+    @Test
+    public void flowerRecordsListAgainWhenTheScreenIsRecreated() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13900000019");
+        MineTest.<Map<String, List<Map<String, String>>>>store("golds").put(UserManage.getInstance().getUserId(), new CopyOnWriteArrayList<>(List.of(
+                Map.of("name", "兑换话费", "amount", "-20", "createTime", "2026-12-18 12:00"), Map.of("name", "阅读资讯", "amount", "5", "createTime", "2026-12-18 09:00"))));
+        ARouter.getInstance().build("/mine/flowerRecord").withString("gold_income_type", IncomeActivity.TAG_MY_INCOME).navigation();
+        ActivityController<IncomeActivity> screen = Robolectric.buildActivity(IncomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
+        opened.add(screen);
+        AppStart.settle(1500);
+        screen.recreate();
+        AppStart.settle(1500);
+        String income = text(screen.get().getSupportFragmentManager().findFragmentByTag(IncomeActivity.TAG_MY_INCOME).requireView());
+        assertTrue(income, income.contains("阅读资讯") && !income.contains("兑换话费"));
+    }
+
     // Job: 明细 on the H5 page opens the flower records without naming a tab: the income tab shows.
     @Test
     public void flowerRecordsOpenedWithoutATabShowTheIncome() throws Exception {

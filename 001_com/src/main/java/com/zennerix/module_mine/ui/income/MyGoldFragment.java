@@ -1,5 +1,6 @@
 package com.zennerix.module_mine.ui.income;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,11 +45,14 @@ public class MyGoldFragment extends FragmentSimpleBase {
     }
 
     /**
-     * The tag is set only through this constructor, so the no-argument path leaves it null and
-     * getMyGold would then throw at tag.endsWith.
+     * The tag is kept in the arguments too, so a fragment the system restores through the
+     * no-argument constructor reads it back in initView.
      */
     public MyGoldFragment(String tag) {
         this.tag = tag;
+        Bundle args = new Bundle();
+        args.putString("tag", tag);
+        setArguments(args);
     }
 
     public static MyGoldFragment newInstance() {
@@ -67,6 +71,7 @@ public class MyGoldFragment extends FragmentSimpleBase {
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) tag = getArguments().getString("tag");
         yesterdayIncomeStr = getResources().getString(R.string.yesterday_income_gold);
         mRecyclerView = (RecyclerView) view.findViewById(R.id.mRecyclerView);
         tv_my_gold = (TextView) view.findViewById(R.id.tv_my_gold);
