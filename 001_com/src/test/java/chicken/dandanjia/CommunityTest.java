@@ -593,6 +593,67 @@ public class CommunityTest {
         assertTrue(!((com.scwang.smartrefresh.layout.SmartRefreshLayout) failed.findViewById(R.id.refresh_layout_follow)).isRefreshing());
     }
 
+    private static final String RECOMMENDED = "/v1/egg-user/follow/recommendFollowUsers";
+
+    /** The backend stand-in's routes. */
+    @SuppressWarnings("unchecked")
+    private static java.util.Map<String, java.util.function.Function<stubs.backend.BackendServer.Request, Object>> routes() throws Exception {
+        java.lang.reflect.Field field = stubs.backend.BackendServer.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        return (java.util.Map<String, java.util.function.Function<stubs.backend.BackendServer.Request, Object>>) field.get(AppStart.backend);
+    }
+
+    /** Twelve recommended users, ten a page, whose second page fails the first time it is asked, as on a dropped connection. */
+    private static java.util.function.Function<stubs.backend.BackendServer.Request, Object> twelveRecommendedWithASecondPageFailingOnce() {
+        boolean[] failed = {false};
+        return r -> {
+            int page = Integer.parseInt(r.get("pageNum", "1"));
+            if (page == 2 && !failed[0]) {
+                failed[0] = true;
+                throw new stubs.backend.BackendServer.Failure(500, "网络开小差了");
+            }
+            java.util.List<Object> users = new java.util.ArrayList<>();
+            for (int i = 1; i <= 12; i++) users.add(java.util.Map.of("userId", String.valueOf(9500 + i), "nickname", "推荐" + i, "followed", 0, "imgInfo", java.util.List.of(), "userLabels", java.util.List.of()));
+            return java.util.Map.of("list", users.subList(Math.min(12, page * 10 - 10), Math.min(12, page * 10)), "total", 12);
+        };
+    }
+
+    /** The list pulled up at its end twice, the first load failing: all twelve users are listed. */
+    private static void pulledTwiceListsAllTwelve(View layout, View list) throws Exception {
+        for (int pull = 0; pull < 2; pull++) {
+            ((com.scwang.smartrefresh.layout.SmartRefreshLayout) layout).autoLoadMore();
+            AppStart.settle(2000);
+        }
+        assertEquals(12, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((androidx.recyclerview.widget.RecyclerView) list).getAdapter()).getData().size());
+    }
+
+    @Test
+    public void followTabLoadsAFailedPageWhenPulledAgain() throws Exception {
+        AppStart.logIn("13800000036"); // follows no one yet
+        var recommended = routes().put(RECOMMENDED, twelveRecommendedWithASecondPageFailingOnce());
+        try {
+            circle();
+            tapTab("关注");
+            pulledTwiceListsAllTwelve(main.findViewById(R.id.refresh_layout_head_follow), main.findViewById(R.id.rv_head_follow));
+        } finally {
+            routes().put(RECOMMENDED, recommended);
+        }
+    }
+
+    @Test
+    public void recommendedFollowsLoadAFailedPageWhenPulledAgain() throws Exception {
+        var recommended = routes().put(RECOMMENDED, twelveRecommendedWithASecondPageFailingOnce());
+        try {
+            ARouter.getInstance().build("/community/recommendFollow").navigation();
+            Activity follows = Robolectric.buildActivity(com.zennerix.module_community.follow.ActivityRecommendFollow.class,
+                    shadowOf(androidx.test.core.app.ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity()).setup().visible().get();
+            AppStart.settle(2000);
+            pulledTwiceListsAllTwelve(follows.findViewById(R.id.refresh_layout_follow), follows.findViewById(R.id.rv_follow));
+        } finally {
+            routes().put(RECOMMENDED, recommended);
+        }
+    }
+
     /** The circle's publish button (发帖) opens the editor, as a user with a bound phone gets it. */
     private Activity editor() throws Exception {
         circle();

@@ -128,7 +128,8 @@ class ActivityRecommendFollow : ActivityMvpBase<FollowPresenter>(), OnRefreshLoa
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // The page number is raised before the request and is not lowered when the request fails.
+        // The page number is raised before the request; the presenter lowers it again when the
+        // request fails.
         pageNum++
         presenter.getFollowList(pageNum)
     }

@@ -21,9 +21,11 @@ class FollowPresenter : PresenterBase<ActivityRecommendFollow>() {
 
             }catch (e:Exception){
                 // Failures are shown as a toast with the exception message and end whichever of
-                // refresh or load-more is running, only while a view is still attached.
+                // refresh or load-more is running, only while a view is still attached. A failed
+                // later page gives its number back, so the next load-more asks it again.
                 view?.let {
                     toast(view = it, msg = e.message.toString())
+                    if (pageNum > 1) it.pageNum = pageNum - 1
                     it.refresh_layout_follow.finishRefresh()
                     it.refresh_layout_follow.finishLoadMore()
                 }

@@ -117,8 +117,8 @@ class FragmentFollow : FragmentMvpLazyBase<FragmentFollowPresenter>(), OnLoadMor
      * 获取平台推荐关注用户分页列表
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // The page number is increased before the request and is never rolled back, so a failed
-        // load skips that page on the next try.
+        // The page number is increased before the request; the presenter sets it back when the
+        // request fails, so the next try asks the same page.
         pageNum++
         presenter.getFollowList(pageNum)
     }

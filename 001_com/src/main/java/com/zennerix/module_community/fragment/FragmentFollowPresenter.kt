@@ -3,6 +3,7 @@ package com.zennerix.module_community.fragment
 import com.melnonex.api.server.getFollowApi
 import com.melnonex.framework.ext.toast
 
+import kotlinx.android.synthetic.main.fragment_follow.*
 import kotlinx.coroutines.launch
 
 import mvp.PresenterBase
@@ -25,9 +26,12 @@ class FragmentFollowPresenter : PresenterBase<FragmentFollow>() {
                 val requestFollowList = api.getRecommendFollowList(pageNum)
                 view.processData(requestFollowList)
             } catch (e: Exception) {
-                // Any failure, including a network error, only shows its message; processData is
-                // not called.
+                // Any failure, including a network error, shows its message; processData is not
+                // called. A failed later page gives its number back and ends the load, so the next
+                // load asks that page again.
                 view?.toast(e.message.toString())
+                if (pageNum > 1) view?.pageNum = pageNum - 1
+                view?.refresh_layout_head_follow?.finishLoadMore()
             }
         }
     }
