@@ -284,6 +284,64 @@ public class MineTest {
         assertTrue(link, link.contains(" " + AppStart.backend.url() + "/h5/home/" + me + "?userId=" + me + "&targetUserId=" + me + "&"));
     }
 
+    private static final String HOME_POSTS = "/v1/news/list/getHomePagePostList";
+
+    /** Twelve posts of the signed-in user, ten a page on their home page, whose second page fails the first time it is asked; returns the route it replaced. */
+    private static java.util.function.Function<stubs.backend.BackendServer.Request, Object> twelvePostsWithASecondPageFailingOnce() throws Exception {
+        for (int i = 1; i <= 12; i++) myPost(UserManage.getInstance().getUserId() + "的第" + i + "条动态");
+        Map<String, java.util.function.Function<stubs.backend.BackendServer.Request, Object>> routes = store("routes");
+        var posts = routes.get(HOME_POSTS);
+        boolean[] failed = {false};
+        routes.put(HOME_POSTS, r -> {
+            if (r.get("pageNum", "1").equals("2") && !failed[0]) {
+                failed[0] = true;
+                throw new stubs.backend.BackendServer.Failure(500, "网络开小差了");
+            }
+            return posts.apply(r);
+        });
+        return posts;
+    }
+
+    /** A home page's list pulled up at its end twice, the first load failing: all twelve posts are listed. */
+    private static void pulledTwiceListsAllTwelve(Activity home) throws Exception {
+        AppStart.settle(1500);
+        for (int pull = 0; pull < 2; pull++) {
+            ((com.scwang.smartrefresh.layout.SmartRefreshLayout) home.findViewById(R.id.refrashLayout)).autoLoadMore();
+            AppStart.settle(1500);
+        }
+        assertEquals(12, rows(home, R.id.rv_content));
+    }
+
+    // Job: my home page lists my posts ten at a time; a page that failed to load comes when the list is pulled again.
+    @Test
+    public void myHomePageLoadsAFailedPageWhenPulledAgain() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13900000023");
+        var posts = twelvePostsWithASecondPageFailingOnce();
+        try {
+            AppStart.tap(mineTab("13900000023").findViewById(R.id.iv_my_account_user));
+            pulledTwiceListsAllTwelve(open(MyHomePageActivity.class));
+        } finally {
+            MineTest.<Map<String, Object>>store("routes").put(HOME_POSTS, posts);
+        }
+    }
+
+    // Job: another user's home page lists their posts ten at a time; a page that failed to load comes when the list is pulled again.
+    @Test
+    public void anotherUsersHomePageLoadsAFailedPageWhenPulledAgain() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13900000024");
+        String author = UserManage.getInstance().getUserId();
+        var posts = twelvePostsWithASecondPageFailingOnce();
+        try {
+            AppStart.logIn("13900000025");
+            ARouter.getInstance().build("/mine/costomHomePage").withString("userId", author).navigation();
+            pulledTwiceListsAllTwelve(open(CustomerHomePageActivity.class));
+        } finally {
+            MineTest.<Map<String, Object>>store("routes").put(HOME_POSTS, posts);
+        }
+    }
+
     // Job: my posts (帖子 on 我的) list what I published.
     @Test
     public void myPostsListWhatTheUserPublished() throws Exception {

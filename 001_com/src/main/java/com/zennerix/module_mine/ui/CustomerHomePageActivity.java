@@ -634,8 +634,8 @@ public class CustomerHomePageActivity extends AppCompatActivity {
         refrashLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // curPage is raised before the request and is not lowered again on an empty or
-                // failed page; the next refresh resets it to 1.
+                // curPage is raised before the request and is lowered again only on a failed
+                // page, not on an empty one; the next refresh resets it to 1.
                 curPage += 1;
                 getHomePostPageList(false);
             }
@@ -788,6 +788,19 @@ public class CustomerHomePageActivity extends AppCompatActivity {
                         } else {
                             refrashLayout.finishLoadMore();
                         }
+                    }
+
+                    // A failed load-more gives its page number back, so the next one asks it again.
+                    @Override
+                    public void onApiError(CommonResult<BasePageList<PostInfoBean>> baseModel) {
+                        super.onApiError(baseModel);
+                        if (!isrefresh) curPage -= 1;
+                    }
+
+                    @Override
+                    public void onFailed(int code, Throwable throwable) {
+                        super.onFailed(code, throwable);
+                        if (!isrefresh) curPage -= 1;
                     }
 
                     @Override

@@ -651,8 +651,8 @@ public class MyHomePageActivity extends AppCompatActivity {
         refrashLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number is advanced before the request. onRefresh sets it back to 1, so
-                // any later refresh resets paging.
+                // The page number is advanced before the request, and a failed request sets it
+                // back. onRefresh sets it back to 1, so any later refresh resets paging.
                 curPage++;
                 getHomePostPageList(false);
             }
@@ -1106,6 +1106,19 @@ public class MyHomePageActivity extends AppCompatActivity {
                 } else {
                     refrashLayout.finishLoadMore();
                 }
+            }
+
+            // A failed load-more gives its page number back, so the next one asks it again.
+            @Override
+            public void onApiError(CommonResult<BasePageList<PostInfoBean>> baseModel) {
+                super.onApiError(baseModel);
+                if (!refrsh) curPage--;
+            }
+
+            @Override
+            public void onFailed(int code, Throwable throwable) {
+                super.onFailed(code, throwable);
+                if (!refrsh) curPage--;
             }
 
             @Override
