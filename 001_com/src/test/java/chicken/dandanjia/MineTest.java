@@ -245,6 +245,27 @@ public class MineTest {
                 java.net.http.HttpResponse.BodyHandlers.ofString()).body().contains("<li>用户9001</li>"));
     }
 
+    // Job: another user's home page: a follow that the server refuses leaves the button and the fan count as they were.
+    @Test
+    public void refusedFollowOnAnotherUsersHomePageShowsNoChange() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13900000018");
+        Map<String, java.util.function.Function<stubs.backend.BackendServer.Request, Object>> routes = store("routes");
+        var follow = routes.put("/v1/egg-user/follow/security/follow", r -> { throw new stubs.backend.BackendServer.Failure(500, "服务繁忙"); });
+        try {
+            ARouter.getInstance().build("/mine/costomHomePage").withString("userId", "9001").navigation();
+            CustomerHomePageActivity home = open(CustomerHomePageActivity.class);
+            AppStart.settle(1500);
+            String fans = ((TextView) home.findViewById(R.id.tv_fanNum)).getText().toString();
+            AppStart.tap(home.findViewById(R.id.tv_attention));
+            AppStart.settle(1000);
+            assertEquals("+ 关注", ((TextView) home.findViewById(R.id.tv_attention)).getText().toString());
+            assertEquals(fans, ((TextView) home.findViewById(R.id.tv_fanNum)).getText().toString());
+        } finally {
+            routes.put("/v1/egg-user/follow/security/follow", follow);
+        }
+    }
+
     // Job: another user's home page lists their posts while their profile does not load.
     @Test
     public void anotherUsersHomePageListsThePostsWhenTheProfileFails() throws Exception {

@@ -1071,9 +1071,9 @@ public class CustomerHomePageActivity extends AppCompatActivity {
         call.enqueue(new Callback<CommonResult<Boolean>>() {
             @Override
             public void onResponse(Call<CommonResult<Boolean>> call, Response<CommonResult<Boolean>> response) {
-                // Only an accepted change (code 0) flips the local flag; a refused one, like
+                // Only an accepted change (code 0 or 200) flips the local flag; a refused one, like
                 // onFailure, leaves everything unchanged.
-                if (response.body() == null || response.body().getCode() != 0) return;
+                if (response.body() == null || response.body().getCode() != 0 && response.body().getCode() != 200) return;
                 mPersonalInfoBean.setAttention(!mPersonalInfoBean.isAttention());
                 Events.FollowEvent followEvent = new Events.FollowEvent(String.valueOf(mPersonalInfoBean.getId()),
                         mPersonalInfoBean.isAttention());
