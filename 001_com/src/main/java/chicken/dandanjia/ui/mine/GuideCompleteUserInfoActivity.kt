@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -472,13 +473,15 @@ class GuideCompleteUserInfoActivity:BaseActivityMvvmNew(),View.OnClickListener {
         intent.putExtra("return-data", false)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            // On API 24 and above mSmallUri is a FileProvider Uri for the same crop_userimage.jpg
-            // that the crop output points at. The authority is the package name plus
-            // ".FileProvider", and it must match the provider declared in the manifest, or
-            // getUriForFile throws.
+            // On API 24 and above mSmallUri is a FileProvider Uri for crop_userimage.jpg, and the
+            // crop output points at it, with write access granted to the crop app. The authority
+            // is the package name plus ".FileProvider", and it must match the provider declared
+            // in the manifest, or getUriForFile throws.
             mSmallUri =
                 FileProvider.getUriForFile(this, applicationContext.packageName + ".FileProvider", imageFile)
-            intent.putExtra("output", Uri.fromFile(imageFile))
+            intent.putExtra("output", mSmallUri)
+            for (info in packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY))
+                grantUriPermission(info.activityInfo.packageName, mSmallUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         } else {
             mSmallUri = Uri.fromFile(imageFile)
             intent.putExtra("output", Uri.fromFile(imageFile))

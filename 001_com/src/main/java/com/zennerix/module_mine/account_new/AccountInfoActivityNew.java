@@ -5,6 +5,8 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -638,7 +640,11 @@ public class AccountInfoActivityNew extends BaseViewModelActivity<AccountViewMod
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             //建立好Uri后赋给intent
             mSmallUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".FileProvider", destFile);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(destFile));
+            // The crop app writes its result to the same uri, with write access granted to it.
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, mSmallUri);
+            for (ResolveInfo info : getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+                grantUriPermission(info.activityInfo.packageName, mSmallUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            }
         } else {
             mSmallUri = Uri.fromFile(destFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(destFile));

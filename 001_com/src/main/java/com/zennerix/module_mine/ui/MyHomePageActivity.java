@@ -6,6 +6,8 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -1025,8 +1027,12 @@ public class MyHomePageActivity extends AppCompatActivity {
             // mSmallUri is read back when code 97 returns, to decode the crop result. On N and
             // above it is a content uri whose authority is the package name plus ".FileProvider".
             // That authority must match a provider declared by the app, or getUriForFile throws.
+            // The crop app writes its result to the same uri, with write access granted to it.
             mSmallUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".FileProvider", cropFile);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cropFile));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, mSmallUri);
+            for (ResolveInfo info : getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+                grantUriPermission(info.activityInfo.packageName, mSmallUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            }
         } else {
             mSmallUri = Uri.fromFile(cropFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cropFile));
