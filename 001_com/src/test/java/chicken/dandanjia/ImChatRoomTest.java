@@ -77,6 +77,36 @@ public class ImChatRoomTest {
     }
 
     @Test
+    public void aDissolvedGroupStaysListedUnderMessagesWithoutAnotherGroupsTitle() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13800000013");
+        for (String group : new String[]{"room330199", "room330100"}) { // the city's room wrote last
+            Message message = Message.obtain(group, Conversation.ConversationType.GROUP, TextMessage.obtain("room330199".equals(group) ? "本群已解散" : "大家好"));
+            message.setSenderUserId("9201");
+            message.setSentTime(System.currentTimeMillis() - ("room330199".equals(group) ? 2000 : 1000));
+            RongIMClient.getInstance().receive(user.UserManage.getInstance().getUserId(), message);
+        }
+        String path = "/v1/egg-message/group/security/runtime";
+        var runtime = ImPrivateChatTest.routes().get(path);
+        ImPrivateChatTest.routes().put(path, r -> "room330199".equals(r.get("groupId", "")) ? null : runtime.apply(r)); // the group is gone: no result
+        try {
+            Activity main = Robolectric.buildActivity(WSTMainActivity.class).setup().visible().get();
+            AppStart.settle(1000);
+            AppStart.tap(main.findViewById(R.id.fl_notice_center));
+            Activity center = AppStart.next(main);
+            AppStart.settle(1500);
+            assertNotNull(ImPrivateChatTest.withText(center.getWindow().getDecorView(), "城南代理：本群已解散"));
+            Message message = Message.obtain("room330199", Conversation.ConversationType.GROUP, TextMessage.obtain("再见")); // its row moves to the top
+            message.setSenderUserId("9201");
+            RongIMClient.getInstance().receive(message);
+            AppStart.settle(1500);
+            assertEquals(1, ImPrivateChatTest.titled(center, "杭州同城群"));
+        } finally {
+            ImPrivateChatTest.routes().put(path, runtime);
+        }
+    }
+
+    @Test
     public void theRoomShowsItsTitleAndAnAdminBlocksAWriterFromTheirPortrait() throws Exception {
         ImChatRoomActivity room = enterRoom("13800000009");
         assertTrue(((TextView) room.findViewById(R.id.tv_title)).getText().toString().startsWith("杭州同城群（"));

@@ -316,6 +316,57 @@ public class ImPrivateChatTest {
         assertNotNull(withText(center.getWindow().getDecorView(), "城南代理"));
     }
 
+    /** The stand-in's routes by path, for a case where one of them answers otherwise. */
+    @SuppressWarnings("unchecked")
+    static java.util.Map<String, java.util.function.Function<stubs.backend.BackendServer.Request, Object>> routes() throws Exception {
+        java.lang.reflect.Field field = stubs.backend.BackendServer.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        return (java.util.Map<String, java.util.function.Function<stubs.backend.BackendServer.Request, Object>>) field.get(AppStart.backend);
+    }
+
+    /** How many rows of the message list carry this title. */
+    static int titled(Activity center, String text) {
+        RecyclerView rows = center.findViewById(R.id.rv_msgtype);
+        int named = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView title = rows.getChildAt(i).findViewById(R.id.tv_title);
+            if (title != null && text.equals(title.getText().toString())) named++;
+        }
+        return named;
+    }
+
+    @Test
+    public void aRowTakenOverByAUserWhoseProfileFailsKeepsNoneOfThePreviousName() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13800000011");
+        String path = "/v1/egg-user/user/getSingleUserBriefInfo";
+        var brief = routes().get(path);
+        routes().put(path, r -> { // the profile of 9302 does not load
+            if ("9302".equals(r.get("targetUserId", ""))) throw new stubs.backend.BackendServer.Failure(500, "服务繁忙");
+            return brief.apply(r);
+        });
+        try {
+            for (String from : new String[]{"9302", "9201"}) { // 9201 (城南代理 of the seed) wrote last
+                Message message = Message.obtain(from, Conversation.ConversationType.PRIVATE, TextMessage.obtain("你好"));
+                message.setSenderUserId(from);
+                message.setSentTime(System.currentTimeMillis() - ("9302".equals(from) ? 2000 : 1000));
+                RongIMClient.getInstance().receive(user.UserManage.getInstance().getUserId(), message);
+            }
+            Activity main = Robolectric.buildActivity(WSTMainActivity.class).setup().visible().get();
+            AppStart.settle(1000);
+            AppStart.tap(main.findViewById(R.id.fl_notice_center));
+            Activity center = AppStart.next(main);
+            AppStart.settle(1500);
+            Message message = Message.obtain("9302", Conversation.ConversationType.PRIVATE, TextMessage.obtain("在吗")); // 9302's row moves to the top
+            message.setSenderUserId("9302");
+            RongIMClient.getInstance().receive(message);
+            AppStart.settle(1500);
+            assertEquals(1, titled(center, "城南代理"));
+        } finally {
+            routes().put(path, brief);
+        }
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void whatOneUserSendsIsInTheOtherUsersListWhenTheySignIn() throws Exception {

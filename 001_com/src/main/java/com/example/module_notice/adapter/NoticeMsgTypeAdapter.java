@@ -469,10 +469,17 @@ public class NoticeMsgTypeAdapter extends RecyclerView.Adapter {
             if (TextUtils.isEmpty(senderUserId) || senderUserId.equals(UserManage.getInstance().getUserId())) {
                 senderUserId = customConversion.get().getTargetId();
             }
-            // The avatar, name and click target arrive asynchronously. A recycled holder can be
-            // overwritten by a late response that belongs to an earlier position. Until that
-            // response arrives, the row keeps whatever click listener it had before. On failure
-            // nothing is updated.
+            // The avatar, name and click target arrive asynchronously. A recycled holder that showed
+            // another user is cleared first, and a late response for a user the row no longer
+            // shows is dropped. On failure the row stays cleared.
+            String finalSenderUserId = senderUserId;
+            if (!senderUserId.equals(itemView.getTag())) {
+                itemView.setTag(senderUserId);
+                ImageLoader.loadCircle(iv_icon, null, R.drawable.icon_user_default);
+                tv_title.setText("");
+                ToolView.visibility(ivVipLogo, false);
+                itemView.setOnClickListener(null);
+            }
             NetManage.getInstance()
                     .getApiServer(ImApiServer.class)
                     .getNickNameAndHeadImg(senderUserId)
@@ -480,7 +487,7 @@ public class NoticeMsgTypeAdapter extends RecyclerView.Adapter {
 
                         @Override
                         public void onSuccessed(CommonResult<SimpleBaseUserInfo> commonResult) {
-                            if (null != commonResult && null != commonResult.getResult()) {
+                            if (null != commonResult && null != commonResult.getResult() && finalSenderUserId.equals(itemView.getTag())) {
                                 SimpleBaseUserInfo info = commonResult.getResult();
 
                                 // 设置私聊头像 / 昵称
@@ -665,8 +672,9 @@ public class NoticeMsgTypeAdapter extends RecyclerView.Adapter {
 
         /**
          * Binds a group chat row. The title and icon come from one request and the last-sender
-         * preview from another, and both may land after the holder has been rebound. onSuccessed
-         * assumes getResult() is non-null for the group info.
+         * preview from another. A recycled holder that showed another group is cleared first, and
+         * a late response for a group the row no longer shows is dropped, as is group info without
+         * a result.
          */
         public void setData(int position) {
             CustomGroupConversion customGroupConversion = (CustomGroupConversion) list.get(position);
@@ -678,6 +686,12 @@ public class NoticeMsgTypeAdapter extends RecyclerView.Adapter {
                 isNotify = true;
             }
             int unReadMsg = conversion.getUnreadMessageCount();
+            if (!conversion.getTargetId().equals(itemView.getTag())) {
+                itemView.setTag(conversion.getTargetId());
+                ImageLoader.loadImgNew(iv_icon, null);
+                tv_title.setText("");
+                tv_description.setText("");
+            }
             NetManage.getInstance()
                     .getApiServer(ImApiServer.class)
                     .runtimeGroupInfo(conversion.getTargetId())
@@ -686,6 +700,7 @@ public class NoticeMsgTypeAdapter extends RecyclerView.Adapter {
                         public void onSuccessed(CommonResult<RuntimeInfoBean> commonResult) {
 
                             RuntimeInfoBean infoBean = commonResult.getResult();
+                            if (infoBean == null || !conversion.getTargetId().equals(itemView.getTag())) return;
 
                             ImageLoader.loadImgNew(iv_icon, infoBean.getGroupImgUrl());
                             tv_title.setText(infoBean.getTitle());
@@ -704,7 +719,7 @@ public class NoticeMsgTypeAdapter extends RecyclerView.Adapter {
                         .enqueue(new CommonHttpResponse<SimpleBaseUserInfo>() {
                             @Override
                             public void onSuccessed(CommonResult<SimpleBaseUserInfo> commonResult) {
-                                if (null != commonResult && null != commonResult.getResult()) {
+                                if (null != commonResult && null != commonResult.getResult() && conversion.getTargetId().equals(itemView.getTag())) {
                                     SimpleBaseUserInfo info = commonResult.getResult();
 
                                     // 设置私聊头像 / 昵称
