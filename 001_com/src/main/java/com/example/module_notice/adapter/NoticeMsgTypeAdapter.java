@@ -936,9 +936,13 @@ public class NoticeMsgTypeAdapter extends RecyclerView.Adapter {
                             msg_state.setVisibility(View.GONE);
                             refreshUi(1);
                             listBean.setReadStatus(1);
-                            // notices sit at the end of list
-                            notices.set(position - (list.size() - notices.size()), listBean);
-                            notifyItemChanged(position);
+                            // notices sit at the end of list; the notice's place is looked up again,
+                            // since the list may have changed after it was bound
+                            int current = list.indexOf(listBean);
+                            if (current >= 0) {
+                                notices.set(current - (list.size() - notices.size()), listBean);
+                                notifyItemChanged(current);
+                            }
                             EventBus.getDefault().post(new Events.CheckUnReadMsg());
                         }
 
@@ -951,9 +955,11 @@ public class NoticeMsgTypeAdapter extends RecyclerView.Adapter {
                 //根据replyId和type跳转详情界面
                 String propsString = listBean.getLinkParam();
                 Gson gson = new Gson();
-                // The link parameter is parsed as JSON. A null or malformed string, or a missing
-                // extend map, makes the code below throw before any navigation happens.
+                // The link parameter is parsed as JSON. A null or empty string, or a missing extend
+                // map, opens nothing; a malformed string makes the code below throw before any
+                // navigation happens.
                 GeTuiPushInfo pushInfoBean = gson.fromJson(propsString, GeTuiPushInfo.class);
+                if (pushInfoBean == null || pushInfoBean.getExtend() == null) return;
                 HashMap<String, String> extend = pushInfoBean.getExtend();
                 String replyId = extend.get("replyId");
                 String type = extend.get("type");
