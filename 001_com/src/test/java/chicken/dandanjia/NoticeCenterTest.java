@@ -91,6 +91,33 @@ public class NoticeCenterTest {
         assertEquals("102", link.getStringExtra("newsId"));
     }
 
+    @Test
+    public void aCommentNoticeWithAnEmptyLinkOpensNothing() throws Exception {
+        AppStart.startBackend();
+        AppStart.logIn("13800000003");
+        AppStart.chooseCity("330100");
+        String path = "/v1/egg-message/center/type/list";
+        var notices = ImPrivateChatTest.routes().get(path);
+        ImPrivateChatTest.routes().put(path, r -> java.util.Map.of("list", java.util.List.of(java.util.Map.of("msgType", "54", "nickname", "邻居小王", "content", "拍得真好看",
+                "addTime", "2026-12-20 10:00", "readStatus", 0, "linkParam", "", "action", "评论了你的帖子")), "total", 1, "hasNextPage", false));
+        try {
+            Activity main = Robolectric.buildActivity(WSTMainActivity.class).setup().visible().get();
+            AppStart.settle(1000);
+            AppStart.tap(main.findViewById(R.id.fl_notice_center));
+            Activity center = AppStart.next(main);
+            AppStart.settle(1500);
+            AppStart.tap(row(find(center.getWindow().getDecorView(), "系统通知")));
+            AppStart.settle(1000);
+            Activity list = AppStart.next(center);
+            AppStart.settle(1000);
+            AppStart.tap(row(find(list.getWindow().getDecorView(), "拍得真好看")).findViewById(R.id.ll_container));
+            AppStart.settle(500);
+            assertTrue(onScreen(find(list.getWindow().getDecorView(), "拍得真好看")));
+        } finally {
+            ImPrivateChatTest.routes().put(path, notices);
+        }
+    }
+
     /** Signs in with the phone's SMS code; the user's id. */
     static String logIn(String phone) throws Exception {
         AppStart.logIn(phone);

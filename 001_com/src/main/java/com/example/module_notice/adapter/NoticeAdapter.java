@@ -130,7 +130,7 @@ public class NoticeAdapter extends RecyclerView.Adapter {
                         case "8"://推荐
                         case "54": //评论
                         case "55": //回复
-                            if (listBean.getLinkParam() == null) return;
+                            if (StringUtils.isEmptyStr(listBean.getLinkParam())) return;
                             HashMap<String, String> notifyClickCMD13 = gson.fromJson(listBean.getLinkParam(), GeTuiPushInfo.class).getExtend();
                             String postId14 = notifyClickCMD13.get("postId");
                             if (StringUtils.isEmptyStr(postId14)) return;
@@ -178,7 +178,7 @@ public class NoticeAdapter extends RecyclerView.Adapter {
                         case "52"://点赞
                         case "53"://相关评论
                             LogUtil.json(listBean.getLinkParam());
-                            if (listBean.getLinkParam() == null) return;
+                            if (StringUtils.isEmptyStr(listBean.getLinkParam())) return;
                             HashMap<String, String> extend50 = gson.fromJson(listBean.getLinkParam(), GeTuiPushInfo.class).getExtend();
                             String replyId = extend50.get("replyId");
                             String type = extend50.get("type");
@@ -202,7 +202,7 @@ public class NoticeAdapter extends RecyclerView.Adapter {
                                 ARouter.getInstance().build("/login/LoginActivity").navigation();
                                 return;
                             }
-                            if (listBean.getLinkParam() == null) return;
+                            if (StringUtils.isEmptyStr(listBean.getLinkParam())) return;
                             HashMap<String, String> notifyClickCMD59 = gson.fromJson(listBean.getLinkParam(), GeTuiPushInfo.class).getExtend();
                             String type59 = notifyClickCMD59.get("type");
                             //打开钱包详情 支出页
@@ -217,7 +217,7 @@ public class NoticeAdapter extends RecyclerView.Adapter {
                         case "70"://红包被打开（key:pkOpen）
                         case "72"://红包被打空（key:pkEmpty）
                         case "73"://红包过期（key:pkOver）
-                            if (listBean.getLinkParam() == null) return;
+                            if (StringUtils.isEmptyStr(listBean.getLinkParam())) return;
                             HashMap<String, String> notifyClickCMD70 = gson.fromJson(listBean.getLinkParam(), GeTuiPushInfo.class).getExtend();
                             String postId70 = notifyClickCMD70.get("rpId");
                             if (StringUtils.isEmptyStr(postId70)) return;
@@ -228,7 +228,7 @@ public class NoticeAdapter extends RecyclerView.Adapter {
                             OpenH5PageUtils.goToPacketRecord(context);
                             break;
                         case "82"://转发的post被赞
-                            if (listBean.getLinkParam() == null) return;
+                            if (StringUtils.isEmptyStr(listBean.getLinkParam())) return;
                             HashMap<String, String> notifyClickCMD82 = gson.fromJson(listBean.getLinkParam(), GeTuiPushInfo.class).getExtend();
                             String postId82 = notifyClickCMD82.get("postId");
                             if (StringUtils.isEmptyStr(postId82)) return;
@@ -236,7 +236,7 @@ public class NoticeAdapter extends RecyclerView.Adapter {
                                     .withString("postId", postId82).navigation();
                             break;
                         case "83"://原创被赞（key:likes）
-                            if (listBean.getLinkParam() == null) return;
+                            if (StringUtils.isEmptyStr(listBean.getLinkParam())) return;
                             HashMap<String, String> notifyClickCMD83 = gson.fromJson(listBean.getLinkParam(), GeTuiPushInfo.class).getExtend();
                             String postId83 = notifyClickCMD83.get("postId");
                             if (StringUtils.isEmptyStr(postId83)) return;
@@ -245,7 +245,7 @@ public class NoticeAdapter extends RecyclerView.Adapter {
                             break;
                         case "100"://大群转入
                         case "101":
-                            if (listBean.getLinkParam() == null) return;
+                            if (StringUtils.isEmptyStr(listBean.getLinkParam())) return;
                             HashMap<String, String> notifyClickCMD30 = gson.fromJson(listBean.getLinkParam(), GeTuiPushInfo.class).getExtend();
                             String oper30 = notifyClickCMD30.get("chatRoomId");
                             String maxId = notifyClickCMD30.get("areaCode");
