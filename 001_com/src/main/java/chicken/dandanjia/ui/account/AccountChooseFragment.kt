@@ -110,8 +110,8 @@ class AccountChooseFragment : FragmentMvpLazyBase<AccountChoosePresent>() {
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 LogUtil.d("=========================onLoadMore")
-                // pageNum is incremented before the response, so a failed load-more still leaves
-                // it advanced unless the presenter resets it.
+                // pageNum is incremented before the response; the presenter sets it back when the
+                // load-more fails.
                 pageNum++
                 getPresenter().requestAccountList(
                     pageNum, pageSize,

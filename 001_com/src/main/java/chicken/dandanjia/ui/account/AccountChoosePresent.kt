@@ -62,6 +62,8 @@ class AccountChoosePresent : PresenterBase<AccountChooseFragment>() {
             } catch (e: Exception) {
                 LoadingDialog.dismissDialog()
                 view?.binding?.refreshLayout?.run { finishRefresh(); finishLoadMore() }
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (pageNum > 1) view?.pageNum = pageNum - 1
                 e.printStackTrace()
                 view?.showToast("搜索失败!\n${e.message}")
             }
