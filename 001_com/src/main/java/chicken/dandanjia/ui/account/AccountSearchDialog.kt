@@ -155,7 +155,7 @@ class AccountSearchDialog @JvmOverloads constructor(
                     val content = findViewById<ClearableEditText>(R.id.cp_search_box)
                         .text.toString()
                     // The field is bumped before the request and is not rolled back when the page
-                    // comes back empty.
+                    // comes back empty; a failed request sets it back.
                     pageNum++
                     requestVirtualList(
                         pageNum, pageSize,
@@ -228,6 +228,17 @@ class AccountSearchDialog @JvmOverloads constructor(
                     } else {
                         findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
                         adapter.addData(data)
+                    }
+                }
+
+                // A failed page ends its spinner, and a failed load-more gives its page back.
+                override fun onFailed(code: Int, throwable: Throwable) {
+                    super.onFailed(code, throwable)
+                    if (pageNum == 1) {
+                        findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
+                    } else {
+                        this@AccountSearchDialog.pageNum = pageNum - 1
+                        findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
                     }
                 }
             })
