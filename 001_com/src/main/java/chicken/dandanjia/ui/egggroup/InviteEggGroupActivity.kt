@@ -159,6 +159,19 @@ class InviteEggGroupActivity : ActivityMvpBase<InviteEggGroupPresent>() {
         }
     }
 
+    /**
+     * A failed page stops its spinner; a failed load-more gives its page back, so the next one
+     * asks for it again.
+     */
+    fun onGetUserListFail(page: Int) {
+        if (page == 1) {
+            mBinding.refreshLayout.finishRefresh()
+        } else {
+            pageNum = page - 1
+            mBinding.refreshLayout.finishLoadMore()
+        }
+    }
+
     fun onGetUserDetail(eggInviteGroupUserDTOList: List<EggInviteGroupUserDTO>) {
         // pageNum decides whether the result replaces the list (page 1) or is appended; it must
         // still match the page the request was sent for.

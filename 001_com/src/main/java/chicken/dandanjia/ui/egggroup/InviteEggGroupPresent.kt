@@ -39,8 +39,7 @@ class InviteEggGroupPresent : PresenterBase<InviteEggGroupActivity>() {
                 )
                 val accounts = callApi.await()
                 LogUtil.d("===============requestAccountList:${Gson().toJson(accounts)}")
-                // A null response or null result list leaves the view without a callback, the same
-                // as when a request throws and only a stack trace is printed.
+                // A null response or null result list leaves the view without a callback.
                 accounts?.let {
                     (it.result as List<EggInviteGroupUserDTO>?)?.let { data ->
                         view?.onGetUserListData(data)
@@ -49,6 +48,7 @@ class InviteEggGroupPresent : PresenterBase<InviteEggGroupActivity>() {
                 }
             } catch (exception: Exception) {
                 exception.printStackTrace()
+                view?.onGetUserListFail(pageNum)
             }
         }
     }
