@@ -340,4 +340,27 @@ public class WebTest {
         String answer = call(page, "tt://locationAuth");
         assertTrue(answer, answer.startsWith("javascript:onNativeLocation("));
     }
+
+    // Job: the page asks the user to invite a friend to send grain; the bridge calls from its own thread, as on a device.
+    @Test
+    public void askSendGrainFromTheBridgeThreadShowsItsDialog() throws Exception {
+        ImeH5Activity page = openPage("index.html");
+        Object bridge = shadowOf(engine(page, R.id.webView)).getJavascriptInterface("melnonex");
+        java.lang.reflect.Method ask = bridge.getClass().getMethod("askSendGrain", String.class);
+        ask.setAccessible(true);
+        Throwable[] thrown = new Throwable[1];
+        Thread thread = new Thread(() -> {
+            try {
+                ask.invoke(bridge, "{\"userId\":\"9101\",\"nickname\":\"城东小蛋\"}");
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        thread.start();
+        thread.join();
+        AppStart.settle(1000);
+        assertEquals(null, thrown[0]);
+        assertTrue(AppStart.latestDialog().isShowing());
+        assertNotNull(HomeNewsTest.find(AppStart.latestDialog().getWindow().getDecorView(), "邀请 城东小蛋 给你送粮？"));
+    }
 }

@@ -1706,8 +1706,13 @@ public class ImeH5Activity extends BaseNewsDetailActivityMvvm<ImeWebViewBinding,
         public void askSendGrain(String inviteSendGrainBean) {
             Gson gson = new Gson();
             InviteSendGrainBean bean = gson.fromJson(inviteSendGrainBean, InviteSendGrainBean.class);
-            AskSendGrainDialog dialog = new AskSendGrainDialog(ImeH5Activity.this, bean);
-            dialog.show();
+            runOnUiThread(new MyRunnable() {
+                @Override
+                public void run() {
+                    AskSendGrainDialog dialog = new AskSendGrainDialog(ImeH5Activity.this, bean);
+                    dialog.show();
+                }
+            });
         }
 
         /**
