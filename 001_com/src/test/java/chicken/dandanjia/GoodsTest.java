@@ -135,6 +135,18 @@ public class GoodsTest {
         assertTrue(detail.isFinishing());
     }
 
+    // Job: a product's page lists the other goods of its shop as related goods.
+    @Test
+    public void productPageListsItsShopsOtherGoods() throws Exception {
+        AppStart.startBackend();
+        Activity detail = AppStart.next(AppStart.startToMain(android.net.Uri.parse("enjoysixdan://open?url=" + android.net.Uri.encode("egg://goods/goodsDetail?goodsId=5003"))));
+        AppStart.settle(2000);
+        ((CommodityActivity) detail).getPresenter().requestGoodRecommend("5003");
+        AppStart.settle(1500);
+        TextView other = HomeNewsTest.find(detail.findViewById(R.id.rv_related_suggestion), "纯棉四件套 简约条纹床上用品");
+        assertTrue("the shop's other goods are listed", other != null && other.isShown());
+    }
+
     @Test
     public void typingAsksTheSuggestServerForNames() throws Exception {
         AppStart.startBackend();

@@ -152,6 +152,16 @@ class CommodityActivity() : ActivityMvpBase<GoodsDetailPresenter>() {
             }
         }
         lly_detail_good_pic.adapter = mGoodImgAdapter
+        // Related goods show in the goods search's row: picture, title, shop and price.
+        mAdapter = object : BaseQuickAdapter<CommodityList.Commodity, BaseViewHolder>(R.layout.commodity_item) {
+            override fun convert(helper: BaseViewHolder, item: CommodityList.Commodity?) {
+                helper.setText(R.id.tv_commodity_title, item?.commodityTitle)
+                    .setText(R.id.tv_commodity_shop, item?.shopName)
+                    .setText(R.id.tv_commodity_money, item?.commodityPrice?.removeEndZero())
+                ImageLoader.loadRoundedCornersImg(helper.getView(R.id.iv_commodity_pic), item?.imgUrl, dpToPixel(4, this@CommodityActivity))
+            }
+        }
+        rv_related_suggestion.layoutManager = LinearLayoutManager(this)
         registerClicks(
             iv_collect, iv_now_get, tv_buy, iv_detail_share, tv_share,
             iv_terrace_logo, tv_terrace_name, iv_detail_back, btn_copy, vip_bg_layout,
@@ -612,8 +622,7 @@ class CommodityActivity() : ActivityMvpBase<GoodsDetailPresenter>() {
     }
 
     /**
-     * Nothing shows unless mAdapter was assigned beforehand, because every call on it is
-     * null-safe.
+     * mAdapter is made in initView; an empty list leaves the related section hidden.
      */
     fun requestGoodRecommendSuccess(goods: List<CommodityList.Commodity>) {
         if (goods.isNotEmpty()) {
