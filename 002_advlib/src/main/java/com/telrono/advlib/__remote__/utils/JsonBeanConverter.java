@@ -30,7 +30,8 @@ public class JsonBeanConverter {
 
     /**
      * Assigns only when the value fits the field type. A double field also takes Integer or Float,
-     * and a long field takes Integer. Any other mismatch leaves the field unchanged.
+     * a long field takes Integer, and a float field takes Integer or Double. Any other mismatch
+     * leaves the field unchanged.
      */
     private static void setFieldValue(Object result, Field field, Object value) {
         try {
@@ -43,11 +44,11 @@ public class JsonBeanConverter {
                     || value instanceof Integer //自动类型提升
                     || value instanceof Float)) //自动类型提升
                     || (fType == long.class && (value instanceof Long || value instanceof Integer)) //基本类型
-                    || (fType == float.class && value instanceof Float) //基本类型
+                    || (fType == float.class && (value instanceof Float || value instanceof Integer || value instanceof Double)) //基本类型
             ) {
                 // Field.set unboxes the wrapper and widens where needed, so an Integer 3 stored in
-                // a double field becomes 3.0.
-                field.set(result, value);
+                // a double field becomes 3.0. A Double for a float field is narrowed first.
+                field.set(result, fType == float.class ? ((Number) value).floatValue() : value);
             }
         } catch (IllegalAccessException e) {
             ignoreError(e);
@@ -264,9 +265,8 @@ public class JsonBeanConverter {
                                 v = jsonObjectToTypedMap((JSONObject) v, (ParameterizedType) valType);
                             } else if (List.class.isAssignableFrom((Class<?>) ((ParameterizedType) valType).getRawType()) &&
                                     v instanceof JSONArray) {
-                                // The raw List class is passed as the element type here, not the
-                                // list's own type argument.
-                                v = jsonArrayToList((Class<?>) ((ParameterizedType) valType).getRawType(), (JSONArray) v);
+                                // The list's own type argument is the element type.
+                                v = jsonArrayToTypedList(((ParameterizedType) valType).getActualTypeArguments()[0], (JSONArray) v);
                             }
                         } else if (valType instanceof Class<?>) {
                             if (v instanceof JSONObject) {
