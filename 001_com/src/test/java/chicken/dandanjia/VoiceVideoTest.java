@@ -23,8 +23,12 @@ import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceTiktokMallLandingA
 import com.meltara.speech.voicereadsdk.ui.activity.SpeechWebViewActivity;
 import com.zennerix.framework.utils.SharedUtils;
 import com.zj.FeedVideoListActivity;
+import com.zj.zjsdk.ad.ZjAdError;
+import com.zj.zjsdk.ad.natives.ZjNativeFullVideoFeed;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 
 import h5.H5Service;
 
@@ -112,5 +116,14 @@ public class VoiceVideoTest {
         AppStart.settle(1500);
         String left = ((TextView) ((ViewGroup) feed.findViewById(R.id.feed_video)).getChildAt(1)).getText().toString();
         assertTrue(left, left.matches("(1[7-9]|20)s")); // of the 20 seconds configured, a second or so has gone
+    }
+
+    /** A ZJ full-video feed for a position that the ZJ config lacks tells its listener so. */
+    @Test
+    public void fullVideoFeedWithoutPositionReportsIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<ZjAdError> errors = new ArrayList<>();
+        new ZjNativeFullVideoFeed(activity, "feed-video-1", errors::add);
+        assertEquals(999999, errors.get(0).getErrorCode());
     }
 }

@@ -2,6 +2,7 @@ package com.zj.zjsdk.ad.natives;
 
 import android.app.Activity;
 
+import com.zj.zjsdk.ad.ZjAdError;
 import com.zj.zjsdk.platform.video.feed.FullVideoFeedAdapter;
 import com.zj.zjsdk.base.natives.BaseFullVideoFeed;
 import com.zj.zjsdk.core.AdPreloader;
@@ -18,9 +19,11 @@ public class ZjNativeFullVideoFeed extends BaseFullVideoFeed {
         super(activity, posId, feedListener);
         AdPreloader.getInstance().preload(posId);
         ZjSdkConfig.AdConfig adConfig = ZjSdkConfig.instance().getAdConfig(posId, adType);
-        // When no valid config is found, nothing is reported and every later load does nothing.
+        // When no valid config is found, the listener hears 999999 and every later load does nothing.
         if (adConfig != null && adConfig.isValid()) {
             adapter = new FullVideoFeedAdapter(activity, adConfig.adId, feedListener);
+        } else {
+            onZjAdError(new ZjAdError(999999, "未找到广告位"));
         }
     }
 
