@@ -351,6 +351,16 @@ public class AdLibraryTest {
         assertEquals(1, call.getSuccesses().get(0).getInt("qu_meng_click"));
     }
 
+    /** The page loads an interstitial that the SDK cannot fill: the page's callback hears the failure. */
+    @Test
+    public void apiCloudInterstitialLoadFailureAnswersThePage() throws Exception {
+        APIModuletopon_new module = new APIModuletopon_new(HostLauncher.openPage());
+        HostLauncher.call(module, "chaping1_init", new JSONObject().put("msg", ""));
+        UZModuleContext call = HostLauncher.call(module, "chaping1_load", new JSONObject());
+        AppStart.settle(300);
+        assertEquals(0, call.getSuccesses().get(0).getInt("load"));
+    }
+
     private static ImeH5Activity openH5() {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ImeH5Activity.class)
                 .putExtra(ImeH5Activity.URL, AppStart.backend.url() + "/h5/task").putExtra(ImeH5Activity.TITLE, "任务");

@@ -86,7 +86,7 @@ public class APIModuletopon_new extends UZModule {
 	/**
 	 * Each of these static contexts holds the single pending JS callback for one ad slot. The load
 	 * and show methods overwrite it, and the first listener event that reports to JS nulls it. So
-	 * only one of loaded, video end, closed or reward reaches JS per load or show call.
+	 * only one of loaded, load failure, video end, closed or reward reaches JS per load or show call.
 	 */
 	static UZModuleContext m_chaping_context1;
 
@@ -499,7 +499,19 @@ public class APIModuletopon_new extends UZModule {
 			}
 
 			@Override
-			public void onInterstitialAdLoadFail(AdError adError) {}
+			public void onInterstitialAdLoadFail(AdError adError) {
+				if (m_chaping_context1 != null) {
+					JSONObject ret = new JSONObject();
+					try {
+						ret.put("load", 0);
+						ret.put("err", adError.getFullErrorInfo());
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
+					m_chaping_context1.success(ret, true);
+					m_chaping_context1 = null;
+				}
+			}
 
 			@Override
 			public void onInterstitialAdClose(ATAdInfo entity) {
@@ -572,7 +584,19 @@ public class APIModuletopon_new extends UZModule {
 			}
 
 			@Override
-			public void onInterstitialAdLoadFail(AdError adError) {}
+			public void onInterstitialAdLoadFail(AdError adError) {
+				if (m_chaping_context2 != null) {
+					JSONObject ret = new JSONObject();
+					try {
+						ret.put("load", 0);
+						ret.put("err", adError.getFullErrorInfo());
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
+					m_chaping_context2.success(ret, true);
+					m_chaping_context2 = null;
+				}
+			}
 
 			@Override
 			public void onInterstitialAdClose(ATAdInfo entity) {
@@ -741,6 +765,17 @@ public class APIModuletopon_new extends UZModule {
 			@Override
 			public void onRewardedVideoAdFailed(AdError errorCode) {
 				Log.i("reward:", "onRewardedVideoAdFailed1 error:" + errorCode.getFullErrorInfo());
+				if (m_reward_context1 != null) {
+					JSONObject ret = new JSONObject();
+					try {
+						ret.put("load", 0);
+						ret.put("err", errorCode.getFullErrorInfo());
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
+					m_reward_context1.success(ret, true);
+					m_reward_context1 = null;
+				}
 			}
 
 			@Override
@@ -905,7 +940,19 @@ public class APIModuletopon_new extends UZModule {
 			}
 
 			@Override
-			public void onRewardedVideoAdFailed(AdError errorCode) {}
+			public void onRewardedVideoAdFailed(AdError errorCode) {
+				if (m_reward_context2 != null) {
+					JSONObject ret = new JSONObject();
+					try {
+						ret.put("load", 0);
+						ret.put("err", errorCode.getFullErrorInfo());
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
+					m_reward_context2.success(ret, true);
+					m_reward_context2 = null;
+				}
+			}
 
 			@Override
 			public void onRewardedVideoAdPlayStart(ATAdInfo entity) {}
@@ -1066,7 +1113,19 @@ public class APIModuletopon_new extends UZModule {
 			}
 
 			@Override
-			public void onRewardedVideoAdFailed(AdError errorCode) {}
+			public void onRewardedVideoAdFailed(AdError errorCode) {
+				if (m_reward_context3 != null) {
+					JSONObject ret = new JSONObject();
+					try {
+						ret.put("load", 0);
+						ret.put("err", errorCode.getFullErrorInfo());
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
+					m_reward_context3.success(ret, true);
+					m_reward_context3 = null;
+				}
+			}
 
 			@Override
 			public void onRewardedVideoAdPlayStart(ATAdInfo entity) {}
