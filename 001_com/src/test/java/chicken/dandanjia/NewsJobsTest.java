@@ -140,6 +140,14 @@ public class NewsJobsTest {
         return at;
     }
 
+    /** The stand-in's routes by path, where a case puts its own answer and then the route it took out. */
+    @SuppressWarnings("unchecked")
+    private static java.util.Map<String, java.util.function.Function<stubs.backend.BackendServer.Request, Object>> routes() throws Exception {
+        java.lang.reflect.Field field = stubs.backend.BackendServer.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        return (java.util.Map<String, java.util.function.Function<stubs.backend.BackendServer.Request, Object>>) field.get(AppStart.backend);
+    }
+
     // Job: the feed's rows show their pictures at a feed's picture size: three side by side, one at the title's right, a big one under its title.
     @Test
     public void feedRowsShowTheirPicturesBesideTheirTitles() throws Exception {
@@ -541,5 +549,17 @@ public class NewsJobsTest {
         loaded(article);
         assertEquals("周末天气晴好，最高气温12度", ((TextView) article.findViewById(R.id.tv_news_title)).getText().toString());
         assertFalse("no 返回首页 over an article", article.findViewById(R.id.bt_no_result).isShown());
+    }
+
+    // Job: an article whose comment list comes as no page at all shows its comment prompt.
+    @Test
+    public void anArticleWhoseCommentsComeAsNoPageShowsTheCommentPrompt() throws Exception {
+        var list = routes().put("/v1/news/reply/list", r -> null);
+        try {
+            Activity detail = open("图书馆推出冬季读书周活动");
+            assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_empty).getVisibility());
+        } finally {
+            routes().put("/v1/news/reply/list", list);
+        }
     }
 }

@@ -1473,8 +1473,9 @@ public class NewsDetailActivity extends ActivitySimpleBase {
                 .enqueue(new CommonCallBack<BasePageList<NewsReply>>() {
                     @Override
                     public void onSuccess(BasePageList<NewsReply> data) {
-                        // data is used before its null check, so a null page throws here.
-                        total = data.getTotal();
+                        if (data != null) {
+                            total = data.getTotal();
+                        }
                         setCommonTotal();
                         if (data == null || data.getList() == null || data.getList().size() <= 0) {
                             // 没有新的评论数据
@@ -1490,7 +1491,7 @@ public class NewsDetailActivity extends ActivitySimpleBase {
                             public void run() {
                                 // Load more is switched on or off after the current load-more has
                                 // finished, according to whether the server has another page.
-                                refreshLayout.setEnableLoadMore(data.isHasNextPage());
+                                refreshLayout.setEnableLoadMore(data != null && data.isHasNextPage());
                             }
                         });
                         ll_empty.setVisibility(
