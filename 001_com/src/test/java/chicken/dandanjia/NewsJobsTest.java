@@ -562,4 +562,13 @@ public class NewsJobsTest {
             routes().put("/v1/news/reply/list", list);
         }
     }
+
+    // Job: a signed-out reader who taps 写评论 is sent to sign in.
+    @Test
+    public void aSignedOutReaderWhoTapsTheCommentFieldIsSentToSignIn() throws Exception {
+        user.UserManage.getInstance().clear();
+        Activity detail = open("图书馆推出冬季读书周活动");
+        AppStart.tap(detail.findViewById(R.id.tv_reply));
+        assertNotNull(started(chicken.dandanjia.ui.login.LoginActivity.class));
+    }
 }

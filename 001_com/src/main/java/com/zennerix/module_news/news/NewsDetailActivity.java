@@ -1148,6 +1148,12 @@ public class NewsDetailActivity extends ActivitySimpleBase {
     private CommentInputDialog mCommentInputDialog;
 
     private void showKeyBoard() {
+        // 拦截点击输入
+        if (!BusinessUser.isUserLogin()) {
+            ARouter.getInstance().build("/login/LoginActivity").navigation();
+            overridePendingTransition(com.zennerix.framework.R.anim.activity_open, com.zennerix.framework.R.anim.activity_bottom_end);
+            return;
+        }
         // A user without a bound phone number is asked to bind one instead of commenting.
         if (StringUtils.isEmptyStr(BusinessUser.getUserInfo().getPhone())) {
             // 显示提示绑定手机号码的提示框
@@ -1213,12 +1219,6 @@ public class NewsDetailActivity extends ActivitySimpleBase {
             }
         });
 
-        // 拦截点击输入
-        if (!BusinessUser.isUserLogin()) {
-            ARouter.getInstance().build("/login/LoginActivity").navigation();
-            overridePendingTransition(com.zennerix.framework.R.anim.activity_open, com.zennerix.framework.R.anim.activity_bottom_end);
-            return;
-        }
         mCommentInputDialog.show();
         mCommentInputDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
