@@ -571,4 +571,17 @@ public class NewsJobsTest {
         AppStart.tap(detail.findViewById(R.id.tv_reply));
         assertNotNull(started(chicken.dandanjia.ui.login.LoginActivity.class));
     }
+
+    // Job: the comment box opens on an article whose details have not come.
+    @Test
+    public void theCommentBoxOpensOnAnArticleWhoseDetailsHaveNotCome() throws Exception {
+        var details = routes().put("/news/api/news/getNewsDetailById", r -> { throw new stubs.backend.BackendServer.Failure(500, "服务繁忙"); });
+        try {
+            Activity detail = open("图书馆推出冬季读书周活动");
+            AppStart.tap(detail.findViewById(R.id.tv_reply));
+            assertTrue(AppStart.latestDialog() instanceof com.zennerix.base.view.CommentInputDialog);
+        } finally {
+            routes().put("/news/api/news/getNewsDetailById", details);
+        }
+    }
 }

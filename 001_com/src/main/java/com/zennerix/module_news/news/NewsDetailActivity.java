@@ -1164,7 +1164,7 @@ public class NewsDetailActivity extends ActivitySimpleBase {
         mCommentInputDialog = new CommentInputDialog(this);
         // The draft is cached under news id plus user id, so each user keeps a separate draft per
         // article; it is removed after a successful post.
-        mCommentInputDialog.setSaveFlag(mNewsInfo.getId() + UserManage.getInstance().getUserId());
+        mCommentInputDialog.setSaveFlag(newsId + UserManage.getInstance().getUserId());
         Editable inputContent = mCommentInputDialog.getEt();
         if (StringUtils.isEmptyStr(inputContent.toString())) {
             mCommentInputDialog.setEtputHint( "说说你的看法");
@@ -1188,7 +1188,7 @@ public class NewsDetailActivity extends ActivitySimpleBase {
                         .replyNew(replyBean).enqueue(new CommonHttpResponse<NewsReply>() {
                     @Override
                     public void onSuccessed(CommonResult<NewsReply> resultContent) {
-                        CacheManager.remove(mNewsInfo.getId()
+                        CacheManager.remove(newsId
                                 + UserManage.getInstance().getUserId());
                         if (resultContent.getResult() == null) {
                             return;
