@@ -584,4 +584,22 @@ public class NewsJobsTest {
             routes().put("/news/api/news/getNewsDetailById", details);
         }
     }
+
+    // Job: a second advert left in an article's 相关推荐 opens its own page.
+    @Test
+    public void aSecondAdvertInAnArticlesRecommendationsOpensItsOwnPage() throws Exception {
+        var recommend = routes().put("/api/news/detail/recommend.json", r -> java.util.List.of(
+                java.util.Map.of("advert", java.util.List.of(java.util.Map.of("id", 401, "title", "冬季家电节：全城门店满千减百", "address", AppStart.backend.url() + "/h5/ad/401"))),
+                java.util.Map.of("advert", java.util.List.of(java.util.Map.of("id", 402, "title", "年货节：老字号年货到店自提", "address", AppStart.backend.url() + "/h5/ad/402")))));
+        try {
+            Activity detail = open("图书馆推出冬季读书周活动");
+            loaded(detail);
+            AppStart.tap(shownRow(find(detail.findViewById(R.id.rv_recommend), "年货节：老字号年货到店自提")));
+            Activity page = started(chicken.dandanjia.ui.common.ImeH5Activity.class);
+            WebView web = (WebView) ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.webView)).getView();
+            assertEquals(AppStart.backend.url() + "/h5/ad/402", shadowOf(web).getLastLoadedUrl());
+        } finally {
+            routes().put("/api/news/detail/recommend.json", recommend);
+        }
+    }
 }

@@ -947,9 +947,7 @@ public class NewsDetailActivity extends ActivitySimpleBase {
                     }
                     rv_recommend.postDelayed(() -> mRecommendNewsAdapter.increaseBrowseNum(pos), 300);
                 } else if (advert != null) {
-                    // The click opens the stored mAdvertInfo address, not the advert of the
-                    // clicked item.
-                    ARouter.getInstance().navigation(H5Service.class).startH5(NewsDetailActivity.this, mAdvertInfo.getAddress());
+                    ARouter.getInstance().navigation(H5Service.class).startH5(NewsDetailActivity.this, advert.getAddress());
                 } else if (post != null) {
                     ARouter.getInstance().build("/community/postDetail")
                             .withString("postId", "" + post.getId())
