@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Supplies one child view per item to ColumnExpansionView; the view reads getCount and getItem
- * when the adapter is set.
+ * when the adapter is set and again when its data change.
  */
 public abstract class ColumnExpansionAdapter<T> {
     private List<T> mDatas = new ArrayList<>();

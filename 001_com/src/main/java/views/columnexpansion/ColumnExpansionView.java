@@ -79,6 +79,7 @@ public class ColumnExpansionView extends ViewGroup {
         showView.clear();
         hideView.clear();
         this.columnExpansionAdapter = columnExpansionAdapter;
+        columnExpansionAdapter.setOnDataChangedListener(() -> setAdapter(this.columnExpansionAdapter));
         removeAllViews();
         int count = columnExpansionAdapter.getCount();
         for (int i = 0; i < count; i++) {
