@@ -323,6 +323,12 @@ public class MineTest {
         return posts;
     }
 
+    /** Puts the home page posts' route back and takes the twelve posts away, so that other tests' post lists don't hold them. */
+    private static void restoreHomePosts(java.util.function.Function<stubs.backend.BackendServer.Request, Object> posts) throws Exception {
+        MineTest.<Map<String, Object>>store("routes").put(HOME_POSTS, posts);
+        MineTest.<List<Map<String, Object>>>store("posts").removeIf(p -> String.valueOf(p.get("title")).matches("\\d+的第\\d+条动态"));
+    }
+
     /** A home page's list pulled up at its end twice, the first load failing: all twelve posts are listed. */
     private static void pulledTwiceListsAllTwelve(Activity home) throws Exception {
         AppStart.settle(1500);
@@ -343,7 +349,7 @@ public class MineTest {
             AppStart.tap(mineTab("13900000023").findViewById(R.id.iv_my_account_user));
             pulledTwiceListsAllTwelve(open(MyHomePageActivity.class));
         } finally {
-            MineTest.<Map<String, Object>>store("routes").put(HOME_POSTS, posts);
+            restoreHomePosts(posts);
         }
     }
 
@@ -359,7 +365,7 @@ public class MineTest {
             ARouter.getInstance().build("/mine/costomHomePage").withString("userId", author).navigation();
             pulledTwiceListsAllTwelve(open(CustomerHomePageActivity.class));
         } finally {
-            MineTest.<Map<String, Object>>store("routes").put(HOME_POSTS, posts);
+            restoreHomePosts(posts);
         }
     }
 
